@@ -1,0 +1,43 @@
+package ads;
+
+import androidx.compose.runtime.m_2;
+
+import bp.a_2;
+import bp.p_2;
+
+import com.google.android.gms.ads.AdSize;
+
+import no.d0_2;
+
+/**
+ * Replays AdBanner with the arguments captured at construction, using the composer given to
+ * invoke.
+ */
+public final class AdBannerLambda implements p_2 {
+    public final AdSize $adSize;
+    public final int $changedFlags;
+    public final g1.p_2 $content;
+    public final int $index;
+    public final String $label;
+    public final a_2 $onClick;
+
+    public AdBannerLambda(g1.p_2 content, int index, String label, AdSize adSize, a_2 onClick, int changedFlags) {
+        this.$content = content;
+        this.$index = index;
+        this.$label = label;
+        this.$adSize = adSize;
+        this.$onClick = onClick;
+        this.$changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        m_2 composer = (m_2) composerArg;
+        ((Number) changedArg).intValue();
+        // Only the stored flags are used, with their lowest bit forced on before b.v, so 4 becomes
+        // 5.
+        int changed = androidx.compose.runtime.b.v($changedFlags | 1);
+        AdViewKt.AdBanner(this.$content, this.$index, this.$label, this.$adSize, this.$onClick, composer, changed);
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,86 @@
+package ads
+
+import android.webkit.CookieManager
+import androidx.compose.runtime.n1_2
+import app.ads.AdManager
+import app.ads.AdPurpose
+import app.ads.BannerAdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import kotlinx.coroutines.CoroutineScope
+import so.e_2
+import uo.i_2
+
+class AdViewLoader(
+    val adTagName: String,
+    val enabledState: n1_2,
+    val adView: AdView?,
+    val host: AdManager,
+    val labelResId: Int,
+    val adSize: AdSize,
+    val viewState: n1_2,
+    val loadedState: n1_2,
+    continuation: e_2?
+) : i_2(2, continuation), bp.p_2 {
+    /**
+     * Each call builds a fresh loader with the same captured inputs, bound to the given
+     * completion.
+     */
+    override fun i(value: Any?, completion: e_2): e_2 {
+        return AdViewLoader(adTagName, enabledState, adView, host, labelResId, adSize, viewState, loadedState, completion)
+    }
+
+    /**
+     * Builds a new instance for this scope and runs its body directly, returning Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val loader = i(p1 as CoroutineScope, p2 as e_2) as AdViewLoader
+        loader.k(Unit)
+        return Unit
+    }
+
+    override fun k(o: Any?): Any? {
+        try {
+            CookieManager.getInstance()
+        } catch (t: Throwable) {
+            return Unit  // Skip when the CookieManager cannot be obtained
+        }
+        // Only an explicit false stops the load. Any other value goes on to publish a view.
+        if (enabledState.value == false) {
+            return Unit
+        }
+        if (adView == null) {
+            // The name must match an AdPurpose tag exactly. An unknown name throws instead of
+            // creating an ad.
+            val adTag = AdPurpose.entries.firstOrNull { it.tag == adTagName }
+            if (adTag == null) {
+                throw IllegalArgumentException("Unknown AdTag: $adTagName")
+            }
+            val context = host.activity
+            val adUnitId = context.getString(labelResId)
+            // For example, tag "top" with unit id "u1" gives "top|u1". AdBanner and AdLoadAction
+            // build the same key, so the formats must stay identical.
+            val adKey = "${adTag.tag}|$adUnitId"
+            // A view already in host.nativeAds is reused as is. Only a missing key creates a view
+            // and requests an ad.
+            var newAdView: AdView? = host.nativeAds[adKey] as AdView?
+            if (newAdView != null) {
+                adTag.toString()
+            } else {
+                newAdView = AdView(context)
+                newAdView.adSize = adSize
+                newAdView.adUnitId = adUnitId
+                newAdView.adListener = BannerAdListener(adTag, host, adKey, newAdView, adUnitId)
+                newAdView.loadAd(AdRequest.Builder().build())
+            }
+            // Both branches publish the view before setting the loaded flag.
+            viewState.value = newAdView
+            loadedState.value = true
+        } else {
+            viewState.value = adView
+            loadedState.value = true
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,43 @@
+package animation;
+
+import androidx.compose.runtime.i3_2;
+
+/**
+ * Coroutine body that converts the captured value through the owner and
+ * writes the result into both of the owner's states.
+ */
+public final class StateUpdateCoroutine extends uo.i_2 implements bp.l {
+
+    public final c_2 owner;
+    public final Object value;
+
+    public StateUpdateCoroutine(c_2 owner, Object value, so.e_2 completion) {
+        super(1, completion);
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        so.e_2 completion = (so.e_2) p1;
+        // Each invoke builds a new coroutine bound to the given completion, so an instance is
+        // never run twice.
+        StateUpdateCoroutine coroutine = new StateUpdateCoroutine(owner, value, completion);
+        no.d0_2 result = no.d0_2.a;
+        coroutine.k(result);
+        return result;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        qf.y1_2.G(obj);
+        c_2 owner = this.owner;
+        // c_2.a runs before the conversion. The one converted value is then written to c.b_3 first
+        // and e second, so both states hold the same object.
+        c_2.a(owner);
+        Object typedValue = owner.d(value);
+        ((i3_2) owner.c.b_3).setValue(typedValue);
+        ((i3_2) owner.e).setValue(typedValue);
+        return no.d0_2.a;
+    }
+}

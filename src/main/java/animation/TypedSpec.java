@@ -1,0 +1,7 @@
+package animation;
+
+/**
+ * Declares no members beyond those of l<T>.
+ */
+public interface TypedSpec<T> extends l<T> {
+}

@@ -1,0 +1,59 @@
+package antivirus.service;
+
+import android.content.IntentFilter;
+
+import ee.evralor.security.features.av.services.AvRealTimeProtectionService;
+import ee.evralor.security.features.av.services.broadcastreceivers.AppInstallUpdateReceiver;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import no.d0_2;
+
+import qf.y1_2;
+
+import to.a_2;
+
+import bp.p_2;
+
+import so.e_2;
+
+import uo.i_2;
+
+public final class AppInstallRegistrationCoroutine extends i_2 implements p_2 {
+    public final AvRealTimeProtectionService service;
+
+	public AppInstallRegistrationCoroutine(AvRealTimeProtectionService service, e_2 continuation) {
+        super(2, continuation);
+        this.service = service;
+    }
+
+	@Override
+    public final e_2 i(Object obj, e_2 continuation) {
+        return new AppInstallRegistrationCoroutine(this.service, continuation);
+    }
+
+	@Override
+    public final Object invoke(Object obj, Object obj2) {
+        AppInstallRegistrationCoroutine coroutine = (AppInstallRegistrationCoroutine) i((CoroutineScope) obj, (e_2) obj2);
+        d0_2 unit = d0_2.a;
+        coroutine.k(unit);
+        return unit;
+    }
+
+    @Override
+	public final Object k(Object obj) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        y1_2.G(obj);
+        AppInstallUpdateReceiver appInstallUpdateReceiver = new AppInstallUpdateReceiver();
+        AvRealTimeProtectionService service = this.service;
+        service.appInstallUpdateReceiver = appInstallUpdateReceiver;
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
+        intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+        intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
+        intentFilter.addAction("android.intent.action.PACKAGE_FULLY_REMOVED");
+        intentFilter.addDataScheme("package");
+        service.registerReceiver(service.appInstallUpdateReceiver, intentFilter);
+        return d0_2.a;
+    }
+}

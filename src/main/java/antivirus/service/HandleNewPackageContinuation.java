@@ -1,0 +1,31 @@
+package antivirus.service;
+
+import ee.evralor.security.features.av.services.AvRealTimeProtectionService;
+
+import so.e_2;
+
+import uo.c_2;
+
+import up.a_2;
+
+public final class HandleNewPackageContinuation extends c_2 {
+    public AvRealTimeProtectionService savedService;
+    public String packageName;
+    public a_2 packageInfo;
+    public boolean replaceFlag;
+    public Object result;
+    public final AvRealTimeProtectionService service;
+    public int labelBits;
+
+    public HandleNewPackageContinuation(AvRealTimeProtectionService service, e_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        this.result = obj;
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.service.handleNewPackageWithDebounce(null, false, this);
+    }
+}

@@ -1,0 +1,99 @@
+package antivirus.service;
+
+import java.util.List;
+
+import no.d0_2;
+import no.m_2;
+
+import qf.y1_2;
+
+import to.a_2;
+
+import app.checks.PermissionStatus;
+import app.checks.LocationPermission;
+import app.checks.BackgroundLocationPermission;
+
+import app.collections.readonly.w_2;
+
+import app.scan.flow.SecurityState;
+
+import bp.q_2;
+
+import so.e_2;
+
+import uo.i_2;
+
+import po.g_2;
+
+public final class ScanResultsCoroutine extends i_2 implements q_2 {
+   public boolean flag;
+   public Object input;
+   // Selects which of the two lambdas this instance runs.
+   public final int kind;
+
+   public ScanResultsCoroutine(int arity, e_2 continuation, int kind) {
+      super(arity, continuation);
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second, Object completion) {
+      switch (kind) {
+         case 0: {
+            SecurityState state = (SecurityState) first;
+            boolean flagValue = (Boolean) second;
+            e_2 continuation = (e_2) completion;
+            ScanResultsCoroutine coroutine = new ScanResultsCoroutine(3, continuation, 0);
+            coroutine.input = state;
+            coroutine.flag = flagValue;
+            return coroutine.k(d0_2.a);
+         }
+         default: {
+            PermissionStatus status = (PermissionStatus) first;
+            boolean flagValue = (Boolean) second;
+            e_2 continuation = (e_2) completion;
+            ScanResultsCoroutine coroutine = new ScanResultsCoroutine(3, continuation, 1);
+            coroutine.input = status;
+            coroutine.flag = flagValue;
+            return coroutine.k(d0_2.a);
+         }
+      }
+   }
+
+   @Override
+   public final Object k(Object result) {
+      switch (kind) {
+         case 0: {
+            a_2 suspended = a_2.COROUTINE_SUSPENDED;
+            y1_2.G(result);
+            SecurityState state = (SecurityState) this.input;
+            boolean flag = this.flag;
+            return new m_2(state, flag);
+         }
+         default: {
+            a_2 suspended = a_2.COROUTINE_SUSPENDED;
+            y1_2.G(result);
+            PermissionStatus status = (PermissionStatus) this.input;
+            boolean flag = this.flag;
+            Object permissions;
+            if (status.active) {
+               g_2 builder = new g_2();
+               List missing = status.missingPermissions;
+               if (!missing.isEmpty()) {
+                  builder.put(LocationPermission.INSTANCE, missing);
+               }
+               if (flag && status.backgroundActive) {
+                  List missingBackground = status.missingBackgroundPermissions;
+                  if (!missingBackground.isEmpty()) {
+                     builder.put(BackgroundLocationPermission.INSTANCE, missingBackground);
+                  }
+               }
+               permissions = builder.b();
+            } else {
+               permissions = w_2.a;
+            }
+            return permissions;
+         }
+      }
+   }
+}

@@ -1,0 +1,87 @@
+package antivirus.service;
+
+import android.app.Service;
+
+import ee.evralor.security.features.av.services.AvRealTimeProtectionService;
+
+import hilt.h_2;
+
+import kj.b;
+
+import app.startup2.ActivityScopeHolder;
+import app.startup2.AppComponent;
+
+import app.selberix.SelbeRixDao;
+import app.continuation.AvSettingsRepository;
+import app.security.SecuritySettingsRepo;
+import app.billing.SubscriptionManager;
+import app.device.SecurityNotifier;
+import app.scan.flow.NetworkSecurityRepository;
+import app.navigation2.BusyCounter;
+
+import injection.ServiceMembersInjector;
+
+public abstract class ServiceInjectionBase extends Service implements b
+{
+    private volatile h_2 componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public b componentManager()
+    {
+        return this.componentManagerImpl();
+    }
+
+    public final h_2 componentManagerImpl()
+    {
+        if (this.componentManager == null)
+        {
+			Object componentManagerLock = this.componentManagerLock;
+            synchronized (componentManagerLock)
+            {
+                if (this.componentManager == null)
+                {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public h_2 createComponentManager()
+    {
+        return new h_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent()
+    {
+        return this.componentManagerImpl().generatedComponent();
+    }
+
+    public void inject()
+    {
+        if (!this.injected)
+        {
+            this.injected = true;
+            ProtectionServiceInjector component = (ProtectionServiceInjector) this.generatedComponent();
+            AvRealTimeProtectionService avRealTimeProtectionService = (AvRealTimeProtectionService) this;
+			AppComponent appComponent = ((ActivityScopeHolder) component).appComponent;
+            ServiceMembersInjector.injectSelbeRixDao(avRealTimeProtectionService, (SelbeRixDao) appComponent.billingClient.get());
+            ServiceMembersInjector.injectAvSettingsRepository(avRealTimeProtectionService, (AvSettingsRepository) appComponent.avSettingsRepositoryProvider.get());
+            ServiceMembersInjector.injectSecuritySettingsRepo(avRealTimeProtectionService, (SecuritySettingsRepo) appComponent.consentStore.get());
+            ServiceMembersInjector.injectSubscriptionManager(avRealTimeProtectionService, (SubscriptionManager) appComponent.analyticsSink.get());
+            ServiceMembersInjector.injectSecurityNotifier(avRealTimeProtectionService, (SecurityNotifier) appComponent.subscriptionRepo.get());
+            ServiceMembersInjector.injectNetworkSecurityRepository(avRealTimeProtectionService, (NetworkSecurityRepository) appComponent.networkSecurityRepositoryProvider.get());
+            ServiceMembersInjector.injectBusyCounter(avRealTimeProtectionService, (BusyCounter) appComponent.permissionHelper.get());
+        }
+    }
+
+    @Override
+    public void onCreate()
+    {
+        this.inject();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,32 @@
+package antivirus.service;
+
+import so.e_2;
+
+import uo.c_2;
+
+public final class StateContinuation extends c_2 {
+    // Holds the suspended function result for later resumption.
+    public Object result;
+
+    public ServiceStateCollector savedCollector;
+    public boolean firstFlag;
+    public boolean secondFlag;
+
+    public int labelBits;
+
+    public final ServiceStateCollector owner;
+
+    public StateContinuation(ServiceStateCollector owner, e_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        // Store the result and set the sign bit to indicate resumption
+        this.result = result;
+        this.labelBits |= 0x80000000;
+
+        return this.owner.handleState(null, this);
+    }
+}

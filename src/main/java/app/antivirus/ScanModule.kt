@@ -1,0 +1,191 @@
+package app.antivirus
+
+import analytics.AnalyticsUtil
+import android.app.Application
+import appcontext.ContextModule
+import selberix.SelbeRixRepository
+import cleanup.CleanupHelper
+import commands.DuplicateFilesScanCommand
+import commands.LargeFilesScanCommand
+import commands.ScanApkFilesCommand
+import commands.ScanCacheCommand
+import commands.ScanDownloadFolderCommand
+import commands.TemporaryFilesScanCommand
+import component.ComponentEntry
+import crypto.DecryptionClient
+import crypto.EncryptionHelper
+import crypto.FbDecryption
+import app.selberix.SelbeRixDao
+import directories.FileDirectoryProvider
+import ee.evralor.security.MainApplication
+import files.CacheScanner
+import files.FilesRepository
+import files.JunkScanner
+import helpers.AppHelper
+import holders.ContextHolder
+import prefs.PreferenceHelper
+import repository.ScanRepository
+import repository.ScanRepositoryImpl
+import settings.SettingsRepository
+import usecase.ScanUseCase
+import utils.CacheUtils
+import app.campaign.KeystoreManager
+import work.ApplicationUtils
+import work.WorkScheduler
+
+/**
+ * Providers for the scan graph. Most calls build a new object each time. getScanSearch returns its
+ * argument, and provideWorkScheduler returns WorkScheduler's shared instance.
+ */
+abstract class ScanModule : ComponentEntry {
+
+    companion object {
+
+        @JvmStatic
+        fun provideAppHelper(): AppHelper {
+            return AppHelper()
+        }
+
+        @JvmStatic
+        fun getScanRepository(context: MainApplication): ScanRepositoryImpl {
+            return ScanRepositoryImpl(context)
+        }
+
+        @JvmStatic
+        fun provideScanUseCase(
+            repository: ScanRepository,
+            context: MainApplication,
+            analyticsUtil: AnalyticsUtil
+        ): ScanUseCase {
+            // The use case gets the application wrapped in a ContextHolder of kind 2, not the
+            // application itself.
+            return ScanUseCase(repository, ContextHolder(context, 2), analyticsUtil)
+        }
+
+        @JvmStatic
+        fun provideApplication(module: ContextModule): Application {
+            // The application comes from the module's application context and passes through
+            // requireProvided before it is returned.
+            val application = ApplicationUtils.getApplication(module.applicationContext)
+            ApplicationUtils.requireProvided(application)
+            return application
+        }
+
+        @JvmStatic
+        fun getScanDao(selbeRixDao: SelbeRixDao): SelbeRixRepository {
+            return SelbeRixRepository(selbeRixDao)
+        }
+
+        @JvmStatic
+        fun getScanCacheCommand(context: MainApplication, cacheUtils: CacheUtils): ScanCacheCommand {
+            return ScanCacheCommand(context, cacheUtils)
+        }
+
+        @JvmStatic
+        fun getCacheUtils(context: MainApplication): CacheUtils {
+            return CacheUtils(context)
+        }
+
+        @JvmStatic
+        fun provideDownloadFolderCommand(repository: FilesRepository): ScanDownloadFolderCommand {
+            return ScanDownloadFolderCommand(repository)
+        }
+
+        @JvmStatic
+        fun provideDuplicateFilesCommand(repository: FilesRepository): DuplicateFilesScanCommand {
+            return DuplicateFilesScanCommand(repository)
+        }
+
+        @JvmStatic
+        fun getFbDecryption(keystoreManager: KeystoreManager): FbDecryption {
+            // Decryption is a chain: KeystoreManager feeds FbDecryption, which getSearch wraps in
+            // a DecryptionClient.
+            return FbDecryption(keystoreManager)
+        }
+
+        @JvmStatic
+        fun providePToText(context: MainApplication, settingsRepo: SettingsRepository): PreferenceHelper {
+            return PreferenceHelper(context, settingsRepo)
+        }
+
+        @JvmStatic
+        fun getSearch(context: MainApplication, fbDecryption: FbDecryption): DecryptionClient {
+            return DecryptionClient(context, fbDecryption)
+        }
+
+        @JvmStatic
+        fun providePEncryptionHelper(context: MainApplication): EncryptionHelper {
+            return EncryptionHelper(context)
+        }
+
+        /**
+         * Returns the very object it receives; no new instance is made.
+         */
+        @JvmStatic
+        fun getScanSearch(context: MainApplication): MainApplication {
+            return context
+        }
+
+        @JvmStatic
+        fun getScanCacheListener(scanCacheCommand: ScanCacheCommand): CacheScanner {
+            return CacheScanner(scanCacheCommand)
+        }
+
+        @JvmStatic
+        fun getScanFinder(
+            scanApkFilesCommand: ScanApkFilesCommand,
+            scanDownloadFolderCommand: ScanDownloadFolderCommand,
+            duplicateFilesScanCommand: DuplicateFilesScanCommand,
+            largeFilesScanCommand: LargeFilesScanCommand,
+            temporaryFilesScanCommand: TemporaryFilesScanCommand,
+        ): JunkScanner {
+            // Each command has a distinct type, so the compiler rejects a wrong argument order.
+            return JunkScanner(
+                scanApkFilesCommand,
+                scanDownloadFolderCommand,
+                duplicateFilesScanCommand,
+                largeFilesScanCommand,
+                temporaryFilesScanCommand,
+            )
+        }
+
+        @JvmStatic
+        fun getText(fileDirectoryProvider: FileDirectoryProvider): FilesRepository {
+            // A new repository is built per call. The file commands share one repository only when
+            // they are handed the same instance.
+            return FilesRepository(fileDirectoryProvider)
+        }
+
+        @JvmStatic
+        fun getInitScanKeystore(context: MainApplication): KeystoreManager {
+            return KeystoreManager(context)
+        }
+
+        @JvmStatic
+        fun provideLargeFilesCommand(repository: FilesRepository): LargeFilesScanCommand {
+            return LargeFilesScanCommand(repository)
+        }
+
+        @JvmStatic
+        fun provideApkFilesCommand(repository: FilesRepository): ScanApkFilesCommand {
+            return ScanApkFilesCommand(repository)
+        }
+
+        @JvmStatic
+        fun getScanOldDevice(): CleanupHelper {
+            return CleanupHelper()
+        }
+
+        @JvmStatic
+        fun provideScanTempFilesCommand(repository: FilesRepository): TemporaryFilesScanCommand {
+            return TemporaryFilesScanCommand(repository)
+        }
+
+        @JvmStatic
+        fun provideWorkScheduler(context: MainApplication): WorkScheduler {
+            // Unlike the other providers, this reuses WorkScheduler's own instance rather than
+            // constructing one.
+            return WorkScheduler.getInstance(context)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.breach
+
+import android.os.CancellationSignal
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import app.breach.data.EmailCheckDaoImpl
+import app.breach.data.QueryTask
+import app.flows.MappedFlow
+import breach.EmailWithBreaches
+import breach2.EmailCheckDao
+import app.util5.b
+import v7.z_2
+
+/**
+ * ViewModel for managing breach check operations.
+ * Provides access to the latest email check results through a LiveData observable.
+ *
+ * @property localRepository Repository for local email check data operations.
+ */
+class BreachCheckViewModel(
+    val localRepository: EmailCheckDao,
+) : ViewModel() {
+
+    /**
+     * LiveData containing the list of latest email check results with their associated breaches.
+     */
+    val latestResults: LiveData<List<EmailWithBreaches>> = localRepository.observeAll().asLiveData()
+
+    /**
+     * Finds the most recent email check whose requestId matches the given value.
+     *
+     * @param email The value to match against each result's requestId.
+     * @return The row id and email of the matching result, or null and an empty string.
+     */
+    suspend fun findCheckByEmail(email: String): Pair<Long?, String> {
+        // The cast only works on the concrete DAO; any other EmailCheckDao implementation throws
+        // ClassCastException.
+        val dao = localRepository.database as EmailCheckDaoImpl
+        // Sorting by checkDate descending is what makes firstOrNull below return the most recent
+        // match.
+        val query = z_2.c(0, "SELECT * FROM email_check_results ORDER BY checkDate DESC")
+        // Loads every stored result, then filters in memory on requestId, not on the email column.
+        val results = b.s<List<EmailWithBreaches>>(
+            dao.database,
+            true,
+            CancellationSignal(),
+            QueryTask(dao, query, 3),
+        ).filter { it.emailCheckResult.requestId == email }.firstOrNull()?.emailCheckResult
+
+        results.toString()
+
+        // With no match the row id is null and the email is an empty string.
+        return Pair(results?.rowId, results?.email ?: "")
+    }
+
+    /**
+     * LiveData of the stored results passed through the [MappedFlow] transform of kind 2.
+     */
+    fun mappedResults() = MappedFlow(localRepository.observeAll(), 2).asLiveData()
+}

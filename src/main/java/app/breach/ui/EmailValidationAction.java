@@ -1,0 +1,51 @@
+package app.breach.ui;
+
+import android.util.Patterns;
+
+import androidx.compose.runtime.n1_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import mp.j0_2;
+
+import bp.a_2;
+
+import no.d0_2;
+
+public final class EmailValidationAction implements a_2 {
+
+	public final CoroutineScope scope;
+	public final n1_2<Boolean> enabledState;
+	public final n1_2<Boolean> emptyErrorState;
+	public final n1_2<String> emailState;
+	public final n1_2<Boolean> invalidEmailState;
+	public final BreachViewModel onSubmit;
+
+	public EmailValidationAction(CoroutineScope scope, n1_2<Boolean> enabledState,
+			n1_2<Boolean> emptyErrorState, n1_2<String> emailState, n1_2<Boolean> invalidEmailState,
+			BreachViewModel onSubmit) {
+		this.scope = scope;
+		this.enabledState = enabledState;
+		this.emptyErrorState = emptyErrorState;
+		this.emailState = emailState;
+		this.invalidEmailState = invalidEmailState;
+		this.onSubmit = onSubmit;
+	}
+
+	@Override
+	public final Object invoke() {
+		// A false enabledState only raises the empty error; no format check or submit happens.
+		if (!enabledState.getValue()) {
+			emptyErrorState.setValue(true);
+		} else {
+			// This action only sets error flags to true and never clears them.
+			if (!Patterns.EMAIL_ADDRESS.matcher(emailState.getValue()).matches()) {
+				invalidEmailState.setValue(true);
+			} else {
+				// submit the email in the coroutine scope
+				j0_2.o(scope, null, null, new EmailInputReset(onSubmit, emailState, null), 3);
+			}
+		}
+		return d0_2.a;
+	}
+}

@@ -1,0 +1,60 @@
+package app.cache;
+
+import androidx.lifecycle.b0_2;
+
+import androidx.lifecycle.d0_2;
+
+import androidx.lifecycle.g1_2;
+
+import androidx.lifecycle.u_2;
+
+import bp.Function0;
+
+import kotlinx.coroutines.Dispatchers;
+
+import mp.BuildersKt;
+
+import no.Pair;
+
+/**
+ * Lifecycle observer whose behaviour is chosen by variant. The runtime type of target must match
+ * that variant.
+ */
+public final class LifecycleEventHandler implements b0_2 {
+    public final int variant;
+    public final Object target;
+
+    public LifecycleEventHandler(int eventPage, Object jsonObject) {
+        this.variant = eventPage;
+        this.target = jsonObject;
+    }
+
+    @Override
+    public final void a(d0_2 source, u_2 event) {
+        switch (this.variant) {
+            // Variant 0 expects a CacheCleanViewModel. On resume it recalculates the pending
+            // package's cache size on the IO dispatcher.
+            case 0:
+                if (event == u_2.ON_RESUME) {
+                    CacheCleanViewModel this$0 = (CacheCleanViewModel) this.target;
+                    Pair it = this$0.pendingDialog;
+                    if (it != null) {
+                        String packageName = (String) it.first;
+                        long previousSize = ((Number) it.second).longValue();
+                        BuildersKt.o(g1_2.i(this$0), Dispatchers.getIO(), null, new RecalculateCacheSize(this$0, packageName, previousSize, null), 2);
+                        // Cleared after launching, so a later resume does not recalculate the same
+                        // package again.
+                        this$0.pendingDialog = null;
+                    }
+                }
+                return;
+            default:
+                // Other variants expect a Function0. It runs on both start and resume, so one
+                // return to the foreground can fire it twice.
+                if (event == u_2.ON_START || event == u_2.ON_RESUME) {
+                    ((Function0) this.target).invoke();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.cache;
+
+import androidx.lifecycle.g1_2;
+
+import app.files.size.CacheItemsTask;
+
+import app.files.size.Resolver;
+
+import bp.Function2;
+
+import cleaner.CacheAction;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import mp.BuildersKt;
+
+import no.Unit;
+
+import qf.ResultKt;
+
+import so.Continuation;
+
+import to.CoroutineSingletons;
+
+import uo.SuspendLambda;
+
+/**
+ * Resolves the captured cache action against the stored junk results. For cache item tasks, it
+ * also launches a re-sort by size.
+ */
+public final class ProcessDeletionCoroutine extends SuspendLambda implements Function2 {
+    public final CacheAction $item;
+    public final CacheCleanViewModel this$0;
+
+    public ProcessDeletionCoroutine(CacheCleanViewModel cacheCleanViewModel, CacheAction cacheAction, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = cacheCleanViewModel;
+        this.$item = cacheAction;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProcessDeletionCoroutine(this.this$0, this.$item, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProcessDeletionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CacheCleanViewModel cacheCleanViewModel = this.this$0;
+        // When resolve returns null, the sort is skipped, but visibility is still turned off
+        // below.
+        Resolver it = cacheCleanViewModel.junkResultStorage.resolve(this.$item);
+        if (it != null) {
+            CacheCleanViewModel cacheCleanViewModel2 = this.this$0;
+            if (it instanceof CacheItemsTask) {
+                CacheItemsTask cacheItemsTask = (CacheItemsTask) it;
+                // The sort runs in its own coroutine on the view model scope, so this method can
+                // return before sorting finishes.
+                BuildersKt.o(g1_2.i(cacheCleanViewModel2), null, null, new SortCacheAppsBySize(cacheItemsTask, cacheCleanViewModel2, null), 3);
+            }
+            cacheCleanViewModel2.updateVisibility(false);
+        }
+        // Reached on every path, including a null resolve result.
+        this.this$0.updateVisibility(false);
+        return Unit.INSTANCE;
+    }
+}

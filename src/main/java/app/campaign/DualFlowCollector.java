@@ -1,0 +1,52 @@
+package app.campaign;
+
+import no.Unit;
+
+import pp.Flow;
+
+import pp.FlowCollector;
+
+import so.Continuation;
+
+import to.CoroutineSingletons;
+
+/**
+ * Flow that collects source through a FlowMapper tied to key; type 0 gives mode 0, and any other
+ * type gives mode 1.
+ */
+public final class DualFlowCollector implements Flow {
+    public final int type;
+    public final pp.r_2 source;
+    public final m4.e_2 key;
+
+    public DualFlowCollector(pp.r_2 source, m4.e_2 key, int type) {
+        this.type = type;
+        this.source = source;
+        this.key = key;
+    }
+
+    @Override
+    public final Object collect(FlowCollector value, Continuation flowCollector) {
+
+        switch (this.type) {
+            case 0:
+                pp.r_2 sourceFlow = this.source;
+                m4.e_2 preferenceKey = this.key;
+
+                FlowMapper flowMapper = new FlowMapper(value, preferenceKey, 0);
+                Object obj = sourceFlow.a(flowMapper, flowCollector);
+                // The suspended marker is passed back unchanged so the caller suspends too;
+                // otherwise Unit signals completion.
+                return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
+
+            default:
+                pp.r_2 sourceFlow2 = this.source;
+                m4.e_2 preferenceKey2 = this.key;
+
+                FlowMapper flowMapper2 = new FlowMapper(value, preferenceKey2, 1);
+                Object obj2 = sourceFlow2.a(flowMapper2, flowCollector);
+                return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : Unit.INSTANCE;
+
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.campaign;
+
+import so.Continuation;
+
+import uo.ContinuationImpl;
+
+/**
+ * Suspension frame for collector.b; it stores the result and flags a resume before re-entering.
+ */
+public final class FlowBridgeContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final pp.f_2 collector;
+
+    public FlowBridgeContinuation(pp.f_2 collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.b(null, this);
+    }
+}

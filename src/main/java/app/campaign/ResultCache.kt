@@ -1,0 +1,16 @@
+package app.campaign
+
+import java.util.concurrent.ConcurrentHashMap
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object ResultCache {
+    val cache = ConcurrentHashMap<Any, Any>()
+
+    /**
+     * Runs the lookup for [key] on the default dispatcher.
+     */
+    suspend fun fetch(timeoutMillis: Long, key: String): Any =
+        withContext(Dispatchers.Default) { fetchBlock(key, timeoutMillis) }
+}

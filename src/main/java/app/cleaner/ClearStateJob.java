@@ -1,0 +1,57 @@
+package app.cleaner;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.collections.readonly.EmptyResult;
+
+import flow.ObservableState;
+
+import functions.SuspendAction;
+
+import core.Unit;
+
+import support.CoroutineUtils;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Resets the view model's itemsState to the shared EmptyResult instance.
+ */
+public final class ClearStateJob extends SuspendLambda implements SuspendAction {
+    public final ScanReviewViewModel viewModel;
+
+    public ClearStateJob(ScanReviewViewModel scanReviewViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = scanReviewViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearStateJob(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ClearStateJob clearStateJob = (ClearStateJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        clearStateJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwIfFailure(obj);
+        ObservableState observableState = viewModel.itemsState;
+        EmptyResult emptyResult = EmptyResult.INSTANCE;
+        // Throws NullPointerException here when itemsState is null, before any update runs.
+        observableState.getClass();
+        // EmptyResult.INSTANCE is one shared object, so every clear stores the same value.
+        observableState.updateState(null, emptyResult);
+        return Unit.INSTANCE;
+    }
+}

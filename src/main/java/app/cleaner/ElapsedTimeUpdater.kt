@@ -1,0 +1,29 @@
+package app.cleaner
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+suspend fun elapsedTimeUpdater(
+    scope: CoroutineScope,
+    clean: ScanProgressViewModel
+) {
+    while (scope.isActive) {
+        // Whole seconds since endTime; 125 000 ms gives minutes 2 and seconds 5.
+        val i = (System.currentTimeMillis() - clean.endTime) / 1000L
+        val valueOf = i / 60L
+        val minutes = kp.o_2.m0(2, valueOf.toString())
+        val seconds = kp.o_2.m0(2, (i % 60L).toString())
+        withContext(Dispatchers.Main) {
+            postKeyValueJob(
+                clean,
+                minutes,
+                seconds
+            )
+        }
+        // Ticks once per second until the scope is cancelled.
+        delay(1000L)
+    }
+}

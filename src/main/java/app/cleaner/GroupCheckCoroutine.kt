@@ -1,0 +1,44 @@
+package app.cleaner
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import prefs.PreferenceKeys
+import storage.PreferenceAccess
+
+internal class GroupCheckCoroutine(
+    private val viewModel: ScanReviewViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Empty groups never count as fully selected, because all{} is true for an empty list.
+        val anyGroupFullySelected = viewModel.allGroups.any { group ->
+            group.isNotEmpty() && group.all { it.selected }
+        }
+        val anyItemSelected = viewModel.allGroups
+            .flatten()
+            .any { it.selected }
+        // With no fully selected group, selected items are deleted without a prompt. If nothing is
+        // selected, nothingSelected is flagged instead.
+        if (!anyGroupFullySelected) {
+            if (!anyItemSelected) {
+                viewModel.nothingSelected.h(true)
+                return
+            }
+            viewModel.deleteSelected()
+            return
+        }
+
+        // Deleting a whole group asks for confirmation unless the stored preference, false by
+        // default, says to skip it.
+        val skipConfirmation = PreferenceAccess.read(
+            viewModel.repository.dataStore,
+            PreferenceKeys.SKIP_GROUP_DELETION_CONFIRM,
+            false
+        ).first()
+        if (skipConfirmation as Boolean) {
+            viewModel.deleteSelected()
+        } else {
+            viewModel.confirmGroupDeletion.h(true)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.cleaner
+
+import android.util.Log
+import app.continuation2.DuplicateFinder
+import cleaner.CleanerStatus
+import cleaner.IdleState
+import dm.CacheInfo
+import dm.LocationPrecision
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
+
+suspend fun imageComparisonJob(
+    scope: CoroutineScope,
+    clean: ScanProgressViewModel,
+    cacheInfo: CacheInfo?,
+    levelPrecision: LocationPrecision?
+) {
+    try {
+        // endTime marks the start of comparison; the finally block and the elapsed-time ticker
+        // measure from it.
+        clean.endTime = System.currentTimeMillis()
+        val appContext = clean.applicationContext
+        // Reuses earlier duplicates when present, otherwise starts from an empty map.
+        val cacheMap = clean.duplicates ?: ConcurrentHashMap()
+        val accuracyLevel = clean.settingsRepo.getAccuracyLevel()
+        // Explicit arguments take precedence over the saved settings.
+        val cacheInfo = cacheInfo ?: clean.settingsRepo.getCacheInfo()
+        val levelPrecisionOrDefault = levelPrecision ?: clean.settingsRepo.getLocationPrecision()
+        val dupes = DuplicateFinder(appContext, cacheMap, accuracyLevel, cacheInfo, levelPrecisionOrDefault)
+        clean.processingSummary = dupes
+        scope.coroutineContext
+        dupes.compareAndCount()
+        // The status becomes SCANNED before results are published, both on the main thread.
+        withContext(Dispatchers.Main) {
+            updateItemStatusJob(clean, CleanerStatus.SCANNED)
+        }
+        withContext(Dispatchers.Main) {
+            similarPicturesPublisher(clean, dupes)
+        }
+    } catch (e: Exception) {
+        Log.e("CleanerViewModel", "Image Comparison Job failed", e)
+        // postValue, because this may run off the main thread.
+        clean.stateLiveData.postValue(IdleState)
+    } finally {
+        // Runs on success, failure and cancellation alike.
+        val valueOf = (System.currentTimeMillis() - clean.endTime).toString()
+        clean.analyticsUtil.logEvent("image_comparing_completed", mapOf("comparing_duration" to valueOf))
+        clean.scanJob?.cancel()
+        clean.completionJob?.cancel()
+        clean.duplicatesLiveData.postValue(null)
+        publishStatus(clean)
+    }
+}

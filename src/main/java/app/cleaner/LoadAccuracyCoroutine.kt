@@ -1,0 +1,23 @@
+package app.cleaner
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import cleaner.LoadingState
+import settings.AccuracyLevel
+import settings.CacheInfo
+
+class LoadAccuracyCoroutine(private val viewModel: CleanerViewModel) {
+    // Restarts the comparison with the next looser accuracy and the next longer time range.
+    suspend fun load() {
+        // Precise steps down to Average; every other level, including Average, drops to Poor.
+        // OneDay widens to SevenDays; anything else becomes AllTime.
+        val accuracyInfo = if (viewModel.cacheStore.readAccuracy() == AccuracyLevel.Precise) AccuracyLevel.Average else AccuracyLevel.Poor
+        val cacheInfo = if (viewModel.cacheStore.readTimeRange() == CacheInfo.OneDay) CacheInfo.SevenDays else CacheInfo.AllTime
+        viewModel.scanState.h(LoadingState)
+        // The new job goes into statusJob, which the stop branch of refresh cancels.
+        viewModel.statusJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+            ImageComparisonJob(viewModel, cacheInfo, accuracyInfo).run()
+        }
+    }
+}

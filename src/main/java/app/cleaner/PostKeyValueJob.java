@@ -1,0 +1,56 @@
+package app.cleaner;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import functions.SuspendAction;
+
+import core.Unit;
+
+import support.CoroutineUtils;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Publishes "key:value" to duplicatesLiveData; key "a" and value "b" give "a:b".
+ */
+public final class PostKeyValueJob extends SuspendLambda implements SuspendAction {
+    public final CleanerViewModel owner;
+    public final String key;
+    public final String value;
+    
+    public PostKeyValueJob(CleanerViewModel owner, String key, String value, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        String str = this.key;
+        String str2 = this.value;
+        return new PostKeyValueJob(this.owner, str, str2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PostKeyValueJob postKeyValueJob = (PostKeyValueJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so its result is dropped and Unit returned directly.
+        postKeyValueJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwIfFailure(obj);
+        // A null key or value is concatenated as the text "null".
+        this.owner.duplicatesLiveData.setValue(key + ":" + value);
+        return Unit.INSTANCE;
+    }
+}

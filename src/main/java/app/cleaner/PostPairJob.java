@@ -1,0 +1,56 @@
+package app.cleaner;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import functions.SuspendAction;
+
+import core.Unit;
+
+import support.CoroutineUtils;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Posts the two strings joined by a colon, e.g. "x" and "y" give "x:y".
+ */
+public final class PostPairJob extends SuspendLambda implements SuspendAction {
+    public final CleanerViewModel owner;
+    public final String key;
+    public final String value;
+    
+    public PostPairJob(CleanerViewModel owner, String key, String value, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        String str = this.key;
+        String str2 = this.value;
+        return new PostPairJob(this.owner, str, str2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PostPairJob postPairJob = (PostPairJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body completes without suspending; its return value is ignored.
+        postPairJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwIfFailure(obj);
+        // Null parts appear as "null" in the posted string.
+        this.owner.duplicatesLiveData.setValue(this.key + ":" + this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.cleaner
+
+import sj.ImageDaoImpl
+
+suspend fun saveGroupsTask(
+    viewModel: ScanReviewViewModel,
+    duplicates: List<GroupEntry>
+) {
+    // The cast fails unless the DAO is an ImageDaoImpl.
+    val imageDao = viewModel.imageDao as ImageDaoImpl
+    // Runs the DAO's database block for the given groups
+    o0.b.r(imageDao.db, app.breach.data.DaoBlock(imageDao, 7, duplicates))
+}

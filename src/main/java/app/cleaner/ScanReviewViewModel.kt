@@ -1,0 +1,192 @@
+package app.cleaner
+
+import android.net.Uri
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.painter.ImageDao
+import ee.evralor.security.MainApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import media.MediaScanner
+import app.settings2.CacheStore
+import app.util5.ErrorReporter
+import java.util.Collections
+
+class ScanReviewViewModel(
+    private val context: MainApplication,
+    val settingsRepo: CacheStore,
+    private val imageDao: ImageDao
+) : ViewModel() {
+
+    private var scanJob: ((Any?) -> Unit)? = null
+
+    // -----------------------------------------------------------------
+    // State
+    // -----------------------------------------------------------------
+    private val loadingState = MutableLiveData(false)
+    val loading              = loadingState
+    private val itemsState   = MutableStateFlow<List<MarkerBase>?>(emptyList<MarkerBase>())
+    val items                = itemsState
+    /**
+     * Wrapped in synchronized collections because IO-dispatcher coroutines and main-thread callers
+     * both touch them.
+     */
+    val selectedItems        = Collections.synchronizedList(mutableListOf<Boolean>())
+
+    /**
+     * The position in this list must match GroupEntry.groupId, because clicks look groups up by
+     * that id as an index.
+     */
+    private val allGroups = Collections.synchronizedList(mutableListOf<MutableList<GroupEntry>>())
+    val seenKeys  = Collections.synchronizedSet(mutableSetOf<Long>())
+
+
+    private val busyState    = MutableLiveData<Boolean>()
+    val busy                 = busyState
+
+    // -----------------------------------------------------------------
+    // Navigation events
+    private val navigationEvent = MutableLiveData<Long>()
+    val navigationEvents      = navigationEvent
+
+    // -----------------------------------------------------------------
+    // Selection mode
+    // -----------------------------------------------------------------
+    private val selectionModeState = MutableLiveData(false)
+    val selectionMode              = selectionModeState
+
+    // -----------------------------------------------------------------------------
+    // Messages and errors
+    private val messageState = MutableLiveData<String>()
+    val messages             = messageState
+    private val errorState   = MutableLiveData<Unit>()
+
+    private val mediaScanner = MediaScanner(context.applicationContext)
+
+    // Start index and URIs of the group opened from the list, or null when nothing is open
+    private val mutableGroupSelection = MutableStateFlow<Pair<Int, List<Uri>>?>(null)
+    val groupSelection = mutableGroupSelection.asStateFlow()
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) { RefreshGroupsJob() }
+        viewModelScope.launch { ObserveEventsCoroutine() }
+    }
+
+    private fun applySelectionAsync(items: List<GroupEntry>, selected: Boolean) {
+        items.toString()
+        viewModelScope.launch(Dispatchers.IO) { ApplySelectionJob(items, selected) }
+    }
+
+    private fun reloadGroups() {
+        viewModelScope.launch(Dispatchers.IO) {
+            BuildGroupsCoroutine()
+        }
+    }
+
+    fun loadGroups() {
+        viewModelScope.launch(Dispatchers.IO) {
+            DeleteSelectedCoroutine()
+        }
+    }
+
+
+    /**
+     * Starts a background job when [forceRescan] is set, then clears the busy flag.
+     */
+    fun refreshIfRequested(forceRescan: Boolean) {
+        if (forceRescan) {
+            viewModelScope.launch(Dispatchers.IO) { SaveStateJob() }
+        }
+        // Cleared at once, without waiting for the launched job. setValue must run on the main
+        // thread.
+        busyState.value = false
+    }
+
+    /**
+     * Publishes the group to open, or null when the index or group id is out of range. Unsupported
+     * item types return early and keep the previous selection.
+     */
+    fun onItemClick(messageStateIndex: Int) {
+        val item = itemsState.value?.getOrNull(messageStateIndex)
+
+        if (item != null) {
+            when (item) {
+                is ContentItem -> {
+                    val group = allGroups.getOrNull(item.entry.groupId)
+                    if (group != null) {
+                        val uris = group.map { it.uri }
+                        // Gives -1 when the entry's uri is not in its group.
+                        val index = group.indexOfFirst { it.uri == item.entry.uri }
+                        val state = Pair(index, uris)
+                        mutableGroupSelection.value = state
+                        return
+                    }
+                }
+
+                is HeaderItem -> {
+                    val group = allGroups.getOrNull(item.group.groupId)
+                    if (group != null) {
+                        val uris = group.map { it.uri }
+                        val state = Pair(0, uris)
+                        mutableGroupSelection.value = state
+                        return
+                    }
+                }
+
+                else -> {
+                    Log.d("ScanReviewViewModel", "Unsupported item type found at index $messageStateIndex")
+                    return
+                }
+            }
+
+        }
+
+        mutableGroupSelection.value = null
+    }
+
+    /**
+     * Stores the paths of the entries whose selection equals [selected] as favorites,
+     * re-sorts every group and reloads the groups.
+     */
+    fun addToFavorites(selected: Boolean) = viewModelScope.launch(Dispatchers.IO) {
+        // Paths repeated across groups are kept once, and entries whose uri has no path are
+        // dropped. Three selected entries with two sharing a path give two paths.
+        val items = allGroups.flatten()
+            .filter { it.selected == selected }
+            .distinctBy { it.uri.path }
+            .mapNotNull { it.uri.path }
+
+        items.toString()
+
+        if (items.isEmpty()) {
+            ErrorReporter.report(
+                Log.i("ScanReviewViewModel", "No selected items to add to favorites.")
+            )
+            return@launch
+        }
+
+        imageDao.updateFavoriteTx(items)
+
+        // The sort is stable, so headers move to the front and the rest keep their order: [item A,
+        // header, item B] becomes [header, item A, item B].
+        allGroups.forEach { list ->
+            list.sortWith(compareByDescending<GroupEntry> { it.isHeader })
+        }
+
+        // Launches a separate coroutine and does not wait for the rebuild.
+        reloadGroups()
+
+        withContext(Dispatchers.Main) {
+            ShowFavoritesToastJob(items)
+        }
+
+        items.toString()
+        // postValue, because this runs on an IO thread where setValue would throw.
+        navigationEvent.postValue(0L)
+    }
+}

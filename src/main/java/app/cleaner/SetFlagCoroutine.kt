@@ -1,0 +1,15 @@
+package app.cleaner
+
+import kotlinx.coroutines.CoroutineScope
+import prefs.PreferenceKeys
+import storage.PreferenceAccess
+
+class SetFlagCoroutine(
+    val viewModel: ScanProgressViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // PROGRESS_FLAG is only ever set to true here.
+        PreferenceAccess.write(viewModel.repository.dataStore, PreferenceKeys.PROGRESS_FLAG, true)
+    }
+}

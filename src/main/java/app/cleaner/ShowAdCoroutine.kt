@@ -1,0 +1,36 @@
+package app.cleaner
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import prefs.PreferenceKeys
+import settings.RemoteSettings
+import storage.PreferenceAccess
+
+internal class ShowAdCoroutine(
+    val viewModel: ScanProgressViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A stored 0 means no ad has been shown yet, so the pause check is skipped.
+        val lastTime = (PreferenceAccess.read(
+            viewModel.repository.dataStore,
+            PreferenceKeys.LAST_FULLSCREEN_AD_TIME,
+            0L
+        ).first() as Number).toLong()
+
+        // Value is in minutes. For example, 3 gives a pause of 180000 ms.
+        val delayAdsMinutes = RemoteSettings.getInstance().getLong("delay_between_full_screen_ads").toInt()
+
+        // Skip the ad while the configured pause since the last one has not passed yet.
+        if (lastTime != 0L && System.currentTimeMillis() - lastTime <= delayAdsMinutes * 60000) {
+            return
+        }
+        viewModel.adEvents.emit(ShowFullscreenAd)
+        // The time is stored after emitting, so the next check measures from this ad.
+        PreferenceAccess.write(
+            viewModel.repository.dataStore,
+            PreferenceKeys.LAST_FULLSCREEN_AD_TIME,
+            System.currentTimeMillis()
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.cleaner;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import functions.SuspendAction;
+
+import core.Unit;
+
+import support.CoroutineUtils;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Shows a short toast naming a file that was found in more than one group.
+ */
+public final class ShowGroupToastJob extends SuspendLambda implements SuspendAction {
+    public final ScanReviewViewModel viewModel;
+    public final GroupEntry group;
+
+    public ShowGroupToastJob(ScanReviewViewModel scanReviewViewModel, GroupEntry groupEntry, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = scanReviewViewModel;
+        this.group = groupEntry;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowGroupToastJob(this.viewModel, this.group, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowGroupToastJob showGroupToastJob = (ShowGroupToastJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        showGroupToastJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwIfFailure(obj);
+        Context context = viewModel.application;
+        // Duration 0 is Toast.LENGTH_SHORT; the file name fills the format argument. Toasts need a
+        // Looper thread, so run this on the main dispatcher.
+        Toast.makeText(context, context.getString(ee.evralor.security.R.string.item_is_found_in_multiple_groups, this.group.fileName), 0).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.cleaner
+
+import app.settings.AccuracyLevel
+import app.settings.CacheInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+
+internal suspend fun startMonitorJob(viewModel: CleanerViewModel, isPostDeleteScan: Boolean) {
+    // Set before the timer starts so its first tick measures from this start.
+    viewModel.startTime = System.currentTimeMillis()
+
+    viewModel.processingJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+        elapsedTimerJob(viewModel)
+    }
+
+    viewModel.reviewJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+        viewModel.imageScanJob(isPostDeleteScan)
+    }
+    // Emits true only when accuracy is Average and cache info is OneDay.
+    viewModel.copyrightViolationFlow.emit(
+        viewModel.settingsRepo.getAccuracy() == AccuracyLevel.Average &&
+                viewModel.settingsRepo.getCacheInfo() == CacheInfo.OneDay
+    )
+
+    // The watcher cancels this job itself once the state leaves Idle and Loading.
+    viewModel.scanJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+        stateWatcherJob(viewModel)
+    }
+}

@@ -1,0 +1,59 @@
+package app.cleaner;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import builders.CoroutineLauncher;
+
+import functions.SuspendAction;
+
+import core.Unit;
+
+import support.CoroutineUtils;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Starts ProcessImagesJob on the IO dispatcher in the view model's scope, which cancels it when
+ * the view model is cleared.
+ */
+public final class TimestampJob extends SuspendLambda implements SuspendAction {
+    public final CleanerViewModel owner;
+
+    public TimestampJob(CleanerViewModel owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TimestampJob(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TimestampJob timestampJob = (TimestampJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        timestampJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwIfFailure(obj);
+        System.currentTimeMillis();
+        CleanerViewModel cleanerViewModel = owner;
+        long j = cleanerViewModel.startTime;
+        // Returns right after launching; image processing runs in its own coroutine and is not
+        // awaited.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(cleanerViewModel), Dispatchers.getIO(), null, new ProcessImagesJob(cleanerViewModel, null), 2);
+        return Unit.INSTANCE;
+    }
+}

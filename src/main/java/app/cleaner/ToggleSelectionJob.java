@@ -1,0 +1,62 @@
+package app.cleaner;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import functions.SuspendAction;
+
+import core.Unit;
+
+import support.CoroutineUtils;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Toggles the index in seenKeys, then rebuilds the groups.
+ */
+public final class ToggleSelectionJob extends SuspendLambda implements SuspendAction {
+    public final int index;
+    public final ScanReviewViewModel viewModel;
+
+    public ToggleSelectionJob(int i, ScanReviewViewModel scanReviewViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.index = i;
+        this.viewModel = scanReviewViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        int i = this.index;
+        ScanReviewViewModel scanReviewViewModel = this.viewModel;
+        return new ToggleSelectionJob(i, scanReviewViewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ToggleSelectionJob toggleSelectionJob = (ToggleSelectionJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        toggleSelectionJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwIfFailure(obj);
+        ScanReviewViewModel scanReviewViewModel = this.viewModel;
+        // Boxed Integer keys make contains and remove match by value; on a List this picks
+        // remove(Object), not remove(int index).
+        if (scanReviewViewModel.seenKeys.contains(new Integer(this.index))) {
+            scanReviewViewModel.seenKeys.remove(new Integer(index));
+        } else {
+            scanReviewViewModel.seenKeys.add(new Integer(index));
+        }
+
+        // Groups are reloaded after every toggle, whether the index was added or removed.
+        ScanReviewViewModel.reloadGroups(scanReviewViewModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.cleaner;
+
+import android.util.Log;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import cleaner.CleanerItem;
+import cleaner.CleanerStatus;
+
+import functions.SuspendAction;
+
+import core.Unit;
+
+import support.CoroutineUtils;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Replaces the status of the current CleanerItem and logs it.
+ */
+public final class UpdateItemStatusJob extends SuspendLambda implements SuspendAction {
+    public final CleanerStatus item;
+    public final CleanerViewModel owner;
+
+    public UpdateItemStatusJob(CleanerViewModel owner, CleanerStatus item, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateItemStatusJob(this.owner, this.item, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateItemStatusJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwIfFailure(obj);
+        CleanerViewModel cleanerViewModel = this.owner;
+        CleanerItem cleanerItem = (CleanerItem) cleanerViewModel.statusLiveData.getValue();
+        CleanerStatus cleanerStatus = this.item;
+        // With no current item nothing is stored, but the status is still logged.
+        if (cleanerItem != null) {
+            // Mask 6 (bits 2 and 4) keeps the second and third properties from the existing item;
+            // only the status changes.
+            cleanerViewModel.statusLiveData.setValue(CleanerItem.copy$default(cleanerItem, cleanerStatus, null, null, 6));
+        }
+        int logged = Log.d("CleanerViewModel", "updateItemStatus: " + cleanerStatus);
+        // Returns Log.d's written byte count boxed, not Unit.
+        return new Integer(logged);
+    }
+}

@@ -1,0 +1,62 @@
+package app.cleaner;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import flow.ObservableState;
+
+import functions.SuspendAction;
+
+import core.Unit;
+
+import support.CoroutineUtils;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Replaces itemsState with the given list.
+ */
+public final class UpdateListJob extends SuspendLambda implements SuspendAction {
+    public final ArrayList list;
+    public final ScanReviewViewModel viewModel;
+
+    public UpdateListJob(ScanReviewViewModel scanReviewViewModel, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = scanReviewViewModel;
+        this.list = arrayList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ArrayList arrayList = list;
+        return new UpdateListJob(this.viewModel, arrayList, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UpdateListJob updateListJob = (UpdateListJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so its result is discarded and Unit is returned.
+        updateListJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwIfFailure(obj);
+        ObservableState observableState = viewModel.itemsState;
+        ArrayList arrayList = list;
+        // Throws NullPointerException here when itemsState is null, so no partial update happens.
+        observableState.getClass();
+        observableState.updateState(null, arrayList);
+        Objects.toString(arrayList);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.cleaner;
+
+import android.util.Log;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import functions.SuspendAction;
+
+import core.Unit;
+
+import support.CoroutineUtils;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Stores the select-all flag and logs the value read back.
+ */
+public final class UpdateSelectAllJob extends SuspendLambda implements SuspendAction {
+    public final boolean selected;
+    public final ScanReviewViewModel viewModel;
+
+    public UpdateSelectAllJob(ScanReviewViewModel scanReviewViewModel, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = scanReviewViewModel;
+        this.selected = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        boolean z = this.selected;
+        ScanReviewViewModel scanReviewViewModel = this.viewModel;
+        return new UpdateSelectAllJob(scanReviewViewModel, z, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateSelectAllJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwIfFailure(obj);
+        ScanReviewViewModel scanReviewViewModel = this.viewModel;
+        scanReviewViewModel.isSelectedAll.setValue(this.selected);
+        // Reads the value back after setting it, so the log shows what the state now holds.
+        // Returns Log.d's byte count, not Unit.
+        int logged = Log.d("ScanReviewViewModel", "Updated _isSelectedAll value: " + scanReviewViewModel.isSelectedAll.getValue());
+        return new Integer(logged);
+    }
+}

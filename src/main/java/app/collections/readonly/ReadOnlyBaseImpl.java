@@ -1,0 +1,7 @@
+package app.collections.readonly;
+
+/**
+ * Declares no members and is abstract, so a concrete subclass is required.
+ */
+public abstract class ReadOnlyBaseImpl extends ReadOnlyBase {
+}

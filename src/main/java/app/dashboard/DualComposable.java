@@ -1,0 +1,47 @@
+package app.dashboard;
+
+import androidx.compose.runtime.m_2;
+
+import app.dashboard2.DashboardScreenKt;
+
+import bp.a_2;
+import bp.p_2;
+
+import no.d0_2;
+
+/**
+ * One class for two screens; mode picks which function receives the three callbacks.
+ */
+public final class DualComposable implements p_2 {
+    public final int mode;
+    public final a_2 $onToggleCleaningInfo;
+    public final a_2 $onToggleRam;
+    public final a_2 $onToggleSelectAll;
+
+    /**
+     * changed is dropped; both branches pass a fixed 1.
+     */
+    public DualComposable(a_2 onToggleCleaningInfo, a_2 onToggleSelectAll, a_2 onToggleRam, int changed, int mode) {
+        this.mode = mode;
+        this.$onToggleCleaningInfo = onToggleCleaningInfo;
+        this.$onToggleSelectAll = onToggleSelectAll;
+        this.$onToggleRam = onToggleRam;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        m_2 composer = (m_2) composerArg;
+        ((Number) changedArg).intValue();
+        switch (this.mode) {
+            case 0:
+                DashboardKt.CleaningSection(this.$onToggleCleaningInfo, this.$onToggleSelectAll, this.$onToggleRam, composer, androidx.compose.runtime.b.v(1));
+                break;
+            // Any mode other than 0 renders DashboardScreenKt.DashboardScreen, not the DashboardKt
+            // one.
+            default:
+                DashboardScreenKt.DashboardScreen(this.$onToggleCleaningInfo, this.$onToggleSelectAll, this.$onToggleRam, composer, androidx.compose.runtime.b.v(1));
+                break;
+        }
+        return d0_2.a;
+    }
+}

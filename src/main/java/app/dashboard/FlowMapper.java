@@ -1,0 +1,63 @@
+package app.dashboard;
+
+import no.d0_2;
+
+import pp.i_2;
+
+import so.e_2;
+
+import to.a_2;
+
+/**
+ * Wraps each collector passed to a in a StepCollector before collecting upstream.
+ */
+public final class FlowMapper implements pp.h_2 {
+    public final int mode;
+    public final pp.h_2 upstream;
+
+    public FlowMapper(pp.h_2 upstream, int mode) {
+        this.mode = mode;
+        this.upstream = upstream;
+    }
+
+    @Override
+    public final Object a(i_2 collector, e_2 continuation) {
+        // Each mode wraps the collector in a StepCollector of a fixed kind.
+        switch (this.mode) {
+            // Modes map to kinds 0, 1, 2, 4, 5 and 7; kinds 3 and 6 are never produced here.
+            case 0: {
+                StepCollector stepCollector = new StepCollector(collector, 0);
+                Object collected = this.upstream.a(stepCollector, continuation);
+                // A suspended marker is passed through; any other result collapses to d0_2.a.
+                return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
+            }
+            case 1: {
+                StepCollector stepCollector = new StepCollector(collector, 1);
+                Object collected = this.upstream.a(stepCollector, continuation);
+                return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
+            }
+            case 2: {
+                StepCollector stepCollector = new StepCollector(collector, 2);
+                Object collected = this.upstream.a(stepCollector, continuation);
+                return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
+            }
+            case 3: {
+                // Mode 3 maps to kind 4, not 3.
+                StepCollector stepCollector = new StepCollector(collector, 4);
+                Object collected = this.upstream.a(stepCollector, continuation);
+                return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
+            }
+            case 4: {
+                StepCollector stepCollector = new StepCollector(collector, 5);
+                Object collected = this.upstream.a(stepCollector, continuation);
+                return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
+            }
+            default: {
+                // Every mode above 4, and any negative mode, lands on kind 7.
+                StepCollector stepCollector = new StepCollector(collector, 7);
+                Object collected = this.upstream.a(stepCollector, continuation);
+                return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
+            }
+        }
+    }
+}

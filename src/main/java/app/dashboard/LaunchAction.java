@@ -1,0 +1,44 @@
+package app.dashboard;
+
+import bp.a_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import mp.j0_2;
+
+import no.d0_2;
+
+/**
+ * Mode 0 launches PagerStateJob; any other mode launches PreloadSecondPageJob, both on the same
+ * state.
+ */
+public final class LaunchAction implements a_2 {
+    public final int mode;
+    public final CoroutineScope scope;
+    public final e0.e_2 state;
+
+    public LaunchAction(int mode, e0.e_2 state, CoroutineScope scope) {
+        this.mode = mode;
+        this.scope = scope;
+        this.state = state;
+    }
+
+    /**
+     * Returns right after launching; neither job is awaited.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0: {
+                PagerStateJob pagerStateJob = new PagerStateJob(this.state, null);
+                j0_2.o(this.scope, null, null, pagerStateJob, 3);
+                return d0_2.a;
+            }
+            default: {
+                PreloadSecondPageJob preloadSecondPageJob = new PreloadSecondPageJob(this.state, null);
+                j0_2.o(this.scope, null, null, preloadSecondPageJob, 3);
+                return d0_2.a;
+            }
+        }
+    }
+}

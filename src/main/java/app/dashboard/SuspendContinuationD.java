@@ -1,0 +1,23 @@
+package app.dashboard;
+
+import so.e_2;
+
+import uo.c_2;
+
+public final class SuspendContinuationD extends c_2 {
+    public Object result;
+    public int label;
+    public final StepCollector this$0;
+    public SuspendContinuationD(StepCollector stepCollector, e_2 continuation) {
+        super(continuation);
+        this.this$0 = stepCollector;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        this.result = result;
+        // Sign bit set, lower bits kept; the collector's b is re-entered with null.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.b(null, this);
+    }
+}

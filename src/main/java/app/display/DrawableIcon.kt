@@ -1,0 +1,9 @@
+package app.display
+
+import android.graphics.drawable.Drawable
+import com.google.android.gms.internal.gtm.r2_2
+
+/**
+ * Wraps a platform Drawable so it can be used as an r2_2 icon value.
+ */
+data class DrawableIcon(val drawable: Drawable) : r2_2()

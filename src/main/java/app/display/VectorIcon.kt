@@ -1,0 +1,9 @@
+package app.display
+
+import com.google.android.gms.internal.gtm.r2_2
+import graphics.VectorImage
+
+/**
+ * Wraps a VectorImage so it can be used as an r2_2 icon value.
+ */
+data class VectorIcon(val vector: VectorImage) : r2_2()

@@ -1,0 +1,85 @@
+package app.feedback
+
+import android.content.Context
+import android.util.Log
+import androidx.compose.runtime.a1_2
+import app.util5.CommonUtils
+import com.google.firebase.firestore.FirebaseFirestore
+import ee.evralor.components.reviewmodule.FeedbackRetryWorker
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import work.WorkConstraints
+import workimpl.WorkSchedulerProvider
+import workspec.WorkSpecification
+import workutil.NetworkRequestSpec
+
+class FeedbackSubmitter(
+    val context: Context,
+    val submitter: FeedbackStore,
+    val firestoreHolder: FirestoreHolder
+) {
+    /**
+     * Never throws for a failed write. Any exception from the Firestore call is logged, the rating
+     * and text are passed to the store, and then a retry is enqueued.
+     */
+    suspend fun submit(rating: Int, feedback: String) {
+        // A failed version lookup and a null versionName both yield "Unknown", so submission still
+        // goes ahead.
+        val appVersion = try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "Unknown"
+        } catch (e: Exception) {
+            Log.e("FeedbackSubmitter", "Failed to get app version: ${e.message}")
+            "Unknown"
+        }
+
+        // The timestamp comes from the device clock at the moment submit runs.
+        val feedbackData = hashMapOf(
+            "rating" to rating,
+            "feedback" to feedback,
+            "timestamp" to Date(),
+            "appVersion" to appVersion
+        )
+
+        try {
+            withContext(Dispatchers.IO) {
+                val db = FirebaseFirestore.b()
+                val result = db.a()
+                    .e("feedbacks")
+                    .a(feedbackData)
+                CommonUtils.awaitTask(result)
+            }
+        } catch (e: Exception) {
+            Log.e("FeedbackSubmitter", "Failed to submit feedback: ${e.message}")
+            // Hand the feedback to the store and schedule a retry
+            submitter.submitFeedback(rating, feedback)
+            // The retry is enqueued only after the store call returns.
+            enqueueRetry(context)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun enqueueRetry(context: Context) {
+            val builder = a1_2(FeedbackRetryWorker::class.java)
+            // Constraints for the retry work request
+            val constraints = WorkConstraints(
+                NetworkRequestSpec(null),
+                2,
+                false,
+                false,
+                false,
+                false,
+                -1L,
+                -1L,
+                LinkedHashSet<Any>().toSet()
+            )
+            (builder.d as WorkSpecification).constraints = constraints
+            builder.j(1, TimeUnit.MILLISECONDS)
+            builder.d("feedback_submit_retry")
+            val request = builder.f()
+            WorkSchedulerProvider.getInstance(context).enqueue(request)
+        }
+    }
+}

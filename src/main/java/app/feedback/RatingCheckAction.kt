@@ -1,0 +1,54 @@
+package app.feedback
+
+import androidx.compose.runtime.e3_2
+import androidx.compose.runtime.l1_2
+import androidx.compose.runtime.n1_2
+import input.KeyboardController
+
+class RatingCheckAction(private val controller: KeyboardController?, private val maxRating: Int, private val onChange: (Int, String) -> Unit, private val onReach: (Int) -> Unit, private val ratingState: l1_2, private val textState: n1_2, private val kind: Int) : () -> Unit {
+    /**
+     * Both kinds behave the same way: hide the keyboard if one is present, then act on the current
+     * rating.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val e = controller
+                if (e != null) {
+                    e.hide()
+                }
+                val i = ratingState as e3_2
+                val f = i.f()
+                val f1 = maxRating
+                // With maxRating 5, ratings 1 to 4 send rating and text to onChange, and 5 or more
+                // sends only the rating to onReach. A rating below 1 calls neither.
+                if (1 <= f && f < f1) {
+                    val integer: Int = i.f()
+                    val value = textState.getValue() as String
+                    onChange.invoke(Integer.valueOf(integer), value)
+                } else if (i.f() >= f1) {
+                    val integer: Int = i.f()
+                    onReach.invoke(Integer.valueOf(integer))
+                }
+            }
+
+            else -> {
+                val e = controller
+                if (e != null) {
+                    e.hide()
+                }
+                val i = ratingState as e3_2
+                val f = i.f()
+                val f1 = maxRating
+                if (1 <= f && f < f1) {
+                    val integer: Int = i.f()
+                    val value = textState.getValue() as String
+                    onChange.invoke(Integer.valueOf(integer), value)
+                } else if (i.f() >= f1) {
+                    val integer: Int = i.f()
+                    onReach.invoke(Integer.valueOf(integer))
+                }
+            }
+        }
+    }
+}

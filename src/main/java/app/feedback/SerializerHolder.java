@@ -1,0 +1,12 @@
+package app.feedback;
+
+import app.serial.KSerializer;
+
+public final class SerializerHolder {
+    /**
+     * Always returns PendingFeedbackSerializer.INSTANCE, never a new serializer.
+     */
+    public final KSerializer<PendingFeedback> serializer() {
+        return PendingFeedbackSerializer.INSTANCE;
+    }
+}

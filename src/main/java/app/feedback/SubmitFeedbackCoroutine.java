@@ -1,0 +1,54 @@
+package app.feedback;
+
+import bp.Function2;
+
+import m4.b;
+
+import no.Unit;
+
+import qf.ResultKt;
+
+import so.Continuation;
+
+import to.CoroutineSingletons;
+
+import uo.SuspendLambda;
+
+/**
+ * Suspend lambda that hands the store's pending feedback to the b receiver. It finishes without
+ * ever suspending.
+ */
+public final class SubmitFeedbackCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+
+    public final FeedbackStore store;
+
+    public SubmitFeedbackCoroutine(FeedbackStore store, Continuation continuation2) {
+        super(2, continuation2);
+        this.store = store;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SubmitFeedbackCoroutine coroutine = new SubmitFeedbackCoroutine(store, completion);
+        // The receiver is kept so invokeSuspend can cast it back to b.
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call builds a fresh instance, so one captured store can run many times.
+        return ((SubmitFeedbackCoroutine) create((b) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resumption is rethrown before the receiver is touched.
+        ResultKt.throwOnFailure(value);
+        b $this$intent = (b) scope;
+        $this$intent.d(store.pendingFeedback);
+        return Unit.INSTANCE;
+    }
+}

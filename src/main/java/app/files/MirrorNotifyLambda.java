@@ -1,0 +1,42 @@
+package app.files;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import qf.y1_2;
+
+public final class MirrorNotifyLambda extends uo.i_2 implements bp.p_2 {
+    public final LargeFilesScanner owner;
+
+    public MirrorNotifyLambda(LargeFilesScanner largeFilesScanner, so.e_2 continuation) {
+        super(2, continuation);
+        this.owner = largeFilesScanner;
+    }
+
+    @Override
+    public final so.e_2 i(Object obj, so.e_2 continuation) {
+        return new MirrorNotifyLambda(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Casts the first argument to CoroutineScope, so any other type throws ClassCastException;
+        // a fresh instance built by i then runs k.
+        return ((MirrorNotifyLambda) i((CoroutineScope) obj, (so.e_2) continuation)).k(no.d0_2.a);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        y1_2.G(obj);
+        LargeFilesScanner largeFilesScanner = owner;
+        // Reports the current totalSize without changing it; with no listener set, nothing is
+        // reported and k returns null.
+        ProgressListener progressListener = (ProgressListener) largeFilesScanner.listener;
+        if (progressListener != null) {
+            long totalSize = largeFilesScanner.totalSize;
+            progressListener.onProgress(largeFilesScanner.action, totalSize);
+            return no.d0_2.a;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.files;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import qf.y1_2;
+
+public final class ResumeNotifyLambda extends uo.i_2 implements bp.p_2 {
+    public final DownloadedFilesScanner owner;
+
+    public ResumeNotifyLambda(DownloadedFilesScanner downloadedFilesScanner, so.e_2 continuation) {
+        super(2, continuation);
+        this.owner = downloadedFilesScanner;
+    }
+
+    @Override
+    public final so.e_2 i(Object obj, so.e_2 continuation) {
+        return new ResumeNotifyLambda(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Casts the first argument to CoroutineScope, so any other type throws ClassCastException;
+        // a fresh instance built by i then runs k.
+        return ((ResumeNotifyLambda) i((CoroutineScope) obj, (so.e_2) continuation)).k(no.d0_2.a);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        y1_2.G(obj);
+        DownloadedFilesScanner downloadedFilesScanner = owner;
+        // Reports the current totalSize without changing it; when the listener is null, nothing is
+        // reported and k returns null.
+        ProgressListener progressListener = (ProgressListener) downloadedFilesScanner.listener;
+        if (progressListener != null) {
+            long totalSize = downloadedFilesScanner.totalSize;
+            progressListener.onProgress(downloadedFilesScanner.action, totalSize);
+            return no.d0_2.a;
+        }
+        return null;
+    }
+}

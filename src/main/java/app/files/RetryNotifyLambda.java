@@ -1,0 +1,42 @@
+package app.files;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import qf.y1_2;
+
+public final class RetryNotifyLambda extends uo.i_2 implements bp.p_2 {
+    public final DuplicateFilesScanner owner;
+
+    public RetryNotifyLambda(DuplicateFilesScanner duplicateFilesScanner, so.e_2 continuation) {
+        super(2, continuation);
+        this.owner = duplicateFilesScanner;
+    }
+
+    @Override
+    public final so.e_2 i(Object obj, so.e_2 continuation) {
+        return new RetryNotifyLambda(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Casts the first argument to CoroutineScope, so any other type throws ClassCastException;
+        // a fresh instance built by i then runs k.
+        return ((RetryNotifyLambda) i((CoroutineScope) obj, (so.e_2) continuation)).k(no.d0_2.a);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        y1_2.G(obj);
+        DuplicateFilesScanner duplicateFilesScanner = owner;
+        // Reports the current totalSize without changing it; when the listener is null, nothing is
+        // reported and k returns null.
+        ProgressListener progressListener = (ProgressListener) duplicateFilesScanner.listener;
+        if (progressListener != null) {
+            long totalSize = duplicateFilesScanner.totalSize;
+            progressListener.onProgress(duplicateFilesScanner.action, totalSize);
+            return no.d0_2.a;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package app.gallery.ui;
+
+import android.net.Uri;
+
+import bp.Function1;
+import bp.Function2;
+
+import e0.e_2;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import no.Unit;
+
+import qf.CoroutineUtils;
+
+import so.Continuation;
+
+import to.CoroutineSingletons;
+
+import uo.SuspendLambda;
+
+/**
+ * This suspend block passes the URI at the current index of indexProvider to onUriOpened, all in
+ * one pass.
+ */
+public final class OpenUriAtIndexAction extends SuspendLambda implements Function2 {
+    public final e_2 indexProvider;
+    public final Function1 onUriOpened;
+    public final List uris;
+
+    public OpenUriAtIndexAction(List list, e_2 itemListState, Function1 function1, Continuation continuation) {
+        super(2, continuation);
+        this.uris = list;
+        this.indexProvider = itemListState;
+        this.onUriOpened = function1;
+    }
+
+    @Override
+    public final Continuation i(Object obj, Continuation continuation) {
+        // Each start gets a new instance bound to the new continuation; the list and callbacks are
+        // shared, not copied.
+        return new OpenUriAtIndexAction(this.uris, this.indexProvider, this.onUriOpened, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OpenUriAtIndexAction) i((CoroutineScope) obj, (Continuation) obj2)).k(Unit.a);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        // The index is read when the block runs, not when it is built; an index outside uris
+        // throws IndexOutOfBoundsException.
+        Uri uri = (Uri) this.uris.get(this.indexProvider.j());
+        this.onUriOpened.invoke(uri);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,114 @@
+package app.gallery.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.s_2;
+
+import app.helpers.AppUtils;
+import app.scan3.StateResetAction;
+import app.security.ui.SwitchLambda;
+import app.util5.ErrorReporter;
+
+import bp.a_2;
+import bp.l;
+import bp.p_2;
+
+import no.d0_2;
+
+import r0.e5_2;
+import r0.g6_2;
+
+/**
+ * Composable content lambdas built over a single captured state object.
+ */
+public final class ScreenLambda implements p_2 {
+
+    public final int kind;
+    public final Object state;
+
+    public ScreenLambda(int kind, Object state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // The type of state depends on kind. It must be an n1_2 for kinds 0 and 1 and a g6_2 for
+        // any other kind, or the cast throws.
+        switch (kind) {
+            case 0: {
+                m_2 composer = (m_2) p1;
+                int changed = ((Number) p2).intValue();
+                if ((changed & 3) != 2 || !((s_2) composer).x()) {
+                    s_2 composerImpl = ((s_2) composer);
+                    composerImpl.T(1443874288);
+                    Object remembered = composerImpl.H();
+                    // This slot is filled only once, because it has no change key. Later
+                    // compositions reuse the action built over the first state.
+                    if (remembered == androidx.compose.runtime.l.a) {
+                        remembered = new StateResetAction((n1_2) state, 4);
+                        composerImpl.e0(remembered);
+                    }
+                    a_2 action = (a_2) remembered;
+                    composerImpl.p(false);
+                    e5_2.a(action, null, false, null, null, null, null, PlayerMenuLambdas.lambdaB, composer, 805306374, 510);
+                } else {
+                    ((s_2) composer).N();
+                }
+                return d0_2.a;
+            }
+            case 1: {
+                m_2 composer = (m_2) p1;
+                int changed = ((Number) p2).intValue();
+                if ((changed & 3) != 2 || !((s_2) composer).x()) {
+                    FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
+                    s_2 composerImpl = ((s_2) composer);
+                    // Each remembered slot gets its own fixed group key, and each T is closed by
+                    // the matching p(false) before the next call.
+                    composerImpl.T(-1679139825);
+                    Object remembered = composerImpl.H();
+                    if (remembered == androidx.compose.runtime.l.a) {
+                        // The view factory is built once and reused, so the a_2.b call below
+                        // always gets the same factory object.
+                        remembered = new SwitchLambda(13);
+                        composerImpl.e0(remembered);
+                    }
+                    l factory = (l) remembered;
+                    composerImpl.p(false);
+                    androidx.compose.ui.viewinterop.a_2.b(factory, fillModifier, null, composer, 54, 4);
+                    float padding = 8;
+                    // The same 8 is applied both before and after the shaped a_2.a step, which
+                    // uses shape 12 and a 0.5f argument.
+                    g1.p_2 buttonModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.h(g1.o_2.a, padding), n1.q_2.b(n1.q_2.b, 0.5f), h0.e_2.a(12)), padding);
+                    s_2 buttonComposer = ((s_2) composer);
+                    buttonComposer.T(-1679128348);
+                    Object rememberedClose = buttonComposer.H();
+                    if (rememberedClose == androidx.compose.runtime.l.a) {
+                        // The close action also wraps state, with 6 instead of the 4 used by kind
+                        // 0. It is remembered separately under its own key.
+                        rememberedClose = new StateResetAction((n1_2) state, 6);
+                        buttonComposer.e0(rememberedClose);
+                    }
+                    a_2 closeAction = (a_2) rememberedClose;
+                    buttonComposer.p(false);
+                    // This string is the label handed to LabeledButton.
+                    ErrorReporter.LabeledButton(closeAction, buttonModifier, false, null, "CloseTermsButton - UpdatedTosScreen", PlayerBannerLambdas.lambdaB, composer, 221190, 12);
+                } else {
+                    ((s_2) composer).N();
+                }
+                return d0_2.a;
+            }
+            default: {
+                m_2 composer = (m_2) p1;
+                int changed = ((Number) p2).intValue();
+                if ((changed & 3) != 2 || !((s_2) composer).x()) {
+                    AppUtils.ItemPagerHost((g6_2) state, null, null, composer, 6);
+                } else {
+                    ((s_2) composer).N();
+                }
+                return d0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.gallery.ui;
+
+import java.util.List;
+
+import androidx.compose.runtime.m_2;
+
+import bp.a_2;
+import bp.l;
+import bp.p_2;
+
+import no.d0_2;
+
+/**
+ * Composable lambda that re-invokes {@code ImagePreviewComponents.ImagePager}
+ * with the captured arguments.
+ */
+public final class TosContentLambda implements p_2 {
+
+    public final int kind;
+    public final List items;
+    public final int size;
+    public final a_2 onBack;
+    public final l onResult;
+    public final boolean enabled;
+    public final a_2 content;
+    public final int flags;
+
+    public TosContentLambda(
+            List items, int size, a_2 onBack, l onResult,
+            boolean enabled, a_2 content, int flags, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.size = size;
+        this.onBack = onBack;
+        this.onResult = onResult;
+        this.enabled = enabled;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Every kind value, known or not, makes the same ImagePager call with the captured
+        // arguments. p2 is never read, so p1 must be the composer.
+        switch (kind) {
+            case 0: {
+                m_2 composer = (m_2) p1;
+                ImagePreviewComponents.ImagePager(
+                        items, size, onBack, onResult, enabled, content, composer,
+                        androidx.compose.runtime.b.v(flags | 1));
+                return d0_2.a;
+            }
+            default: {
+                m_2 composer = (m_2) p1;
+                ImagePreviewComponents.ImagePager(
+                        items, size, onBack, onResult, enabled, content, composer,
+                        androidx.compose.runtime.b.v(flags | 1));
+                return d0_2.a;
+            }
+        }
+    }
+}

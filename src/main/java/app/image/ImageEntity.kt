@@ -1,0 +1,15 @@
+package app.image
+
+/**
+ * Data-class equality and hashCode cover all seven fields, so two entities with the same uri but a
+ * different hash or albumName are not equal.
+ */
+data class ImageEntity(
+    val uri: String,
+    val hash: String,
+    val size: Long,
+    val dateTaken: Long,
+    val isFavorite: Boolean,
+    val averageColor: Int,
+    val albumName: String?
+)

@@ -1,0 +1,66 @@
+package app.navigation;
+
+import androidx.compose.runtime.n1_2;
+import androidx.lifecycle.w_2;
+
+import app.navigation2.NavigationViewModel;
+import app.routing.NavigationExt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.dispatch2.f0_2;
+
+import no.d0_2;
+
+import qf.y1_2;
+
+/**
+ * Coroutine block that opens the scan result screen once a scan is running and then clears the
+ * completed flag.
+ */
+public final class AvResultUpdate extends uo.i_2 implements bp.p_2 {
+    public final f0_2 navController;
+    public final w_2 owner;
+    public final NavigationViewModel repository;
+    public final n1_2 scanning;
+
+    public AvResultUpdate(n1_2 scanning, w_2 owner, f0_2 navController, NavigationViewModel repository, so.e_2 completion) {
+        super(2, completion);
+        this.navController = navController;
+        this.owner = owner;
+        this.repository = repository;
+        this.scanning = scanning;
+    }
+
+    @Override
+    public final so.e_2 i(Object value, so.e_2 completion) {
+        n1_2 scanning = this.scanning;
+        f0_2 navController = this.navController;
+        return new AvResultUpdate(scanning, this.owner, navController, this.repository, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        AvResultUpdate avResultUpdate = (AvResultUpdate) i((CoroutineScope) scope, (so.e_2) completion);
+        d0_2 unit = d0_2.a;
+        avResultUpdate.k(unit);
+        return unit;
+    }
+
+    /**
+     * Does nothing when scanning is false, so repeated runs before a scan starts have no effect.
+     */
+    @Override
+    public final Object k(Object result) {
+        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        y1_2.G(result);
+        // A null in scanning throws here, because the value is unboxed straight to boolean.
+        if (((Boolean) this.scanning.getValue()).booleanValue()) {
+            NavigationExt.navigateTo(this.navController, "av_result", this.owner);
+            // Clears the flag only after the navigation call, and only in the same branch. A run
+            // with scanning false leaves the flag as it was.
+            this.repository.mutableScanCompleted.j(Boolean.FALSE);
+        }
+        return d0_2.a;
+    }
+}

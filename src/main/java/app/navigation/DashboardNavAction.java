@@ -1,0 +1,73 @@
+package app.navigation;
+
+import androidx.lifecycle.w_2;
+
+import app.routing.NavigationExt;
+
+import app.dispatch2.f0_2;
+
+import no.d0_2;
+
+/**
+ * Navigation callback chosen by kind. Kinds 0, 1, 3, 6, 7, 9 and 10 go to "dashboard" and kinds 2,
+ * 4, 5, 8, 11 go back. Any kind outside 0 to 11 also goes back.
+ */
+public final class DashboardNavAction implements bp.a_2 {
+    public final int kind;
+    public final f0_2 navController;
+    public final w_2 owner;
+
+    public DashboardNavAction(f0_2 navController, w_2 owner, int kind) {
+        this.kind = kind;
+        this.navController = navController;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            // Each case passes owner along so both helpers see the same lifecycle owner as the
+            // caller.
+            case 0:
+                NavigationExt.navigateTo(this.navController, "dashboard", this.owner);
+                return d0_2.a;
+            case 1:
+                NavigationExt.navigateTo(this.navController, "dashboard", this.owner);
+                return d0_2.a;
+            case 2:
+                NavigationExt.navigateBack(this.navController, this.owner);
+                return d0_2.a;
+            case 3:
+                NavigationExt.navigateTo(this.navController, "dashboard", this.owner);
+                return d0_2.a;
+            case 4:
+                NavigationExt.navigateBack(this.navController, this.owner);
+                return d0_2.a;
+            case 5:
+                NavigationExt.navigateBack(this.navController, this.owner);
+                return d0_2.a;
+            case 6:
+                NavigationExt.navigateTo(this.navController, "dashboard", this.owner);
+                return d0_2.a;
+            case 7:
+                NavigationExt.navigateTo(this.navController, "dashboard", this.owner);
+                return d0_2.a;
+            case 8:
+                NavigationExt.navigateBack(this.navController, this.owner);
+                return d0_2.a;
+            case 9:
+                NavigationExt.navigateTo(this.navController, "dashboard", this.owner);
+                return d0_2.a;
+            case 10:
+                NavigationExt.navigateTo(this.navController, "dashboard", this.owner);
+                return d0_2.a;
+            case 11:
+                NavigationExt.navigateBack(this.navController, this.owner);
+                return d0_2.a;
+            // Catches unknown kinds and treats them as a back step, not a failure.
+            default:
+                NavigationExt.navigateBack(this.navController, this.owner);
+                return d0_2.a;
+        }
+    }
+}

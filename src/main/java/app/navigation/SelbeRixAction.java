@@ -1,0 +1,33 @@
+package app.navigation;
+
+import app.dispatch2.f0_2;
+
+import no.d0_2;
+
+/**
+ * Runs one of two navigation steps chosen by kind; kind 0 opens "av_scan" and every other kind
+ * opens "av_result".
+ */
+public final class SelbeRixAction implements bp.a_2 {
+    public final int kind;
+    public final f0_2 navController;
+
+    public SelbeRixAction(f0_2 navController, int kind) {
+        this.kind = kind;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            // Passes a NavigateAction of kind 0 built on the same navController along with the
+            // "av_scan" route.
+            case 0:
+                this.navController.l("av_scan", new NavigateAction(this.navController, 0));
+                return d0_2.a;
+            default:
+                f0_2.n(this.navController, "av_result", null, 6);
+                return d0_2.a;
+        }
+    }
+}

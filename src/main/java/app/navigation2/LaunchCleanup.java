@@ -1,0 +1,42 @@
+package app.navigation2;
+
+import androidx.lifecycle.g1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.Dispatchers;
+
+import mp.j0_2;
+
+public final class LaunchCleanup implements Function0 {
+
+    public final int kind;
+    public final NavigationViewModel owner;
+
+    public LaunchCleanup(NavigationViewModel owner, int b) {
+        this.kind = b;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both kinds do the same work: a null check on owner, then a launch of LaunchIoRefresh on
+        // Dispatchers.getDefault().
+        switch (kind) {
+            case 0: {
+                NavigationViewModel owner = this.owner;
+                // Throws on a null owner before anything is launched.
+                owner.getClass();
+                j0_2.o(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoRefresh(owner, null), 2);
+                return Unit.INSTANCE;
+            }
+            default: {
+                NavigationViewModel owner = this.owner;
+                owner.getClass();
+                j0_2.o(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoRefresh(owner, null), 2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.navigation2;
+
+import app.settings2.CacheStore;
+import app.settings2.ConfigFlagSetterP;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import mp.h0_2;
+import mp.j0_2;
+
+public final class LaunchIoRefresh extends SuspendLambda implements Function2 {
+
+    public final NavigationViewModel owner;
+
+    public LaunchIoRefresh(NavigationViewModel owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LaunchIoRefresh(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The scope value is only cast. The body runs at once on the new instance and Unit is
+        // returned.
+        LaunchIoRefresh action = (LaunchIoRefresh) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the result passed in is a failure.
+        ResultKt.throwOnFailure(object);
+        CacheStore repository = owner.appSettingsRepository;
+        // Throws if the repository is null, before any launch.
+        repository.getClass();
+        // ConfigFlagSetterP runs as a separate launch built from Dispatchers.getIO(). This body
+        // returns Unit without waiting for it.
+        j0_2.o(h0_2.a(Dispatchers.getIO()), null, null, new ConfigFlagSetterP(repository, null), 3);
+        return Unit.INSTANCE;
+    }
+}

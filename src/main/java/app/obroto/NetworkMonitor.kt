@@ -1,0 +1,59 @@
+package app.obroto
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
+import android.util.Log
+import com.facebook.appevents.j_2
+import com.google.android.gms.internal.ads.j3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.launch
+import antivirus.ActionThunk
+import app.cleaner.MultiCollector
+
+class NetworkMonitor(private val monitor: NetworkSecurityChecker) {
+    
+    suspend fun ProducerScope<Unit>.run() {
+        // Android 12 (S) and later use NetworkChangeCallback; older versions use the other
+        // callback.
+        val networkCallback: ConnectivityManager.NetworkCallback = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            NetworkChangeCallback(monitor)
+        } else {
+            j3_2(3, monitor)
+        }
+        
+        // A network carrying any one of these transports matches the request.
+        val request = NetworkRequest.Builder()
+            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            .addTransportType(NetworkCapabilities.TRANSPORT_VPN)
+            .build()
+        
+        // Emitted before registration so collectors get a first value at once.
+        send(Unit)
+        
+        val monitorJob = Job()
+        // A separate Job, handed to the close handler together with the callback.
+        val scope = CoroutineScope(monitorJob + Dispatchers.IO)
+        
+        // With no ConnectivityManager nothing is registered, yet the flow still stays open.
+        val connectivityManager = j_2.q(monitor.context)
+        connectivityManager?.registerNetworkCallback(request, networkCallback)
+        
+        scope.launch {
+            try {
+                monitor.trustLookScanner.scanResults.collect(MultiCollector(5, monitor))
+            } catch (e: Exception) {
+                Log.e("NetworkSecurityChecker", "Error in TrustLook monitoring", e)
+            }
+        }
+        
+        // Suspends until the collector stops; then the close handler runs.
+        awaitClose(ActionThunk(monitor, monitorJob, networkCallback, 12))
+    }
+}

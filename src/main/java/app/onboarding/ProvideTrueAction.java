@@ -1,0 +1,31 @@
+package app.onboarding;
+
+import androidx.compose.runtime.u3_2;
+
+import app.scan.CleanerScreens;
+
+/**
+ * Supplier chosen by kind; only kind 0 produces a value.
+ */
+public final class ProvideTrueAction implements bp.a_2 {
+    public final int kind;
+
+    public ProvideTrueAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The Boolean.TRUE argument fixes the initial value of what this returns.
+                return androidx.compose.runtime.b.o(Boolean.TRUE);
+            // Every kind other than 0 yields null.
+            default:
+                {
+                    u3_2 animationLocal = CleanerScreens.animationLocal;
+                    return null;
+                }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.onboarding;
+
+import androidx.compose.runtime.n1_2;
+
+import no.d0_2;
+
+/**
+ * Wraps a callback so the state is set to false around the call. All kinds except the default
+ * clear state before invoking action.
+ */
+public final class ResetAndInvokeAction implements bp.a_2 {
+    public final int kind;
+    public final n1_2 state;
+    public final bp.a_2 action;
+
+    public ResetAndInvokeAction(n1_2 state, bp.a_2 action, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.action = action;
+    }
+
+    /**
+     * Same fields as the other constructor with the arguments swapped. Both produce identical
+     * objects.
+     */
+    public ResetAndInvokeAction(bp.a_2 action, n1_2 state, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.state = state;
+    }
+
+    /**
+     * Kinds 0 to 7 behave the same: state becomes false first, so action already sees false.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return d0_2.a;
+            case 1:
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return d0_2.a;
+            case 2:
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return d0_2.a;
+            case 3:
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return d0_2.a;
+            case 4:
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return d0_2.a;
+            case 5:
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return d0_2.a;
+            case 6:
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return d0_2.a;
+            case 7:
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return d0_2.a;
+            // Other kinds invoke action first, so action still sees the previous state value.
+            // State is cleared only if action returns normally.
+            default:
+                this.action.invoke();
+                this.state.setValue(Boolean.FALSE);
+                return d0_2.a;
+        }
+    }
+}

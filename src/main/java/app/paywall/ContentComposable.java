@@ -1,0 +1,62 @@
+package app.paywall;
+
+import androidx.lifecycle.n1_2;
+
+import app.scan.flow.NetworkSecurityViewModel;
+
+import bp.p_2;
+
+import no.d0_2;
+
+import app.ui2.SecurityScreens;
+
+/**
+ * One lambda class serves two screens: kind 0 renders PaywallOptions and kind 1 renders
+ * ContentTabs.
+ */
+public final class ContentComposable implements p_2 {
+   public final int $kind$contents;
+   public final n1_2 content;
+   public final int $changed;
+
+   public ContentComposable(NetworkSecurityViewModel content, int changed) {
+      this.$kind$contents = 1;
+      this.content = content;
+      this.$changed = changed;
+   }
+
+   public ContentComposable(PaywallViewModel content, int changed) {
+      this.$kind$contents = 0;
+      this.content = content;
+      this.$changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerObj, Object changedObj) {
+      // Only the constructor sets the kind, and it also fixes the view model type that the casts
+      // below expect.
+      switch (this.$kind$contents) {
+         case 0: {
+            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            ((Number) changedObj).intValue();
+            // Bit 0 is set on the captured flags before they are passed on.
+            PaywallUi.PaywallOptions(
+               (PaywallViewModel) this.content,
+               composer,
+               androidx.compose.runtime.b.v(this.$changed | 1)
+            );
+            return d0_2.a;
+         }
+         default: {
+            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            ((Number) changedObj).intValue();
+            SecurityScreens.ContentTabs(
+               (NetworkSecurityViewModel) this.content,
+               composer,
+               androidx.compose.runtime.b.v(this.$changed | 1)
+            );
+            return d0_2.a;
+         }
+      }
+   }
+}

@@ -1,0 +1,57 @@
+package app.paywall;
+
+import billing.offerings.OfferingsData;
+
+import bp.a_2;
+import bp.p_2;
+
+import com.revenuecat.purchases.Offering;
+
+import no.d0_2;
+
+/**
+ * Captures every AppPaywallDialog argument so the dialog can be rendered again with a new
+ * composer.
+ */
+public final class OfferingComposable implements p_2 {
+   public final Offering offering;
+   public final OfferingsData uiState;
+   public final String title;
+   public final String description;
+   public final String priceText;
+   public final String ctaText;
+   public final a_2 onPurchase;
+   public final a_2 onRestore;
+
+   public OfferingComposable(Offering offering, OfferingsData uiState, String title, String description, String priceText, String ctaText, a_2 onPurchase, a_2 onRestore, int changed) {
+      this.offering = offering;
+      this.uiState = uiState;
+      this.title = title;
+      this.description = description;
+      this.priceText = priceText;
+      this.ctaText = ctaText;
+      this.onPurchase = onPurchase;
+      this.onRestore = onRestore;
+   }
+
+   @Override
+   public final Object invoke(Object composerObj, Object changedObj) {
+      androidx.compose.runtime.m_2 $composer = (androidx.compose.runtime.m_2) composerObj;
+      ((Number) changedObj).intValue();
+      // All arguments come from final fields, so each call renders the same dialog. New content
+      // needs a new instance.
+      PaywallUi.AppPaywallDialog(
+         this.offering,
+         this.uiState,
+         this.title,
+         this.description,
+         this.priceText,
+         this.ctaText,
+         this.onPurchase,
+         this.onRestore,
+         $composer,
+         androidx.compose.runtime.b.v(1)
+      );
+      return d0_2.a;
+   }
+}

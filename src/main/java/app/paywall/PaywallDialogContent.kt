@@ -1,0 +1,31 @@
+package app.paywall
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme2.ColorTokens
+import ee.evralor.security.R
+import kotlin.jvm.internal.m_2
+
+/**
+ * A 24dp close icon tinted with the error color, with a description that screen readers announce.
+ */
+internal val closeIconContent: @Composable () -> Unit = {
+    Icon(
+        imageVector = m_2.l(),
+        contentDescription = stringResource(R.string.close),
+        modifier = Modifier.size(24.dp),
+        tint = ColorTokens.colorError,
+    )
+}
+
+/**
+ * Indeterminate spinner, since no progress value is passed.
+ */
+internal val loadingIndicatorContent: @Composable () -> Unit = {
+    CircularProgressIndicator()
+}

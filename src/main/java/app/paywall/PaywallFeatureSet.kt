@@ -1,0 +1,6 @@
+package app.paywall
+
+/**
+ * Features keep list order; equality compares them element by element.
+ */
+data class PaywallFeatureSet(val features: List<PaywallFeature>)

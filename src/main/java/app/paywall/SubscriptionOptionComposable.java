@@ -1,0 +1,40 @@
+package app.paywall;
+
+import bp.p_2;
+
+import com.revenuecat.purchases.models.SubscriptionOption;
+
+import no.d0_2;
+
+/**
+ * Renders SubscriptionPriceDescription for the captured option. The kind chooses the branch, and
+ * the flags passed are always the constant 1.
+ */
+public final class SubscriptionOptionComposable implements p_2 {
+   public final int $kind$option;
+   public final SubscriptionOption option;
+
+   public SubscriptionOptionComposable(SubscriptionOption option, int changed, int kind) {
+      this.$kind$option = kind;
+      this.option = option;
+   }
+
+   @Override
+   public final Object invoke(Object composerObj, Object changedObj) {
+      // Any kind other than 0 takes the default branch.
+      switch (this.$kind$option) {
+         case 0: {
+            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            ((Number) changedObj).intValue();
+            PaywallUi.SubscriptionPriceDescription(this.option, composer, androidx.compose.runtime.b.v(1));
+            return d0_2.a;
+         }
+         default: {
+            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            ((Number) changedObj).intValue();
+            PaywallUi.SubscriptionPriceDescription(this.option, composer, androidx.compose.runtime.b.v(1));
+            return d0_2.a;
+         }
+      }
+   }
+}

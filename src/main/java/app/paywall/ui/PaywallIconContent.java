@@ -1,0 +1,61 @@
+package app.paywall.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.b;
+
+import app.util5.ErrorReporter;
+
+import functions.TwoArgAction;
+import functions.ZeroArgAction;
+
+import material.IconButtonStyle;
+
+import modifiers.UiModifier;
+
+import results.VoidResult;
+
+// Paywall icon content shim.
+public final class PaywallIconContent implements TwoArgAction {
+    /**
+     * Captures the arguments of one ErrorReporter.iconButton call for replay with a Composer.
+     */
+    public final ZeroArgAction onClick;
+    public final UiModifier textStyle;
+    public final boolean enabled;
+    public final IconButtonStyle modifier;
+    public final String contentDescription;
+    public final TwoArgAction content;
+    public final int tag;
+    public final int defaultBits;
+
+    public PaywallIconContent(ZeroArgAction onClick, UiModifier textStyle, boolean enabled, IconButtonStyle modifier, String contentDescription, TwoArgAction content, int tag, int defaultBits) {
+        this.onClick = onClick;
+        this.textStyle = textStyle;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.contentDescription = contentDescription;
+        this.content = content;
+        this.tag = tag;
+        this.defaultBits = defaultBits;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        // A non-Composer first argument, or a non-Integer or null second argument, throws before
+        // anything is drawn.
+        Composer composer = (Composer) o;
+        ((Integer) o2).getClass();
+        // tag has its low bit set before b.v; defaultBits passes unchanged.
+        ErrorReporter.iconButton(
+                onClick,
+                textStyle,
+                enabled,
+                modifier,
+                contentDescription,
+                content,
+                composer,
+                b.v(tag | 1),
+                defaultBits);
+        return VoidResult.INSTANCE;
+    }
+}

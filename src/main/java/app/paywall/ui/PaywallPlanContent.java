@@ -1,0 +1,59 @@
+package app.paywall.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.b;
+
+import app.settings2.CacheStore;
+import app.util2.AppUtils;
+
+import functions.TwoArgAction;
+import functions.ZeroArgAction;
+
+import java.util.List;
+
+import results.VoidResult;
+
+// Paywall plan content shim.
+public final class PaywallPlanContent implements TwoArgAction {
+    /**
+     * Captures one AppUtils.PermissionRequestDialog call. subtitle comes from the constructor's
+     * type parameter and changedBits from v.
+     */
+    public final List items;
+    public final String title;
+    public final String subtitle;
+    public final ZeroArgAction onPrimary;
+    public final ZeroArgAction onSecondary;
+    public final ZeroArgAction onDismiss;
+    public final CacheStore theme;
+    public final int changedBits;
+
+    public PaywallPlanContent(
+            List items,
+            String title,
+            String type,
+            ZeroArgAction onPrimary,
+            ZeroArgAction onSecondary,
+            ZeroArgAction onDismiss,
+            CacheStore theme,
+            int v) {
+        this.items = items;
+        this.title = title;
+        this.subtitle = type;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.onDismiss = onDismiss;
+        this.theme = theme;
+        this.changedBits = v;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        // The second argument is unboxed and its value ignored; a null or non-Integer still
+        // throws. The low bit of changedBits is forced on.
+        Composer v = (Composer) o;
+        ((Integer) o2).intValue();
+        AppUtils.PermissionRequestDialog(items, title, subtitle, onPrimary, onSecondary, onDismiss, theme, v, b.v(changedBits | 1));
+        return VoidResult.INSTANCE;
+    }
+}

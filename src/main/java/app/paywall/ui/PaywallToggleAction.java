@@ -1,0 +1,48 @@
+package app.paywall.ui;
+
+import androidx.compose.runtime.n1_2;
+
+import functions.ZeroArgAction;
+
+import results.VoidResult;
+
+// Paywall toggle shim.
+public final class PaywallToggleAction implements ZeroArgAction {
+    /**
+     * Both tag branches behave alike: they reset state to false, then run action only when
+     * condition returns false.
+     */
+    public final n1_2 state;
+    public final ZeroArgAction condition;
+    public final ZeroArgAction action;
+    public final int tag;
+
+    public PaywallToggleAction(n1_2 state, ZeroArgAction action, ZeroArgAction action2, int kind) {
+        this.tag = kind;
+        this.state = state;
+        this.condition = action;
+        this.action = action2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.tag) {
+            case 0:
+                Boolean v3 = Boolean.FALSE;
+                this.state.setValue(v3);
+                // condition must return a non-null Boolean, or the cast or unboxing throws.
+                if (!((Boolean) this.condition.invoke())) {
+                    this.action.invoke();
+                }
+                return VoidResult.INSTANCE;
+            default:
+                Boolean v1_1 = Boolean.FALSE;
+                this.state.setValue(v1_1);
+                if (!((Boolean) this.condition.invoke())) {
+                    this.action.invoke();
+                }
+                return VoidResult.INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.scan;
+
+import androidx.compose.runtime.MutableState;
+
+import app.media.SortOption;
+
+import no.d0_2;
+
+/**
+ * Kinds 0 to 2 pick size, date or alphabet. After onSelect runs, they close the menu by setting
+ * the state to false.
+ */
+public final class SortSelectAction implements bp.a_2 {
+    public final int kind;
+    public final bp.l onSelect;
+    public final MutableState expandedState;
+
+    public SortSelectAction(bp.l onSelect, MutableState state, int i) {
+        this.kind = i;
+        this.onSelect = onSelect;
+        this.expandedState = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                SortOption sortOption = SortOption.BY_SIZE;
+                this.onSelect.invoke(sortOption);
+                Boolean bool = Boolean.FALSE;
+                this.expandedState.setValue(bool);
+                break;
+            case 1:
+                SortOption sortOption2 = SortOption.BY_DATE;
+                this.onSelect.invoke(sortOption2);
+                Boolean bool2 = Boolean.FALSE;
+                this.expandedState.setValue(bool2);
+                break;
+            case 2:
+                SortOption sortOption3 = SortOption.BY_ALPHABET;
+                this.onSelect.invoke(sortOption3);
+                Boolean bool3 = Boolean.FALSE;
+                this.expandedState.setValue(bool3);
+                break;
+            default:
+                // Any other kind forwards the state's current value as-is and leaves the state
+                // unchanged.
+                Object value = this.expandedState.getValue();
+                this.onSelect.invoke(value);
+                break;
+        }
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,124 @@
+package app.scan.flow
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.billing.SubscriptionManager
+import app.device.AppNotificationManager
+import app.security.SecuritySettingsRepo
+import app.settings2.CacheStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import ee.evralor.security.MainApplication
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for managing network security analysis and user preferences.
+ * Uses Repository pattern to delegate data operations to [NetworkSecurityRepository].
+ *
+ * @property context Application context
+ * @property repository Repository for network security operations
+ */
+@HiltViewModel
+class NetworkSecurityViewModel @Inject constructor(
+    val context: MainApplication,
+    val repository: NetworkSecurityRepository,
+    val securityAuditSettingsRepo: SecuritySettingsRepo,
+    subscriptionManager: SubscriptionManager,
+    val appNotificationManager: AppNotificationManager,
+    val settingsRepo: CacheStore,
+    val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    // Current network scan result
+    val networkState: MutableStateFlow<NetworkResult> =
+        MutableStateFlow(NetworkResult.Loading)
+    /**
+     * Read-only view for observers; new states are emitted through networkState.
+     */
+    val networkStateHolder: StateFlow<NetworkResult> =
+        networkState.asStateFlow()
+
+    /**
+     * LiveData property that exposes the security state from the repository.
+     *
+     */
+    val securityState = RepositoryFlowMapper(repository.networkFlow, 0).asLiveData()
+
+
+    /**
+     * Mirrors autoClear. It reads false until first collected and stops collecting when no
+     * subscriber remains.
+     */
+    val auditEnabledState = securityAuditSettingsRepo.autoClear.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        false
+    )
+    /**
+     * Pair of flags derived from the repository's security flow.
+     */
+    val issuesState = RepositoryFlowMapper(repository.securityFlow, 1).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        Pair(false, false)
+    )
+
+    /** Mutable flag, exposed read-only as [issuesFlag]. */
+    val mutableIssues = MutableStateFlow(false)
+    /**
+     * The upcast hides the mutable type; writers use mutableIssues.
+     */
+    val issuesFlag: StateFlow<Boolean> = mutableIssues
+
+    /**
+     * The issue list is exposed only while premiumState is true; otherwise it is an empty list.
+     */
+    val subscriptionState =
+        repository.securityFlow.combine(subscriptionManager.premiumState) { issues, isLifetime ->
+            if (isLifetime) issues else emptyList()
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(),
+            emptyList()
+        )
+
+    /**
+     * Notifications count as on only when the audit is enabled and premiumState is true.
+     */
+    val notificationState = securityAuditSettingsRepo.auditEnabledFlow.combine(
+        subscriptionManager.premiumState
+    ) { enabled: Boolean, hasPermission: Boolean -> enabled && hasPermission }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(),
+            false
+        )
+
+    /**
+     * Scanning starts as soon as the ViewModel is created, runs on IO, and is cancelled with
+     * viewModelScope.
+     */
+    init {
+        // Initialize network monitoring
+        viewModelScope.launch(context = Dispatchers.IO) {
+            StartScanLambda(this@NetworkSecurityViewModel)()
+        }
+    }
+
+    /**
+     * Adds no cleanup of its own; launched coroutines end with viewModelScope.
+     */
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.scan.flow
+
+import app.network.IssueId
+import app.network.NetworkFingerprint
+
+/**
+ * Data class representing the state of network security analysis.
+ * Contains information about the current network, detected issues, and enabled status.
+ */
+data class SecurityState(
+    val networkFingerprint: NetworkFingerprint?,
+    val issues: List<IssueId>,
+    val isEnabled: Boolean
+)

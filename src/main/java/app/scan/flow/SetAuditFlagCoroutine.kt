@@ -1,0 +1,17 @@
+package app.scan.flow
+
+import app.campaign.writeKey
+import app.security.SecurityKeys
+
+/**
+ * Saves the checkbox value under auditFlag and touches no other state.
+ */
+class SetAuditFlagCoroutine(
+    private val viewModel: NetworkSecurityViewModel,
+    private val checked: Boolean
+) {
+
+    suspend operator fun invoke() {
+        viewModel.securityAuditSettingsRepo.context.writeKey(SecurityKeys.auditFlag, checked)
+    }
+}

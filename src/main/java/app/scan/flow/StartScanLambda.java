@@ -1,0 +1,62 @@
+package app.scan.flow;
+
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.ScopeLauncher;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.Dispatchers;
+
+import util.CoroutineUtils;
+
+/**
+ * Starts repository observation, then launches state collection on the IO dispatcher.
+ */
+public final class StartScanLambda extends SuspendLambda implements Function2 {
+
+   public final NetworkSecurityViewModel viewModel;
+
+
+   public StartScanLambda(NetworkSecurityViewModel viewModel, Continuation completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new StartScanLambda(this.viewModel, completion);
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      StartScanLambda created = (StartScanLambda)this.create((CoroutineScope)first, (Continuation)second);
+      Unit unit = Unit.INSTANCE;
+      // The result is discarded, so invoke returns Unit.
+      created.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      CoroutineUtils.throwOnFailure(result);
+      NetworkSecurityViewModel model = this.viewModel;
+      // This runs on the caller's dispatcher and always runs before the collecting coroutine is
+      // launched.
+      model.repository.startObserving();
+      // Collection runs in viewModelScope, so it is cancelled when the view model is cleared.
+      ScopeLauncher.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new StateCollectionCoroutine(model, null), 2);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,35 @@
+package app.scan.flow
+
+import android.util.Log
+import ee.evralor.security.R
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class StateCollectionCoroutine(
+    private val viewModel: NetworkSecurityViewModel
+) {
+
+    /**
+     * Returns once the scan job is launched; the scan itself runs in the given scope on the IO
+     * dispatcher.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+
+            // Run the scan job on the IO dispatcher
+            scope.launch(Dispatchers.IO) {
+                RefreshScanJob(viewModel)()
+            }
+        } catch (e: Exception) {
+            // Cancellation is not treated as a failure; any other exception is logged and becomes
+            // an ErrorResult.
+            if (e !is CancellationException) {
+                Log.e("NetworkSecurityViewModel", "Error in data collection", e)
+                viewModel.networkState.emit(ErrorResult(viewModel.context.getString(
+                    R.string.unable_to_complete_the_security_audit)))
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.scan2;
+
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import app.selberix.SelbeRixResult;
+import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import qf.y1_2;
+
+public final class LoadAppIconsCoroutine extends uo.i_2 implements bp.p_2 {
+    public final List<SelbeRixResult> apps;
+    public final ScanViewModel viewModel;
+
+    public LoadAppIconsCoroutine(List<SelbeRixResult> apps, ScanViewModel viewModel,
+                                 so.e_2 completion) {
+        super(2, completion);
+        this.apps = apps;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final so.e_2 i(Object value, so.e_2 completion) {
+        return new LoadAppIconsCoroutine(apps, viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        ((LoadAppIconsCoroutine) i((CoroutineScope) value, (so.e_2) completion)).k(
+                no.d0_2.a);
+        return no.d0_2.a;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        to.a_2 suspended = to.a_2.COROUTINE_SUSPENDED;
+        y1_2.G(result);
+
+        for (SelbeRixResult app : apps) {
+            String pkgName = app.packageName;
+            ScanViewModel vm = viewModel;
+            if (!vm.resultsMap.containsKey(pkgName)) {
+                Drawable icon;
+                try {
+                    icon = vm.packageManager.getApplicationIcon(pkgName);
+                } catch (PackageManager.NameNotFoundException notFound) {
+                    Log.e("AvResultViewModel", "App icon not found for package: " + pkgName);
+                    icon = null;
+                }
+
+                vm.resultsMap.put(pkgName, icon);
+            }
+        }
+
+        return no.d0_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.scan2
+
+import androidx.compose.runtime.MutableState
+import r0.e6_2
+import r0.g6_2
+
+// Hands the pending marker to the repository, then clears it on the view model.
+suspend fun ResultLoader(
+    pendingMarkerState: MutableState<String?>,
+    ignoreRepository: g6_2,
+    viewModel: AvResultViewModel
+) {
+    val marker = pendingMarkerState.value
+    // A null marker means nothing is pending, so the repository is not called.
+    if (marker != null) {
+        ignoreRepository.a(
+            e6_2(marker)
+        )
+        viewModel.pendingMarker.set(null)
+    }
+}

@@ -1,0 +1,26 @@
+package app.scan2
+
+import app.scan3.ScanPromotionType
+import app.settings2.FlowCollectorProvider
+import kotlinx.coroutines.flow.first
+
+internal suspend fun scanCompletionJob(
+    promotion: ScanPromotionType?,
+    viewModel: ScanViewModel,
+) {
+    if (promotion != null) {
+        // A given promotion wins, and the settings flow is not read.
+        viewModel.mutableNavigation.emit(PromotionItem(promotion))
+        return
+    }
+
+    // Only the first value is read, with no waiting for later ones.
+    val hasPromotion =
+        FlowCollectorProvider(viewModel.appSettingsRepo.avPromotionFlow(), 4)
+            .first()
+    if (!hasPromotion) {
+        viewModel.mutableNavigation.emit(FallbackNavigation)
+    } else {
+        viewModel.mutableNavigation.emit(ContinueNavigation)
+    }
+}

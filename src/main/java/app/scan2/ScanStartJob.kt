@@ -1,0 +1,20 @@
+package app.scan2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal suspend fun scanStartJob(viewModel: ScanViewModel) {
+    val avSettings = viewModel.avSettingsRepo
+    // Both writes run in detached IO scopes, so navigation does not wait for them.
+    CoroutineScope(Dispatchers.IO).launch {
+        avSettings.updateScanCount()
+    }
+
+    val startTime = System.currentTimeMillis()
+    CoroutineScope(Dispatchers.IO).launch {
+        avSettings.saveScanTime(startTime)
+    }
+
+    viewModel.mutableNavigation.emit(ContinueNavigation)
+}

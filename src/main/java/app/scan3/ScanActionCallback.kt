@@ -1,0 +1,32 @@
+package app.scan3
+
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ScanActionCallback(
+    private val owner: ScanViewModel,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // Kind 0 starts a scan on the IO dispatcher. Any other value cancels the "SelbeRixWorker"
+        // work, resets the selected type, stops the timer and clears the start time.
+        when (kind) {
+            0 ->
+                owner.viewModelScope.launch(Dispatchers.IO) {
+                    app.scan3.ScanStartCoroutine()
+                }
+
+            else -> {
+                val wm =
+                    WorkManager.getInstance(owner.mainApplication)
+                cancelWorkByTag("SelbeRixWorker", wm)
+                owner._selectedScanType.value =
+                    DeleteActionFactory
+                owner.stopTimer()
+                owner.scanStartTime = 0L
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.scan3;
+
+/**
+ * Reports a ScanMode to onSelected. Kinds 0 and 1 choose QUICK. Kind 2 and any other kind choose
+ * COMPREHENSIVE.
+ */
+public final class ScanModeAction implements bp.a_2 {
+    public final int kind;
+    public final bp.l onSelected;
+
+    public ScanModeAction(int kind, bp.l onSelected) {
+        this.kind = kind;
+        this.onSelected = onSelected;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    ScanMode mode = ScanMode.QUICK;
+                    onSelected.invoke(mode);
+                    return no.d0_2.a;
+                }
+            case 1:
+                {
+                    ScanMode mode = ScanMode.QUICK;
+                    onSelected.invoke(mode);
+                    return no.d0_2.a;
+                }
+            case 2:
+                {
+                    ScanMode mode = ScanMode.COMPREHENSIVE;
+                    onSelected.invoke(mode);
+                    return no.d0_2.a;
+                }
+            default:
+                {
+                    ScanMode mode = ScanMode.COMPREHENSIVE;
+                    onSelected.invoke(mode);
+                    return no.d0_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.scan3
+
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.WatchLater
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import app.ads.AdManager
+
+import analytics.AnalyticsUtil
+
+import buttons.TextAdButton
+
+import com.google.android.gms.internal.gtm.u1_2
+
+import ee.evralor.security.R
+
+import header.ScreenHeader
+
+import java.util.Locale
+
+import selector.ScanTypeSelector
+
+import antivirus.ActionThunk
+
+class ScanScreen(
+    val headerModifier: ScrollState,
+    val scanCallback: AnalyticsUtil,
+    val isAdLoading: MutableState<Boolean>,
+    val viewModel: ScanViewModel,
+    val onReviewClick: () -> Unit,
+    val scanState: MutableState<ScanType>,
+    val isAdReady: MutableState<Boolean>,
+    val scanResultState: MutableState<ScanState>,
+    val scanProgress: MutableState<*>,
+    val scanResults: MutableState<List<*>?>,
+    val isReviewExpanded: MutableState<Boolean>,
+    val isOnline: MutableState<Boolean>,
+    val isLoadingAd: MutableState<Boolean>,
+    val adManager: AdManager?,
+) {
+
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        // The header scroll state drives scrolling of the whole column, including every section
+        // below.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues)
+                .padding(8.dp)
+                .verticalScroll(headerModifier),
+        ) {
+            ScreenHeader(null)
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            // The selection lambda is remembered so the selector gets the same instance across
+            // recompositions; it is recreated only when one of the three keys changes.
+            ScanTypeSelector(
+                scanState.value,
+                remember(scanCallback, isAdLoading, viewModel) {
+                    { selected: ScanType -> scanState.value = selected }
+                },
+            )
+
+            // Shown only while no ad is loading; clicking it marks the ad as ready.
+            if (!isAdLoading.value) {
+                Spacer(modifier = Modifier.height(16.dp))
+                u1_2.e(onClick = remember { { isAdReady.value = true } })
+            }
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            Spacer(modifier = Modifier.weight(1f))
+
+            // Qualified so the plain overload is used instead of the ColumnScope one
+            androidx.compose.animation.AnimatedVisibility(
+                visible = scanResultState.value is ScanInProgress || scanResultState.value is Progress ||
+                        scanResultState.value is ScanFinished ||
+                        scanResultState.value is ScanError ||
+                        scanResultState.value is ConsentActionFactory ||
+                        scanResultState.value is IconHolder,
+                enter = fadeIn() + expandVertically(),
+                exit = fadeOut() + shrinkVertically(),
+                modifier = Modifier.padding(bottom = 16.dp)
+            ) {
+                // The panel stays visible for these six states only; any other state fades and
+                // shrinks it away.
+                AnalyticsOptInContent(
+                    scanState = scanResultState,
+                    progressViewModel = scanProgress,
+                    scanResults = scanResults,
+                    isExpanded = isReviewExpanded
+                )
+            }
+
+            // The ad and start buttons below are disabled by the same flag, so this message
+            // explains why they cannot be pressed.
+            if (!isOnline.value) {
+                Text(
+                    text = stringResource(R.string.internet_needed_for_scan),
+                    modifier = Modifier.fillMaxWidth(),
+                    color = Color.White,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+
+            // --- Central Action Button Area ---
+            if (scanResultState.value is ScanFinished && !scanResults.value.isNullOrEmpty()) {
+                TextAdButton(
+                    text = stringResource(R.string.review_results),
+                    onClick = remember(viewModel, onReviewClick) { { onReviewClick() } },
+                    testTag = "ReviewResults - Scan Screen"
+                )
+            } else {
+                // The ad button only shows when both ad-loading flags are false; if either is set,
+                // the start-scan button is shown instead.
+                if (!isLoadingAd.value && isAdLoading.value == false) {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(bottom = 8.dp),
+                        horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            val duration by viewModel.scanDuration.collectAsState()
+                            // Remembered inside this branch, so the flag starts at false again
+                            // whenever this branch leaves and re-enters composition.
+                            val isWatchingAd = remember { mutableStateOf(false) }
+                            TextAdButton(
+                                text = stringResource(R.string.watch_ad_to_scan),
+                                leadingIcon = Icons.Default.WatchLater,
+                                isLoadingAd = isWatchingAd.value,
+                                enabled = isOnline.value,
+                                onClick = remember(adManager, viewModel) {
+                                    // Rebuilt only when the ad manager or view model changes, so
+                                    // the button keeps the same click handler across
+                                    // recompositions.
+                                    ActionThunk(isWatchingAd, adManager, viewModel)
+                                },
+                                modifier = Modifier.fillMaxWidth(),
+                                testTag = "WatchAdToScan - Scan Screen"
+                            )
+
+                            // Format duration as hh:mm:ss
+                            val hrs = duration / (1000 * 60 * 60)
+                            val mins = (duration % (1000 * 60 * 60)) / (1000 * 60)
+                            val secs = (duration % (1000 * 60)) / 1000
+                            val formattedDuration = String.format(Locale.getDefault(), "%02d:%02d:%02d", hrs, mins, secs)
+                            Text(
+                                text = stringResource(
+                                    R.string.next_scan_available_in,
+                                    formattedDuration
+                                ),
+                                modifier = Modifier.padding(top = 8.dp),
+                                style = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)),
+                                textAlign = TextAlign.Center,
+                            )
+
+                        }
+                } else {
+                    TextAdButton(
+                        text = stringResource(R.string.start_scan),
+                        onClick = remember(viewModel) {
+                            // Remembered on the view model only, so a new action object is created
+                            // just when the view model changes.
+                            ScanScreenAction(viewModel, scanState)
+                        },
+                        modifier = Modifier.fillMaxWidth(),
+                        enabled = isOnline.value,
+                        isLoadingAd = scanResultState.value is ScanInProgress || scanResultState.value is Progress,
+                        testTag = "StartScan - Scan Screen"
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.scan6
+
+import app.cleaner.CleanerViewModel
+import app.files.size.CacheItemsTask
+import kotlinx.coroutines.CoroutineScope
+
+class CacheScanJob(
+    private val holder: CacheScanHolder,
+    private val params: CleanerViewModel,
+) {
+    suspend fun run(scope: CoroutineScope): CacheItemsTask {
+        // Params must be set on the holder's shared scanner before the scan starts.
+        val command = holder.scanCacheCommand
+        command.params = params
+        command.scanInstalledApps(scope.coroutineContext)
+        return CacheItemsTask(command.results)
+    }
+}

@@ -1,0 +1,18 @@
+package app.scan7
+
+import app.callbacks.WorkerCallback
+import ee.evralor.security.features.junk.workers.CacheScanWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Wraps the worker's cache repository in the scan6 job; this job passes callback number 8 to
+ * WorkerCallback.
+ */
+class CacheScanJob(private val worker: CacheScanWorker) : suspend (CoroutineScope) -> Any? {
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
+        // The scan itself runs on the IO dispatcher
+        return withContext(Dispatchers.IO, app.scan6.CacheScanJob(worker.junkCacheRepository, WorkerCallback(8, worker)))
+    }
+}

@@ -1,0 +1,25 @@
+package app.scan7;
+
+import ee.evralor.security.features.junk.workers.LargeFilesScanWorker;
+
+import uo.c_2;
+
+public final class LargeFilesScanContinuation extends c_2 {
+    public LargeFilesScanWorker savedWorker;
+    public Object result;
+    public int state;
+    public final LargeFilesScanWorker worker;
+
+    public LargeFilesScanContinuation(LargeFilesScanWorker worker, c_2 completion) {
+        super(completion);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object k(Object $result) {
+        result = $result;
+        // set the sign bit so doWork knows it is being resumed
+        state |= 0x80000000;
+        return worker.doWork(this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.scan7
+
+import app.callbacks.WorkerCallback
+import ee.evralor.security.features.junk.workers.LargeFilesScanWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the scan6 large-file job on the IO dispatcher and returns its result; callback number 11.
+ */
+class LargeFilesScanJob(private val worker: LargeFilesScanWorker) : suspend (CoroutineScope) -> Any? {
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
+        return withContext(Dispatchers.IO, app.scan6.LargeFileScanJob(worker.junkFileRepository, WorkerCallback(11, worker)))
+    }
+}

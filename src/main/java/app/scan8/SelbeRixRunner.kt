@@ -1,0 +1,128 @@
+package app.scan8
+
+import android.util.Log
+import app.security.ui.DispatchLambda
+import ee.evralor.security.features.av.workers.SelbeRixWorker
+import l8.u_2
+import l8.x_2
+import mp.j0_2
+import pp.t0_2
+import app.continuation.FolderScanAction
+import scanning.ScanJobState
+import app.continuation.ScanType
+import app.onboarding.SecurityActionDispatcher
+import java.util.concurrent.CancellationException
+
+class SelbeRixRunner(private val worker: SelbeRixWorker) {
+
+    suspend fun runScan(): Any? {
+        val result = j0_2.a()
+        try {
+            // The scan type, app selection and folder path are all read from the worker's input
+            // data.
+            val scanTypeStr = worker.getInputData().b("scanType")
+            val userSelectedApps = worker.getInputData().c()
+            val userSelectedAppList = userSelectedApps?.toList()
+            val folderPath = worker.getInputData().b("folderPath")
+            // A missing scan type becomes an empty name, which valueOf rejects. That exception is
+            // caught below and handled as a failure.
+            val scanType = ScanType.valueOf(scanTypeStr ?: "")
+            val repo = worker.selbeRixRepository
+            val scope = worker.scope
+            // Package and folder scans need their input; without it nothing is scanned.
+            val scanned = when (scanType.ordinal) {
+                0 -> {
+                    // The last ScanStepRunner argument matches the branch ordinal, here 0 for the
+                    // quick scan.
+                    t0_2.g(ScanJobState(repo, "quick", SecurityActionDispatcher(3), 1, true, scope, null)).a(
+                        ScanStepRunner(
+                            worker,
+                            result,
+                            0
+                        )
+                    )
+                    true
+                }
+
+                1 -> {
+                    t0_2.g(
+                        ScanJobState(
+                            repo,
+                            "comprehensive",
+                            SecurityActionDispatcher(2),
+                            2,
+                            true,
+                            scope,
+                            null
+                        )
+                    ).a(ScanStepRunner(worker, result, 1))
+                    true
+                }
+
+                2 -> {
+                    // The selected apps are copied into a list before being handed to the scan
+                    // action.
+                    if (userSelectedAppList != null) {
+                        t0_2.g(
+                            ScanJobState(
+                                repo,
+                                "package",
+                                DispatchLambda(
+                                    userSelectedAppList,
+                                    9,
+                                    repo
+                                ),
+                                1,
+                                false,
+                                scope,
+                                null
+                            )
+                        )
+                            .a(ScanStepRunner(worker, result, 2))
+                        true
+                    } else {
+                        false
+                    }
+                }
+
+                3 -> {
+                    if (folderPath != null) {
+                        t0_2.g(
+                            ScanJobState(
+                                repo,
+                                "folder",
+                                FolderScanAction(folderPath),
+                                1,
+                                false,
+                                scope,
+                                null
+                            )
+                        )
+                            .a(ScanStepRunner(worker, result, 3))
+                        true
+                    } else {
+                        false
+                    }
+                }
+
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // V runs only when a branch actually started a scan. Missing package or folder input
+            // skips it.
+            if (scanned) {
+                result.V()
+            }
+        } catch (e: Exception) {
+            Log.e("SelbeRixWorker", "Scan failed", e)
+            // On the JVM, coroutine cancellation uses this exception type, so a cancelled scan
+            // ends up here and is recorded differently from other errors.
+            if (e is CancellationException) {
+                result.X(x_2.a())
+            } else {
+                result.X(u_2())
+            }
+        }
+        // Every path, including the caught ones, returns through D.
+        return result.D()
+    }
+}

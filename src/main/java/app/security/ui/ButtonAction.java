@@ -1,0 +1,35 @@
+package app.security.ui;
+
+import analytics.AnalyticsUtil;
+
+import androidx.compose.runtime.n1_2;
+
+public final class ButtonAction implements bp.a_2 {
+
+    public final int kind;
+    public final AnalyticsUtil analytics;
+    public final n1_2 state;
+
+    public ButtonAction(AnalyticsUtil analyticsUtil, n1_2 state, int i) {
+        this.kind = i;
+        this.analytics = analyticsUtil;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 sets state to true before logging the upgrade tap. Any other kind logs the
+        // dismiss first, then sets state to false.
+        switch (this.kind) {
+            case 0:
+                Boolean value = Boolean.TRUE;
+                this.state.setValue(value);
+                this.analytics.logEvent("risk_audit_upgrade_button", null, "Button");
+                return no.d0_2.a;
+            default:
+                this.analytics.logEvent("Disable RTP Dismiss - Scan Screen", null, "Button");
+                this.state.setValue(Boolean.FALSE);
+                return no.d0_2.a;
+        }
+    }
+}

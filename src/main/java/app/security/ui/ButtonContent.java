@@ -1,0 +1,64 @@
+package app.security.ui;
+
+import androidx.compose.runtime.b;
+import androidx.compose.runtime.m_2;
+
+import g1.p_2;
+
+import app.gallery.ui.ImagePreviewComponents;
+import bp.a_2;
+import no.d0_2;
+
+public final class ButtonContent implements bp.p_2 {
+    public final int kind;
+    public final Object content;
+    public final boolean enabled;
+    public final a_2 action;
+    public final p_2 modifier;
+
+    /**
+     * Gives kind 0 with content holding a String, and i is ignored. The argument order differs
+     * from the other constructor.
+     */
+    public ButtonContent(int i, a_2 action, p_2 modifier, String text, boolean enabled) {
+        this.kind = 0;
+        this.content = text;
+        this.enabled = enabled;
+        this.action = action;
+        this.modifier = modifier;
+    }
+
+    /**
+     * Gives kind 1 with content holding an a_2, which becomes DeleteConfirmationDialog's third
+     * argument. i is ignored.
+     */
+    public ButtonContent(a_2 action, p_2 modifier, a_2 content, boolean enabled, int i) {
+        this.kind = 1;
+        this.action = action;
+        this.modifier = modifier;
+        this.content = content;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each branch casts content to the type its constructor stored, so content must match the
+        // kind.
+        switch (this.kind) {
+            case 0: {
+                m_2 composer = (m_2) obj;
+                ((Integer) obj2).getClass();
+                int v = b.v(1);
+                PermissionComposablesKt.OptionalPermissionHeader((String) this.content, this.enabled, this.action, this.modifier, composer, v);
+                return d0_2.a;
+            }
+            default: {
+                m_2 composer = (m_2) obj;
+                ((Integer) obj2).getClass();
+                int v = b.v(1);
+                ImagePreviewComponents.DeleteConfirmationDialog(this.action, this.modifier, (a_2) this.content, this.enabled, composer, v);
+                return d0_2.a;
+            }
+        }
+    }
+}

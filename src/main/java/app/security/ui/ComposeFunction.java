@@ -1,0 +1,47 @@
+package app.security.ui;
+
+import app.scan.flow.NetworkSecurityViewModel;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stores every argument so each invoke repeats the same PermissionsScreen call.
+ */
+public final class ComposeFunction implements bp.p_2 {
+
+    public final List items;
+    public final Map map;
+    public final bp.l onAction;
+    public final PermissionMode style;
+    public final NetworkSecurityViewModel shape;
+    public final g1.p_2 modifier;
+    public final int flagsA;
+    public final int flagsB;
+
+    public ComposeFunction(List items, Map map, bp.l onAction, PermissionMode style, NetworkSecurityViewModel shape, g1.p_2 modifier, int flagsA, int flagsB) {
+        this.items = items;
+        this.map = map;
+        this.onAction = onAction;
+        this.style = style;
+        this.shape = shape;
+        this.modifier = modifier;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        ((Integer) changed).intValue();
+        int i = this.flagsA;
+        // Only flagsA gets bit 0 set and goes through b.v. flagsB is passed unchanged, and the
+        // incoming changed value is ignored.
+        int changedFlags = androidx.compose.runtime.b.v(i | 1);
+        NetworkSecurityViewModel systemUiController = this.shape;
+        g1.p_2 modifier = this.modifier;
+        int v = this.flagsB;
+        PermissionComposablesKt.PermissionsScreen(this.items, this.map, this.onAction, this.style, systemUiController, modifier, composer, changedFlags, v);
+        return no.d0_2.a;
+    }
+}

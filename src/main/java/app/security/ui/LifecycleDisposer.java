@@ -1,0 +1,71 @@
+package app.security.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.n0;
+
+import app.cache.LifecycleEventHandler;
+
+import appuninstall.AppUninstallerObserver;
+
+/**
+ * Removes observer from owner when disposed. kind fixes both casts, so a kind paired with the
+ * wrong owner or observer type throws ClassCastException.
+ */
+public final class LifecycleDisposer implements n0 {
+
+    public final int kind;
+    public final Object owner;
+    public final androidx.lifecycle.c0_2 observer;
+
+    public LifecycleDisposer(Object owner, androidx.lifecycle.c0_2 observer, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.observer = observer;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            // Cases 0, 4 and default follow the same path and differ only in the observer's cast
+            // type.
+            case 0:
+                ((androidx.lifecycle.d0_2) this.owner).g().g((ResumeObserver) this.observer);
+                break;
+            case 1:
+                ((androidx.lifecycle.w_2) this.owner).g((androidx.lifecycle.b0_2) this.observer);
+                break;
+            case 2:
+                ((m7.m_2) this.owner).h.g((n7.m_2) this.observer);
+                break;
+            case 3:
+                ((androidx.lifecycle.w_2) this.owner).g((LifecycleEventHandler) this.observer);
+                break;
+            case 4:
+                ((androidx.lifecycle.d0_2) this.owner).g().g((androidx.lifecycle.b0_2) this.observer);
+                break;
+            case 5: {
+                // A context that is not f.l, or one with a null a_4, removes nothing and throws
+                // nothing.
+                Context context = (Context) this.owner;
+                f.l activity;
+                if (context instanceof f.l) {
+                    activity = (f.l) context;
+                } else {
+                    activity = null;
+                }
+                if (activity != null) {
+                    androidx.lifecycle.f0_2 lifecycle = activity.a_4;
+                    if (lifecycle != null) {
+                        lifecycle.g((AppUninstallerObserver) this.observer);
+                    }
+                }
+                break;
+            }
+            // Covers every kind other than 0 through 5.
+            default:
+                ((androidx.lifecycle.d0_2) this.owner).g().g((eb.g_2) this.observer);
+                break;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.security.ui;
+
+import androidx.compose.runtime.n1_2;
+
+import bp.a_2;
+import no.d0_2;
+
+public final class StateResetAction implements a_2 {
+    public final int kind;
+    public final n1_2 state;
+
+    public StateResetAction(n1_2 state, int i) {
+        this.kind = i;
+        this.state = state;
+    }
+
+    /**
+     * Kinds with the same effect share branches. Listed sets give false or true. Kinds 9, 10 and
+     * any unlisted kind clear the state to null.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 3:
+            case 11:
+            case 13:
+            case 15:
+            case 17:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+                this.state.setValue(Boolean.FALSE);
+                return d0_2.a;
+            case 2:
+                this.state.setValue(Boolean.FALSE);
+                return d0_2.a;
+            case 4:
+            case 5:
+            case 7:
+            case 12:
+            case 14:
+            case 16:
+            case 18:
+            case 19:
+            case 20:
+                this.state.setValue(Boolean.TRUE);
+                return d0_2.a;
+            case 6:
+                this.state.setValue(Boolean.TRUE);
+                return d0_2.a;
+            case 8:
+                this.state.setValue(Boolean.FALSE);
+                return d0_2.a;
+            case 9:
+            case 10:
+                this.state.setValue(null);
+                return d0_2.a;
+            // Flips the current value, which must already hold a Boolean. A null value fails on
+            // unboxing, and any other type fails the cast.
+            case 28:
+                n1_2 current = this.state;
+                current.setValue(Boolean.valueOf(true ^ ((Boolean) current.getValue()).booleanValue()));
+                return d0_2.a;
+            default:
+                this.state.setValue(null);
+                return d0_2.a;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.selberix;
+
+import android.database.Cursor;
+
+import ee.evralor.security.database.AppDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import v7.z_2;
+
+/**
+ * Runs a prepared query for ScanDao. Kind 0 reads a single integer. Any other kind maps every row
+ * to a PendingScan.
+ */
+public final class ScanItemQuery implements Callable {
+    public final int kind;
+    public final z_2 query;
+    public final ScanDao dao;
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                AppDatabase_Impl appDatabase = this.dao.database;
+                z_2 queryTarget = this.query;
+                Cursor cursor = o0.b.y(appDatabase, queryTarget, false);
+                try {
+                    // An empty result gives 0, never null.
+                    if (cursor.moveToFirst()) {
+                        return Integer.valueOf(cursor.getInt(0));
+                    } else {
+                        return Integer.valueOf(0);
+                    }
+                } finally {
+                    // The cursor is closed and d is called on the query on every path, including
+                    // when reading throws.
+                    cursor.close();
+                    queryTarget.d();
+                }
+            default:
+                AppDatabase_Impl database = this.dao.database;
+                z_2 queryTarget2 = this.query;
+                Cursor cursor2 = o0.b.y(database, queryTarget2, false);
+                ArrayList list;
+                try {
+                    // Indexes are looked up by column name once, before the loop. Row mapping
+                    // therefore does not depend on the SELECT column order.
+                    int idIndex = o0.a_2.n(cursor2, "id");
+                    int packageNameIndex = o0.a_2.n(cursor2, "packageName");
+                    int folderPathIndex = o0.a_2.n(cursor2, "folderPath");
+                    int installedIndex = o0.a_2.n(cursor2, "isInstalled");
+                    int scheduledTimeIndex = o0.a_2.n(cursor2, "scheduledTime");
+                    int beingScannedIndex = o0.a_2.n(cursor2, "isBeingScanned");
+                    int newInstallIndex = o0.a_2.n(cursor2, "isNewInstall");
+                    // Sized from getCount; no rows gives an empty list, not null.
+                    list = new ArrayList(cursor2.getCount());
+                    while (cursor2.moveToNext()) {
+                        int id = cursor2.getInt(idIndex);
+                        // packageName and folderPath may be null. The boolean columns count any
+                        // nonzero integer as true.
+                        String packageName = cursor2.isNull(packageNameIndex) ? null : cursor2.getString(packageNameIndex);
+                        String folderPath = cursor2.isNull(folderPathIndex) ? null : cursor2.getString(folderPathIndex);
+                        // Starts true and is cleared only when the column holds exactly 0.
+                        boolean isNewInstall = true;
+                        boolean isInstalled = cursor2.getInt(installedIndex) != 0;
+                        long scheduledTime = cursor2.getLong(scheduledTimeIndex);
+                        boolean isBeingScanned = cursor2.getInt(beingScannedIndex) != 0;
+                        if (cursor2.getInt(newInstallIndex) == 0) {
+                            isNewInstall = false;
+                        }
+                        list.add(new PendingScan(id, packageName, folderPath, isInstalled, scheduledTime, isBeingScanned, isNewInstall));
+                    }
+                } finally {
+                    cursor2.close();
+                    queryTarget2.d();
+                }
+                return list;
+        }
+    }
+
+    public ScanItemQuery(ScanDao scanDao, z_2 queryTarget, int i) {
+        this.kind = i;
+        this.query = queryTarget;
+        this.dao = scanDao;
+    }
+}

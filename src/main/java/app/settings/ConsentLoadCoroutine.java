@@ -1,0 +1,81 @@
+package app.settings;
+
+import actions.SuspendAction;
+
+import app.ads.AdManager;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import consent.ConsentRequester;
+
+import continuations.Continuation2;
+
+import coroutinebase.SuspendBlock;
+
+import coroutineutil.CoroutineUtils;
+
+import events.SettingsEvent;
+
+import hosts.ActivityHost;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import markers.SuspendMarker;
+
+import results.VoidResult;
+
+import scoring.InterestScorer;
+
+/**
+ * Starts a consent request at most once per SettingsEvent. Later runs with the same event do
+ * nothing.
+ */
+public final class ConsentLoadCoroutine extends SuspendBlock implements SuspendAction {
+    public final SettingsEvent state;
+    public final AdManager host;
+
+    public ConsentLoadCoroutine(SettingsEvent settingsEvent, AdManager adManager, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.state = settingsEvent;
+        this.host = adManager;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ConsentLoadCoroutine(this.state, this.host, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConsentLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        VoidResult firstRun;
+        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        SettingsEvent settingsEvent = this.state;
+        // handled is set before the request starts, so a request that fails is not retried for
+        // this event.
+        if (settingsEvent.handled) {
+            firstRun = null;
+        } else {
+            settingsEvent.handled = true;
+            firstRun = VoidResult.INSTANCE;
+        }
+        if (firstRun != null) {
+            // One new scorer and the same consent information are passed to both callbacks, so the
+            // success and failure paths share those instances.
+            InterestScorer interestScorer = new InterestScorer(10);
+            AdManager adManager = this.host;
+            ActivityHost activity = adManager.activity;
+            // The consent information is read from the activity before the request, so both
+            // callbacks receive it.
+            zzj consentInformation = (zzj) ((com.google.android.gms.internal.consent_sdk.b) zza.a(activity)).i.c();
+            ConsentRequester.request(activity, new com.google.firebase.messaging.p_2(adManager, consentInformation, interestScorer), new com.facebook.login.n_2(adManager, consentInformation, interestScorer));
+        }
+        return VoidResult.INSTANCE;
+    }
+}

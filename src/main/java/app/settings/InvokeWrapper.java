@@ -1,0 +1,84 @@
+package app.settings;
+
+import actions.ZeroArgAction;
+
+import results.VoidResult;
+
+/**
+ * Runs callback and returns VoidResult. Kind changes the behaviour only for 4; every other kind
+ * makes the same call.
+ */
+public final class InvokeWrapper implements ZeroArgAction {
+    public final int kind;
+    public final ZeroArgAction callback;
+
+    public InvokeWrapper(int i, ZeroArgAction zeroArgAction) {
+        this.kind = i;
+        this.callback = zeroArgAction;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 1:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 2:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 3:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            // Only kind 4 accepts a null callback and then does nothing. Every other kind throws
+            // NullPointerException when callback is null.
+            case 4:
+                ZeroArgAction zeroArgAction = this.callback;
+                if (zeroArgAction != null) {
+                    zeroArgAction.invoke();
+                }
+                return VoidResult.INSTANCE;
+            case 5:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 6:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 7:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 8:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 9:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 10:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 11:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 12:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 13:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 14:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 15:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            case 16:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+            default:
+                this.callback.invoke();
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.settings;
+
+import actions.SuspendAction;
+
+import android.widget.Toast;
+
+import continuations.Continuation2;
+
+import coroutinebase.SuspendBlock;
+
+import coroutineutil.CoroutineUtils;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import markers.SuspendMarker;
+
+import results.VoidResult;
+
+/**
+ * Shows message as a short toast; duration 0 is Toast.LENGTH_SHORT. It uses the application
+ * context, so no activity is kept. Toasts need a Looper thread, so this must run on one.
+ */
+public final class ShowToastCoroutine extends SuspendBlock implements SuspendAction {
+    public final SettingsViewModel owner;
+    public final String message;
+
+    public ShowToastCoroutine(SettingsViewModel settingsViewModel, String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = settingsViewModel;
+        this.message = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ShowToastCoroutine(this.owner, this.message, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowToastCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        Toast.makeText(this.owner.applicationContext.getApplicationContext(), this.message, 0).show();
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.settings;
+
+import actions.SuspendAction;
+
+import androidx.lifecycle.g1_2;
+
+import continuations.Continuation2;
+
+import coroutinebase.SuspendBlock;
+
+import coroutineutil.CoroutineUtils;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import launcher.CoroutineLauncher;
+
+import markers.SuspendMarker;
+
+import results.VoidResult;
+
+/**
+ * Starts LoadSettingsWork on the IO dispatcher and completes at once, without waiting for that
+ * work.
+ */
+public final class StartIoJob extends SuspendBlock implements SuspendAction {
+    public final SettingsViewModel viewModel;
+
+    public StartIoJob(SettingsViewModel settingsViewModel, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new StartIoJob(this.viewModel, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StartIoJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        SettingsViewModel settingsViewModel = this.viewModel;
+        // The work runs in the scope that g1_2.i returns for the view model, not in this block's
+        // own scope.
+        CoroutineLauncher.launch(g1_2.i(settingsViewModel), Dispatchers.getIO(), null, new LoadSettingsWork(settingsViewModel, null), 2);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings
+
+import app.prefs.CacheInfo
+import app.prefs.ConsentKeys
+import app.prefs.store.setPreference
+
+/** Saves the name of the chosen [CacheInfo] in the preferences. */
+class StoreConsentCoroutine(
+    val viewModel: SettingsViewModel,
+    val cacheInfo: CacheInfo,
+) {
+
+    suspend fun run() {
+        val store = viewModel.cacheStore
+        // The constant's name is stored, so renaming a CacheInfo constant changes the saved value.
+        setPreference(store.dataStore, ConsentKeys.CACHE_INFO, cacheInfo.name)
+    }
+}

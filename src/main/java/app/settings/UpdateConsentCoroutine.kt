@@ -1,0 +1,49 @@
+package app.settings
+
+import app.analytics.consent.ConsentStatus
+import app.analytics.consent.ConsentType
+
+/**
+ * Saves the consent choice and passes it on to analytics and the Facebook SDK.
+ * Ad personalization is only granted when consent is given.
+ */
+class UpdateConsentCoroutine(
+    val viewModel: SettingsViewModel,
+    val enabled: Boolean,
+) {
+    suspend fun run() {
+        // The choice is saved before consent is passed on, so it stays saved if a later call
+        // fails.
+        viewModel.consentSetting.save(enabled)
+        val adPersonalization = ConsentType.AD_PERSONALIZATION
+        val adUserData = ConsentType.AD_USER_DATA
+        val adStorage = ConsentType.AD_STORAGE
+        val granted = ConsentStatus.GRANTED
+        val analyticsStorage = ConsentType.ANALYTICS_STORAGE
+        if (enabled) {
+            val analytics = viewModel.analytics
+            val consent = mapOf(
+                analyticsStorage to granted,
+                adStorage to granted,
+                adUserData to granted,
+                adPersonalization to granted
+            )
+            consent.toString()
+            analytics.firebaseAnalytics.setConsent(consent)
+            com.facebook.u_2.j(true)
+        } else {
+            val analytics = viewModel.analytics
+            // Analytics storage, ad storage and ad user data are granted either way. Only ad
+            // personalization follows enabled.
+            val consent = mapOf(
+                analyticsStorage to granted,
+                adStorage to granted,
+                adUserData to granted,
+                adPersonalization to ConsentStatus.DENIED
+            )
+            consent.toString()
+            analytics.firebaseAnalytics.setConsent(consent)
+            com.facebook.u_2.j(false)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.settings2
+
+import app.campaign.writeKey
+import app.consent.ConsentKeys
+
+class ConsentShownFlagSetter(private val repo: SettingsRepo) {
+    // sets consent shown flag
+    suspend fun run() {
+        // Writes true only; repeated calls leave the stored value unchanged.
+        repo.dataStore.writeKey(ConsentKeys.consentShownKey, true)
+    }
+}

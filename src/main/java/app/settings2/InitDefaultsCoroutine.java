@@ -1,0 +1,48 @@
+package app.settings2;
+
+import app.consent.ConsentKeys;
+
+/**
+ * Clears the consent prompt state in one edit: lastPromptTime becomes 0, promptCount becomes 0,
+ * and promptCompleted becomes false.
+ */
+public final class InitDefaultsCoroutine extends uo.i_2 implements bp.p_2 {
+    public Object prefs;
+
+    @Override
+    public final Object k(Object obj) {
+        to.a_2 coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
+        qf.y1_2.G(obj);
+        m4.b observer = (m4.b) this.prefs;
+        m4.e_2 preferenceKey = ConsentKeys.consentState;
+        Long resetTime = 0L;
+        // The time is stored as Long 0 and the count as Integer 0, matching the value types of
+        // their keys.
+        observer.e(ConsentKeys.lastPromptTime, resetTime);
+        Integer resetCount = 0;
+        observer.e(ConsentKeys.promptCount, resetCount);
+        Boolean resetFlag = Boolean.FALSE;
+        observer.e(ConsentKeys.promptCompleted, resetFlag);
+        return no.d0_2.a;
+    }
+
+    @Override
+    public final so.e_2 i(Object obj, so.e_2 continuation2) {
+        // i attaches the preferences object to a new instance; invoke runs k once.
+        InitDefaultsCoroutine coroutine = new InitDefaultsCoroutine(2, continuation2);
+        coroutine.prefs = obj;
+        return coroutine;
+    }
+
+    public InitDefaultsCoroutine(int i, so.e_2 continuation2) {
+        super(i, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        InitDefaultsCoroutine coroutine = (InitDefaultsCoroutine) i((m4.b) obj, (so.e_2) obj2);
+        no.d0_2 unit = no.d0_2.a;
+        coroutine.k(unit);
+        return unit;
+    }
+}

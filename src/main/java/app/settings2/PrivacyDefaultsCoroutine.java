@@ -1,0 +1,50 @@
+package app.settings2;
+
+import app.consent.ConsentKeys;
+
+/**
+ * Writes consent defaults in one edit. Marketing and analytics are off. Essential consent, crash
+ * reports, usage stats and security alerts are on.
+ */
+public final class PrivacyDefaultsCoroutine extends uo.i_2 implements bp.p_2 {
+    public Object prefs;
+
+    @Override
+    public final Object k(Object obj) {
+        to.a_2 coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
+        qf.y1_2.G(obj);
+        m4.b observer = (m4.b) this.prefs;
+        m4.e_2 preferenceKey = ConsentKeys.consentState;
+        // Each key is written separately, so the order does not matter. Changing one default needs
+        // only its own line.
+        Boolean disabled = Boolean.FALSE;
+        observer.e(ConsentKeys.marketingConsent, disabled);
+        observer.e(ConsentKeys.analyticsConsent, disabled);
+        Boolean enabled = Boolean.TRUE;
+        observer.e(ConsentKeys.essentialConsent, enabled);
+        observer.e(ConsentKeys.crashReportsEnabled, enabled);
+        observer.e(ConsentKeys.usageStatsEnabled, enabled);
+        observer.e(ConsentKeys.securityAlertsEnabled, enabled);
+        return no.d0_2.a;
+    }
+
+    @Override
+    public final so.e_2 i(Object obj, so.e_2 continuation2) {
+        // i attaches the preferences object to a new instance; invoke runs k once with Unit.
+        PrivacyDefaultsCoroutine coroutine = new PrivacyDefaultsCoroutine(2, continuation2);
+        coroutine.prefs = obj;
+        return coroutine;
+    }
+
+    public PrivacyDefaultsCoroutine(int i, so.e_2 continuation2) {
+        super(i, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PrivacyDefaultsCoroutine coroutine = (PrivacyDefaultsCoroutine) i((m4.b) obj, (so.e_2) obj2);
+        no.d0_2 unit = no.d0_2.a;
+        coroutine.k(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,32 @@
+package app.settings2;
+
+import app.campaign.DataStoreKt;
+import coroutines.ContinuationFrame;
+import ee.evralor.security.utils.CampaignInfo;
+
+/**
+ * Suspension frame for SettingsRepo.loadSettings; the L$ fields keep its locals while the call is
+ * suspended.
+ */
+public final class PurchaseFlowContinuation extends ContinuationFrame {
+    public SettingsRepo L$0;
+    public CampaignInfo L$1;
+    public DataStoreKt L$2;
+    public Object result;
+    public int label;
+    public final SettingsRepo this$0;
+
+    public PurchaseFlowContinuation(SettingsRepo settingsRepo, ContinuationFrame continuation2) {
+        super(continuation2);
+        this.this$0 = settingsRepo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label and leaves the low bits, which hold the resume point.
+        this.label |= Integer.MIN_VALUE;
+        Object flow = this.this$0.loadSettings(null, this);
+        return flow;
+    }
+}

@@ -1,0 +1,20 @@
+package app.settings2;
+
+public final class ResetDefaultsContinuation extends uo.c_2 {
+    public final CacheStore repo;
+    public Object result;
+    public int label;
+
+    public ResetDefaultsContinuation(CacheStore repo, uo.c_2 continuation) {
+        super(continuation);
+        this.repo = repo;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks a resumed resetDefaults call rather than a fresh start.
+        this.label |= Integer.MIN_VALUE;
+        return this.repo.resetDefaults(this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.settings2;
+
+import prefs.keys.PrefKeys;
+
+/**
+ * Resets the free-scan counters in one edit: lastFreeScanTimestamp becomes 0 and scanCount becomes
+ * 0.
+ */
+public final class SetDefaultsCoroutine extends uo.i_2 implements bp.p_2 {
+    public Object prefs;
+
+    @Override
+    public final Object k(Object obj) {
+        to.a_2 coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
+        qf.y1_2.G(obj);
+        m4.b observer = (m4.b) this.prefs;
+        m4.e_2 preferenceKey = PrefKeys.avPremiumPromotionCount;
+        // Boxed as Long and Integer to match the value types these keys hold.
+        Long resetTime = 0L;
+        observer.e(PrefKeys.lastFreeScanTimestamp, resetTime);
+        Integer resetCount = 0;
+        observer.e(PrefKeys.scanCount, resetCount);
+        return no.d0_2.a;
+    }
+
+    @Override
+    public final so.e_2 i(Object obj, so.e_2 continuation2) {
+        // i attaches the preferences object to a new instance. invoke then runs k once with Unit.
+        SetDefaultsCoroutine coroutine = new SetDefaultsCoroutine(2, continuation2);
+        coroutine.prefs = obj;
+        return coroutine;
+    }
+
+    public SetDefaultsCoroutine(int i, so.e_2 continuation2) {
+        super(i, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SetDefaultsCoroutine coroutine = (SetDefaultsCoroutine) i((m4.b) obj, (so.e_2) obj2);
+        no.d0_2 unit = no.d0_2.a;
+        coroutine.k(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings2;
+
+public final class SetFlagsContinuation extends uo.c_2 {
+    public CacheStore repo;
+    public String key;
+    public final CacheStore owner;
+    public boolean enabled;
+    public Object result;
+    public int label;
+
+    public SetFlagsContinuation(CacheStore owner, uo.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // false and null are placeholders. A resumed setFlag call takes its values from the key,
+        // enabled and repo fields saved here.
+        return this.owner.setFlag(false, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings2;
+
+import coroutines.ContinuationFrame;
+
+/**
+ * Frame for SettingsMigration.migrateState; it keeps only result and the resume label.
+ */
+public final class StateContinuation extends ContinuationFrame {
+    public Object result;
+    public int label;
+    public final SettingsMigration this$0;
+
+    public StateContinuation(SettingsMigration settingsMigration, ContinuationFrame continuation2) {
+        super(continuation2);
+        this.this$0 = settingsMigration;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label and keeps the low bits as the resume point.
+        this.label |= Integer.MIN_VALUE;
+        Object obj = this.this$0.migrateState(null, null, null, null, this);
+        return obj;
+    }
+}

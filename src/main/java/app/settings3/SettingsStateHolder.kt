@@ -1,0 +1,40 @@
+package app.settings3
+
+import app.campaign.DataStoreKt
+import app.campaign.breachDataStore
+import app.settings2.SettingsMigration
+import ee.evralor.security.MainApplication
+import app.datastore.i_2
+import kotlinx.coroutines.Dispatchers
+import mp.h0_2
+import mp.j0_2
+import app.collections.readonly.x_2
+import pp.h_2
+
+class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreKt, @JvmField val settingsMigration: SettingsMigration) {
+
+    @JvmField
+    val dataStore: i_2 = context.breachDataStore
+
+    /**
+     * Emits the stored user-consent preference, or false until one has been written.
+     */
+    @JvmField
+    val stateFlow: h_2 =
+        DataStoreKt.preferenceFlow(dataStore, ConsentKeys.keyUserConsent, false)
+
+    init {
+        // Hands a ConsentSyncCoroutine for this holder, with a scope built on Dispatchers.IO, to
+        // j0_2.o. This runs as soon as the holder is constructed.
+        j0_2.o(h0_2.a(Dispatchers.IO), null, null, ConsentSyncCoroutine(this, null), 3)
+    }
+
+    /**
+     * Flow of the value stored under [ConsentKeys.keyEmails].
+     */
+    fun getValueFlow(): h_2 {
+        val key = ConsentKeys.keyEmails
+        val defaultValue = x_2.a
+        return DataStoreKt.preferenceFlow(dataStore, key, defaultValue)
+    }
+}

@@ -1,0 +1,7 @@
+package app.startup2;
+
+/**
+ * Marker type; TestActivityInjector only checks that the generated component casts to it.
+ */
+public interface ActivityComponent {
+}

@@ -1,0 +1,15 @@
+package app.startup2;
+
+import app.entrypoints.ComponentEntryPoint;
+import app.injectors.ServiceEntryPoint;
+
+/**
+ * Holds only the app component passed in at construction.
+ */
+public final class ActivityScopeHolder implements kj.a_2, ServiceEntryPoint, ComponentEntryPoint {
+    public final AppComponent appComponent;
+
+    public ActivityScopeHolder(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+}

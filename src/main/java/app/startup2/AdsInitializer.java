@@ -1,0 +1,54 @@
+package app.startup2;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+
+import app.ads.AdManager;
+import ee.evralor.security.MainActivity;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import qf.y1_2;
+
+public final class AdsInitializer extends uo.i_2 implements bp.p_2 {
+    public final MainActivity activity;
+
+    public AdsInitializer(final MainActivity activity, final so.e_2 completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final so.e_2 i(final Object value, final so.e_2 completion) {
+        final AdsInitializer adsInitializer = new AdsInitializer(activity, completion);
+        return adsInitializer;
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        return ((AdsInitializer)i((CoroutineScope)p1, (so.e_2)p2)).k(no.d0_2.a);
+    }
+
+    @Override
+    public final Object k(final Object obj) {
+        final MainActivity activity = this.activity;
+        to.a_2 coroutine_SUSPENDED = to.a_2.COROUTINE_SUSPENDED;
+        y1_2.G(obj);
+        // The request configuration is set before `initialize`, so it applies from the first ad
+        // request.
+        try {
+            final RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+            builder.b(AdManager.testDeviceHashes);
+            MobileAds.setRequestConfiguration(builder.a());
+            MobileAds.initialize(activity, new AdInitListener(activity));
+        }
+        catch (final Exception ex) {
+            Log.e("MainActivity", "MobileAds initialization failed", (Throwable)ex);
+            activity.startupTracker.recordEvent("ads_init_failed");
+            activity.startupTracker.stop();
+        }
+        return no.d0_2.a;
+    }
+}

@@ -1,0 +1,319 @@
+package app.startup2
+
+import app.facebook.FacebookActivationTracker
+import app.ads2.AdRevenueTracker
+import app.ads.AdManager
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import app.antivirus.ScanModule
+import app.continuation.AvSettingsRepository
+import app.continuation.ScanManager
+import app.consent.AvOnboardingViewModel
+import app.scan5.SelbeRixViewModel
+import app.billing.PurchaseManager
+import app.billing.SubscriptionManager
+import breach2.BreachEmailRepository
+import breach2.BreachNetworkRepository
+import breach2.EmailCheckDao
+import breachcheck.BreachCheckViewModel
+import app.theme.BreachDetailViewModel
+import breachlookup.BreachLookupViewModel
+import app.breach.terms.BreachSettingsViewModel
+import app.breach.ui.BreachViewModel
+import app.cache.CacheCleanViewModel
+import app.campaign.AdConfig
+import app.campaign.CacheSizeReader
+import app.campaign.CampaignDataManager
+import app.campaign.ConnectivityMonitor
+import app.campaign.ConsentManager
+import app.cleaner.ScanProgressViewModel
+import app.cleaner.ScanReviewViewModel
+import app.screen.CleanerResultsViewModel
+import app.dashboard.SecurityViewModel
+import antivirus.service.AvDeletionService
+import devicenet.DeviceNetworkService
+import ee.evralor.security.MainApplication
+import app.feedback.FeedbackSubmitter
+import app.junk.GroupedFileReviewViewModel
+import guard.NullGuard
+import images.ImageDao
+import di.Provider
+import app.media2.JunkCleanerViewModel
+import app.junk.scan.JunkScanViewModel
+import kotlin.coroutines.CoroutineContext
+import app.navigation2.NavigationViewModel
+import app.scan.flow.NetworkSecurityRepository
+import app.scan.flow.NetworkSecurityViewModel
+import app.device.SecurityNotifier
+import app.ui.style.OnboardingViewModel
+import paywall.PaywallViewModel
+import app.scanresults.ResultCache
+import app.review.AppReviewViewModel
+import antivirus.AvRtpViewModel
+import scan.ScanViewModel
+import scanhome.ScanHomeViewModel
+import scope.ScopeComponent
+import app.security.SecuritySettingsRepo
+import app.settings2.CacheStore
+import app.settings2.SettingsStore
+import app.settings.SettingsViewModel
+import app.settings3.SettingsStateHolder
+import app.storage.StorageViewModel
+import tracking.AnalyticsUtil
+import security.network.audit.DrasaTraViewModel
+import work.WorkManagerHelper
+
+/**
+ * One Provider per binding: group 0 holds activity-scoped bindings and any other group holds
+ * view-model bindings. Within a group, index picks the binding. The numbers must match whatever
+ * creates these providers, because renumbering a case silently returns a different object.
+ */
+class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory: ScopeComponent, @JvmField val index: Int, @JvmField val group: Int) : Provider<Any> {
+
+	override fun get(): Any {
+		// Dependencies are resolved in the order they are listed, so each owner provider's get()
+		// runs before the constructor that needs it.
+		when (group) {
+			// activity-scoped bindings
+			0 -> {
+				// Group 0 requires factory to be an ActivityComponentImpl; any other component
+				// fails this cast before an index is checked.
+				val activityComponent = factory as ActivityComponentImpl
+				when (index) {
+					0 -> {
+						val activityHost = activityComponent.activity
+						// Owner providers are typed Any, so each result is cast; a provider bound
+						// to the wrong type fails here with ClassCastException.
+						val adConfig: AdConfig = owner.adConfig.get() as AdConfig
+						val subscriptionManager: SubscriptionManager = owner.subscriptionManager.get() as SubscriptionManager
+						val adRevenueTracker: AdRevenueTracker = owner.adRevenueTracker.get() as AdRevenueTracker
+						return AdManager(activityHost, adConfig, subscriptionManager, adRevenueTracker)
+					}
+					1 -> {
+						val activityHost = activityComponent.activity
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val campaignDataManager: CampaignDataManager = owner.campaignDataManager.get() as CampaignDataManager
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						val adConfig: AdConfig = owner.adConfig.get() as AdConfig
+						return ConsentManager(activityHost, cacheStore, campaignDataManager, analyticsUtil, adConfig)
+					}
+					else -> throw AssertionError(index)
+				}
+			}
+			// view-model bindings
+			else -> {
+				when (index) {
+					0 -> {
+						val purchaseManager: PurchaseManager = owner.purchaseManager.get() as PurchaseManager
+						val connectivityMonitor: ConnectivityMonitor = owner.connectivityMonitor.get() as ConnectivityMonitor
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						// The application is checked with NullGuard before being passed on, so a
+						// missing application fails here rather than inside the view model.
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						return PaywallViewModel(purchaseManager, connectivityMonitor, analyticsUtil, application)
+					}
+					1 -> {
+						val feedbackSubmitter: FeedbackSubmitter = owner.feedbackSubmitter.get() as FeedbackSubmitter
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						return AppReviewViewModel(feedbackSubmitter, cacheStore, application)
+					}
+					2 -> {
+						val avSettingsRepository: AvSettingsRepository = owner.avSettingsRepository.get() as AvSettingsRepository
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						return AvOnboardingViewModel(avSettingsRepository, analyticsUtil)
+					}
+					3 -> {
+						val scanManager: ScanManager = owner.scanManager.get() as ScanManager
+						val avDeletionService: AvDeletionService = owner.avDeletionService.get() as AvDeletionService
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val securityNotifier: SecurityNotifier = owner.securityNotifier.get() as SecurityNotifier
+						val avSettingsRepository: AvSettingsRepository = owner.avSettingsRepository.get() as AvSettingsRepository
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						val subscriptionManager: SubscriptionManager = owner.subscriptionManager.get() as SubscriptionManager
+						// Only this binding gets its Application from
+						// ScanModule.provideApplication, typed as Application rather than
+						// MainApplication.
+						val application: Application = ScanModule.provideApplication(owner.appContext)
+						return ScanViewModel(scanManager, avDeletionService, cacheStore, securityNotifier, avSettingsRepository, analyticsUtil, subscriptionManager, application)
+					}
+					4 -> {
+						val avSettingsRepository: AvSettingsRepository = owner.avSettingsRepository.get() as AvSettingsRepository
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						return AvRtpViewModel(avSettingsRepository, cacheStore, analyticsUtil, application)
+					}
+					5 -> {
+						val scanManager: ScanManager = owner.scanManager.get() as ScanManager
+						val avSettingsRepository: AvSettingsRepository = owner.avSettingsRepository.get() as AvSettingsRepository
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						val subscriptionManager: SubscriptionManager = owner.subscriptionManager.get() as SubscriptionManager
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						val connectivityMonitor: ConnectivityMonitor = owner.connectivityMonitor.get() as ConnectivityMonitor
+						// Arguments are fetched in a different order than the constructor takes
+						// them; the constructor call alone fixes the parameter order.
+						return ScanHomeViewModel(scanManager, avSettingsRepository, application, subscriptionManager, analyticsUtil, connectivityMonitor)
+					}
+					6 -> {
+						val avSettingsRepository: AvSettingsRepository = owner.avSettingsRepository.get() as AvSettingsRepository
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						return SelbeRixViewModel(avSettingsRepository, analyticsUtil)
+					}
+					7 -> {
+						val emailCheckDao: EmailCheckDao = owner.emailCheckDao.get() as EmailCheckDao
+						return BreachDetailViewModel(emailCheckDao)
+					}
+					8 -> {
+						val emailCheckDao: EmailCheckDao = owner.emailCheckDao.get() as EmailCheckDao
+						return BreachCheckViewModel(emailCheckDao)
+					}
+					9 -> {
+						val breachEmailRepository: BreachEmailRepository = owner.breachEmailRepository.get() as BreachEmailRepository
+						val subscriptionManager: SubscriptionManager = owner.subscriptionManager.get() as SubscriptionManager
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						val connectivityMonitor: ConnectivityMonitor = owner.connectivityMonitor.get() as ConnectivityMonitor
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						return BreachViewModel(breachEmailRepository, subscriptionManager, analyticsUtil, connectivityMonitor, application)
+					}
+					10 -> {
+						val settingsStateHolder: SettingsStateHolder = owner.settingsStateHolder.get() as SettingsStateHolder
+						return BreachSettingsViewModel(settingsStateHolder)
+					}
+					11 -> {
+						val resultCache: ResultCache = owner.resultCache.get() as ResultCache
+						val cacheSizeReader: CacheSizeReader = owner.cacheSizeReader.get() as CacheSizeReader
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						return CacheCleanViewModel(resultCache, cacheSizeReader, application, analyticsUtil)
+					}
+					12 -> {
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						return CleanerResultsViewModel(application, cacheStore)
+					}
+					13 -> {
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						return ScanProgressViewModel(application, cacheStore, analyticsUtil)
+					}
+					14 -> {
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val imageDao: ImageDao = owner.imageDao.get() as ImageDao
+						val emailCheckDao: EmailCheckDao = owner.emailCheckDao.get() as EmailCheckDao
+						val scanManager: ScanManager = owner.scanManager.get() as ScanManager
+						val settingsStore: SettingsStore = owner.settingsStore.get() as SettingsStore
+						val networkSecurityRepository: NetworkSecurityRepository = owner.networkSecurityRepository.get() as NetworkSecurityRepository
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						return SecurityViewModel(cacheStore, imageDao, emailCheckDao, scanManager, settingsStore, networkSecurityRepository, application)
+					}
+					15 -> {
+						val resultCache: ResultCache = owner.resultCache.get() as ResultCache
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						return JunkCleanerViewModel(resultCache, analyticsUtil)
+					}
+					16 -> {
+						val resultCache: ResultCache = owner.resultCache.get() as ResultCache
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						return GroupedFileReviewViewModel(resultCache, analyticsUtil)
+					}
+					17 -> {
+						// This repository comes from
+						// AppComponent.createBreachNetworkRepository(owner) instead of an owner
+						// provider field.
+						val breachNetworkRepository: BreachNetworkRepository = AppComponent.createBreachNetworkRepository(owner)
+						val emailCheckDao: EmailCheckDao = owner.emailCheckDao.get() as EmailCheckDao
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						val connectivityMonitor: ConnectivityMonitor = owner.connectivityMonitor.get() as ConnectivityMonitor
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						return BreachLookupViewModel(breachNetworkRepository, emailCheckDao, analyticsUtil, connectivityMonitor, cacheStore, application)
+					}
+					18 -> {
+						val workManagerHelper: WorkManagerHelper = owner.workManagerHelper.get() as WorkManagerHelper
+						val resultCache: ResultCache = owner.resultCache.get() as ResultCache
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						return JunkScanViewModel(workManagerHelper, resultCache, analyticsUtil)
+					}
+					19 -> {
+						val scanManager: ScanManager = owner.scanManager.get() as ScanManager
+						val avSettingsRepository: AvSettingsRepository = owner.avSettingsRepository.get() as AvSettingsRepository
+						val settingsStateHolder: SettingsStateHolder = owner.settingsStateHolder.get() as SettingsStateHolder
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						// The coroutine context is supplied through the owner, not chosen by the
+						// view model.
+						val ioContext: CoroutineContext = owner.ioContext.get() as CoroutineContext
+						return NavigationViewModel(scanManager, avSettingsRepository, settingsStateHolder, cacheStore, ioContext)
+					}
+					20 -> {
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						val networkSecurityRepository: NetworkSecurityRepository = owner.networkSecurityRepository.get() as NetworkSecurityRepository
+						val securitySettingsRepo: SecuritySettingsRepo = owner.securitySettingsRepo.get() as SecuritySettingsRepo
+						val subscriptionManager: SubscriptionManager = owner.subscriptionManager.get() as SubscriptionManager
+						val securityNotifier: SecurityNotifier = owner.securityNotifier.get() as SecurityNotifier
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						// Only this view-model binding reads from factory, and it needs factory to
+						// be a ViewModelComponentImpl in order to supply the SavedStateHandle.
+						val savedStateHandle: SavedStateHandle = (factory as ViewModelComponentImpl).savedStateHandle
+						return NetworkSecurityViewModel(application, networkSecurityRepository, securitySettingsRepo, subscriptionManager, securityNotifier, cacheStore, savedStateHandle)
+					}
+					21 -> {
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val imageDao: ImageDao = owner.imageDao.get() as ImageDao
+						return ScanReviewViewModel(application, cacheStore, imageDao)
+					}
+					22 -> {
+						val avSettingsRepository: AvSettingsRepository = owner.avSettingsRepository.get() as AvSettingsRepository
+						val securitySettingsRepo: SecuritySettingsRepo = owner.securitySettingsRepo.get() as SecuritySettingsRepo
+						val breachEmailRepository: BreachEmailRepository = owner.breachEmailRepository.get() as BreachEmailRepository
+						val subscriptionManager: SubscriptionManager = owner.subscriptionManager.get() as SubscriptionManager
+						val networkSecurityRepository: NetworkSecurityRepository = owner.networkSecurityRepository.get() as NetworkSecurityRepository
+						val securitySettingsRepo2: SecuritySettingsRepo = owner.securitySettingsRepo.get() as SecuritySettingsRepo
+						return DrasaTraViewModel(avSettingsRepository, securitySettingsRepo, breachEmailRepository, subscriptionManager, networkSecurityRepository, securitySettingsRepo2)
+					}
+					23 -> {
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val deviceNetworkService: DeviceNetworkService = owner.deviceNetworkService.get() as DeviceNetworkService
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						val subscriptionManager: SubscriptionManager = owner.subscriptionManager.get() as SubscriptionManager
+						val breachEmailRepository: BreachEmailRepository = owner.breachEmailRepository.get() as BreachEmailRepository
+						val settingsStore: SettingsStore = owner.settingsStore.get() as SettingsStore
+						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
+						val campaignDataManager: CampaignDataManager = owner.campaignDataManager.get() as CampaignDataManager
+						val imageDao: ImageDao = owner.imageDao.get() as ImageDao
+						val facebookActivationTracker: FacebookActivationTracker = owner.facebookActivationTracker.get() as FacebookActivationTracker
+						return SettingsViewModel(cacheStore, deviceNetworkService, application, subscriptionManager, breachEmailRepository, settingsStore, analyticsUtil, campaignDataManager, imageDao, facebookActivationTracker)
+					}
+					24 -> {
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						return StorageViewModel(application)
+					}
+					25 -> {
+						val application: MainApplication = owner.appContext.application
+						NullGuard.requireNonNull(application)
+						val cacheStore: CacheStore = owner.cacheStore.get() as CacheStore
+						val settingsStore: SettingsStore = owner.settingsStore.get() as SettingsStore
+						return OnboardingViewModel(application, cacheStore, settingsStore)
+					}
+					else -> throw AssertionError(index)
+				}
+			}
+		}
+	}
+}

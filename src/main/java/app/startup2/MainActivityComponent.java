@@ -1,0 +1,7 @@
+package app.startup2;
+
+/**
+ * Marker type; MainActivityInjector casts the generated component to it.
+ */
+public interface MainActivityComponent {
+}

@@ -1,0 +1,12 @@
+package app.startup2
+
+import app.preferences.ConsentKeys
+import app.campaign.writeKey
+import ee.evralor.security.MainActivity
+
+class ResetFlagOnceJob(private val activity: MainActivity) {
+    suspend operator fun invoke() {
+        // Writes false to FLAG; the same write as ResetFlagJob.
+        activity.settingsRepo.dataStore.writeKey(ConsentKeys.FLAG, false)
+    }
+}

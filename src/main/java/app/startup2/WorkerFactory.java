@@ -1,0 +1,82 @@
+package app.startup2;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import app.continuation.ScanManager;
+import app.device.SecurityNotifier;
+import app.scan6.CacheScanHolder;
+import app.scan6.ScanCommands;
+import app.scanresults.ResultCache;
+import app.settings2.CacheStore;
+import app.workers.WorkerSettings;
+
+import ee.evralor.security.features.av.workers.SelbeRixWorker;
+import ee.evralor.security.features.hibp.workers.BreachDataDownloadWorker;
+import ee.evralor.security.features.junk.workers.CacheScanWorker;
+import ee.evralor.security.features.junk.workers.DownloadedFilesScanWorker;
+import ee.evralor.security.features.junk.workers.DuplicateFilesScanWorker;
+import ee.evralor.security.features.junk.workers.LargeFilesScanWorker;
+import ee.evralor.security.features.junk.workers.ScanApkFilesWorker;
+import ee.evralor.security.features.junk.workers.TemporaryFilesScanWorker;
+import ee.evralor.security.features.settings.workers.NotificationWorker;
+
+/**
+ * Creates the worker selected by `workerId`, fetching its dependencies from the component's
+ * providers on every call.
+ */
+public final class WorkerFactory implements v4.b {
+
+    /** Selects which worker this factory creates. */
+    public final int workerId;
+    /** Source of the worker dependencies. */
+    public final SwitchingProvider component;
+
+    public WorkerFactory(SwitchingProvider component, int workerId) {
+        this.workerId = workerId;
+        this.component = component;
+    }
+
+    @Override
+    public final l8.y_2 a(Context context, WorkerParameters parameters) {
+        // Ids 0 to 7 select temporary files, antivirus scan, breach data download, cache,
+        // downloaded files, duplicates, large files and notifications. Any other id, negatives
+        // included, yields ScanApkFilesWorker. Each cast throws ClassCastException if a provider
+        // returns another type.
+        return switch (workerId) {
+            case 0 -> new TemporaryFilesScanWorker(context, parameters,
+                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
+                (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
+            case 1 -> new SelbeRixWorker(context, parameters,
+                (ScanManager)((SwitchingProvider)(Object)component).component.scanManagerProvider.get(),
+                (WorkerSettings)((SwitchingProvider)(Object)component).component.workerSettingsProvider.get());
+            // The breach data source comes from a static AppComponent method rather than a
+            // provider field.
+            case 2 -> new BreachDataDownloadWorker(context, parameters,
+                AppComponent.provideBreachDataSource(component.component),
+                (SecurityNotifier)(Object)component.component.securityNotifierProvider.get(),
+                (WorkerSettings)(component.component.workerSettingsProvider.get()));
+            case 3 -> new CacheScanWorker(context, parameters,
+                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
+                (CacheScanHolder)(Object)(component).component.cacheScanHolderProvider.get());
+            case 4 -> new DownloadedFilesScanWorker(context, parameters,
+                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
+                (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
+            case 5 -> new DuplicateFilesScanWorker(context, parameters,
+                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
+                (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
+            case 6 -> new LargeFilesScanWorker(context, parameters,
+                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
+                (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
+            case 7 -> new NotificationWorker(context, parameters,
+                (CacheStore)(Object)(component).component.cacheStoreProvider.get(),
+                (WorkerSettings)(Object)(component).component.workerSettingsProvider.get());
+            // Because `default` catches every unmatched id, a wrong id never fails here; it
+            // silently builds this worker.
+            default -> new ScanApkFilesWorker(context, parameters,
+                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
+                (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
+        };
+    }
+}

@@ -1,0 +1,17 @@
+package app.theme
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.s0_2
+
+import breach2.EmailCheckDao
+
+// ViewModel holding the loaded breaches and the loading flag
+class BreachDetailViewModel(
+    val localRepository: EmailCheckDao
+) : ViewModel() {
+    /**
+     * Null after a load means findById threw.
+     */
+    val breachesResult = s0_2<EmailCheckEntity?>()
+    val loadingState = s0_2<Boolean>()
+}

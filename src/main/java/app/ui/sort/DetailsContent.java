@@ -1,0 +1,153 @@
+package app.ui.sort;
+
+import androidx.compose.runtime.l;
+import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.u3_2;
+import androidx.lifecycle.w_2;
+
+import core.Unit;
+
+import functions.Function2;
+import functions.ZeroArgAction;
+
+import graphics.ColorValues;
+
+import handlers.NavigationHandler;
+
+import lambdas.LambdaFactory;
+
+import layouts.SurfaceContent;
+
+import material.CardColorSet;
+import material.CardElevationSet;
+import material.Cards;
+import material.Surfaces;
+import material.ThemeColors;
+import material.ThemeLocals;
+
+import monitoring.MonitoringViewModel;
+
+import navigation.NavigationController;
+
+import resources.Strings;
+
+import shapes.CornerShapes;
+import shapes.RoundedShape;
+
+import ui.EmptyModifier;
+import ui.UiModifier;
+
+/**
+ * Composable body with four variants chosen by kind. first and second hold different types per
+ * variant and are cast on use, so a mismatched pair throws ClassCastException during composition.
+ */
+public final class DetailsContent implements Function2 {
+
+    public final Object second;
+    public final Object first;
+    public final int kind;
+
+    /**
+     * Variant 1 constructor: the action goes into first and the view model into second, which is
+     * the order the case 1 casts expect.
+     */
+    public DetailsContent(MonitoringViewModel viewModel, ZeroArgAction action) {
+        this.kind = 1;
+        this.second = viewModel;
+        this.first = action;
+    }
+
+    public DetailsContent(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                {
+                    m_2 composer = (m_2) composerArg;
+                    s_2 composerImpl;
+                    // When the low two bits of changedArg equal 2 and x() returns true, only N()
+                    // runs and no content is emitted. Every variant opens with this same guard.
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
+                        composerImpl.N();
+                    } else {
+                        // Card with corners rounded by 12, the CONTAINER color first and the
+                        // theme's primary color second.
+                        RoundedShape shape = CornerShapes.rounded(12);
+                        long containerColor = ColorValues.CONTAINER;
+                        u3_2 colorsLocal = ThemeLocals.COLOR_SCHEME;
+                        CardColorSet colors = Cards.colors(containerColor, ((ThemeColors) ((s_2) composer).k(colorsLocal)).primary, composer, 6, 12);
+                        CardElevationSet elevation = Cards.elevation(63, 0.0F);
+                        UiModifier modifier = androidx.compose.foundation.layout.a_2.h(EmptyModifier.INSTANCE, 15);
+                        // Variant 0 needs two ZeroArgActions and passes them to CardContent in
+                        // first, second order.
+                        ZeroArgAction firstAction = (ZeroArgAction) first;
+                        ZeroArgAction secondAction = (ZeroArgAction) second;
+                        Cards.Card(modifier, shape, colors, elevation, LambdaFactory.instance(-536676452, new CardContent(firstAction, secondAction), composer), composer, 196614, 16);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    m_2 composer = (m_2) composerArg;
+                    s_2 composerImpl;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
+                        composerImpl.N();
+                    } else {
+                        com.facebook.appevents.j_2.c((MonitoringViewModel) this.second, (ZeroArgAction) this.first, composer, 0);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    m_2 composer = (m_2) composerArg;
+                    s_2 composerImpl;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
+                        composerImpl.N();
+                    } else {
+                        // Variant 2 needs an l1_2 in first and an n1_2 in second; SurfaceContent
+                        // takes them in reverse order.
+                        l1_2 firstState = (l1_2) first;
+                        n1_2 secondState = (n1_2) second;
+                        Surfaces.Surface(null, 0L, 0L, 0.0F, null, LambdaFactory.instance(570002409, new SurfaceContent(0, secondState, firstState), composer), composer, 196608);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    m_2 composer = (m_2) composerArg;
+                    s_2 composerImpl;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
+                        composerImpl.N();
+                    } else {
+                        String title = Strings.stringResource(ee.evralor.security.R.string.breach_details, composer);
+                        s_2 group = (s_2) composer;
+                        group.T(-958178630);
+                        NavigationController controller = (NavigationController) first;
+                        boolean controllerChanged = group.i(controller);
+                        w_2 owner = (w_2) second;
+                        // Uses | rather than || so that i() runs for both inputs on every pass,
+                        // even when the first one has already changed.
+                        boolean anyChanged = controllerChanged | group.i(owner);
+                        Object remembered = group.H();
+                        // Recreates the back action only when one of its inputs changed.
+                        if (anyChanged || remembered == l.a) {
+                            remembered = new NavigationHandler(controller, owner, 4);
+                            group.e0(remembered);
+                        }
+                        ZeroArgAction onBack = (ZeroArgAction) remembered;
+                        group.p(false);
+                        com.facebook.appevents.o_2.e(title, onBack, null, group, 0, 4);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

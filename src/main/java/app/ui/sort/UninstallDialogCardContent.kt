@@ -1,0 +1,98 @@
+package app.ui.sort
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme2.ColorTokens
+import app.ui.util.TaggedIconButton
+import app.util5.CommonUtils
+import ee.evralor.security.R
+import so.h_2
+
+/**
+ * Card content of the uninstall confirmation dialog.
+ */
+class UninstallDialogCardContent(
+    private val onConfirm: () -> Unit,
+    private val onDismiss: () -> Unit,
+) {
+    /**
+     * Top to bottom: close button, icon, title, message, then the confirm button.
+     */
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        Column(
+            modifier = Modifier
+                .padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Close button pushed to the end
+            Row {
+                // The weighted spacer takes the free width, pushing the close button to the row's
+                // end.
+                Spacer(modifier = Modifier.weight(1f))
+                // The close button only calls onDismiss and does not hide anything itself.
+                TaggedIconButton(
+                    onClick = onDismiss,
+                    tag = "Close - AppUninstallerDialog"
+                ) {
+                    Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                }
+            }
+
+            // Icon section
+            Image(
+                imageVector = h_2.I(),
+                contentDescription = stringResource(id = R.string.uninstall_apps),
+                modifier = Modifier.size(60.dp)
+            )
+
+            Spacer(modifier = Modifier.height(8.dp))
+
+            // Body Text - Title
+            Text(
+                text = stringResource(id = R.string.uninstall_apps),
+                modifier = Modifier
+                    .padding(bottom = 4.dp),
+                style = MaterialTheme.typography.b.copy(
+                    color = ColorTokens.colorOutline
+                )
+            )
+
+            // With the title's 4dp bottom padding, the gap before the message is 12dp.
+            Spacer(modifier = Modifier.height(8.dp))
+
+            // Body Text - Message
+            Text(
+                text = stringResource(id = R.string.confirm_uninstall_msg),
+                style = MaterialTheme.typography.l.copy(color = ColorTokens.colorOutline)
+            )
+
+
+            // Pressing this button calls onConfirm directly, with no further prompt.
+            Spacer(modifier = Modifier.height(8.dp))
+
+            // Uninstall button
+            CommonUtils.TaggedButton(
+                label = stringResource(id = R.string.uninstall),
+                onClick = onConfirm,
+                tag = "Uninstall - AppUninstallerDialog"
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.style;
+
+import androidx.compose.runtime.m_2;
+
+import app.dashboard2.AppHeaderKt;
+
+import app.lazy.LazyKt;
+
+import bp.a_2;
+import bp.p_2;
+
+import no.d0_2;
+
+public final class StyleContentBlock implements p_2 {
+
+    public final int kind;
+    public final a_2 callback;
+
+    /**
+     * count is ignored; only type and callback are kept.
+     */
+    public StyleContentBlock(int count, int type, a_2 callback) {
+        this.kind = type;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        m_2 composer = (m_2) p1;
+        ((Integer) p2).intValue();
+        // kind 0 shows TermsOfUseScreen; any other value shows AppHeader, both with the same
+        // callback.
+        switch (this.kind) {
+            case 0: {
+                int changed = androidx.compose.runtime.b.v(1);
+                LazyKt.TermsOfUseScreen(callback, composer, changed);
+                return d0_2.a;
+            }
+            default: {
+                int changed = androidx.compose.runtime.b.v(1);
+                AppHeaderKt.AppHeader(callback, composer, changed);
+                return d0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.util6
+
+import com.google.firebase.Timestamp
+
+import kotlin.jvm.internal.u_2
+
+class NanosecondsProperty(owner: Class<*>, name: String, signature: String, flags: Int) :
+    u_2(owner, name, signature, flags) {
+    /**
+     * Property reference for nanoseconds; the signature string is the JVM getter returning int.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as Timestamp).b
+
+    companion object {
+        @JvmField
+        val INSTANCE = NanosecondsProperty(Timestamp::class.java, "nanoseconds", "getNanoseconds()I", 0)
+    }
+}

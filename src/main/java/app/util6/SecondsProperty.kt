@@ -1,0 +1,18 @@
+package app.util6
+
+import com.google.firebase.Timestamp
+
+import kotlin.jvm.internal.u_2
+
+class SecondsProperty(owner: Class<*>, name: String, signature: String, flags: Int) :
+    u_2(owner, name, signature, flags) {
+    /**
+     * Property reference for seconds; the signature string is the JVM getter returning long.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as Timestamp).a
+
+    companion object {
+        @JvmField
+        val INSTANCE = SecondsProperty(Timestamp::class.java, "seconds", "getSeconds()J", 0)
+    }
+}

@@ -1,0 +1,33 @@
+package breach2;
+
+import core.ResultHolder;
+
+import coroutines.Continuation2;
+
+/**
+ * Resumption state for checkBreaches; the three string fields keep values across suspensions.
+ */
+public final class FlowContinuation extends Continuation2 {
+   public Object result;
+   public int label;
+   public final BreachNetworkRepository repository;
+   public BreachNetworkRepository savedRepository;
+   public String firstValue;
+   public String secondValue;
+   public String thirdValue;
+
+   public FlowContinuation(BreachNetworkRepository repository, Continuation2 completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit marks the call as a resumption of this continuation
+      this.label |= Integer.MIN_VALUE;
+      // Both arguments are null on re-entry; non-suspended results are wrapped in a ResultHolder.
+      result = this.repository.checkBreaches(null, null, this);
+      return result == to.a_2.COROUTINE_SUSPENDED ? result : new ResultHolder(result);
+   }
+}

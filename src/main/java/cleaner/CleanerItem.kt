@@ -1,0 +1,10 @@
+package cleaner
+
+/**
+ * statusText and size are nullable, so readers must handle their absence.
+ */
+data class CleanerItem(
+    val status: CleanerStatus,
+    val statusText: String?,
+    val size: Double?
+)

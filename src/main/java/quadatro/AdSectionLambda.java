@@ -1,0 +1,84 @@
+package quadatro;
+
+import androidx.compose.runtime.m_2;
+
+import app.cleaner.GroupEntry;
+import app.gallery.grid.GridItemSlotKt;
+
+import bp.a_2;
+import bp.l;
+import bp.p_2;
+
+import no.d0_2;
+
+/**
+ * The constructor decides which composable runs. The one taking an a_2 for visible sets kind 0,
+ * and the one taking a Double sets kind 1.
+ */
+public final class AdSectionLambda implements p_2 {
+    // 0 renders the group entry row, otherwise the grid item slot
+    public final int kind;
+    public final int $adIndex;
+    public final boolean $enabled;
+    public final l $onSelect;
+    public final int $slot;
+    public final GroupEntry $viewModel;
+    public final Object $visible;
+    public final a_2 $onToggle;
+
+    /**
+     * Kind 0 constructor. $visible holds an a_2 here.
+     */
+    public AdSectionLambda(GroupEntry viewModel, int adIndex, int slot, a_2 onToggle, boolean enabled, a_2 visible, l onSelect, int changed) {
+        this.kind = 0;
+        this.$viewModel = viewModel;
+        this.$adIndex = adIndex;
+        this.$slot = slot;
+        this.$onToggle = onToggle;
+        this.$enabled = enabled;
+        this.$visible = visible;
+        this.$onSelect = onSelect;
+    }
+
+    /**
+     * Kind 1 constructor. $visible holds a Double here.
+     */
+    public AdSectionLambda(GroupEntry viewModel, boolean enabled, int adIndex, int slot, Double visible, a_2 onToggle, l onSelect, int changed) {
+        this.kind = 1;
+        $viewModel = viewModel;
+        $enabled = enabled;
+        $adIndex = adIndex;
+        $slot = slot;
+        $visible = visible;
+        $onToggle = onToggle;
+        $onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                {
+                    m_2 composer = (m_2) composerArg;
+                    ((Number) changedArg).intValue();
+                    // Both branches pass a constant 1 through b.v, not any flags given at
+                    // construction.
+                    int changed = androidx.compose.runtime.b.v(1);
+                    // This cast holds only because kind 0 comes solely from the constructor that
+                    // stores an a_2.
+                    GroupEntryRowKt.GroupEntryRow($viewModel, $adIndex, $slot, $onToggle, $enabled, (a_2) $visible, $onSelect, composer, changed);
+                    return d0_2.a;
+                }
+            default:
+                {
+                    m_2 composer = (m_2) composerArg;
+                    ((Number) changedArg).intValue();
+                    int changed = androidx.compose.runtime.b.v(1);
+                    // This cast holds only because kind 1 comes solely from the constructor that
+                    // stores a Double.
+                    GridItemSlotKt.GridItemSlot($viewModel, $enabled, $adIndex, $slot, (Double) $visible, $onToggle, $onSelect, composer, changed);
+                    return d0_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package ui.actions;
+
+import analytics.AnalyticsUtil;
+import analytics.UserProperty;
+
+import collections.MapUtils;
+
+import core.DialogState;
+
+import functions.ZeroArgAction;
+
+import no.d0_2;
+
+public final class AnalyticsClickAction implements ZeroArgAction {
+   public final int kind;
+   public final ZeroArgAction action;
+   public final AnalyticsUtil analytics;
+
+   public AnalyticsClickAction(AnalyticsUtil analytics, ZeroArgAction action, int kind) {
+      this.kind = kind;
+      this.analytics = analytics;
+      this.action = action;
+   }
+
+   /**
+    * This constructor always yields kind 1.
+    */
+   public AnalyticsClickAction(ZeroArgAction action, AnalyticsUtil analytics) {
+      this.kind = 1;
+      this.action = action;
+      this.analytics = analytics;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         // The property is recorded before the action runs, so it is set even if the action
+         // throws.
+         case 0: {
+            UserProperty[] properties = UserProperty.values();
+            this.analytics.setUserProperty("notifications_setting", "granted");
+            this.action.invoke();
+            break;
+         }
+         // Here the action runs first, so an exception from it skips the log.
+         case 1:
+            this.action.invoke();
+            this.analytics.logEvent("ContinueWithoutPermission - BreachOnboardingScreen", null, "Button");
+            break;
+         // Any kind other than 0 or 1 logs the offer click before invoking the action.
+         default:
+            this.analytics.logEvent("Unlock premium scans", MapUtils.mapOf(new DialogState("dialog_name", "PremiumAvOfferCard")), "Button");
+            this.action.invoke();
+      }
+
+      return d0_2.a;
+   }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import android.net.Uri
+
+import androidx.lifecycle.g1_2
+
+import kotlinx.coroutines.Dispatchers
+
+import mp.j0_2
+
+import no.d0_2
+
+import storage.StorageChoiceTask
+import storage.StorageUriTask
+import storage.StorageViewModel
+
+class BreachViewModelCallback(
+    @JvmField val viewModel: StorageViewModel,
+    @JvmField val kind: Int
+) : bp.l {
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val booleanValue = p1 as Boolean
+                // The chosen value is applied before refresh and before the dialog is hidden.
+                viewModel.applyChoice(booleanValue)
+                viewModel.refresh()
+                viewModel.dialogVisible.j(false)
+            }
+            1 -> {
+                // The cast only checks the type. The value itself is not used.
+                p1 as Boolean
+                viewModel.promptVisible.j(false)
+                // refresh is called right after the task is started, not from inside it.
+                j0_2.o(g1_2.i(viewModel), Dispatchers.IO, null, StorageChoiceTask(viewModel, false, null), 2)
+                viewModel.refresh()
+                viewModel.dialogVisible.j(false)
+            }
+            else -> {
+                // Throws ClassCastException if p1 is not a Uri.
+                val uri = p1 as Uri
+                uri.toString()
+                j0_2.o(g1_2.i(viewModel), Dispatchers.IO, null, StorageUriTask(viewModel, uri, null), 2)
+            }
+        }
+        return d0_2.a
+    }
+}

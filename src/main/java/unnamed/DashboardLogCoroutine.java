@@ -1,0 +1,53 @@
+package unnamed;
+
+import analytics.AnalyticsUtil;
+
+import continuation.Continuation2;
+
+import functions.SuspendAction;
+
+import helpers.CoroutineUtils;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import no.d0_2;
+
+import tasks.CoroutineTask;
+
+import to.a_2;
+
+/**
+ * Logs one event under "DashboardScreen" with the given tag.
+ */
+public final class DashboardLogCoroutine extends CoroutineTask implements SuspendAction {
+    public final AnalyticsUtil logger;
+    public final String tag;
+
+    public DashboardLogCoroutine(AnalyticsUtil analyticsUtil, String tag, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.logger = analyticsUtil;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation2) {
+        return new DashboardLogCoroutine(this.logger, this.tag, continuation2);
+    }
+
+    @Override // functions.SuspendAction
+    public final Object invoke(Object scope, Object continuation) {
+        DashboardLogCoroutine dashboardLogCoroutine = (DashboardLogCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        d0_2 unit = d0_2.a;
+        dashboardLogCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        // A failure carried in result is rethrown before anything is logged.
+        CoroutineUtils.throwOnFailure(result);
+        this.logger.log("DashboardScreen", this.tag);
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,247 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.ads.zzayc;
+import com.google.firebase.perf.util.Timer;
+import com.revenuecat.purchases.common.LogIntent;
+import com.revenuecat.purchases.common.LogWrapperKt;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+public abstract class MiscUtils {
+    /**
+     * Only 1 and 2 have names. Anything else yields the four-letter string "null", not a null
+     * reference.
+     */
+    public static String protocolName(int i) {
+        switch (i) {
+            case 1:
+                return "TLS";
+            case 2:
+                return "PLAINTEXT";
+            default:
+                return "null";
+        }
+    }
+
+    /**
+     * Only 1 and 2 have names. Other values give the string "null".
+     */
+    public static String directionName(int i) {
+        switch (i) {
+            case 1:
+                return "INBOUND";
+            case 2:
+                return "OUTBOUND";
+            default:
+                return "null";
+        }
+    }
+
+    /**
+     * The result of w.i_2.d(i) selects the action. Results 0 to 3 are handled and any other result
+     * leaves the view unchanged.
+     */
+    public static final void applyVisibility(View view, int i) {
+        switch (w.i_2.d(i)) {
+            case 0:
+                ViewGroup viewGroupParent = (ViewGroup) view.getParent();
+                // A view with no parent is left as is.
+                if (viewGroupParent != null) {
+                    // Priority 2 is Log.VERBOSE. The toString results are discarded.
+                    if (Log.isLoggable("FragmentManager", 2)) {
+                        view.toString();
+                        viewGroupParent.toString();
+                    }
+                    viewGroupParent.removeView(view);
+                    break;
+                }
+                break;
+            case 1:
+                if (Log.isLoggable("FragmentManager", 2)) {
+                    Objects.toString(view);
+                }
+                // 0, 8 and 4 are View.VISIBLE, GONE and INVISIBLE.
+                view.setVisibility(0);
+                break;
+            case 2:
+                if (Log.isLoggable("FragmentManager", 2)) {
+                    Objects.toString(view);
+                }
+                view.setVisibility(8);
+                break;
+            case 3:
+                if (Log.isLoggable("FragmentManager", 2)) {
+                    Objects.toString(view);
+                }
+                view.setVisibility(4);
+                break;
+        }
+    }
+
+    /**
+     * Maps View visibility to state codes: VISIBLE gives 2, INVISIBLE gives 4, GONE gives 3. Any
+     * other value throws, so 5 gives "Unknown visibility 5".
+     */
+    public static int toOperationState(int i) {
+        if (i == 0) {
+            return 2;
+        }
+        if (i == 4) {
+            return 4;
+        }
+        if (i == 8) {
+            return 3;
+        }
+        throw new IllegalArgumentException(appendInt(i, "Unknown visibility "));
+    }
+
+    public static int getEffectiveState(View view) {
+        // A VISIBLE view with alpha exactly 0 counts as 4, the INVISIBLE code.
+        if (view.getAlpha() == 0.0f && view.getVisibility() == 0) {
+            return 4;
+        }
+        return toOperationState(view.getVisibility());
+    }
+
+    /**
+     * Multiplies before the integer division, so (7*3)/2+1 = 11, not 7*1+1. The product can
+     * overflow int, and a zero divisor throws ArithmeticException.
+     */
+    public static int scaleWithOffset(int value, int multiplier, int divisor, int offset) {
+        return ((value * multiplier) / divisor) + offset;
+    }
+
+    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.d1(parcel.readStrongBinder());
+        // The parcel is recycled here, so callers must not touch it afterwards.
+        parcel.recycle();
+        return wrapper;
+    }
+
+    /**
+     * Unlike readObjectWrapper, this does not recycle parcel. reply is passed to zzayc.b after the
+     * read.
+     */
+    public static IObjectWrapper readObjectWrapperAndCheck(Parcel parcel, Parcel reply) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.d1(parcel.readStrongBinder());
+        zzayc.b(reply);
+        return wrapper;
+    }
+
+    /**
+     * The char goes last: ('!', "a", "b") gives "ab!".
+     */
+    public static String concatWithChar(char c, String first, String second) {
+        return new StringBuilder(first).append(second).append(c).toString();
+    }
+
+    /**
+     * The int comes first in the arguments but last in the result: (3, "x") gives "x3".
+     */
+    public static String appendInt(int i, String str) {
+        return str + i;
+    }
+
+    public static String concatWithInt(String first, int i, String second) {
+        return first + i + second;
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concatThree(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third).toString();
+    }
+
+    public static String concatFour(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
+    /**
+     * These helpers mutate sb and return its whole contents, not only the appended part.
+     */
+    public static String appendIntChar(StringBuilder sb, int i, char c) {
+        sb.append(i);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static String appendIntString(StringBuilder sb, int i, String str) {
+        sb.append(i);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static String appendStringChar(StringBuilder sb, String str, char c) {
+        sb.append(str);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static String appendBoolChar(StringBuilder sb, boolean value, char c) {
+        sb.append(value);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static StringBuilder newBuilder(String str) {
+        return new StringBuilder().append(str);
+    }
+
+    public static StringBuilder newBuilderWithLong(String first, long number, String second) {
+        return new StringBuilder(first).append(number).append(second);
+    }
+
+    public static StringBuilder newBuilderFive(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    public static no.g_2 createEmptyResult(String str) {
+        c2.a_2.c(str);
+        return new no.g_2();
+    }
+
+    public static void composeWithKey(int key, androidx.compose.runtime.s_2 composer, int slot, f2.h_2 content) {
+        composer.e0(key);
+        composer.c(slot, content);
+    }
+
+    public static void stopTrace(Timer timer, com.google.firebase.perf.metrics.e_2 trace, com.google.firebase.perf.metrics.e_2 trace2) {
+        trace.j(timer.a());
+        hh.h_2.c(trace2);
+    }
+
+    /**
+     * Any non-null argument throws ClassCastException. Null returns normally.
+     */
+    public static void requireNull(Object obj) {
+        if (obj != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void appendAll(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
+    }
+
+    public static void logFormatted(Object[] args, int count, String format, LogIntent logIntent) {
+        // Only the first count arguments are kept. A count above args.length pads with nulls, and
+        // a negative count throws.
+        LogWrapperKt.log(logIntent, String.format(format, Arrays.copyOf(args, count)));
+    }
+
+    public static String concatThreeSimple(String first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import no.d0_2;
+
+public final class SessionContentLambda implements bp.p_2 {
+    public final int $$changed;
+    public final boolean $isLoggedIn;
+
+    /**
+     * Argument order is changed first, then isLoggedIn.
+     */
+    public SessionContentLambda(int changed, boolean isLoggedIn) {
+        this.$isLoggedIn = isLoggedIn;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        ((Number) changedArg).intValue();
+        // The stored flags get their lowest bit set before b.v, so 0 becomes 1.
+        int changed = androidx.compose.runtime.b.v($$changed | 1);
+        android.support.v4.media.session.c_2.a($isLoggedIn, composer, changed);
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import androidx.compose.runtime.n1_2;
+import androidx.lifecycle.g1_2;
+
+import cleaner.IdleState;
+import cleaner.ReviewState;
+import cleaner.ScanState;
+
+import continuation.Continuation2;
+
+import functions.SuspendAction;
+
+import helpers.CoroutineUtils;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import mp.j0_2;
+
+import no.d0_2;
+
+import tasks.CoroutineTask;
+
+import to.a_2;
+
+import app.cleaner.RefreshGroupsJob;
+import viewmodel.ScanReviewViewModel;
+
+/**
+ * Stores the new scan state and refreshes groups when it goes from idle to review. Here loading
+ * holds a ScanState, not a Boolean.
+ */
+public final class StateUpdateCoroutine extends CoroutineTask implements SuspendAction {
+    public final n1_2 loading;
+    public final ScanState event;
+    public final ScanReviewViewModel navigator;
+
+    public StateUpdateCoroutine(n1_2 loading, ScanState event, ScanReviewViewModel scanReviewViewModel, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.loading = loading;
+        this.event = event;
+        this.navigator = scanReviewViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation2) {
+        ScanState scanState = this.event;
+        ScanReviewViewModel scanReviewViewModel = this.navigator;
+        return new StateUpdateCoroutine(this.loading, scanState, scanReviewViewModel, continuation2);
+    }
+
+    @Override // functions.SuspendAction
+    public final Object invoke(Object scope, Object continuation) {
+        StateUpdateCoroutine stateUpdateCoroutine = (StateUpdateCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        d0_2 unit = d0_2.a;
+        stateUpdateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(result);
+        n1_2 state = this.loading;
+        // The old value must be read before setValue below. After it, the check would see the new
+        // event and the idle-to-review refresh would never fire.
+        if ((state.getValue() instanceof IdleState) && (this.event instanceof ReviewState)) {
+            ScanReviewViewModel scanReviewViewModel = this.navigator;
+            scanReviewViewModel.getClass();
+            // The refresh runs on IO and is launched, not awaited, so the state is set right away.
+            j0_2.o(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), null, new RefreshGroupsJob(scanReviewViewModel, null), 2);
+        }
+        state.setValue(this.event);
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.lifecycle.g1_2;
+import androidx.lifecycle.m0_2;
+
+import app.cleaner.AddToFavoritesJob;
+import app.cleaner.ScanReviewViewModel;
+import app.cleaner.SelectAllJob;
+
+import kotlinx.coroutines.Dispatchers;
+
+import mp.j0_2;
+
+import no.d0_2;
+
+public final class ViewModelActions implements bp.a_2 {
+    // Selects which view model action runs on invoke
+    public final int kind;
+    public final ScanReviewViewModel $viewModel;
+
+    public ViewModelActions(ScanReviewViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.$viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    ScanReviewViewModel viewModel = this.$viewModel;
+                    // The job is started with true and Dispatchers.getIO().
+                    j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new AddToFavoritesJob(viewModel, true, null), 2);
+                    return d0_2.a;
+                }
+            case 1:
+                // The refresh is requested with false.
+                this.$viewModel.refreshIfRequested(false);
+                return d0_2.a;
+            case 2:
+                this.$viewModel.selectionModeState.j(Boolean.FALSE);
+                return d0_2.a;
+            case 3:
+                this.$viewModel.messages.j(Boolean.FALSE);
+                return d0_2.a;
+            case 4:
+                {
+                    ScanReviewViewModel viewModel = this.$viewModel;
+                    // errorState is cleared before loadGroups and busyState only after it returns.
+                    // One FALSE value serves both.
+                    m0_2 errorState = viewModel.errorState;
+                    Boolean hidden = Boolean.FALSE;
+                    errorState.j(hidden);
+                    viewModel.loadGroups();
+                    viewModel.busyState.j(hidden);
+                    return d0_2.a;
+                }
+            case 5:
+                {
+                    ScanReviewViewModel viewModel = this.$viewModel;
+                    // SelectAll also runs with Dispatchers.getIO().
+                    j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new SelectAllJob(viewModel, null), 2);
+                    return d0_2.a;
+                }
+            // Every kind above 5 clears the group selection by passing null.
+            default:
+                this.$viewModel.mutableGroupSelection.k(null);
+                return d0_2.a;
+        }
+    }
+}
