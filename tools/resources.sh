@@ -29,12 +29,13 @@ for a in $T/aar/*.aar; do
 done
 touch $T/classes/.aars
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'ee.evralor.security' | paste -sd:)
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
+mkdir -p $T/assets && [ ! -d src/main/assets ] || cp -r src/main/assets/. $T/assets/
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" -A $T/assets \
   -I "$FRAMEWORK" -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$T/assets
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=ee.evralor.security
 PROPS
