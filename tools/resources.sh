@@ -28,7 +28,8 @@ for a in $T/aar/*.aar; do
   fi
 done
 touch $T/classes/.aars
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'ee.evralor.security' | paste -sd:)
+# two files name the app's R as app.R: aapt writes it there too, with the same ids
+extra=$(printf '%s\n' "${pkgs[@]}" app | sort -u | grep -vx 'ee.evralor.security' | paste -sd:)
 mkdir -p $T/assets && [ ! -d src/main/assets ] || cp -r src/main/assets/. $T/assets/
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" -A $T/assets \
   -I "$FRAMEWORK" -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
