@@ -4,9 +4,9 @@ import android.app.Service;
 
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService;
 
-import hilt.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import kj.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.startup2.ActivityScopeHolder;
 import app.startup2.AppComponent;
@@ -21,18 +21,18 @@ import app.navigation2.BusyCounter;
 
 import injection.ServiceMembersInjector;
 
-public abstract class ServiceInjectionBase extends Service implements b
+public abstract class ServiceInjectionBase extends Service implements GeneratedComponentManager
 {
-    private volatile h_2 componentManager;
+    private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public b componentManager()
+    public GeneratedComponentManager componentManager()
     {
         return this.componentManagerImpl();
     }
 
-    public final h_2 componentManagerImpl()
+    public final ServiceComponentManager componentManagerImpl()
     {
         if (this.componentManager == null)
         {
@@ -49,9 +49,9 @@ public abstract class ServiceInjectionBase extends Service implements b
         return this.componentManager;
     }
 
-    public h_2 createComponentManager()
+    public ServiceComponentManager createComponentManager()
     {
-        return new h_2(this);
+        return new ServiceComponentManager(this);
     }
 
     @Override

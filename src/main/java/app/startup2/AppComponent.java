@@ -10,7 +10,7 @@ import breach2.ApiRepository;
 import hi.Bindings;
 import app.continuation.ProtectionController;
 import app.billing.AdsConfig;
-import di.Provider;
+import dagger.internal.Provider;
 import app.device.ServiceStarter;
 import app.messaging2.NotificationHelper;
 import app.security.TaskScheduler;
@@ -18,9 +18,9 @@ import app.security.TaskScheduler;
 /**
  * Root dependency graph. Each binding is served through a {@link SwitchingProvider} keyed by its id.
  */
-public final class AppComponent implements ij.c_2, ij.g_2, kj.a_2, TagInterface, boot.restart.BootReceiverInjector {
+public final class AppComponent implements dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, TagInterface, boot.restart.BootReceiverInjector {
     public final AppComponent component = this;
-    public final jj.a_2 contextModule;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule contextModule;
     public final Provider provider1;
     public final Provider provider2;
     public final Provider sessionRepo;
@@ -104,7 +104,7 @@ public final class AppComponent implements ij.c_2, ij.g_2, kj.a_2, TagInterface,
      * Builds one provider per binding id, 0 through 77, each bound to this component. Lookup goes
      * by id, not by field name, so every field must keep the id it is paired with here.
      */
-    public AppComponent(jj.a_2 contextModule) {
+    public AppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule contextModule) {
         this.contextModule = contextModule;
         // Plain Bindings.provider fields and those passed through lj.d_2.a or lj.a_2.a are built
         // differently; keep a binding's form when renumbering or moving it.
@@ -136,36 +136,36 @@ public final class AppComponent implements ij.c_2, ij.g_2, kj.a_2, TagInterface,
         // From id 16 on, many bindings are new SwitchingProvider instances passed through one of
         // two wrappers: lj.d_2.a for 16, 22, 28, 33, 42, 43 and 47 to 50, and lj.a_2.a for 26, 27,
         // 29 to 32, 34 to 41, 44 to 46, 67, 76 and 77.
-        this.provider16 = lj.d_2.a(new SwitchingProvider(this, 16));
+        this.provider16 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 16));
         this.apiService = Bindings.provider(this, 23);
         this.provider25 = Bindings.provider(this, 25);
         this.securityClient = Bindings.provider(this, 24);
-        this.provider27 = lj.a_2.a(new SwitchingProvider(this, 27));
-        this.provider26 = lj.a_2.a(new SwitchingProvider(this, 26));
-        this.provider22 = lj.d_2.a(new SwitchingProvider(this, 22));
-        this.provider29 = lj.a_2.a(new SwitchingProvider(this, 29));
-        this.provider32 = lj.a_2.a(new SwitchingProvider(this, 32));
-        this.provider31 = lj.a_2.a(new SwitchingProvider(this, 31));
-        this.provider30 = lj.a_2.a(new SwitchingProvider(this, 30));
-        this.provider28 = lj.d_2.a(new SwitchingProvider(this, 28));
-        this.provider37 = lj.a_2.a(new SwitchingProvider(this, 37));
-        this.provider36 = lj.a_2.a(new SwitchingProvider(this, 36));
-        this.provider35 = lj.a_2.a(new SwitchingProvider(this, 35));
-        this.provider38 = lj.a_2.a(new SwitchingProvider(this, 38));
-        this.provider39 = lj.a_2.a(new SwitchingProvider(this, 39));
-        this.provider40 = lj.a_2.a(new SwitchingProvider(this, 40));
-        this.provider41 = lj.a_2.a(new SwitchingProvider(this, 41));
-        this.provider34 = lj.a_2.a(new SwitchingProvider(this, 34));
-        this.provider33 = lj.d_2.a(new SwitchingProvider(this, 33));
-        this.provider42 = lj.d_2.a(new SwitchingProvider(this, 42));
-        this.provider45 = lj.a_2.a(new SwitchingProvider(this, 45));
-        this.provider46 = lj.a_2.a(new SwitchingProvider(this, 46));
-        this.provider44 = lj.a_2.a(new SwitchingProvider(this, 44));
-        this.provider43 = lj.d_2.a(new SwitchingProvider(this, 43));
-        this.provider47 = lj.d_2.a(new SwitchingProvider(this, 47));
-        this.provider48 = lj.d_2.a(new SwitchingProvider(this, 48));
-        this.provider49 = lj.d_2.a(new SwitchingProvider(this, 49));
-        this.provider50 = lj.d_2.a(new SwitchingProvider(this, 50));
+        this.provider27 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 27));
+        this.provider26 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 26));
+        this.provider22 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 22));
+        this.provider29 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 29));
+        this.provider32 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 32));
+        this.provider31 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 31));
+        this.provider30 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 30));
+        this.provider28 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 28));
+        this.provider37 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 37));
+        this.provider36 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 36));
+        this.provider35 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 35));
+        this.provider38 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 38));
+        this.provider39 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 39));
+        this.provider40 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 40));
+        this.provider41 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 41));
+        this.provider34 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 34));
+        this.provider33 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 33));
+        this.provider42 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 42));
+        this.provider45 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 45));
+        this.provider46 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 46));
+        this.provider44 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 44));
+        this.provider43 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 43));
+        this.provider47 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 47));
+        this.provider48 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 48));
+        this.provider49 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 49));
+        this.provider50 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 50));
         this.analyticsSink = Bindings.provider(this, 51);
         this.taskScheduler = Bindings.provider(this, 52);
         this.provider53 = Bindings.provider(this, 53);
@@ -192,9 +192,9 @@ public final class AppComponent implements ij.c_2, ij.g_2, kj.a_2, TagInterface,
         this.provider74 = Bindings.provider(this, 74);
         this.provider75 = Bindings.provider(this, 75);
         this.provider68 = Bindings.provider(this, 68);
-        this.provider76 = lj.a_2.a(new SwitchingProvider(this, 76));
-        this.provider67 = lj.a_2.a(new SwitchingProvider(this, 67));
-        this.provider77 = lj.a_2.a(new SwitchingProvider(this, 77));
+        this.provider76 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 76));
+        this.provider67 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 67));
+        this.provider77 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 77));
     }
 
     /**

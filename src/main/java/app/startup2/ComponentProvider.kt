@@ -37,7 +37,7 @@ import app.feedback.FeedbackSubmitter
 import app.junk.GroupedFileReviewViewModel
 import guard.NullGuard
 import images.ImageDao
-import di.Provider
+import dagger.internal.Provider
 import app.media2.JunkCleanerViewModel
 import app.junk.scan.JunkScanViewModel
 import kotlin.coroutines.CoroutineContext

@@ -43,7 +43,7 @@ import app.settings.SettingsRepo
 import com.google.gson.GsonBuilder
 import com.trustlook.wifisdk.wifiscan.WifiScanClient
 import ee.evralor.security.database.AppDatabase
-import javax.inject.Provider
+import dagger.internal.Provider
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

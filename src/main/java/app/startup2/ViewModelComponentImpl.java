@@ -1,14 +1,14 @@
 package app.startup2;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Child component for one view model scope. It holds its parent AppComponent and the saved-state
  * handle and exposes 26 ComponentProviders.
  */
-public final class ViewModelComponentImpl implements hj.e_2, kj.a_2 {
+public final class ViewModelComponentImpl implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
   public final AppComponent parent;
-  public final c1_2 savedStateHandle;
+  public final SavedStateHandle savedStateHandle;
   public final ComponentProvider provider0;
   public final ComponentProvider provider1;
   public final ComponentProvider provider2;
@@ -41,7 +41,7 @@ public final class ViewModelComponentImpl implements hj.e_2, kj.a_2 {
    * constructor.
    */
   public ViewModelComponentImpl(AppComponent parent,
-      ActivityRetainedComponent activityRetainedCImpl, c1_2 savedStateHandleParam) {
+      ActivityRetainedComponent activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
     this.parent = parent;
 
     this.savedStateHandle = savedStateHandleParam;

@@ -180,7 +180,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         @Composable
-        fun createHiltViewModelFactory(owner: ViewModelStoreOwner?): hj.f_2? {
+        fun createHiltViewModelFactory(owner: ViewModelStoreOwner?): androidx.lifecycle.ViewModelProvider.Factory? {
             if (owner is HasDefaultViewModelProviderFactory) {
                 var context: Context = LocalContext.current
                 val delegateFactory = owner.defaultViewModelProviderFactory
@@ -188,7 +188,7 @@ abstract class CommonUtils {
                 // not a wrapper first is an error.
                 while (context is ContextWrapper) {
                     if (context is f.l) {
-                        return hj.f_2.d(context, delegateFactory)
+                        return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(context, delegateFactory)
                     }
                     context = context.baseContext
                 }

@@ -91,7 +91,7 @@ fun appendWithPlus(value: String, builder: StringBuilder) {
 fun resolveViewModel(
     modelClass: Class<*>,
     viewModelStoreOwner: u1_2,
-    factory: hj.f_2?,
+    factory: androidx.lifecycle.ViewModelProvider.Factory?,
     extras: a5.c_2,
     composer: m_2
 ): n1_2 {
@@ -423,7 +423,7 @@ fun objectsEqual(first: Any?, second: Any?): Boolean =
 fun getViewModelInstance(
     viewModelStoreOwner: u1_2,
     modelClass: KClass<*>,
-    factory: hj.f_2?,
+    factory: androidx.lifecycle.ViewModelProvider.Factory?,
     extras: a5.c_2
 ): n1_2 {
     val factoryPromise: s1_2 =

@@ -22,7 +22,7 @@ import app.facebook.FacebookActivationTracker
 import javax.inject.Inject
 
 @HiltAndroidApp
-class MainApplication : Application(), l8.a_2, wk.a_2 {
+class MainApplication : Application(), androidx.work.Configuration.Provider, wk.a_2 {
 
     @Inject
     lateinit var settingsRepo: SettingsRepo
@@ -40,6 +40,9 @@ class MainApplication : Application(), l8.a_2, wk.a_2 {
     lateinit var workerFactory: HiltWorkerFactory
     @Inject
     lateinit var remoteConfig: SubscriptionManager
+
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     @Inject
     lateinit var feedbackSubmitter: FeedbackSubmitter

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import breach.CheckType
 import ee.evralor.security.features.hibp.workers.BreachDataDownloadWorker
-import kj.b
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,7 +21,7 @@ import app.messaging2.MessagingServiceInjector
 import app.messaging2.MessagingTokenManager
 import app.messaging2.NotificationType
 
-class AppMessagingService : FirebaseMessagingService(), b {
+class AppMessagingService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
 
     val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
