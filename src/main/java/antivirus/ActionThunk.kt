@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.n1_2
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase_Impl
 import cleaner.JunkKind
 import com.google.android.gms.ads.AdRequest
@@ -67,7 +67,7 @@ class ActionThunk : () -> Any? {
         this.extra = extra
     }
 
-    constructor(source: androidx.lifecycle.n1_2, extra: Any?, state: n1_2<*>, kind: Int) {
+    constructor(source: androidx.lifecycle.ViewModel, extra: Any?, state: n1_2<*>, kind: Int) {
         this.kind = kind
         this.source = source
         this.extra = extra
@@ -131,7 +131,7 @@ class ActionThunk : () -> Any? {
             }
             4 -> {
                 val junkCleanerViewModel = this.source as JunkCleanerViewModel
-                g1_2.i(junkCleanerViewModel).launch(Dispatchers.IO, block = DeleteFileAction(this.state as Uri, junkCleanerViewModel, this.extra as ActionDispatcher))
+                junkCleanerViewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteFileAction(this.state as Uri, junkCleanerViewModel, this.extra as ActionDispatcher))
                 return Unit
             }
             5 -> {
@@ -180,7 +180,7 @@ class ActionThunk : () -> Any? {
             }
             7 -> {
                 val groupedFileReviewViewModel2 = this.source as GroupedFileReviewViewModel
-                g1_2.i(groupedFileReviewViewModel2).launch(Dispatchers.IO, block = DeleteDuplicateFileAction(this.state as Uri, groupedFileReviewViewModel2, this.extra as UriSelectionAction))
+                groupedFileReviewViewModel2.viewModelScope.launch(Dispatchers.IO, block = DeleteDuplicateFileAction(this.state as Uri, groupedFileReviewViewModel2, this.extra as UriSelectionAction))
                 return Unit
             }
             8 -> {
@@ -255,7 +255,7 @@ class ActionThunk : () -> Any? {
                 val appUninstallerViewModel = this.source as AppUninstallerViewModel
                 val toDeleteAppInfoList = this.extra as List<*>
                 toDeleteAppInfoList.toString()
-                g1_2.i(appUninstallerViewModel).launch(Dispatchers.IO, block = ReportUninstallCount(toDeleteAppInfoList, appUninstallerViewModel))
+                appUninstallerViewModel.viewModelScope.launch(Dispatchers.IO, block = ReportUninstallCount(toDeleteAppInfoList, appUninstallerViewModel))
                 return Unit
             }
             else -> {

@@ -4,8 +4,8 @@ import analytics.AnalyticsUtil
 import android.app.NotificationManager
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel as n1_2
+import androidx.lifecycle.MutableLiveData as s0_2
 import androidx.lifecycle.viewModelScope
 import app.continuation.AvSettingsRepository
 import app.settings2.CacheStore
@@ -34,7 +34,7 @@ class AvRtpViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val enabled = avSettingsRepository.getRealTimeFlag()
-                rtpEnabledFlow.h(enabled)
+                rtpEnabledFlow.postValue(enabled)
                 analyticsUtil.setUserProperty("av_rtp_enabled", enabled.toString())
             } catch (e: Exception) {
                 Log.e("AvRtpViewModel", "Error fetching RTP status", e)
@@ -53,7 +53,7 @@ class AvRtpViewModel(
                 // The setting is persisted first. If that throws, neither the flow nor analytics
                 // change.
                 avSettingsRepository.setRealTimeProtection(enabled)
-                rtpEnabledFlow.h(enabled)
+                rtpEnabledFlow.postValue(enabled)
                 analyticsUtil.setUserProperty("av_rtp_enabled", enabled.toString())
                 // The property updates both ways, but the event fires only on enabling.
                 if (enabled) {

@@ -1,6 +1,6 @@
 package quadatro;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.cleaner.ScanReviewViewModel;
 import app.cleaner.ToggleItemJob;
@@ -31,7 +31,7 @@ public final class ViewModelIoLauncher implements a_2 {
     public final Object invoke() {
         ScanReviewViewModel viewModel = this.$viewModel;
         // The job receives the same view model that g1_2.i is called with.
-        j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new ToggleItemJob(this.$index, viewModel, null), 2);
+        j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ToggleItemJob(this.$index, viewModel, null), 2);
         return d0_2.a;
     }
 }

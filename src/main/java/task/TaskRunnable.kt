@@ -2,8 +2,8 @@ package task
 
 import android.content.Context
 import android.os.Trace
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.LiveData as m0_2
+import androidx.lifecycle.MutableLiveData as s0_2
 import callback.TaskCallback
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -65,10 +65,10 @@ public class TaskRunnable(
                     try {
                         block()
                         val success = OperationStates.SUCCESS
-                        liveData.h(success)
+                        liveData.postValue(success)
                         completer.set(success)
                     } catch(e: Throwable) {
-                        liveData.h(FailureState(e))
+                        liveData.postValue(FailureState(e))
                         completer.setException(e)
                     }
                 } finally {

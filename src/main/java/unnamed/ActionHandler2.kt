@@ -158,7 +158,7 @@ class ActionHandler2 : (Any?) -> Any? {
             6 -> {
                 p1 as DisposableEffectScope
                 val lifecycle = this.tag as Lifecycle
-                val observer = this.state as androidx.lifecycle.b0_2
+                val observer = this.state as androidx.lifecycle.LifecycleEventObserver
                 // The observer is added as the effect starts. The returned disposer gets both the
                 // lifecycle and the observer.
                 lifecycle.addObserver(observer)
@@ -286,7 +286,7 @@ class ActionHandler2 : (Any?) -> Any? {
                 p1 as DisposableEffectScope
                 val owner = this.tag as LifecycleOwner
                 val lifecycle = owner.lifecycle
-                val observer = this.state as androidx.lifecycle.b0_2
+                val observer = this.state as androidx.lifecycle.LifecycleEventObserver
                 lifecycle.addObserver(observer)
 
                 // Unlike kind 6, the disposer here is given the owner, not its lifecycle.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
 
@@ -33,7 +33,7 @@ class BreachViewModelCallback(
                 p1 as Boolean
                 viewModel.promptVisible.j(false)
                 // refresh is called right after the task is started, not from inside it.
-                j0_2.o(g1_2.i(viewModel), Dispatchers.IO, null, StorageChoiceTask(viewModel, false, null), 2)
+                j0_2.o(viewModel.viewModelScope, Dispatchers.IO, null, StorageChoiceTask(viewModel, false, null), 2)
                 viewModel.refresh()
                 viewModel.dialogVisible.j(false)
             }
@@ -41,7 +41,7 @@ class BreachViewModelCallback(
                 // Throws ClassCastException if p1 is not a Uri.
                 val uri = p1 as Uri
                 uri.toString()
-                j0_2.o(g1_2.i(viewModel), Dispatchers.IO, null, StorageUriTask(viewModel, uri, null), 2)
+                j0_2.o(viewModel.viewModelScope, Dispatchers.IO, null, StorageUriTask(viewModel, uri, null), 2)
             }
         }
         return d0_2.a

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import functions.ZeroArgAction;
 
@@ -33,7 +33,7 @@ public final class ClickAction implements ZeroArgAction {
                 // getClass() throws NullPointerException here if viewModel is null, before any
                 // coroutine starts.
                 scanProgressViewModel.getClass();
-                j0_2.o(g1_2.i(scanProgressViewModel), Dispatchers.getIO(), null, new LoadAccuracyCoroutine(scanProgressViewModel, null), 2);
+                j0_2.o(ViewModelKt.getViewModelScope(scanProgressViewModel), Dispatchers.getIO(), null, new LoadAccuracyCoroutine(scanProgressViewModel, null), 2);
                 break;
             default:
                 this.viewModel.startScan();

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModel;
 
 import antivirus.ScanViewModel;
 
@@ -53,7 +53,7 @@ public final class ComposeLambdaWrapper implements SuspendAction {
     public final Object extra;
     public final int flags;
 
-    public ComposeLambdaWrapper(n1_2 state, ZeroArgAction action, FunctionValue function, int flags, int kind) {
+    public ComposeLambdaWrapper(ViewModel state, ZeroArgAction action, FunctionValue function, int flags, int kind) {
         this.kind = kind;
         this.content = state;
         this.block = action;

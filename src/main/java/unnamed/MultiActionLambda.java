@@ -8,7 +8,7 @@ import android.util.Patterns;
 
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.t3_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import app.breach2.BreachCheckViewModel;
@@ -128,7 +128,7 @@ public final class MultiActionLambda implements bp.a_2 {
                     AvOnboardingViewModel viewModel = (AvOnboardingViewModel) this.$selectedDate;
                     // ConsentGrantHandler is handed off before the state is read. The branch below
                     // does not depend on its outcome.
-                    j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new ConsentGrantHandler(viewModel, null), 2);
+                    j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ConsentGrantHandler(viewModel, null), 2);
                     // A true consent state runs the action. False only sets the dialog state to
                     // TRUE.
                     if ((Boolean) ((n1_2) this.$onClick).getValue()) {
@@ -145,7 +145,7 @@ public final class MultiActionLambda implements bp.a_2 {
                     // invoke time.
                     boolean consent = SimpleScanScreenKt.isTrue((n1_2) this.$onClick);
                     SelbeRixViewModel viewModel = (SelbeRixViewModel) this.$selectedDate;
-                    j0_2.o(g1_2.i(viewModel), null, null, new ConsentCoroutine(viewModel, consent, null), 3);
+                    j0_2.o(ViewModelKt.getViewModelScope(viewModel), null, null, new ConsentCoroutine(viewModel, consent, null), 3);
                     ((AnalyticsUtil) this.$action).logEvent("av_scan_skipped_onboarding", null);
                     ((bp.a_2) this.$visible$delegate).invoke();
                     return d0_2.a;

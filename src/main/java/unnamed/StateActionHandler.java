@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.n1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import cleaner.FinishedState;
 import cleaner.IdleState;
@@ -59,7 +59,7 @@ public final class StateActionHandler implements ZeroArgAction {
             } else if (event instanceof ReviewState) {
                 ScanReviewViewModel scanReviewViewModel = this.navigator;
                 scanReviewViewModel.getClass();
-                j0_2.o(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), null, new GroupCheckCoroutine(scanReviewViewModel, null), 2);
+                j0_2.o(ViewModelKt.getViewModelScope(scanReviewViewModel), Dispatchers.getIO(), null, new GroupCheckCoroutine(scanReviewViewModel, null), 2);
             } else {
                 Objects.toString(event);
             }

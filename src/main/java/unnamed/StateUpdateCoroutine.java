@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.n1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import cleaner.IdleState;
 import cleaner.ReviewState;
@@ -69,7 +69,7 @@ public final class StateUpdateCoroutine extends CoroutineTask implements Suspend
             ScanReviewViewModel scanReviewViewModel = this.navigator;
             scanReviewViewModel.getClass();
             // The refresh runs on IO and is launched, not awaited, so the state is set right away.
-            j0_2.o(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), null, new RefreshGroupsJob(scanReviewViewModel, null), 2);
+            j0_2.o(ViewModelKt.getViewModelScope(scanReviewViewModel), Dispatchers.getIO(), null, new RefreshGroupsJob(scanReviewViewModel, null), 2);
         }
         state.setValue(this.event);
         return d0_2.a;

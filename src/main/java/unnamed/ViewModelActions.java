@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LiveData;
 
 import app.cleaner.AddToFavoritesJob;
 import app.cleaner.ScanReviewViewModel;
@@ -30,7 +30,7 @@ public final class ViewModelActions implements bp.a_2 {
                 {
                     ScanReviewViewModel viewModel = this.$viewModel;
                     // The job is started with true and Dispatchers.getIO().
-                    j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new AddToFavoritesJob(viewModel, true, null), 2);
+                    j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new AddToFavoritesJob(viewModel, true, null), 2);
                     return d0_2.a;
                 }
             case 1:
@@ -48,7 +48,7 @@ public final class ViewModelActions implements bp.a_2 {
                     ScanReviewViewModel viewModel = this.$viewModel;
                     // errorState is cleared before loadGroups and busyState only after it returns.
                     // One FALSE value serves both.
-                    m0_2 errorState = viewModel.errorState;
+                    LiveData errorState = viewModel.errorState;
                     Boolean hidden = Boolean.FALSE;
                     errorState.j(hidden);
                     viewModel.loadGroups();
@@ -59,7 +59,7 @@ public final class ViewModelActions implements bp.a_2 {
                 {
                     ScanReviewViewModel viewModel = this.$viewModel;
                     // SelectAll also runs with Dispatchers.getIO().
-                    j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new SelectAllJob(viewModel, null), 2);
+                    j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new SelectAllJob(viewModel, null), 2);
                     return d0_2.a;
                 }
             // Every kind above 5 clears the group selection by passing null.

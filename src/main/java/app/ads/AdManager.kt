@@ -1,7 +1,7 @@
 package app.ads
 
 import android.util.Log
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData as s0_2
 import app.ads2.AdRevenueTracker
 import app.billing.SubscriptionManager
 import app.campaign.AdConfig

@@ -1,6 +1,6 @@
 package app.cache;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.files.size.CacheItem;
 
@@ -63,7 +63,7 @@ public final class ClearSessionsCoroutine extends SuspendLambda implements Funct
         CacheCleanViewModel cacheCleanViewModel2 = this.this$0;
         // The launch comes after the clear, so onComplete always runs with the selection already
         // emptied.
-        BuildersKt.o(g1_2.i(cacheCleanViewModel2), Dispatchers.getMain(), null, new RunActionCoroutine(this.$onComplete, null), 2);
+        BuildersKt.o(ViewModelKt.getViewModelScope(cacheCleanViewModel2), Dispatchers.getMain(), null, new RunActionCoroutine(this.$onComplete, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.cache;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 
 import bp.Function0;
 
@@ -20,7 +20,7 @@ import no.Pair;
  * Lifecycle observer whose behaviour is chosen by variant. The runtime type of target must match
  * that variant.
  */
-public final class LifecycleEventHandler implements b0_2 {
+public final class LifecycleEventHandler implements LifecycleEventObserver {
     public final int variant;
     public final Object target;
 
@@ -30,18 +30,18 @@ public final class LifecycleEventHandler implements b0_2 {
     }
 
     @Override
-    public final void a(d0_2 source, u_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (this.variant) {
             // Variant 0 expects a CacheCleanViewModel. On resume it recalculates the pending
             // package's cache size on the IO dispatcher.
             case 0:
-                if (event == u_2.ON_RESUME) {
+                if (event == Lifecycle.Event.ON_RESUME) {
                     CacheCleanViewModel this$0 = (CacheCleanViewModel) this.target;
                     Pair it = this$0.pendingDialog;
                     if (it != null) {
                         String packageName = (String) it.first;
                         long previousSize = ((Number) it.second).longValue();
-                        BuildersKt.o(g1_2.i(this$0), Dispatchers.getIO(), null, new RecalculateCacheSize(this$0, packageName, previousSize, null), 2);
+                        BuildersKt.o(ViewModelKt.getViewModelScope(this$0), Dispatchers.getIO(), null, new RecalculateCacheSize(this$0, packageName, previousSize, null), 2);
                         // Cleared after launching, so a later resume does not recalculate the same
                         // package again.
                         this$0.pendingDialog = null;
@@ -51,7 +51,7 @@ public final class LifecycleEventHandler implements b0_2 {
             default:
                 // Other variants expect a Function0. It runs on both start and resume, so one
                 // return to the foreground can fire it twice.
-                if (event == u_2.ON_START || event == u_2.ON_RESUME) {
+                if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_RESUME) {
                     ((Function0) this.target).invoke();
                 }
                 return;

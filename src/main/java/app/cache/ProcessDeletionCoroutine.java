@@ -1,6 +1,6 @@
 package app.cache;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.files.size.CacheItemsTask;
 
@@ -62,7 +62,7 @@ public final class ProcessDeletionCoroutine extends SuspendLambda implements Fun
                 CacheItemsTask cacheItemsTask = (CacheItemsTask) it;
                 // The sort runs in its own coroutine on the view model scope, so this method can
                 // return before sorting finishes.
-                BuildersKt.o(g1_2.i(cacheCleanViewModel2), null, null, new SortCacheAppsBySize(cacheItemsTask, cacheCleanViewModel2, null), 3);
+                BuildersKt.o(ViewModelKt.getViewModelScope(cacheCleanViewModel2), null, null, new SortCacheAppsBySize(cacheItemsTask, cacheCleanViewModel2, null), 3);
             }
             cacheCleanViewModel2.updateVisibility(false);
         }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Bundle
-import androidx.lifecycle.p_2
-import androidx.lifecycle.q1_2
-import androidx.lifecycle.s1_2
-import androidx.lifecycle.u1_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as p_2
+import androidx.lifecycle.ViewModelProvider.Factory as q1_2
+import androidx.lifecycle.ViewModelProvider as s1_2
+import androidx.lifecycle.ViewModelStoreOwner as u1_2
+import androidx.lifecycle.Lifecycle.State as v_2
 import buffer.GrowingBuffer
 import com.google.android.gms.internal.measurement.zzdf
 import compat.FontCallback
@@ -56,11 +56,11 @@ open class AppProviders(@JvmField val type: Int) : ExtrasHandler, InstanceConstr
         @JvmStatic
         fun androidx_lifecycle_ViewModelProvider_createViewModel(
             owner: u1_2,
-            factory: q1_2 = if (owner is p_2) owner.b() else DefaultViewModelFactory.INSTANCE
+            factory: q1_2 = if (owner is p_2) owner.defaultViewModelProviderFactory else DefaultViewModelFactory.INSTANCE
         ): s1_2 {
             // Extras follow the same rule: the owner's when it is a p_2, otherwise empty.
-            val extras = if (owner is p_2) owner.c() else EmptyExtras.INSTANCE
-            return s1_2(owner.e(), factory, extras)
+            val extras = if (owner is p_2) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+            return s1_2.create(owner.viewModelStore, factory, extras)
         }
 
         @JvmStatic

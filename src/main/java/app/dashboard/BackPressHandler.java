@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import androidx.compose.runtime.n1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.scan5.SelbeRixViewModel;
 import app.scan5.ConsentCoroutine;
@@ -69,7 +69,7 @@ public final class BackPressHandler implements a_2 {
                 // The checked value is read at click time and handed to ConsentCoroutine.
                 boolean checked = SimpleScanScreenKt.readBoolean((n1_2) this.argument);
                 SelbeRixViewModel selbeRixViewModel = (SelbeRixViewModel) this.target;
-                j0_2.o(g1_2.i(selbeRixViewModel), null, null, new ConsentCoroutine(selbeRixViewModel, checked, null), 3);
+                j0_2.o(ViewModelKt.getViewModelScope(selbeRixViewModel), null, null, new ConsentCoroutine(selbeRixViewModel, checked, null), 3);
                 // Set right after launching; it does not wait for ConsentCoroutine to finish.
                 this.state.setValue(Boolean.TRUE);
                 return d0_2.a;

@@ -1,7 +1,7 @@
 package app.drasatra
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.w_2
+import androidx.lifecycle.Lifecycle as w_2
 import app.analytics.AnalyticsUtil
 import app.navigation.navigateSafely
 import app.navigation2.Breaches

@@ -1,6 +1,6 @@
 package app.drasatra;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
 
 import bp.Function0;
 
@@ -12,13 +12,13 @@ import no.Unit;
 
 public final class NavigateToSectionAction implements Function0 {
     public final int variant;
-    public final w_2 $backStackEntry;
+    public final Lifecycle $backStackEntry;
     public final f0_2 $navigator;
 
     /**
      * The same back stack entry is passed to every navigation call.
      */
-    public NavigateToSectionAction(f0_2 navigator, w_2 backStackEntry, int variant) {
+    public NavigateToSectionAction(f0_2 navigator, Lifecycle backStackEntry, int variant) {
         this.variant = variant;
         this.$navigator = navigator;
         this.$backStackEntry = backStackEntry;

@@ -744,7 +744,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val breachesFactory = o0.c_2.k(breachesOwner, composerImpl)
                 composerImpl.U(1729797275)
-                val breachesExtras = if (breachesOwner is androidx.lifecycle.p_2) breachesOwner.c() else a5.a_2.b
+                val breachesExtras = if (breachesOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) breachesOwner.defaultViewModelCreationExtras else a5.a_2.b
                 val breachesModel = re.b.C(
                     BreachesViewModel::class.java,
                     breachesOwner,
@@ -761,7 +761,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val monitorFactory = o0.c_2.k(monitorOwner, composerImpl)
                 composerImpl.U(1729797275)
-                val monitorExtras = if (monitorOwner is androidx.lifecycle.p_2) monitorOwner.c() else a5.a_2.b
+                val monitorExtras = if (monitorOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) monitorOwner.defaultViewModelCreationExtras else a5.a_2.b
                 val monitorModel = re.b.C(
                     BreachMonitorViewModel::class.java,
                     monitorOwner,
@@ -778,7 +778,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val checkFactory = o0.c_2.k(checkOwner, composerImpl)
                 composerImpl.U(1729797275)
-                val checkExtras = if (checkOwner is androidx.lifecycle.p_2) checkOwner.c() else a5.a_2.b
+                val checkExtras = if (checkOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) checkOwner.defaultViewModelCreationExtras else a5.a_2.b
                 val checkModel = re.b.C(
                     BreachCheckViewModel::class.java,
                     checkOwner,

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.compose.runtime.n1_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.navigation2.NavigationViewModel;
 import app.routing.NavigationExt;
@@ -20,11 +20,11 @@ import qf.y1_2;
  */
 public final class AvResultUpdate extends uo.i_2 implements bp.p_2 {
     public final f0_2 navController;
-    public final w_2 owner;
+    public final Lifecycle owner;
     public final NavigationViewModel repository;
     public final n1_2 scanning;
 
-    public AvResultUpdate(n1_2 scanning, w_2 owner, f0_2 navController, NavigationViewModel repository, so.e_2 completion) {
+    public AvResultUpdate(n1_2 scanning, Lifecycle owner, f0_2 navController, NavigationViewModel repository, so.e_2 completion) {
         super(2, completion);
         this.navController = navController;
         this.owner = owner;

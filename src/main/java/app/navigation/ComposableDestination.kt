@@ -8,8 +8,8 @@ import androidx.compose.runtime.l
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.p1_2
 import androidx.compose.runtime.s_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner as d0_2
+import androidx.lifecycle.Lifecycle as w_2
 import bp.a_2
 import bp.r_2
 import cleaner.CacheAction
@@ -42,7 +42,7 @@ class ComposableDestination(
             0 -> {
                 val lifecycleOwnerLocal: b2_2 = y4.b.a
                 val composer = composerArg as s_2
-                val lifecycle: w_2 = (composer.k(lifecycleOwnerLocal) as d0_2).g()
+                val lifecycle: w_2 = (composer.k(lifecycleOwnerLocal) as d0_2).lifecycle
                 composer.T(-1772528415)
                 val navController = payload as m7.f0_2
                 // The cached action is rebuilt only when the controller or the lifecycle changed,
@@ -114,7 +114,7 @@ class ComposableDestination(
             7 -> {
                 val lifecycleOwnerLocal: b2_2 = y4.b.a
                 val composer = composerArg as s_2
-                val lifecycle: w_2 = (composer.k(lifecycleOwnerLocal) as d0_2).g()
+                val lifecycle: w_2 = (composer.k(lifecycleOwnerLocal) as d0_2).lifecycle
                 composer.T(-441636423)
                 val navController = payload as m7.f0_2
                 val changed = composer.i(navController) or composer.i(lifecycle)
@@ -131,7 +131,7 @@ class ComposableDestination(
                 val entry = entryArg as m7.m_2
                 val lifecycleOwnerLocal: b2_2 = y4.b.a
                 val composer = composerArg as s_2
-                val lifecycle: w_2 = (composer.k(lifecycleOwnerLocal) as d0_2).g()
+                val lifecycle: w_2 = (composer.k(lifecycleOwnerLocal) as d0_2).lifecycle
                 val bundle = entry.d()
                 var kind: CacheAction? = null
                 val kindName: String? = if (bundle != null) {

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.routing.NavigationExt;
 
@@ -15,9 +15,9 @@ import no.d0_2;
 public final class DashboardNavAction implements bp.a_2 {
     public final int kind;
     public final f0_2 navController;
-    public final w_2 owner;
+    public final Lifecycle owner;
 
-    public DashboardNavAction(f0_2 navController, w_2 owner, int kind) {
+    public DashboardNavAction(f0_2 navController, Lifecycle owner, int kind) {
         this.kind = kind;
         this.navController = navController;
         this.owner = owner;

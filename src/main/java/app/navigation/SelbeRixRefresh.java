@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.navigation2.NavigationViewModel;
 import app.navigation2.ScanCompletedLoader;
@@ -53,7 +53,7 @@ public final class SelbeRixRefresh extends uo.i_2 implements bp.p_2 {
         navigationViewModel.getClass();
         // Starts ScanCompletedLoader on a scope taken from the view model, not on this block's
         // scope. It returns right away.
-        j0_2.o(g1_2.i(navigationViewModel), null, null, new ScanCompletedLoader(navigationViewModel, null), 3);
+        j0_2.o(ViewModelKt.getViewModelScope(navigationViewModel), null, null, new ScanCompletedLoader(navigationViewModel, null), 3);
         return d0_2.a;
     }
 }

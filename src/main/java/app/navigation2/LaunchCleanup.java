@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,13 +28,13 @@ public final class LaunchCleanup implements Function0 {
                 NavigationViewModel owner = this.owner;
                 // Throws on a null owner before anything is launched.
                 owner.getClass();
-                j0_2.o(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoRefresh(owner, null), 2);
+                j0_2.o(ViewModelKt.getViewModelScope(owner), Dispatchers.getDefault(), null, new LaunchIoRefresh(owner, null), 2);
                 return Unit.INSTANCE;
             }
             default: {
                 NavigationViewModel owner = this.owner;
                 owner.getClass();
-                j0_2.o(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoRefresh(owner, null), 2);
+                j0_2.o(ViewModelKt.getViewModelScope(owner), Dispatchers.getDefault(), null, new LaunchIoRefresh(owner, null), 2);
                 return Unit.INSTANCE;
             }
         }

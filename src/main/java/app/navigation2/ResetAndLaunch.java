@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import androidx.compose.runtime.n1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,14 +33,14 @@ public final class ResetAndLaunch implements Function0 {
                 NavigationViewModel owner = this.owner;
                 // Throws on a null owner before anything is launched.
                 owner.getClass();
-                j0_2.o(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2);
+                j0_2.o(ViewModelKt.getViewModelScope(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2);
                 return Unit.INSTANCE;
             }
             default: {
                 state.setValue(Boolean.FALSE);
                 NavigationViewModel owner = this.owner;
                 owner.getClass();
-                j0_2.o(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2);
+                j0_2.o(ViewModelKt.getViewModelScope(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2);
                 return Unit.INSTANCE;
             }
         }

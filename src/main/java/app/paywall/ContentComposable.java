@@ -1,6 +1,6 @@
 package app.paywall;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.scan.flow.NetworkSecurityViewModel;
 
@@ -16,7 +16,7 @@ import app.ui2.SecurityScreens;
  */
 public final class ContentComposable implements p_2 {
    public final int $kind$contents;
-   public final n1_2 content;
+   public final ViewModel content;
    public final int $changed;
 
    public ContentComposable(NetworkSecurityViewModel content, int changed) {

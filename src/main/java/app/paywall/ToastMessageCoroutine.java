@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import androidx.compose.runtime.n1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import bp.p_2;
 
@@ -53,7 +53,7 @@ public final class ToastMessageCoroutine extends uo.i_2 implements p_2 {
          PaywallViewModel viewModel = this.$viewModel;
          // Started only after a toast is shown. It is built from the view model, not the scope
          // this coroutine received.
-         j0_2.o(g1_2.i(viewModel), null, null, new FlowCollectionCoroutine(viewModel, null), 3);
+         j0_2.o(ViewModelKt.getViewModelScope(viewModel), null, null, new FlowCollectionCoroutine(viewModel, null), 3);
       }
 
       return d0_2.a;

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import bp.a_2;
 
@@ -26,12 +26,12 @@ public final class ViewModelAction implements a_2 {
       switch (this.$kind$viewModel) {
          case 0: {
             PaywallViewModel viewModel = this.viewModel;
-            j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new DismissPaywallJob(viewModel, null), 2);
+            j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new DismissPaywallJob(viewModel, null), 2);
             return d0_2.a;
          }
          case 1: {
             PaywallViewModel viewModel = this.viewModel;
-            j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new RestorePurchasesAction(viewModel, null), 2);
+            j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new RestorePurchasesAction(viewModel, null), 2);
             return d0_2.a;
          }
          default:

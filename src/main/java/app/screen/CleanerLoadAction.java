@@ -1,6 +1,6 @@
 package app.screen;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.AnalyticsUtil;
 
@@ -54,7 +54,7 @@ public final class CleanerLoadAction extends i_2 implements p_2 {
         // dialog work goes to the IO dispatcher.
         this.repository.trackScreen("CleanerResultsScreen", "");
         CleanerResultsViewModel viewModel = this.viewModel;
-        j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new RateDialogCoroutine(viewModel, null), 2);
+        j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new RateDialogCoroutine(viewModel, null), 2);
         return d0_2.a;
     }
 }

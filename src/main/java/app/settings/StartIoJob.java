@@ -2,7 +2,7 @@ package app.settings;
 
 import actions.SuspendAction;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import continuations.Continuation2;
 
@@ -48,7 +48,7 @@ public final class StartIoJob extends SuspendBlock implements SuspendAction {
         SettingsViewModel settingsViewModel = this.viewModel;
         // The work runs in the scope that g1_2.i returns for the view model, not in this block's
         // own scope.
-        CoroutineLauncher.launch(g1_2.i(settingsViewModel), Dispatchers.getIO(), null, new LoadSettingsWork(settingsViewModel, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(settingsViewModel), Dispatchers.getIO(), null, new LoadSettingsWork(settingsViewModel, null), 2);
         return VoidResult.INSTANCE;
     }
 }

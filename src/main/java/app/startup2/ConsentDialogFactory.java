@@ -31,14 +31,14 @@ public final class ConsentDialogFactory implements Function0 {
                 mainActivity.initAds();
 
 
-                mp.j0_2.o(androidx.lifecycle.g1_2.g(mainActivity), null, null, new ResetFlagJob(mainActivity, null), 3);
+                mp.j0_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, new ResetFlagJob(mainActivity, null), 3);
                 return Unit.INSTANCE;
             default:
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.startupTracker.logEvent("user_consent_failure");
                 mainActivity2.initAds();
 
-                mp.j0_2.o(androidx.lifecycle.g1_2.g(mainActivity2), null, null, new ResetFlagOnceJob(mainActivity2, null), 3);
+                mp.j0_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity2), null, null, new ResetFlagOnceJob(mainActivity2, null), 3);
                 return Unit.INSTANCE;
         }
     }

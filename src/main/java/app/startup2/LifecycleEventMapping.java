@@ -6,12 +6,12 @@ public abstract class LifecycleEventMapping {
     static {
         // Maps enum ordinals to case numbers: ON_START is 1, ON_STOP is 2, and any other constant
         // is 0.
-        final int[] $enum$map = new int[androidx.lifecycle.u_2.values().length];
+        final int[] $enum$map = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            $enum$map[androidx.lifecycle.u_2.ON_START.ordinal()] = 1;
+            $enum$map[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $enum$map[androidx.lifecycle.u_2.ON_STOP.ordinal()] = 2;
+            $enum$map[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$u_2 = $enum$map;
     }

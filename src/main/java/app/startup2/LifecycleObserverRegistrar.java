@@ -9,7 +9,7 @@ import qf.y1_2;
  * suspending.
  */
 public final class LifecycleObserverRegistrar extends uo.i_2 implements bp.p_2 {
-    public final androidx.lifecycle.b0_2 observer;
+    public final androidx.lifecycle.LifecycleEventObserver observer;
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
@@ -20,12 +20,12 @@ public final class LifecycleObserverRegistrar extends uo.i_2 implements bp.p_2 {
     public final Object k(Object obj) {
         to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
         y1_2.G(obj);
-        androidx.lifecycle.x0_2 lifecycleProcess = androidx.lifecycle.x0_2.i;
-        androidx.lifecycle.x0_2.i.f.g(observer);
+        androidx.lifecycle.LifecycleOwner lifecycleProcess = androidx.lifecycle.ProcessLifecycleOwner.get();
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().removeObserver(observer);
         return no.d0_2.a;
     }
 
-    public LifecycleObserverRegistrar(final androidx.lifecycle.b0_2 observer, final so.e_2 continuation) {
+    public LifecycleObserverRegistrar(final androidx.lifecycle.LifecycleEventObserver observer, final so.e_2 continuation) {
         super(2, continuation);
         this.observer = observer;
     }

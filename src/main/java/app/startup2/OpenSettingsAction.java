@@ -62,7 +62,7 @@ public final class OpenSettingsAction implements Function0 {
                 return unit;
 
             default:
-                mp.j0_2.o(androidx.lifecycle.g1_2.g(mainActivity), Dispatchers.getIO(), null, new SaveLastAdTimeJob(mainActivity, null), 2);
+                mp.j0_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), null, new SaveLastAdTimeJob(mainActivity, null), 2);
                 return unit;
         }
     }

@@ -38,11 +38,11 @@ public final class StartedStateObserver extends uo.i_2 implements bp.p_2 {
     public final Object k(final Object obj) {
         Object coroutine_SUSPENDED = to.a_2.COROUTINE_SUSPENDED;
         y1_2.G(obj);
-        final boolean compareTo = androidx.lifecycle.x0_2.i.f.d.compareTo(androidx.lifecycle.v_2.STARTED) >= 0;
+        final boolean compareTo = androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0;
 
         op.t_2 collector = this.collector;
         ((op.s_2)collector).u(compareTo);
-        androidx.lifecycle.x0_2.i.f.a(observer);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
 
         return no.d0_2.a;
     }

@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData as s0_2
 
 import breach2.EmailCheckDao
 

@@ -13,13 +13,13 @@ suspend fun BreachLoadJob(
     // A failed lookup is logged and not rethrown, so the caller's coroutine goes on normally.
     try {
         val breaches = viewModel.localRepository.findById(breachId)
-        viewModel.breachesResult.j(breaches)
+        viewModel.breachesResult.setValue(breaches)
     } catch (e: Exception) {
         Log.e("BreachDetailViewModel", "Error loading breaches for id $breachId", e)
         // A failed load stores null instead of keeping the previous result.
-        viewModel.breachesResult.j(null)
+        viewModel.breachesResult.setValue(null)
     } finally {
         // Runs on success and on failure, so the loading flag always ends up false.
-        viewModel.loadingState.j(false)
+        viewModel.loadingState.setValue(false)
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import bp.p_2;
 
@@ -50,7 +50,7 @@ public final class ThemeLoadAction extends i_2 implements p_2 {
         // Set before the job is started, so loading is already true when BreachLoadJob begins.
         vm.loading.j(Boolean.TRUE);
         // delay is passed through to BreachLoadJob unchanged.
-        j0_2.o(g1_2.i(vm), null, null, new BreachLoadJob(vm, delay, null), 3);
+        j0_2.o(ViewModelKt.getViewModelScope(vm), null, null, new BreachLoadJob(vm, delay, null), 3);
         return d0_2.a;
     }
 }

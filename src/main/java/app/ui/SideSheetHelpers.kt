@@ -15,8 +15,8 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.s_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleEventObserver as b0_2
+import androidx.lifecycle.LifecycleOwner as d0_2
 import c6.k_2
 import app.common.CallbackLambda
 import app.util2.AppUtils
@@ -825,7 +825,7 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
                 }
                 val lifecycleObserver = observer as b0_2
                 composerImpl.p(false)
-                val lifecycle = (composerImpl.k(y4.b.a) as d0_2).g()
+                val lifecycle = (composerImpl.k(y4.b.a) as d0_2).lifecycle
                 composerImpl.T(-2101338711)
                 // The effect is recreated when either the lifecycle or the observer instance
                 // differs.

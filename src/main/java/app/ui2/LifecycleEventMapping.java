@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class LifecycleEventMapping {
 
@@ -10,12 +10,12 @@ public abstract class LifecycleEventMapping {
     static {
         // Events not listed keep 0, so a switch on this table falls to its default. Each entry is
         // guarded separately, so one missing constant does not stop the rest.
-        int[] ordinals = new int[u_2.values().length];
+        int[] ordinals = new int[Lifecycle.Event.values().length];
         try {
-            ordinals[u_2.ON_PAUSE.ordinal()] = 1;
+            ordinals[Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ordinals[u_2.ON_RESUME.ordinal()] = 2;
+            ordinals[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$androidx$lifecycle$u_2 = ordinals;
     }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.n1_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.s_2
 import androidx.compose.runtime.t3_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleOwner as d0_2
 import app.appcheck.g_2
 import c0.q1_2
 import c3.c_2
@@ -432,7 +432,7 @@ abstract class ComposeUtils {
 			if ((((if (impl.i(navController)) 4 else 2) or changed) and 3) == 2 && impl.x()) {
 				impl.N()
 			} else {
-				val lifecycle = (impl.k(y4.b.a) as d0_2).g()
+				val lifecycle = (impl.k(y4.b.a) as d0_2).lifecycle
 				impl.T(613565608)
 				val invalid = impl.i(navController) or impl.i(lifecycle)
 				var onAction = impl.H()
@@ -496,7 +496,7 @@ abstract class ComposeUtils {
 					extraValue = null
 				}
 				val context = impl.k(g2.z0_2.b_3) as Context
-				val lifecycle = (impl.k(y4.b.a) as d0_2).g()
+				val lifecycle = (impl.k(y4.b.a) as d0_2).lifecycle
 				impl.T(-1403218914)
 				var permissionState = impl.H()
 				val empty = l.a
@@ -610,7 +610,7 @@ abstract class ComposeUtils {
 			if ((dirty and 0x13) == 18 && impl.x()) {
 				impl.N()
 			} else {
-				val lifecycle = (impl.k(y4.b.a) as d0_2).g()
+				val lifecycle = (impl.k(y4.b.a) as d0_2).lifecycle
 				impl.T(-293828760)
 				val invalid = impl.i(navController) or impl.i(lifecycle)
 				var onBack = impl.H()
@@ -639,7 +639,7 @@ abstract class ComposeUtils {
 				impl.N()
 			} else {
 				val tracker = impl.k(AnalyticsLocals.localAnalyticsTracker) as AnalyticsTracker
-				val lifecycle = (impl.k(y4.b.a) as d0_2).g()
+				val lifecycle = (impl.k(y4.b.a) as d0_2).lifecycle
 				impl.T(1330677263)
 				val invalid = impl.i(navController) or impl.i(lifecycle)
 				var onBack = impl.H()
@@ -679,7 +679,7 @@ abstract class ComposeUtils {
 			if ((((if (impl.i(navController)) 4 else 2) or changed) and 3) == 2 && impl.x()) {
 				impl.N()
 			} else {
-				val lifecycle = (impl.k(y4.b.a) as d0_2).g()
+				val lifecycle = (impl.k(y4.b.a) as d0_2).lifecycle
 				impl.T(598611336)
 				val invalid = impl.i(navController) or impl.i(lifecycle)
 				var onBack = impl.H()
@@ -715,7 +715,7 @@ abstract class ComposeUtils {
 			if ((dirty and 0x13) == 18 && impl.x()) {
 				impl.N()
 			} else {
-				val lifecycle = (impl.k(y4.b.a) as d0_2).g()
+				val lifecycle = (impl.k(y4.b.a) as d0_2).lifecycle
 				impl.T(493930376)
 				val invalid = impl.i(navController) or impl.i(lifecycle)
 				var onBack = impl.H()
@@ -841,7 +841,7 @@ abstract class ComposeUtils {
 			if ((((if (impl.i(navController)) 4 else 2) or changed) and 3) == 2 && impl.x()) {
 				impl.N()
 			} else {
-				val lifecycle = (impl.k(y4.b.a) as d0_2).g()
+				val lifecycle = (impl.k(y4.b.a) as d0_2).lifecycle
 				impl.T(271016265)
 				val invalid = impl.i(navController) or impl.i(lifecycle)
 				var onBack = impl.H()

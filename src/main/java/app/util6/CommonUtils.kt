@@ -7,18 +7,17 @@ import android.view.View
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.s_2
 import androidx.fragment.app.v_2
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.s1_2
-import androidx.lifecycle.u1_2
+import androidx.lifecycle.ViewModel as n1_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as p_2
+import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.ViewModelProvider as s1_2
+import androidx.lifecycle.ViewModelStoreOwner as u1_2
 import androidx.recyclerview.widget.b0_2
 import androidx.recyclerview.widget.c1_2
 import androidx.recyclerview.widget.r0_2
 
 import bq.t_2
 
-import com.google.firebase.messaging.y_2
 
 import fq.d0_2
 
@@ -163,7 +162,7 @@ fun toMeasureText(fields: Int, composer: m_2) {
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = o0.c_2.k(owner, composerImpl)
         composerImpl.U(1729797275)
-        val extras = if (owner is p_2) owner.c() else a5.a_2.b
+        val extras = if (owner is p_2) owner.defaultViewModelCreationExtras else a5.a_2.b
         val viewModel = resolveViewModel(StorageViewModel::class.java, owner, factory, extras, composerImpl)
         composerImpl.p(false)
         composerImpl.p(false)
@@ -428,9 +427,9 @@ fun getViewModelInstance(
 ): n1_2 {
     val factoryPromise: s1_2 =
         if (factory != null) {
-            s1_2(viewModelStoreOwner.e(), factory, extras)
+            s1_2.create(viewModelStoreOwner.viewModelStore, factory, extras)
         } else if (viewModelStoreOwner is p_2) {
-            s1_2(viewModelStoreOwner.e(), viewModelStoreOwner.b(), extras)
+            s1_2.create(viewModelStoreOwner.viewModelStore, viewModelStoreOwner.defaultViewModelProviderFactory, extras)
         } else {
             fh.b.e(viewModelStoreOwner, null, 6)
         }
@@ -443,7 +442,7 @@ fun getViewModelInstance(
 
     // Using this key prefix plus the qualified class name gives one instance per class within a
     // store.
-    return (factoryPromise.a as y_2).v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$inferredKey")
+    return factoryPromise.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$inferredKey", modelClass as KClass<n1_2>)
 }
 
 @Throws(IOException::class)

@@ -4,7 +4,7 @@ import account.AccountViewModel
 import account.EmailSubmitTask
 import android.content.Context
 import android.net.Uri
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.viewModelScope
 import billing.PaywallViewModel
 import billing.PurchaseTask
 import checks.CheckResult
@@ -85,7 +85,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             6 -> {
                 val email = p1 as String
                 val viewModel = captured as AccountViewModel
-                j0_2.o(g1_2.i(viewModel), Dispatchers.IO, null, EmailSubmitTask(viewModel, email, null), 2)
+                j0_2.o(viewModel.viewModelScope, Dispatchers.IO, null, EmailSubmitTask(viewModel, email, null), 2)
                 return Unit
             }
             7 -> {
@@ -93,7 +93,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
                 val viewModel = captured as ScanViewModel
                 // No dispatcher is given here, unlike kinds 6 and 14, so the task runs on the
                 // scope's default.
-                j0_2.o(g1_2.i(viewModel), null, null, ScanItemTask(item, viewModel, null), 3)
+                j0_2.o(viewModel.viewModelScope, null, null, ScanItemTask(item, viewModel, null), 3)
                 return Unit
             }
             8 -> {
@@ -147,7 +147,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             14 -> {
                 val option = p1 as SubscriptionOption
                 val viewModel = captured as PaywallViewModel
-                j0_2.o(g1_2.i(viewModel), Dispatchers.IO, null, PurchaseTask(viewModel, option, null), 2)
+                j0_2.o(viewModel.viewModelScope, Dispatchers.IO, null, PurchaseTask(viewModel, option, null), 2)
                 return Unit
             }
             15 -> {

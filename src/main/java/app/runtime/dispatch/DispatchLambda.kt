@@ -17,7 +17,7 @@ import androidx.compose.runtime.w1_2
 import androidx.compose.runtime.y0_2
 import androidx.compose.runtime.z0_2
 import androidx.lifecycle.g1_2
-import androidx.lifecycle.u1_2
+import androidx.lifecycle.ViewModelStoreOwner as u1_2
 
 import b8.g_2
 import b8.h_2

@@ -109,7 +109,7 @@ class ActionHandler : (Any?) -> Any? {
                 val amountCleaned = p1 as Long?
 
                 val navController = extra as m7.f0_2
-                val lifecycle = dependency as androidx.lifecycle.w_2
+                val lifecycle = dependency as androidx.lifecycle.Lifecycle
 
                 // Only the amount is filled in; {cleanType} stays as written. For example, 1024
                 // gives "cleaner_results/{cleanType}/1024". A null amount becomes "null" in both

@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import androidx.lifecycle.u_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.Lifecycle.Event as u_2
+import androidx.lifecycle.Lifecycle as w_2
 
 import app.apps.model.AppEntry
 import app.apps.ui.AppListContent

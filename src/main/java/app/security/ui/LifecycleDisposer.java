@@ -16,9 +16,9 @@ public final class LifecycleDisposer implements n0 {
 
     public final int kind;
     public final Object owner;
-    public final androidx.lifecycle.c0_2 observer;
+    public final androidx.lifecycle.LifecycleObserver observer;
 
-    public LifecycleDisposer(Object owner, androidx.lifecycle.c0_2 observer, int kind) {
+    public LifecycleDisposer(Object owner, androidx.lifecycle.LifecycleObserver observer, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.observer = observer;
@@ -30,19 +30,19 @@ public final class LifecycleDisposer implements n0 {
             // Cases 0, 4 and default follow the same path and differ only in the observer's cast
             // type.
             case 0:
-                ((androidx.lifecycle.d0_2) this.owner).g().g((ResumeObserver) this.observer);
+                ((androidx.lifecycle.LifecycleOwner) this.owner).getLifecycle().removeObserver((ResumeObserver) this.observer);
                 break;
             case 1:
-                ((androidx.lifecycle.w_2) this.owner).g((androidx.lifecycle.b0_2) this.observer);
+                ((androidx.lifecycle.Lifecycle) this.owner).removeObserver((androidx.lifecycle.LifecycleEventObserver) this.observer);
                 break;
             case 2:
                 ((m7.m_2) this.owner).h.g((n7.m_2) this.observer);
                 break;
             case 3:
-                ((androidx.lifecycle.w_2) this.owner).g((LifecycleEventHandler) this.observer);
+                ((androidx.lifecycle.Lifecycle) this.owner).removeObserver((LifecycleEventHandler) this.observer);
                 break;
             case 4:
-                ((androidx.lifecycle.d0_2) this.owner).g().g((androidx.lifecycle.b0_2) this.observer);
+                ((androidx.lifecycle.LifecycleOwner) this.owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleEventObserver) this.observer);
                 break;
             case 5: {
                 // A context that is not f.l, or one with a null a_4, removes nothing and throws
@@ -55,16 +55,16 @@ public final class LifecycleDisposer implements n0 {
                     activity = null;
                 }
                 if (activity != null) {
-                    androidx.lifecycle.f0_2 lifecycle = activity.a_4;
+                    androidx.lifecycle.Lifecycle lifecycle = activity.getLifecycle();
                     if (lifecycle != null) {
-                        lifecycle.g((AppUninstallerObserver) this.observer);
+                        lifecycle.removeObserver((AppUninstallerObserver) this.observer);
                     }
                 }
                 break;
             }
             // Covers every kind other than 0 through 5.
             default:
-                ((androidx.lifecycle.d0_2) this.owner).g().g((eb.g_2) this.observer);
+                ((androidx.lifecycle.LifecycleOwner) this.owner).getLifecycle().removeObserver((eb.g_2) this.observer);
                 break;
         }
     }

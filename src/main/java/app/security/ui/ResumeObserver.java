@@ -3,14 +3,14 @@ package app.security.ui;
 import android.content.Context;
 
 import androidx.compose.runtime.n1_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import bp.l;
 import r3.a_2;
 
-public final class ResumeObserver implements b0_2 {
+public final class ResumeObserver implements LifecycleEventObserver {
     public final n1_2 pendingUrl;
     public final Context context;
     public final l onResume;
@@ -25,8 +25,8 @@ public final class ResumeObserver implements b0_2 {
 
     // On resume, a pending permission that has been granted is handed on and the pending state cleared.
     @Override
-    public final void a(d0_2 owner, u_2 event) {
-        if (event == u_2.ON_RESUME) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             n1_2 pending = this.pendingUrl;
             String str = (String) pending.getValue();
             // A null value or a check result other than 0 leaves everything as is, so the same

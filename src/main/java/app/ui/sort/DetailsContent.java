@@ -6,7 +6,7 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.s_2;
 import androidx.compose.runtime.u3_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
 
 import core.Unit;
 
@@ -132,7 +132,7 @@ public final class DetailsContent implements Function2 {
                         group.T(-958178630);
                         NavigationController controller = (NavigationController) first;
                         boolean controllerChanged = group.i(controller);
-                        w_2 owner = (w_2) second;
+                        Lifecycle owner = (Lifecycle) second;
                         // Uses | rather than || so that i() runs for both inputs on every pass,
                         // even when the first one has already changed.
                         boolean anyChanged = controllerChanged | group.i(owner);

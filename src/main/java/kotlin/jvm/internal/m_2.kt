@@ -203,7 +203,7 @@ object m_2 {
             composerImpl.U(1729797275)
             // Owners of type p_2 supply their own creation extras. Any other owner gets
             // EmptyExtras.
-            val extras = if (owner is androidx.lifecycle.p_2) owner.c() else EmptyExtras.INSTANCE
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
             val resolved = viewmodels.CommonUtils.resolveViewModel(AppUninstallerViewModel::class.java, owner, vmFactory, extras, composerImpl)
             composerImpl.p(false)
             composerImpl.p(false)

@@ -74,8 +74,8 @@ fun DrasaTraScreen(navigationViewModel: NavigationViewModel, composer: androidx.
         val factory = o0.c_2.k(storeOwner, composerImpl)
         composerImpl.U(1729797275)
         // Owners that are not androidx.lifecycle.p_2 fall back to a5.a_2.b for creation extras.
-        val creationExtras = if (storeOwner is androidx.lifecycle.p_2) {
-            storeOwner.c()
+        val creationExtras = if (storeOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+            storeOwner.defaultViewModelCreationExtras
         } else {
             a5.a_2.b
         }
