@@ -51,7 +51,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import selberix.SelbeRixContent
 import selberix.SelbeRixTopBar
@@ -217,7 +217,7 @@ abstract class AppUtils {
                     when (checkType.ordinal) {
                         0 -> appsIcon
                         1 -> filesIcon
-                        else -> throw v_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 Icon(
                     imageVector = icon,

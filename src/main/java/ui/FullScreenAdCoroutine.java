@@ -1,6 +1,6 @@
 package ui;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ads.AdManager;
 import app.cleaner.EmptyHolder;
@@ -58,7 +58,7 @@ public final class FullScreenAdCoroutine extends SuspendLambda implements Functi
         Object state = result;
         // A null or non-EmptyHolder argument throws v_2 before any ad is shown.
         if (!(state instanceof EmptyHolder)) {
-            throw new v_2();
+            throw new NoWhenBranchMatchedException();
         }
         if (AdConfig.getBooleanFlag("show_full_screen_result_ad")) {
             DefaultProvider defaultProvider = new DefaultProvider(10);

@@ -3,7 +3,7 @@ package app.analytics
 import app.thumbnail.d0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.b
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException
 import c0.u1_2
 import com.facebook.internal.n0
 import eq.a_2
@@ -141,7 +141,7 @@ class MultiActionFunction(
                 var selected = v5_2.Hidden
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2) {
-                        throw v_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     if (anchorMap.containsKey(v5_2.PartiallyExpanded)) {
                         selected = v5_2.PartiallyExpanded

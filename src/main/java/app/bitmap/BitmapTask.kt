@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import androidx.compose.runtime.i3_2
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase
 import app.dashboard.PrivacyLoader
@@ -79,7 +79,7 @@ class BitmapTask(val kind: Int, val payload: Any) : ZeroArgAction {
                             ImageOrientation(exif.rotationDegrees(), flipped)
                         }
                     }
-                    else -> throw v_2(8)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 stream.exception?.let { throw it }
                 build.inMutable = false
@@ -135,7 +135,7 @@ class BitmapTask(val kind: Int, val payload: Any) : ZeroArgAction {
                         var sampleSize = when (scale.ordinal) {
                             0 -> Math.min(highestOneBit, highestOneBit2)
                             1 -> Math.max(highestOneBit, highestOneBit2)
-                            else -> throw v_2(8)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // A source smaller than the target gives highestOneBit(0) = 0, which is
                         // not a valid sample size.
@@ -151,7 +151,7 @@ class BitmapTask(val kind: Int, val payload: Any) : ZeroArgAction {
                         var scaleFactor = when (scale.ordinal) {
                             0 -> Math.max(widthRatio, heightRatio)
                             1 -> Math.min(widthRatio, heightRatio)
-                            else -> throw v_2(8)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // With capScale, the image is never enlarged past its sampled size.
                         if (options.capScale && scaleFactor > 1.0) {

@@ -20,7 +20,7 @@ import androidx.compose.runtime.i3_2
 import androidx.compose.runtime.l
 import androidx.compose.runtime.q0_2
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException
 import app.scan3.ScanPromotionType
 import b1.j_2
 import breachcheck.BreachCheckViewModel
@@ -598,7 +598,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     else -> {
                         composerImpl.T(-1597617417)
                         composerImpl.p(false)
-                        throw v_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 val title = when (promotionType.ordinal) {
@@ -619,7 +619,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     else -> {
                         composerImpl.T(-1597610773)
                         composerImpl.p(false)
-                        throw v_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 val message = when (promotionType.ordinal) {
@@ -640,7 +640,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     else -> {
                         composerImpl.T(-1597603211)
                         composerImpl.p(false)
-                        throw v_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 val primaryColor = (composerImpl.k(e1_2.a) as c1_2).a

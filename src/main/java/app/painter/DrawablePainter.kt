@@ -7,7 +7,7 @@ import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException
 import kotlin.math.roundToInt
 
 class DrawablePainter(val drawable: Drawable) : s1.b(), RememberObserver {
@@ -80,7 +80,7 @@ class DrawablePainter(val drawable: Drawable) : s1.b(), RememberObserver {
             when (layoutDirection.ordinal) {
                 0 -> View.LAYOUT_DIRECTION_LTR
                 1 -> View.LAYOUT_DIRECTION_RTL
-                else -> throw v_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         )
     }

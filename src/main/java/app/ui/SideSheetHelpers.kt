@@ -170,12 +170,12 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
 
         // Escapes quotes, backslashes and non-printable bytes as C-style sequences
         @JvmStatic
-        fun escapeBytes(input: androidx.datastore.preferences.protobuf.l): String {
+        fun escapeBytes(input: androidx.datastore.preferences.protobuf.ByteString): String {
             val builder = StringBuilder(input.size())
             for (i in 0 until input.size()) {
                 // Masking below keeps only the low 8 bits, so a negative byte prints as its
                 // unsigned octal. -1 gives \377, 0 gives \000, and 200 (0b11001000) gives \310.
-                val value = input.a(i).toInt()
+                val value = input.byteAt(i).toInt()
                 when (value) {
                     34 -> builder.append("\\\"")
                     39 -> builder.append("\\'")
@@ -308,7 +308,7 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
                 return false
             }
             if (consentForm !is eb.d_2) {
-                throw androidx.fragment.app.v_2()
+                throw NoWhenBranchMatchedException()
             }
             return consentForm.a
         }

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.s_2
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException
 import androidx.lifecycle.ViewModel as n1_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory as p_2
 import androidx.lifecycle.MutableLiveData as s0_2
@@ -290,7 +290,7 @@ fun computeSizeMultiplier(
         // 0.5 and ordinal 1 gives 0.25.
         0 -> max(widthPercent, heightPercent)
         1 -> min(widthPercent, heightPercent)
-        else -> throw v_2(8)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

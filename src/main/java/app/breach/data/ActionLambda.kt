@@ -133,7 +133,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             12 -> {
                 p1 as Context
                 // The Context is ignored, and every call returns the same captured instance.
-                return captured as androidx.media3.ui.c_2
+                return captured as androidx.media3.ui.PlayerView
             }
             13 -> {
                 val event = p1 as z8.d_2

@@ -38,10 +38,10 @@ import v5.x0_2;
  */
 public final class PlayerSetupAction extends SuspendLambda implements Function2 {
     public final ExoPlayer player;
-    public final androidx.media3.ui.c_2 playerView;
+    public final androidx.media3.ui.PlayerView playerView;
     public final Uri uri;
 
-    public PlayerSetupAction(ExoPlayer exoPlayer, Uri uri, androidx.media3.ui.c_2 playerView, Continuation continuation) {
+    public PlayerSetupAction(ExoPlayer exoPlayer, Uri uri, androidx.media3.ui.PlayerView playerView, Continuation continuation) {
         super(2, continuation);
         this.player = exoPlayer;
         this.uri = uri;

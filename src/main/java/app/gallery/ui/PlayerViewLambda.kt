@@ -14,7 +14,7 @@ class PlayerViewLambda(
         // returns a PlayerDisposer.
         return when (kind) {
             0 -> {
-                val playerView = value as androidx.media3.ui.c_2
+                val playerView = value as androidx.media3.ui.PlayerView
                 playerView.setPlayer(player)
                 Unit
             }

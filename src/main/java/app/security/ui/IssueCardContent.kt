@@ -97,7 +97,7 @@ class IssueCardContent(
                         composerImpl.T(671396485)
                         // The group is closed before throwing, as in the other branches.
                         composerImpl.p(false)
-                        throw androidx.fragment.app.v_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     composerImpl.T(671398168)
                     val icon = oq.k_2.X()

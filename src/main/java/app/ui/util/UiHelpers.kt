@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
-import androidx.core.widget.d_2
+import androidx.core.widget.EdgeEffectCompat
 
 import app.consent.ConsentPreferences
 import app.consent.StartPolicy
@@ -292,7 +292,7 @@ object UiHelpers {
     fun getEdgeEffectDistance(edgeEffect: EdgeEffect?): Float {
         // Below API 31 the distance is always 0.
         if (Build.VERSION.SDK_INT >= 31) {
-            return d_2.b(edgeEffect)
+            return EdgeEffectCompat.getDistance(edgeEffect)
         }
         return 0.0f
     }
@@ -367,10 +367,10 @@ object UiHelpers {
     @JvmStatic
     fun pullEdgeEffect(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
         if (Build.VERSION.SDK_INT >= 31) {
-            return d_2.c(edgeEffect, deltaDistance, displacement)
+            return EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement)
         }
         // Below API 31 the full deltaDistance is returned, whatever c_2.a does with it.
-        androidx.core.widget.c_2.a(edgeEffect, deltaDistance, displacement)
+        EdgeEffectCompat.onPull(edgeEffect, deltaDistance, displacement)
         return deltaDistance
     }
 
