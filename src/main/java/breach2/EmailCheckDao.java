@@ -18,8 +18,8 @@ import flows.FlowExtensions;
 
 import kotlinx.coroutines.Dispatchers;
 
-import v7.ObservedQuery;
-import v7.QueryTarget;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Read access to email_check_results through the BreachDao behind the given data source.
@@ -35,7 +35,7 @@ public final class EmailCheckDao {
       // The data source must be a BreachDao, otherwise this cast throws ClassCastException.
       BreachDao dao = (BreachDao)this.database;
       // The 1 matches the single placeholder bound to id below.
-      QueryTarget query = QueryTarget.acquire(1, "SELECT * FROM email_check_results WHERE id = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire("SELECT * FROM email_check_results WHERE id = ?", 1);
       query.bindLong(1, id);
       CancellationSignal signal = new CancellationSignal();
       QueryCallable callable = new QueryCallable(dao, query, 0);
@@ -45,12 +45,12 @@ public final class EmailCheckDao {
    public final CoroutineFunction observeAll() {
       BreachDao dao = (BreachDao)this.database;
       // No placeholders, so zero arguments; newest checkDate comes first.
-      QueryTarget query = QueryTarget.acquire(0, "SELECT * FROM email_check_results ORDER BY checkDate DESC");
+      RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire("SELECT * FROM email_check_results ORDER BY checkDate DESC", 0);
       // Tables whose changes re-trigger the query
       String[] tables = {"email_breach_cross_refs", "breaches", "email_check_results"};
       QueryTask task = new QueryTask(dao, query, 0);
       AppDatabase_Impl appDatabase = dao.database;
-      ObservedQuery observed = new ObservedQuery(true, appDatabase, tables, task, null);
-      return FlowExtensions.onDispatcher(new FlowAdapter(observed), Dispatchers.getIO());
+      kotlinx.coroutines.flow.Flow observed = CoroutinesRoom.createFlow(appDatabase, true, tables, task);
+      return FlowExtensions.onDispatcher(observed, Dispatchers.getIO());
    }
 }

@@ -165,7 +165,7 @@ public final class MultiActionLambda implements bp.a_2 {
                     // Kind 5 returns null rather than Unit.
                     v8.o_2 foregroundUpdater = (v8.o_2) this.$selectedDate;
                     UUID uuid = (UUID) this.$action;
-                    l8.o_2 foregroundInfo = (l8.o_2) this.$onClick;
+                    androidx.work.ForegroundInfo foregroundInfo = (androidx.work.ForegroundInfo) this.$onClick;
                     Context context = (Context) this.$visible$delegate;
                     foregroundUpdater.getClass();
                     String workSpecId = uuid.toString();
@@ -179,7 +179,7 @@ public final class MultiActionLambda implements bp.a_2 {
                     // The remove from g and the put into f happen under processor.k, so other
                     // holders of that lock never see a half-moved wrapper.
                     synchronized (processor.k) {
-                        l8.z_2.c().getClass();
+                        androidx.work.Logger.get().getClass();
                         h0_2 workerWrapper = (h0_2) processor.g.remove(workSpecId);
                         if (workerWrapper != null) {
                             // processor.a is created and acquired only while it is null, so

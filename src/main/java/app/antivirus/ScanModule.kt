@@ -30,8 +30,8 @@ import settings.SettingsRepository
 import usecase.ScanUseCase
 import utils.CacheUtils
 import app.campaign.KeystoreManager
-import work.ApplicationUtils
-import work.WorkScheduler
+import dagger.hilt.android.internal.Contexts
+import androidx.work.WorkManager
 
 /**
  * Providers for the scan graph. Most calls build a new object each time. getScanSearch returns its
@@ -66,8 +66,8 @@ abstract class ScanModule : ComponentEntry {
         fun provideApplication(module: ContextModule): Application {
             // The application comes from the module's application context and passes through
             // requireProvided before it is returned.
-            val application = ApplicationUtils.getApplication(module.applicationContext)
-            ApplicationUtils.requireProvided(application)
+            val application = Contexts.getApplication(module.applicationContext)
+            dagger.internal.Preconditions.checkNotNullFromProvides(application)
             return application
         }
 
@@ -182,10 +182,10 @@ abstract class ScanModule : ComponentEntry {
         }
 
         @JvmStatic
-        fun provideWorkScheduler(context: MainApplication): WorkScheduler {
+        fun provideWorkScheduler(context: MainApplication): WorkManager {
             // Unlike the other providers, this reuses WorkScheduler's own instance rather than
             // constructing one.
-            return WorkScheduler.getInstance(context)
+            return WorkManager.getInstance(context)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.flows.MappedFlow
 import breach.EmailWithBreaches
 import breach2.EmailCheckDao
 import app.util5.b
-import v7.z_2
+import androidx.room.RoomSQLiteQuery
 
 /**
  * ViewModel for managing breach check operations.
@@ -39,7 +39,7 @@ class BreachCheckViewModel(
         val dao = localRepository.database as EmailCheckDaoImpl
         // Sorting by checkDate descending is what makes firstOrNull below return the most recent
         // match.
-        val query = z_2.c(0, "SELECT * FROM email_check_results ORDER BY checkDate DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM email_check_results ORDER BY checkDate DESC", 0)
         // Loads every stored result, then filters in memory on requestId, not on the email column.
         val results = b.s<List<EmailWithBreaches>>(
             dao.database,

@@ -2,7 +2,7 @@ package app.feedback
 
 import android.content.Context
 import android.util.Log
-import androidx.compose.runtime.a1_2
+import androidx.work.OneTimeWorkRequest
 import app.util5.CommonUtils
 import com.google.firebase.firestore.FirebaseFirestore
 import ee.evralor.components.reviewmodule.FeedbackRetryWorker
@@ -10,10 +10,10 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import work.WorkConstraints
-import workimpl.WorkSchedulerProvider
-import workspec.WorkSpecification
-import workutil.NetworkRequestSpec
+import androidx.work.Constraints
+import androidx.work.WorkManager
+import androidx.work.BackoffPolicy
+import androidx.work.NetworkType
 
 class FeedbackSubmitter(
     val context: Context,
@@ -62,24 +62,14 @@ class FeedbackSubmitter(
     companion object {
         @JvmStatic
         fun enqueueRetry(context: Context) {
-            val builder = a1_2(FeedbackRetryWorker::class.java)
+            val builder = OneTimeWorkRequest.Builder(FeedbackRetryWorker::class.java)
             // Constraints for the retry work request
-            val constraints = WorkConstraints(
-                NetworkRequestSpec(null),
-                2,
-                false,
-                false,
-                false,
-                false,
-                -1L,
-                -1L,
-                LinkedHashSet<Any>().toSet()
-            )
-            (builder.d as WorkSpecification).constraints = constraints
-            builder.j(1, TimeUnit.MILLISECONDS)
-            builder.d("feedback_submit_retry")
-            val request = builder.f()
-            WorkSchedulerProvider.getInstance(context).enqueue(request)
+            val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+            builder.setConstraints(constraints)
+            builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS)
+            builder.addTag("feedback_submit_retry")
+            val request = builder.build()
+            WorkManager.getInstance(context).enqueue(request)
         }
     }
 }

@@ -4,7 +4,7 @@ import ee.evralor.security.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import l8.ScanWorkInfo
+import androidx.work.WorkInfo
 import app.campaign.writeKey
 import prefs.keys.PrefKeys
 
@@ -12,7 +12,7 @@ import prefs.keys.PrefKeys
  * Records the scan date. If this is the pending work, it shows the failure toast and resets the
  * timer and scan count so a new scan can start.
  */
-suspend fun rewardedScanCoroutine(viewModel: ScanViewModel, scanInfo: ScanWorkInfo) {
+suspend fun rewardedScanCoroutine(viewModel: ScanViewModel, scanInfo: WorkInfo) {
     val avSettingsRepo = viewModel.avSettingsRepo
     val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     val dateString = dateFormatter.format(Date())

@@ -6,7 +6,7 @@ import hi.ComposeUtils
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l8.ScanWorkInfo
+import androidx.work.WorkInfo
 
 /**
  * kind 0 expects a list of ScanWorkInfo; any other kind expects a non-null ScanPromotionType, and
@@ -20,7 +20,7 @@ class ScanStateObserver(
     override fun invoke(p1: Any?) {
         when (kind) {
         0 -> {
-            val workInfos = p1 as List<ScanWorkInfo>?
+            val workInfos = p1 as List<WorkInfo>?
             if (workInfos != null) {
                 for (workInfo in workInfos) {
                     // With a tracked work id only that work is handled; with none, rewarded-scan

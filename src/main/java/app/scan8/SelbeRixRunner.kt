@@ -3,8 +3,7 @@ package app.scan8
 import android.util.Log
 import app.security.ui.DispatchLambda
 import ee.evralor.security.features.av.workers.SelbeRixWorker
-import l8.u_2
-import l8.x_2
+import androidx.work.ListenableWorker
 import mp.j0_2
 import pp.t0_2
 import app.continuation.FolderScanAction
@@ -117,9 +116,9 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
             // On the JVM, coroutine cancellation uses this exception type, so a cancelled scan
             // ends up here and is recorded differently from other errors.
             if (e is CancellationException) {
-                result.X(x_2.a())
+                result.X(ListenableWorker.Result.retry())
             } else {
-                result.X(u_2())
+                result.X(ListenableWorker.Result.failure())
             }
         }
         // Every path, including the caught ones, returns through D.

@@ -4,17 +4,17 @@ import android.util.Log
 import com.google.android.gms.internal.gtm.r2_2
 import ee.evralor.security.features.av.workers.SelbeRixWorker
 import i9.n_2
-import l8.b0_2
+import androidx.work.WorkRequest
 import m8.u_2
 
-class WorkerRestarter(private val workId: b0_2, private val worker: SelbeRixWorker) {
+class WorkerRestarter(private val workId: WorkRequest, private val worker: SelbeRixWorker) {
 
     suspend fun restart() {
         // The new worker id is published as progress first. If that fails, WorkManager is never
         // touched.
         try {
             val builder = n_2(1)
-            builder.c(workId.a.toString(), "newWorkerId")
+            builder.c(workId.id.toString(), "newWorkerId")
             val data = builder.b()
             r2_2.c(worker.setProgressAsync(data))
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import app.breach.data.ScanWriteAdapter;
 
 import ee.evralor.security.database.AppDatabase_Impl;
 
-import v7.z_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class ScanDao implements SelbeRixDao {
     public final AppDatabase_Impl database;
@@ -21,10 +21,10 @@ public final class ScanDao implements SelbeRixDao {
     public final Object countHighScoreResults(uo.c_2 continuation) {
         // Counts results with a score of 8 or more. The SQL has no placeholders, so nothing is
         // bound.
-        z_2 queryTarget = z_2.c(0, "SELECT COUNT(*) FROM av_scan_result WHERE score >= 8");
+        RoomSQLiteQuery queryTarget = RoomSQLiteQuery.Companion.acquire("SELECT COUNT(*) FROM av_scan_result WHERE score >= 8", 0);
         // Each call gets its own CancellationSignal. The kind 0 query returns 0 when no row
         // matches.
-        return o0.b.s(this.database, false, new CancellationSignal(), new ScanItemQuery(this, queryTarget, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ScanItemQuery(this, queryTarget, 0), continuation);
     }
 
     public ScanDao(AppDatabase_Impl appDatabase_Impl) {

@@ -7,7 +7,7 @@ import ee.evralor.security.database.AppDatabase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v7.z_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs a prepared query for ScanDao. Kind 0 reads a single integer. Any other kind maps every row
@@ -15,7 +15,7 @@ import v7.z_2;
  */
 public final class ScanItemQuery implements Callable {
     public final int kind;
-    public final z_2 query;
+    public final RoomSQLiteQuery query;
     public final ScanDao dao;
 
     @Override
@@ -23,8 +23,8 @@ public final class ScanItemQuery implements Callable {
         switch (this.kind) {
             case 0:
                 AppDatabase_Impl appDatabase = this.dao.database;
-                z_2 queryTarget = this.query;
-                Cursor cursor = o0.b.y(appDatabase, queryTarget, false);
+                RoomSQLiteQuery queryTarget = this.query;
+                Cursor cursor = androidx.room.util.DBUtil.query(appDatabase, queryTarget, false);
                 try {
                     // An empty result gives 0, never null.
                     if (cursor.moveToFirst()) {
@@ -36,12 +36,12 @@ public final class ScanItemQuery implements Callable {
                     // The cursor is closed and d is called on the query on every path, including
                     // when reading throws.
                     cursor.close();
-                    queryTarget.d();
+                    queryTarget.release();
                 }
             default:
                 AppDatabase_Impl database = this.dao.database;
-                z_2 queryTarget2 = this.query;
-                Cursor cursor2 = o0.b.y(database, queryTarget2, false);
+                RoomSQLiteQuery queryTarget2 = this.query;
+                Cursor cursor2 = androidx.room.util.DBUtil.query(database, queryTarget2, false);
                 ArrayList list;
                 try {
                     // Indexes are looked up by column name once, before the loop. Row mapping
@@ -73,13 +73,13 @@ public final class ScanItemQuery implements Callable {
                     }
                 } finally {
                     cursor2.close();
-                    queryTarget2.d();
+                    queryTarget2.release();
                 }
                 return list;
         }
     }
 
-    public ScanItemQuery(ScanDao scanDao, z_2 queryTarget, int i) {
+    public ScanItemQuery(ScanDao scanDao, RoomSQLiteQuery queryTarget, int i) {
         this.kind = i;
         this.query = queryTarget;
         this.dao = scanDao;

@@ -61,7 +61,7 @@ import app.settings3.SettingsStateHolder
 import app.storage.StorageViewModel
 import tracking.AnalyticsUtil
 import security.network.audit.DrasaTraViewModel
-import work.WorkManagerHelper
+import androidx.work.WorkManager
 
 /**
  * One Provider per binding: group 0 holds activity-scoped bindings and any other group holds
@@ -241,7 +241,7 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						return BreachLookupViewModel(breachNetworkRepository, emailCheckDao, analyticsUtil, connectivityMonitor, cacheStore, application)
 					}
 					18 -> {
-						val workManagerHelper: WorkManagerHelper = owner.workManagerHelper.get() as WorkManagerHelper
+						val workManagerHelper: WorkManager = owner.workManagerHelper.get() as WorkManager
 						val resultCache: ResultCache = owner.resultCache.get() as ResultCache
 						val analyticsUtil: AnalyticsUtil = owner.analyticsUtil.get() as AnalyticsUtil
 						return JunkScanViewModel(workManagerHelper, resultCache, analyticsUtil)

@@ -12,7 +12,7 @@ import ee.evralor.components.reviewmodule.FeedbackRetryWorker;
 /**
  * Factory for FeedbackRetryWorker.
  */
-public final class FeedbackRetryWorkerFactory implements v4.b {
+public final class FeedbackRetryWorkerFactory implements androidx.hilt.work.WorkerAssistedFactory {
 
     /** Source of the worker dependencies. */
     public final SwitchingProvider component;
@@ -22,7 +22,7 @@ public final class FeedbackRetryWorkerFactory implements v4.b {
     }
 
     @Override
-    public final l8.y_2 a(Context context, WorkerParameters parameters) {
+    public final androidx.work.ListenableWorker create(Context context, WorkerParameters parameters) {
         // The submitter and the store are fetched from their providers each time a worker is
         // created, and are passed in that order.
         return new FeedbackRetryWorker(context, parameters,

@@ -26,7 +26,7 @@ import ee.evralor.security.features.settings.workers.NotificationWorker;
  * Creates the worker selected by `workerId`, fetching its dependencies from the component's
  * providers on every call.
  */
-public final class WorkerFactory implements v4.b {
+public final class WorkerFactory implements androidx.hilt.work.WorkerAssistedFactory {
 
     /** Selects which worker this factory creates. */
     public final int workerId;
@@ -39,7 +39,7 @@ public final class WorkerFactory implements v4.b {
     }
 
     @Override
-    public final l8.y_2 a(Context context, WorkerParameters parameters) {
+    public final androidx.work.ListenableWorker create(Context context, WorkerParameters parameters) {
         // Ids 0 to 7 select temporary files, antivirus scan, breach data download, cache,
         // downloaded files, duplicates, large files and notifications. Any other id, negatives
         // included, yields ScanApkFilesWorker. Each cast throws ClassCastException if a provider

@@ -567,7 +567,7 @@ class TaskDispatcher : Runnable {
           val batteryCharging = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false)
           val storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false)
           val networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
-          l8.z_2.c()
+          androidx.work.Logger.get()
           v8.h_2.a(context, BatteryNotLowProxy::class.java, batteryNotLow)
           v8.h_2.a(context, BatteryChargingProxy::class.java, batteryCharging)
           v8.h_2.a(context, StorageNotLowProxy::class.java, storageNotLow)

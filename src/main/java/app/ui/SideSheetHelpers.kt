@@ -49,7 +49,7 @@ import app.gallery.ui.ComposableAdapter
 import app.screens.SettingsScreen
 import app.analytics.AnalyticsUtil
 import l8.a0_2
-import l8.z_2
+import androidx.work.Logger
 import mp.h_2
 import n1.p0
 import r0.e1_2
@@ -408,7 +408,7 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
             // Only the root id reaches the processor and the schedulers. Dependents are changed in
             // the database alone.
             val workerWrapper = synchronized(processor.k) {
-                z_2.c()
+                Logger.get()
                 processor.i.add(workSpecId)
                 processor.b(workSpecId)
             }

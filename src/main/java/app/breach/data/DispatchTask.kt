@@ -21,7 +21,7 @@ import app.work.ScanSession
 import app.work.model.ScanOptions
 import app.work.model.ScanPayload
 import breach.EmailCheckResultEntity
-import v7.QueryTarget
+import androidx.room.RoomSQLiteQuery as QueryTarget
 
 /**
  * Runs one of several database or measurement tasks, chosen by [kind],

@@ -3,7 +3,7 @@ package ee.evralor.security.background
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import androidx.compose.runtime.a1_2
+import androidx.work.OneTimeWorkRequest
 import app.continuation.AvSettingsRepository
 import app.billing.SubscriptionManager
 import boot.BaseReceiver
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.device.SecurityNotifier
 import app.security.SecuritySettingsRepo
-import work.WorkScheduling
+import androidx.work.WorkManager
 
 class BootReceiver : BaseReceiver() {
 
@@ -57,13 +57,13 @@ class BootReceiver : BaseReceiver() {
             // exception is logged and swallowed, so a scheduling failure never escapes the
             // receiver.
             try {
-                val builder = a1_2(NotificationWorker::class.java)
-                builder.k(1L, TimeUnit.DAYS)
-                val workRequest = builder.f()
+                val builder = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
+                builder.setInitialDelay(1L, TimeUnit.DAYS)
+                val workRequest = builder.build()
 
                 // Every broadcast enqueues under the same fixed name.
-                WorkScheduling.getInstance(context)
-                    .enqueueUnique("UniqueWorkName", workRequest)
+                WorkManager.getInstance(context)
+                    .enqueueUniqueWork("UniqueWorkName", androidx.work.ExistingWorkPolicy.REPLACE, workRequest)
 
             } catch (e: Exception) {
                 Log.e("BootReceiver", "Error scheduling notification work", e)

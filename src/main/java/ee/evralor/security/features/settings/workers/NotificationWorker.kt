@@ -178,6 +178,6 @@ class NotificationWorker(
             .setInitialDelay(interval, timeUnit)
             .setConstraints(Constraints.NONE)
             .build()
-        WorkManager.getInstance(context).b(WORK_NAME, workRequest)
+        WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME, androidx.work.ExistingWorkPolicy.REPLACE, workRequest)
     }
 }
