@@ -72,7 +72,7 @@ public final class GdprConsentCoroutine extends SuspendLambda implements Functio
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.facebook.u_2.j(this.consentGiven);
+        com.facebook.FacebookSdk.setAdvertiserIDCollectionEnabled(this.consentGiven);
         // The event is logged on every run, whatever the consent values are.
         this.owner.analytics.logEvent("consent_given", null);
         return Unit.INSTANCE;

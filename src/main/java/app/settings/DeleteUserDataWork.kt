@@ -3,7 +3,7 @@ package app.settings
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
-import com.facebook.u_2
+import com.facebook.FacebookSdk
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,7 +34,7 @@ internal suspend fun SettingsViewModel.DeleteUserDataWork() {
         // Disable collection
         analyticsUtil.setDataCollectionEnabled(false)
         analyticsUtil.firebaseAnalytics.setAnalyticsCollectionEnabled(false)
-        u_2.k(false)
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
 
         val consentUpdate = mapOf(
             FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to FirebaseAnalytics.ConsentStatus.DENIED,

@@ -30,7 +30,7 @@ class UpdateConsentCoroutine(
             )
             consent.toString()
             analytics.firebaseAnalytics.setConsent(consent)
-            com.facebook.u_2.j(true)
+            com.facebook.FacebookSdk.setAdvertiserIDCollectionEnabled(true)
         } else {
             val analytics = viewModel.analytics
             // Analytics storage, ad storage and ad user data are granted either way. Only ad
@@ -43,7 +43,7 @@ class UpdateConsentCoroutine(
             )
             consent.toString()
             analytics.firebaseAnalytics.setConsent(consent)
-            com.facebook.u_2.j(false)
+            com.facebook.FacebookSdk.setAdvertiserIDCollectionEnabled(false)
         }
     }
 }

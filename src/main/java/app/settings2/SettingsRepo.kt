@@ -150,7 +150,7 @@ class SettingsRepo(
     suspend fun applyAnalyticsConsent(enabled: Boolean, source: String) {
         dataStoreHelper.writeKey(dataStore, ConsentKeys.adsEnabled, enabled)
         analytics.firebaseAnalytics.setAnalyticsCollectionEnabled(enabled)
-        FacebookSdk.k(enabled)
+        FacebookSdk.setAutoLogAppEventsEnabled(enabled)
         AnalyticsUtil.applyConsent(enabled)
     }
 

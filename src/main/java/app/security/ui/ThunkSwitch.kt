@@ -74,13 +74,13 @@ class ThunkSwitch(val kind: Int, val target: Any?) : () -> Any? {
 
             9 -> {
                 val app: MainApplication = (target as AdRevenueTracker).application
-                return com.facebook.appevents.l(app)
+                return com.facebook.appevents.AppEventsLogger.newLogger(app)
             }
 
             10 -> return (target as List<*>).size
             else -> {
                 val app: MainApplication = (target as FacebookActivationTracker).application
-                return com.facebook.appevents.l(app)
+                return com.facebook.appevents.AppEventsLogger.newLogger(app)
             }
         }
     }
