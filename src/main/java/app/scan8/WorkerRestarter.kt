@@ -1,7 +1,7 @@
 package app.scan8
 
 import android.util.Log
-import com.google.android.gms.internal.gtm.r2_2
+import androidx.concurrent.futures.await
 import ee.evralor.security.features.av.workers.SelbeRixWorker
 import i9.n_2
 import androidx.work.WorkRequest
@@ -16,7 +16,7 @@ class WorkerRestarter(private val workId: WorkRequest, private val worker: Selbe
             val builder = n_2(1)
             builder.c(workId.id.toString(), "newWorkerId")
             val data = builder.b()
-            r2_2.c(worker.setProgressAsync(data))
+            worker.setProgressAsync(data).await()
         } catch (e: Exception) {
             Log.e("SelbeRixWorker", "Error restarting worker: ${e.message}")
             return

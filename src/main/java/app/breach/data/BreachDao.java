@@ -6,10 +6,10 @@ import breach.BreachEntity;
 import breach.BreachStatus;
 import breach.CheckType;
 
-import com.google.android.gms.internal.gtm.r2_2;
-import com.google.android.gms.internal.gtm.w2_2;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import dbquery.QueryRunner;
+import androidx.room.util.DBUtil;
 
 import ee.evralor.security.database.AppDatabase_Impl;
 
@@ -23,7 +23,7 @@ import maps.IndexedMap;
 
 import relations.ChunkedFetch;
 
-import storage.QueryTarget;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for email checks and breaches. The adapters and shared statements are created once
@@ -107,18 +107,18 @@ public final class BreachDao implements BreachQueries {
             if (breachesByEmail.size > 999) {
                 // The chunked path handles the whole map and returns, so the single query below
                 // never binds more than 999 parameters, SQLite's default limit.
-                r2_2.q(breachesByEmail, new ChunkedFetch(1, this));
+                RelationUtil.recursiveFetchArrayMap(breachesByEmail, false, new ChunkedFetch(1, this));
                 return;
             }
-            StringBuilder builder = w2_2.y();
+            StringBuilder builder = StringUtil.newStringBuilder();
             builder.append("SELECT `breaches`.`name` AS `name`,`breaches`.`title` AS `title`,`breaches`.`domain` AS `domain`,`breaches`.`breachDate` AS `breachDate`,`breaches`.`description` AS `description`,`breaches`.`dataClasses` AS `dataClasses`,`breaches`.`isVerified` AS `isVerified`,`breaches`.`isFabricated` AS `isFabricated`,`breaches`.`isSensitive` AS `isSensitive`,`breaches`.`isRetired` AS `isRetired`,`breaches`.`isSpamList` AS `isSpamList`,`breaches`.`logoPath` AS `logoPath`,_junction.`email` FROM `email_breach_cross_refs` AS _junction INNER JOIN `breaches` ON (_junction.`name` = `breaches`.`name`) WHERE _junction.`email` IN (");
             // There is one bound parameter per key. Binding starts at index 1, so three emails
             // fill indices 1, 2 and 3.
             int count = keys.size;
-            w2_2.d(count, builder);
+            StringUtil.appendPlaceholders(builder, count);
             builder.append(")");
             String sql = builder.toString();
-            QueryTarget statement = QueryTarget.acquire(count, sql);
+            RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.acquire(sql, count);
             Iterator it = keySet.iterator();
             int index = 1;
             while (true) {
@@ -129,7 +129,7 @@ public final class BreachDao implements BreachQueries {
                 statement.bindString(index, (String) keyIterator.next());
                 index++;
             }
-            Cursor cursor = QueryRunner.query(this.__db, statement, false);
+            Cursor cursor = DBUtil.query(this.__db, statement, false);
             try {
                 while (cursor.moveToNext()) {
                     // Column 12 is _junction.email, the select item after the twelve breach
