@@ -2,7 +2,7 @@ package task
 
 import android.content.Context
 import android.os.Trace
-import androidx.lifecycle.LiveData as m0_2
+import androidx.lifecycle.MutableLiveData as m0_2
 import androidx.lifecycle.MutableLiveData as s0_2
 import callback.TaskCallback
 import com.google.android.gms.tasks.TaskCompletionSource

@@ -13,7 +13,7 @@ import buffer.GrowingBuffer
 import com.google.android.gms.internal.measurement.zzdf
 import compat.FontCallback
 import ee.evralor.security.database.AppDatabase
-import factories.DefaultViewModelFactory
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory
 import geometry.Rects
 import graphics.OutlineShape
 import graphics.RectangleOutline
@@ -31,7 +31,7 @@ import objects.InstanceConstructor
 import stream.BoundedSink
 import tls.CipherSuiteEntry
 import tls.CipherSuiteLookup
-import viewmodel.EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import viewmodel.ExtrasHandler
 
 open class AppProviders(@JvmField val type: Int) : ExtrasHandler, InstanceConstructor, zzdf, CipherSuiteLookup,
@@ -56,10 +56,10 @@ open class AppProviders(@JvmField val type: Int) : ExtrasHandler, InstanceConstr
         @JvmStatic
         fun androidx_lifecycle_ViewModelProvider_createViewModel(
             owner: u1_2,
-            factory: q1_2 = if (owner is p_2) owner.defaultViewModelProviderFactory else DefaultViewModelFactory.INSTANCE
+            factory: q1_2 = if (owner is p_2) owner.defaultViewModelProviderFactory else NewInstanceFactory.instance
         ): s1_2 {
             // Extras follow the same rule: the owner's when it is a p_2, otherwise empty.
-            val extras = if (owner is p_2) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+            val extras = if (owner is p_2) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             return s1_2.create(owner.viewModelStore, factory, extras)
         }
 

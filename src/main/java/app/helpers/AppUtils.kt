@@ -739,12 +739,12 @@ class AppUtils(val writer: c_2, val kind: Int) {
                 composerImpl.U(1890788296)
                 // This lookup is repeated for all three view models. A missing ViewModelStoreOwner
                 // throws IllegalStateException before anything is shown. Extras come from the
-                // owner when it is an androidx.lifecycle.p_2, and from a5.a_2.b otherwise.
+                // owner when it is a HasDefaultViewModelProviderFactory, and from CreationExtras.Empty otherwise.
                 val breachesOwner = b5.b.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val breachesFactory = o0.c_2.k(breachesOwner, composerImpl)
                 composerImpl.U(1729797275)
-                val breachesExtras = if (breachesOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) breachesOwner.defaultViewModelCreationExtras else a5.a_2.b
+                val breachesExtras = if (breachesOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) breachesOwner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 val breachesModel = re.b.C(
                     BreachesViewModel::class.java,
                     breachesOwner,
@@ -761,7 +761,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val monitorFactory = o0.c_2.k(monitorOwner, composerImpl)
                 composerImpl.U(1729797275)
-                val monitorExtras = if (monitorOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) monitorOwner.defaultViewModelCreationExtras else a5.a_2.b
+                val monitorExtras = if (monitorOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) monitorOwner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 val monitorModel = re.b.C(
                     BreachMonitorViewModel::class.java,
                     monitorOwner,
@@ -778,7 +778,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val checkFactory = o0.c_2.k(checkOwner, composerImpl)
                 composerImpl.U(1729797275)
-                val checkExtras = if (checkOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) checkOwner.defaultViewModelCreationExtras else a5.a_2.b
+                val checkExtras = if (checkOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) checkOwner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 val checkModel = re.b.C(
                     BreachCheckViewModel::class.java,
                     checkOwner,

@@ -91,7 +91,7 @@ fun resolveViewModel(
     modelClass: Class<*>,
     viewModelStoreOwner: u1_2,
     factory: androidx.lifecycle.ViewModelProvider.Factory?,
-    extras: a5.c_2,
+    extras: androidx.lifecycle.viewmodel.CreationExtras,
     composer: m_2
 ): n1_2 {
     val composerImpl = composer as s_2
@@ -162,7 +162,7 @@ fun toMeasureText(fields: Int, composer: m_2) {
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = o0.c_2.k(owner, composerImpl)
         composerImpl.U(1729797275)
-        val extras = if (owner is p_2) owner.defaultViewModelCreationExtras else a5.a_2.b
+        val extras = if (owner is p_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
         val viewModel = resolveViewModel(StorageViewModel::class.java, owner, factory, extras, composerImpl)
         composerImpl.p(false)
         composerImpl.p(false)
@@ -423,7 +423,7 @@ fun getViewModelInstance(
     viewModelStoreOwner: u1_2,
     modelClass: KClass<*>,
     factory: androidx.lifecycle.ViewModelProvider.Factory?,
-    extras: a5.c_2
+    extras: androidx.lifecycle.viewmodel.CreationExtras
 ): n1_2 {
     val factoryPromise: s1_2 =
         if (factory != null) {
@@ -431,7 +431,7 @@ fun getViewModelInstance(
         } else if (viewModelStoreOwner is p_2) {
             s1_2.create(viewModelStoreOwner.viewModelStore, viewModelStoreOwner.defaultViewModelProviderFactory, extras)
         } else {
-            fh.b.e(viewModelStoreOwner, null, 6)
+            s1_2.create(viewModelStoreOwner)
         }
 
     val inferredKey: String =

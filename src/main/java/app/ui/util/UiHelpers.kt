@@ -292,7 +292,7 @@ object UiHelpers {
     fun getEdgeEffectDistance(edgeEffect: EdgeEffect?): Float {
         // Below API 31 the distance is always 0.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectCompat.getDistance(edgeEffect)
+            return EdgeEffectCompat.getDistance(edgeEffect!!)
         }
         return 0.0f
     }

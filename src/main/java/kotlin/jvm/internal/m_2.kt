@@ -31,7 +31,7 @@ import coroutines.CoroutineFaultHandler
 import belvera.CrashTracker
 import dialogs.Dialogs
 import ee.evralor.security.R
-import extras.EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import functions.OneArgAction
 import functions.SuspendAction
 import functions.ZeroArgAction
@@ -203,7 +203,7 @@ object m_2 {
             composerImpl.U(1729797275)
             // Owners of type p_2 supply their own creation extras. Any other owner gets
             // EmptyExtras.
-            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             val resolved = viewmodels.CommonUtils.resolveViewModel(AppUninstallerViewModel::class.java, owner, vmFactory, extras, composerImpl)
             composerImpl.p(false)
             composerImpl.p(false)

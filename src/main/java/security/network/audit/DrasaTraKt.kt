@@ -73,11 +73,11 @@ fun DrasaTraScreen(navigationViewModel: NavigationViewModel, composer: androidx.
         if (storeOwner == null) throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = o0.c_2.k(storeOwner, composerImpl)
         composerImpl.U(1729797275)
-        // Owners that are not androidx.lifecycle.p_2 fall back to a5.a_2.b for creation extras.
+        // Owners that are not HasDefaultViewModelProviderFactory fall back to CreationExtras.Empty for creation extras.
         val creationExtras = if (storeOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
             storeOwner.defaultViewModelCreationExtras
         } else {
-            a5.a_2.b
+            androidx.lifecycle.viewmodel.CreationExtras.Empty
         }
         val created = re.b.C(DrasaTraViewModel::class.java, storeOwner, factory, creationExtras, composerImpl)
         // These two p(false) calls pair with the U calls at the start of this block, so add or
