@@ -106,7 +106,7 @@ public final class AppComponent implements dagger.hilt.android.internal.managers
      */
     public AppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule contextModule) {
         this.contextModule = contextModule;
-        // Plain Bindings.provider fields and those passed through lj.d_2.a or lj.a_2.a are built
+        // Plain Bindings.provider fields and those passed through SingleCheck.provider or DoubleCheck.provider are built
         // differently; keep a binding's form when renumbering or moving it.
         this.provider1 = Bindings.provider(this, 1);
         this.provider2 = Bindings.provider(this, 2);
@@ -134,7 +134,7 @@ public final class AppComponent implements dagger.hilt.android.internal.managers
         this.provider17 = Bindings.provider(this, 17);
         this.serviceStarter = Bindings.provider(this, 21);
         // From id 16 on, many bindings are new SwitchingProvider instances passed through one of
-        // two wrappers: lj.d_2.a for 16, 22, 28, 33, 42, 43 and 47 to 50, and lj.a_2.a for 26, 27,
+        // two wrappers: SingleCheck.provider for 16, 22, 28, 33, 42, 43 and 47 to 50, and DoubleCheck.provider for 26, 27,
         // 29 to 32, 34 to 41, 44 to 46, 67, 76 and 77.
         this.provider16 = dagger.internal.SingleCheck.provider(new SwitchingProvider(this, 16));
         this.apiService = Bindings.provider(this, 23);

@@ -36,7 +36,7 @@ abstract class BaseMainActivity : ActivityHost(), dagger.hilt.internal.Generated
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only when the application is a kj.b; otherwise viewModelHolder stays null and onDestroy
+        // Only when the application is a GeneratedComponentManager; otherwise viewModelHolder stays null and onDestroy
         // has nothing to clear.
         if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
             // Fetch the holder kept by the retained activity-scoped view model

@@ -8,7 +8,7 @@ public final class ComponentProvider2 implements dagger.hilt.android.internal.ma
 
     public ComponentProvider2(AppComponent appComponent) {
         this.appComponent = appComponent;
-        // The `eh.a_2` instance is created here at construction and passed to `lj.a_2.a`.
+        // The `eh.a_2` instance is created here at construction and passed to `DoubleCheck.provider`.
         lazyServices = dagger.internal.DoubleCheck.provider(new eh.a_2());
     }
 
