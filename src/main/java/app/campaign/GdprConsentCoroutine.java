@@ -22,7 +22,7 @@ import to.CoroutineSingletons;
 import uo.SuspendLambda;
 
 /**
- * Sends the GDPR consent state to the InMobi SDK and to com.facebook.u_2, then logs a
+ * Sends the GDPR consent state to the InMobi SDK and to FacebookSdk, then logs a
  * consent_given event.
  */
 public final class GdprConsentCoroutine extends SuspendLambda implements Function2 {
