@@ -7,7 +7,6 @@ import app.breach.data.BreachDataSource;
 import app.breach.data.QueryCallable;
 import app.breach.data.QueryTask;
 import app.dashboard.FlowAdapter;
-import app.util5.DbUtil;
 
 import async.ContinuationRef;
 
@@ -39,7 +38,7 @@ public final class EmailCheckDao {
       query.bindLong(1, id);
       CancellationSignal signal = new CancellationSignal();
       QueryCallable callable = new QueryCallable(dao, query, 0);
-      return DbUtil.execute(dao.database, true, signal, callable, continuation);
+      return CoroutinesRoom.execute(dao.database, true, signal, callable, continuation);
    }
 
    public final CoroutineFunction observeAll() {

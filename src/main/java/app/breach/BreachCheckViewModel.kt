@@ -9,7 +9,7 @@ import app.breach.data.QueryTask
 import app.flows.MappedFlow
 import breach.EmailWithBreaches
 import breach2.EmailCheckDao
-import app.util5.b
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 
 /**
@@ -41,7 +41,7 @@ class BreachCheckViewModel(
         // match.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM email_check_results ORDER BY checkDate DESC", 0)
         // Loads every stored result, then filters in memory on requestId, not on the email column.
-        val results = b.s<List<EmailWithBreaches>>(
+        val results = CoroutinesRoom.execute<List<EmailWithBreaches>>(
             dao.database,
             true,
             CancellationSignal(),

@@ -2,8 +2,8 @@ package app.breach.data;
 
 import android.database.Cursor;
 
-import app.util5.CursorColumns;
-import app.util5.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import breach.BreachStatus;
 import breach.CheckType;
@@ -17,7 +17,7 @@ import ee.evralor.security.database.AppDatabase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import persistence.QueryTarget;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps email check rows for the given statement. Kind 0 returns the first row with its breaches or
@@ -26,10 +26,10 @@ import persistence.QueryTarget;
  */
 public final class QueryTask implements Callable {
     public final int kind;
-    public final QueryTarget statement;
+    public final RoomSQLiteQuery statement;
     public final BreachDao_Impl dao;
 
-    public QueryTask(BreachDao_Impl dao, QueryTarget statement, int kind) {
+    public QueryTask(BreachDao_Impl dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.statement = statement;
         this.dao = dao;
@@ -45,16 +45,16 @@ public final class QueryTask implements Callable {
                     // and their breaches are read from the same database state.
                     this.dao.__db.beginTransaction();
                     try {
-                        Cursor _cursor = DbUtil.query(this.dao.__db, this.statement, true);
+                        Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, true);
                         try {
                             // Column indexes are resolved by name once and reused for every row.
-                            int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                            int _cursorIndexOfEmail = CursorColumns.indexOf(_cursor, "email");
-                            int _cursorIndexOfCheckDate = CursorColumns.indexOf(_cursor, "checkDate");
-                            int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                            int _cursorIndexOfViewedByUser = CursorColumns.indexOf(_cursor, "viewedByUser");
-                            int _cursorIndexOfCheckType = CursorColumns.indexOf(_cursor, "checkType");
-                            int _cursorIndexOfRequestId = CursorColumns.indexOf(_cursor, "requestId");
+                            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                            int _cursorIndexOfCheckDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkDate");
+                            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                            int _cursorIndexOfViewedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedByUser");
+                            int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
+                            int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
                             // Collects one breach list per email before the relation is loaded.
                             KeyedMap _collectionBreaches = new KeyedMap(0);
                             while (_cursor.moveToNext()) {
@@ -112,15 +112,15 @@ public final class QueryTask implements Callable {
                     // Case 1 maps one row and loads no relation, so it runs without an explicit
                     // transaction.
                     AppDatabase_Impl db = this.dao.__db;
-                    Cursor _cursor = DbUtil.query(db, this.statement, false);
+                    Cursor _cursor = DBUtil.query(db, this.statement, false);
                     try {
-                        int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                        int _cursorIndexOfEmail = CursorColumns.indexOf(_cursor, "email");
-                        int _cursorIndexOfCheckDate = CursorColumns.indexOf(_cursor, "checkDate");
-                        int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                        int _cursorIndexOfViewedByUser = CursorColumns.indexOf(_cursor, "viewedByUser");
-                        int _cursorIndexOfCheckType = CursorColumns.indexOf(_cursor, "checkType");
-                        int _cursorIndexOfRequestId = CursorColumns.indexOf(_cursor, "requestId");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                        int _cursorIndexOfCheckDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkDate");
+                        int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        int _cursorIndexOfViewedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedByUser");
+                        int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
+                        int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
                         EmailCheckResultEntity entity;
                         if (_cursor.moveToFirst()) {
                             long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -145,15 +145,15 @@ public final class QueryTask implements Callable {
                 {
                     this.dao.__db.beginTransaction();
                     try {
-                        Cursor _cursor = DbUtil.query(this.dao.__db, this.statement, true);
+                        Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, true);
                         try {
-                            int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                            int _cursorIndexOfEmail = CursorColumns.indexOf(_cursor, "email");
-                            int _cursorIndexOfCheckDate = CursorColumns.indexOf(_cursor, "checkDate");
-                            int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                            int _cursorIndexOfViewedByUser = CursorColumns.indexOf(_cursor, "viewedByUser");
-                            int _cursorIndexOfCheckType = CursorColumns.indexOf(_cursor, "checkType");
-                            int _cursorIndexOfRequestId = CursorColumns.indexOf(_cursor, "requestId");
+                            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                            int _cursorIndexOfCheckDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkDate");
+                            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                            int _cursorIndexOfViewedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedByUser");
+                            int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
+                            int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
                             KeyedMap _collectionBreaches = new KeyedMap(0);
                             while (_cursor.moveToNext()) {
                                 String tmpKey = _cursor.getString(_cursorIndexOfEmail);
@@ -193,15 +193,15 @@ public final class QueryTask implements Callable {
                 {
                     this.dao.__db.beginTransaction();
                     try {
-                        Cursor _cursor = DbUtil.query(this.dao.__db, this.statement, true);
+                        Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, true);
                         try {
-                            int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                            int _cursorIndexOfEmail = CursorColumns.indexOf(_cursor, "email");
-                            int _cursorIndexOfCheckDate = CursorColumns.indexOf(_cursor, "checkDate");
-                            int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                            int _cursorIndexOfViewedByUser = CursorColumns.indexOf(_cursor, "viewedByUser");
-                            int _cursorIndexOfCheckType = CursorColumns.indexOf(_cursor, "checkType");
-                            int _cursorIndexOfRequestId = CursorColumns.indexOf(_cursor, "requestId");
+                            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                            int _cursorIndexOfCheckDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkDate");
+                            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                            int _cursorIndexOfViewedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedByUser");
+                            int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
+                            int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
                             KeyedMap _collectionBreaches = new KeyedMap(0);
                             while (_cursor.moveToNext()) {
                                 String tmpKey = _cursor.getString(_cursorIndexOfEmail);
