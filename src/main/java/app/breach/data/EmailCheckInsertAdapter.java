@@ -1,6 +1,6 @@
 package app.breach.data;
 
-import app.query.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import breach.BreachStatus;
 import breach.CheckType;
@@ -8,13 +8,13 @@ import breach.EmailCheckResultEntity;
 
 import ee.evralor.security.database.AppDatabase_Impl;
 
-import persistence.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds an EmailCheckResultEntity for INSERT OR REPLACE into email_check_results, so a conflicting
  * row is replaced rather than rejected.
  */
-public final class EmailCheckInsertAdapter extends InsertAdapter {
+public final class EmailCheckInsertAdapter extends EntityInsertionAdapter {
     public final BreachDao_Impl dao;
 
     public EmailCheckInsertAdapter(BreachDao_Impl dao, AppDatabase_Impl database) {
@@ -30,7 +30,7 @@ public final class EmailCheckInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(Statement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         EmailCheckResultEntity entity = (EmailCheckResultEntity) item;
         String _tmp;
         String _tmp_1;

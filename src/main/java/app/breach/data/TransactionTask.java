@@ -1,6 +1,6 @@
 package app.breach.data;
 
-import app.query.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import core.Unit;
 
@@ -26,7 +26,7 @@ public final class TransactionTask implements Callable {
                 {
                     // The statement is acquired before the transaction begins and released in the
                     // outer finally after it ends, so it is released even when the delete throws.
-                    Statement _stmt = this.dao.__preparedStmtOfDeleteBreachCheckStatus.acquire();
+                    SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteBreachCheckStatus.acquire();
                     try {
                         this.dao.__db.beginTransaction();
                         try {
@@ -44,7 +44,7 @@ public final class TransactionTask implements Callable {
                 }
             case 1:
                 {
-                    Statement _stmt = this.dao.__preparedStmtOfDeleteResults.acquire();
+                    SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteResults.acquire();
                     try {
                         this.dao.__db.beginTransaction();
                         try {
@@ -60,7 +60,7 @@ public final class TransactionTask implements Callable {
                 }
             default:
                 {
-                    Statement _stmt = this.dao.__preparedStmtOfDeleteBreaches.acquire();
+                    SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteBreaches.acquire();
                     try {
                         this.dao.__db.beginTransaction();
                         try {
