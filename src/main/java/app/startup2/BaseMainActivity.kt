@@ -2,16 +2,16 @@ package app.startup2
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.util.Checks
-import app.util5.ActivityHost
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.activity.ComponentActivity
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import ee.evralor.security.MainActivity
 
 /**
  * Its generated component comes from the lazily built manager, and the default view model factory
- * is wrapped by Checks around the superclass factory.
+ * is wrapped by DefaultViewModelFactories around the superclass factory.
  */
-abstract class BaseMainActivity : ActivityHost(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+abstract class BaseMainActivity : ComponentActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     @Volatile
     var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     var viewModelHolder: SavedStateHandleHolder? = null
@@ -24,10 +24,10 @@ abstract class BaseMainActivity : ActivityHost(), dagger.hilt.internal.Generated
         addOnContextAvailableListener(Store(this as MainActivity))
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Checks.activityViewModelFactory(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory())
+            super.defaultViewModelProviderFactory)
     }
 
     final override fun generatedComponent(): Any {
@@ -45,7 +45,7 @@ abstract class BaseMainActivity : ActivityHost(), dagger.hilt.internal.Generated
                 // An existing componentHolder survives recreation; only an empty one gets this
                 // activity's creation extras.
                 if (isInvalid) {
-                    setExtras(getDefaultViewModelCreationExtras())
+                    setExtras(defaultViewModelCreationExtras)
                 }
             }
         }

@@ -184,10 +184,10 @@ abstract class CommonUtils {
             if (owner is HasDefaultViewModelProviderFactory) {
                 var context: Context = LocalContext.current
                 val delegateFactory = owner.defaultViewModelProviderFactory
-                // Walks the base-context chain until it finds an f.l. Hitting a context that is
+                // Walks the base-context chain until it finds a ComponentActivity. Hitting a context that is
                 // not a wrapper first is an error.
                 while (context is ContextWrapper) {
-                    if (context is f.l) {
+                    if (context is androidx.activity.ComponentActivity) {
                         return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(context, delegateFactory)
                     }
                     context = context.baseContext
