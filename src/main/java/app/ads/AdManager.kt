@@ -71,7 +71,7 @@ class AdManager(
     }
 
     val mutableLoading = s0_2(false)
-    val loading: s0_2 = mutableLoading
+    val loading: s0_2<Boolean> = mutableLoading
 
     var pendingCallback: (() -> Unit)? = null
 
