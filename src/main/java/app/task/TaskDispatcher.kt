@@ -612,14 +612,14 @@ class TaskDispatcher : Runnable {
           if (worker.progressCheckJob.b()) {
             if (!worker.progressCheckJob.isCancelled) {
               // The replacement request copies this worker's input data and every tag.
-              val builder = androidx.compose.runtime.a1_2(SelbeRixWorker::class.java)
-              (builder.d as u8.p_2).e = worker.inputData
+              val builder = androidx.work.OneTimeWorkRequest.Builder(SelbeRixWorker::class.java)
+              builder.setInputData(worker.inputData)
               for (tag in worker.tags) {
-                builder.d(tag)
+                builder.addTag(tag)
               }
-              val newRequest = builder.f()
-              val workManager = m8.u_2.c(worker.appContext)
-              workManager.a(newRequest)
+              val newRequest = builder.build()
+              val workManager = androidx.work.WorkManager.getInstance(worker.appContext)
+              workManager.enqueue(newRequest)
               val scope = worker.scope
               // The new request is already enqueued here; only the restart coroutine is skipped
               // when the scope is inactive.
