@@ -7,7 +7,7 @@ import app.messaging2.MessagingTokenManager
 import app.settings2.CacheStore
 import app.settings3.ConsentKeys
 import app.settings3.SettingsStateHolder
-import com.google.android.gms.internal.gtm.r2_2
+import com.google.gson.JsonParser
 import com.google.gson.Gson
 import ee.evralor.security.features.hibp.network.model.UpdateEmailRequest
 import ee.evralor.security.service.network.model.HttpErrorException
@@ -93,8 +93,8 @@ class BreachEmailRepository(
             if (errorBody != null) {
                 // A body that fails to parse counts as non-JSON instead of throwing.
                 val isJsonBody = try {
-                    r2_2.n(errorBody) is com.google.gson.i_2
-                } catch (ignored: com.google.gson.l) {
+                    JsonParser.parseString(errorBody) is com.google.gson.JsonObject
+                } catch (ignored: com.google.gson.JsonParseException) {
                     false
                 }
                 if (isJsonBody) {

@@ -4,7 +4,7 @@ import android.util.Log
 import app.quaberex.api.HibpApi
 import app.messaging2.MessagingTokenManager
 import app.settings2.SettingsRepo
-import com.google.android.gms.internal.gtm.r2_2
+import com.google.gson.JsonParser
 import com.google.gson.Gson
 import ee.evralor.security.service.network.model.Breach
 import ee.evralor.security.service.network.model.HttpErrorException
@@ -73,8 +73,8 @@ class BreachNetworkRepository @Inject constructor(
     companion object {
         private fun String.isJson(): Boolean {
             return try {
-                r2_2.n(this) is com.google.gson.i_2
-            } catch (e: com.google.gson.l) {
+                JsonParser.parseString(this) is com.google.gson.JsonObject
+            } catch (e: com.google.gson.JsonParseException) {
                 false
             }
         }
