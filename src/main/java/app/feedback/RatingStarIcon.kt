@@ -34,7 +34,7 @@ class RatingStarIcon(private val index: Int, private val ratingState: l1_2) : (m
                     // which all lie between 2 and 22.
                     val builder = VectorImageBuilder("Filled.Star", 24.0f, 24.0f, 24.0f, 24.0f, autoMirror = false)
                     val fill = SolidFill(ColorPalette.iconFill)
-                    val path = androidx.compose.ui.graphics.vector.PathBuilder()
+                    val path = PathBuilder()
                     path.moveTo(12.0f, 17.27f)
                     path.lineTo(18.18f, 21.0f)
                     path.lineToRelative(-1.64f, -7.03f)
@@ -56,7 +56,7 @@ class RatingStarIcon(private val index: Int, private val ratingState: l1_2) : (m
                 if (outlined == null) {
                     val builder = VectorImageBuilder("Outlined.Star", 24.0f, 24.0f, 24.0f, 24.0f, autoMirror = false)
                     val fill = SolidFill(ColorPalette.iconFill)
-                    val path = androidx.compose.ui.graphics.vector.PathBuilder()
+                    val path = PathBuilder()
                     path.moveTo(12.0f, 17.27f)
                     path.lineTo(18.18f, 21.0f)
                     path.lineToRelative(-1.64f, -7.03f)

@@ -1056,7 +1056,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                 }
                 val builder = t1.e_2("CarretRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
                 val fill = p0(n1.k0_2.d(4282866531L))
-                val path = androidx.compose.ui.graphics.vector.PathBuilder()
+                val path = PathBuilder()
                 path.moveTo(17.0306f, 12.5302f)
                 path.lineTo(9.5307f, 20.0302f)
                 path.curveTo(9.461f, 20.0999f, 9.3782f, 20.1551f, 9.2872f, 20.1929f)
@@ -1136,7 +1136,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                 }
                 val builder = t1.e_2("Filled.PictureAsPdf", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val fill = p0(q_2.b)
-                val path = androidx.compose.ui.graphics.vector.PathBuilder()
+                val path = PathBuilder()
                 path.moveTo(20.0f, 2.0f)
                 path.lineTo(8.0f, 2.0f)
                 path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
@@ -1223,7 +1223,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     96,
                 )
                 val fill = p0(q_2.b)
-                val path = androidx.compose.ui.graphics.vector.PathBuilder()
+                val path = PathBuilder()
                 path.moveTo(20.41f, 8.41f)
                 path.lineToRelative(-4.83f, -4.83f)
                 path.curveTo(15.21f, 3.21f, 14.7f, 3.0f, 14.17f, 3.0f)
@@ -1269,7 +1269,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                 }
                 val builder = t1.e_2("Filled.TableChart", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val fill = p0(q_2.b)
-                val path = androidx.compose.ui.graphics.vector.PathBuilder()
+                val path = PathBuilder()
                 path.moveTo(10.0f, 10.02f)
                 path.horizontalLineToRelative(5.0f)
                 path.lineTo(15.0f, 21.0f)
@@ -1313,7 +1313,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                 }
                 val builder = t1.e_2("Filled.Slideshow", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val fill = p0(q_2.b)
-                val path = androidx.compose.ui.graphics.vector.PathBuilder()
+                val path = PathBuilder()
                 path.moveTo(10.0f, 8.0f)
                 path.verticalLineToRelative(8.0f)
                 path.lineToRelative(5.0f, -4.0f)

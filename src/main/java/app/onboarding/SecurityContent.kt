@@ -147,7 +147,7 @@ class SecurityContent(
                         val defaultFillType = h0_2.a
                         val color = p0(n1.q_2.b)
                         // Path coordinates below are in the 24 × 24 viewport given to the builder.
-                        val nodes = androidx.compose.ui.graphics.vector.PathBuilder()
+                        val nodes = PathBuilder()
                         nodes.moveTo(13.0f, 3.0f)
                         nodes.curveToRelative(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f)
                         nodes.lineTo(1.0f, 12.0f)

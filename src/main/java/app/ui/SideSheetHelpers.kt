@@ -223,7 +223,7 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
             )
             t1.h0_2.a
             val fill = p0(n1.q_2.b)
-            val path = androidx.compose.ui.graphics.vector.PathBuilder()
+            val path = PathBuilder()
             path.moveTo(14.0F, 2.0F)
             path.lineTo(6.0F, 2.0F)
             path.curveToRelative(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F)
@@ -281,7 +281,7 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
             )
             t1.h0_2.a
             val fill = p0(n1.q_2.b)
-            val path = androidx.compose.ui.graphics.vector.PathBuilder()
+            val path = PathBuilder()
             path.moveTo(12.0f, 12.0f)
             path.curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f)
             path.reflectiveCurveToRelative(-1.79f, -4.0f, -4.0f, -4.0f)

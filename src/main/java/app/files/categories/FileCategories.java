@@ -84,7 +84,7 @@ public abstract class FileCategories {
             int vectorDefault = h0_2.a;
             long value = q_2.b;
             p0 brush = new p0(value);
-            androidx.compose.ui.graphics.vector.PathBuilder builderPath = new androidx.compose.ui.graphics.vector.PathBuilder();
+            PathBuilder builderPath = new PathBuilder();
             // The path starts at (12, 3); the calls must stay in this order, since reordering them
             // changes the outline.
             builderPath.moveTo(12.0f, 3.0f);

@@ -583,7 +583,7 @@ object m_2 {
 
         val iconBuilder = VectorImageBuilder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = SolidBrush(ColorValues.BLACK)
-        val builder = androidx.compose.ui.graphics.vector.PathBuilder()
+        val builder = PathBuilder()
         builder.moveTo(19.0f, 6.41f)
         builder.lineTo(17.59f, 5.0f)
         builder.lineTo(12.0f, 10.59f)
@@ -629,7 +629,7 @@ object m_2 {
 
         val iconBuilder = VectorImageBuilder("Filled.Notifications", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = SolidBrush(ColorValues.BLACK)
-        val builder = androidx.compose.ui.graphics.vector.PathBuilder()
+        val builder = PathBuilder()
         builder.moveTo(12.0f, 22.0f)
         builder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
         builder.horizontalLineToRelative(-4.0f)
