@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.util5.IconDrawer;
 
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import com.android.billingclient.api.t_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,18 +42,18 @@ public final class FastForwardIcon implements Function2 {
                         false, 96);
                 int color = VectorDefaults.defaultFillType;
                 SolidFill solidFill = new SolidFill(Palette.defaultColor);
-                PathBuilder path = new PathBuilder();
-                path.moveTo(4.0f, 18.0f);
-                path.lineToRelative(8.5f, -6.0f);
-                path.lineTo(4.0f, 6.0f);
-                path.verticalLineToRelative(12.0f);
-                path.close();
-                path.moveTo(13.0f, 6.0f);
-                path.verticalLineToRelative(12.0f);
-                path.lineToRelative(8.5f, -6.0f);
-                path.lineTo(13.0f, 6.0f);
-                path.close();
-                VectorIconBuilder.appendPath(builder, path.getNodes(), solidFill, 1.0f, 2, 1.0f);
+                t_2 path = new t_2(4);
+                path.o(4.0f, 18.0f);
+                path.n(8.5f, -6.0f);
+                path.m(4.0f, 6.0f);
+                path.t(12.0f);
+                path.g();
+                path.o(13.0f, 6.0f);
+                path.t(12.0f);
+                path.n(8.5f, -6.0f);
+                path.m(13.0f, 6.0f);
+                path.g();
+                VectorIconBuilder.appendPath(builder, path.a_4, solidFill, 1.0f, 2, 1.0f);
                 cachedIcon = builder.build();
                 android.support.v4.media.session.c_2.b_3 = cachedIcon;
             }

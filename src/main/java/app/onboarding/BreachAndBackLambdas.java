@@ -7,7 +7,7 @@ import androidx.compose.runtime.u3_2;
 import app.util.SharedHelpers;
 import app.vectors.IconCache;
 
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import com.android.billingclient.api.t_2;
 
 import ee.evralor.security.R;
 
@@ -71,19 +71,19 @@ public final class BreachAndBackLambdas implements bp.p_2 {
                         e_2 builder = new e_2("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                         int defaultFill = h0_2.a;
                         p0 fill = new p0(n1.q_2.b);
-                        PathBuilder path = new PathBuilder();
-                        path.moveTo(20.0f, 11.0f);
-                        path.horizontalLineTo(7.83f);
-                        path.lineToRelative(5.59f, -5.59f);
-                        path.lineTo(12.0f, 4.0f);
-                        path.lineToRelative(-8.0f, 8.0f);
-                        path.lineToRelative(8.0f, 8.0f);
-                        path.lineToRelative(1.41f, -1.41f);
-                        path.lineTo(7.83f, 13.0f);
-                        path.horizontalLineTo(20.0f);
-                        path.verticalLineToRelative(-2.0f);
-                        path.close();
-                        e_2.a(builder, path.getNodes(), fill, 1.0f, 2, 1.0f);
+                        t_2 path = new t_2(4);
+                        path.o(20.0f, 11.0f);
+                        path.k(7.83f);
+                        path.n(5.59f, -5.59f);
+                        path.m(12.0f, 4.0f);
+                        path.n(-8.0f, 8.0f);
+                        path.n(8.0f, 8.0f);
+                        path.n(1.41f, -1.41f);
+                        path.m(7.83f, 13.0f);
+                        path.k(20.0f);
+                        path.t(-2.0f);
+                        path.g();
+                        e_2.a(builder, path.a_4, fill, 1.0f, 2, 1.0f);
                         arrowBack = builder.b();
                         IconCache.arrowBack = arrowBack;
                     }

@@ -9,7 +9,7 @@ import app.icons.AppIcons;
 import app.util.SharedHelpers;
 import app.util5.FavoriteButtonKt;
 
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import com.android.billingclient.api.t_2;
 
 import ee.evralor.security.R;
 
@@ -73,26 +73,26 @@ public final class SortIconLambdas implements bp.p_2 {
                         e_2 builder = new e_2("AutoMirrored.Filled.Sort", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                         int defaultFill = h0_2.a;
                         p0 fill = new p0(n1.q_2.b);
-                        PathBuilder t_2Var = new PathBuilder();
-                        t_2Var.moveTo(3.0f, 18.0f);
-                        t_2Var.horizontalLineToRelative(6.0f);
-                        t_2Var.verticalLineToRelative(-2.0f);
-                        t_2Var.lineTo(3.0f, 16.0f);
-                        t_2Var.verticalLineToRelative(2.0f);
-                        t_2Var.close();
-                        t_2Var.moveTo(3.0f, 6.0f);
-                        t_2Var.verticalLineToRelative(2.0f);
-                        t_2Var.horizontalLineToRelative(18.0f);
-                        t_2Var.lineTo(21.0f, 6.0f);
-                        t_2Var.lineTo(3.0f, 6.0f);
-                        t_2Var.close();
-                        t_2Var.moveTo(3.0f, 13.0f);
-                        t_2Var.horizontalLineToRelative(12.0f);
-                        t_2Var.verticalLineToRelative(-2.0f);
-                        t_2Var.lineTo(3.0f, 11.0f);
-                        t_2Var.verticalLineToRelative(2.0f);
-                        t_2Var.close();
-                        e_2.a(builder, t_2Var.getNodes(), fill, 1.0f, 2, 1.0f);
+                        t_2 t_2Var = new t_2(4);
+                        t_2Var.o(3.0f, 18.0f);
+                        t_2Var.l(6.0f);
+                        t_2Var.t(-2.0f);
+                        t_2Var.m(3.0f, 16.0f);
+                        t_2Var.t(2.0f);
+                        t_2Var.g();
+                        t_2Var.o(3.0f, 6.0f);
+                        t_2Var.t(2.0f);
+                        t_2Var.l(18.0f);
+                        t_2Var.m(21.0f, 6.0f);
+                        t_2Var.m(3.0f, 6.0f);
+                        t_2Var.g();
+                        t_2Var.o(3.0f, 13.0f);
+                        t_2Var.l(12.0f);
+                        t_2Var.t(-2.0f);
+                        t_2Var.m(3.0f, 11.0f);
+                        t_2Var.t(2.0f);
+                        t_2Var.g();
+                        e_2.a(builder, t_2Var.a_4, fill, 1.0f, 2, 1.0f);
                         sortIcon = builder.b();
                         AppUtils.pictureAsPdfIcon = sortIcon;
                     }

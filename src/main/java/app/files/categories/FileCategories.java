@@ -84,23 +84,23 @@ public abstract class FileCategories {
             int vectorDefault = h0_2.a;
             long value = q_2.b;
             p0 brush = new p0(value);
-            PathBuilder builderPath = new PathBuilder();
+            com.android.billingclient.api.t_2 builderPath = new com.android.billingclient.api.t_2(4);
             // The path starts at (12, 3); the calls must stay in this order, since reordering them
             // changes the outline.
-            builderPath.moveTo(12.0f, 3.0f);
-            builderPath.verticalLineToRelative(10.55f);
-            builderPath.curveToRelative(-0.59f, -0.34f, -1.27f, -0.55f, -2.0f, -0.55f);
-            builderPath.curveToRelative(-2.21f, 0.0f, -4.0f, 1.79f, -4.0f, 4.0f);
-            builderPath.reflectiveCurveToRelative(1.79f, 4.0f, 4.0f, 4.0f);
-            builderPath.reflectiveCurveToRelative(4.0f, -1.79f, 4.0f, -4.0f);
-            builderPath.verticalLineTo(7.0f);
-            builderPath.horizontalLineToRelative(4.0f);
-            builderPath.verticalLineTo(3.0f);
-            builderPath.horizontalLineToRelative(-6.0f);
-            builderPath.close();
+            builderPath.o(12.0f, 3.0f);
+            builderPath.t(10.55f);
+            builderPath.i(-0.59f, -0.34f, -1.27f, -0.55f, -2.0f, -0.55f);
+            builderPath.i(-2.21f, 0.0f, -4.0f, 1.79f, -4.0f, 4.0f);
+            builderPath.q(1.79f, 4.0f, 4.0f, 4.0f);
+            builderPath.q(4.0f, -1.79f, 4.0f, -4.0f);
+            builderPath.s(7.0f);
+            builderPath.l(4.0f);
+            builderPath.s(3.0f);
+            builderPath.l(-6.0f);
+            builderPath.g();
             // The finished path is added before builder.b() builds the icon, so the icon includes
             // it.
-            e_2.a(builder, builderPath.getNodes(), brush, 1.0f, 2, 1.0f);
+            e_2.a(builder, builderPath.a_4, brush, 1.0f, 2, 1.0f);
             audioIcon = builder.b();
             t_2.b_3 = audioIcon;
         }

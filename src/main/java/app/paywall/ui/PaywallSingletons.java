@@ -8,7 +8,7 @@ import app.util.SharedHelpers;
 import app.util5.ErrorReporter;
 import app.util5.IconComposables;
 
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import com.android.billingclient.api.t_2;
 import com.google.android.gms.internal.gtm.w2_2;
 
 import ee.evralor.security.R;
@@ -112,30 +112,30 @@ public final class PaywallSingletons implements TwoArgAction {
                         VectorIconBuilder builder = new VectorIconBuilder("CarretBack", (float) 10.0, (float) 18.0, 10.0F, 18.0F, 0L, 0, false,
                                 224);
                         SolidBrush brush = new SolidBrush(Colors.fromArgb(4278190080L));
-                        PathBuilder path = new PathBuilder();
-                        path.moveTo(0.9694F, 8.4698F);
-                        path.lineTo(8.4693F, 0.9698F);
-                        path.curveTo(8.539F, 0.9001F, 8.6218F, 0.8449F, 8.7128F, 0.8071F);
-                        path.curveTo(8.8039F, 0.7694F, 8.9014F, 0.75F, 9.0F, 0.75F);
-                        path.curveTo(9.0985F, 0.75F, 9.1961F, 0.7694F, 9.2872F, 0.8071F);
-                        path.curveTo(9.3782F, 0.8449F, 9.4609F, 0.9001F, 9.5306F, 0.9698F);
-                        path.curveTo(9.6003F, 1.0395F, 9.6556F, 1.1222F, 9.6933F, 1.2133F);
-                        path.curveTo(9.731F, 1.3043F, 9.7504F, 1.4019F, 9.7504F, 1.5004F);
-                        path.curveTo(9.7504F, 1.599F, 9.731F, 1.6966F, 9.6933F, 1.7876F);
-                        path.curveTo(9.6556F, 1.8786F, 9.6003F, 1.9614F, 9.5306F, 2.0311F);
-                        path.lineTo(2.5603F, 9.0004F);
-                        path.lineTo(9.5306F, 15.9698F);
-                        path.curveTo(9.6713F, 16.1105F, 9.7504F, 16.3014F, 9.7504F, 16.5004F);
-                        path.curveTo(9.7504F, 16.6995F, 9.6713F, 16.8903F, 9.5306F, 17.0311F);
-                        path.curveTo(9.3899F, 17.1718F, 9.199F, 17.2509F, 9.0F, 17.2509F);
-                        path.curveTo(8.801F, 17.2509F, 8.6101F, 17.1718F, 8.4693F, 17.0311F);
-                        path.lineTo(0.9694F, 9.5311F);
-                        path.curveTo(0.8996F, 9.4614F, 0.8443F, 9.3787F, 0.8066F, 9.2876F);
-                        path.curveTo(0.7688F, 9.1966F, 0.7494F, 9.099F, 0.7494F, 9.0004F);
-                        path.curveTo(0.7494F, 8.9019F, 0.7688F, 8.8043F, 0.8066F, 8.7132F);
-                        path.curveTo(0.8443F, 8.6222F, 0.8996F, 8.5395F, 0.9694F, 8.4698F);
-                        path.close();
-                        VectorIconBuilder.addPath(builder, path.getNodes(), brush, 0.0F, 0, 4.0F);
+                        t_2 path = new t_2(4);
+                        path.o(0.9694F, 8.4698F);
+                        path.m(8.4693F, 0.9698F);
+                        path.h(8.539F, 0.9001F, 8.6218F, 0.8449F, 8.7128F, 0.8071F);
+                        path.h(8.8039F, 0.7694F, 8.9014F, 0.75F, 9.0F, 0.75F);
+                        path.h(9.0985F, 0.75F, 9.1961F, 0.7694F, 9.2872F, 0.8071F);
+                        path.h(9.3782F, 0.8449F, 9.4609F, 0.9001F, 9.5306F, 0.9698F);
+                        path.h(9.6003F, 1.0395F, 9.6556F, 1.1222F, 9.6933F, 1.2133F);
+                        path.h(9.731F, 1.3043F, 9.7504F, 1.4019F, 9.7504F, 1.5004F);
+                        path.h(9.7504F, 1.599F, 9.731F, 1.6966F, 9.6933F, 1.7876F);
+                        path.h(9.6556F, 1.8786F, 9.6003F, 1.9614F, 9.5306F, 2.0311F);
+                        path.m(2.5603F, 9.0004F);
+                        path.m(9.5306F, 15.9698F);
+                        path.h(9.6713F, 16.1105F, 9.7504F, 16.3014F, 9.7504F, 16.5004F);
+                        path.h(9.7504F, 16.6995F, 9.6713F, 16.8903F, 9.5306F, 17.0311F);
+                        path.h(9.3899F, 17.1718F, 9.199F, 17.2509F, 9.0F, 17.2509F);
+                        path.h(8.801F, 17.2509F, 8.6101F, 17.1718F, 8.4693F, 17.0311F);
+                        path.m(0.9694F, 9.5311F);
+                        path.h(0.8996F, 9.4614F, 0.8443F, 9.3787F, 0.8066F, 9.2876F);
+                        path.h(0.7688F, 9.1966F, 0.7494F, 9.099F, 0.7494F, 9.0004F);
+                        path.h(0.7494F, 8.9019F, 0.7688F, 8.8043F, 0.8066F, 8.7132F);
+                        path.h(0.8443F, 8.6222F, 0.8996F, 8.5395F, 0.9694F, 8.4698F);
+                        path.g();
+                        VectorIconBuilder.addPath(builder, path.a_4, brush, 0.0F, 0, 4.0F);
                         icon = builder.build();
                         // Assigned only after build returns, so the cache holds either null or a
                         // finished icon.

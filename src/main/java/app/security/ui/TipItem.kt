@@ -3,7 +3,7 @@ package app.security.ui
 import androidx.compose.runtime.b
 import androidx.compose.runtime.s_2
 import app.network.SecurityIssue
-import androidx.compose.ui.graphics.vector.PathBuilder
+import com.android.billingclient.api.t_2
 import com.google.android.gms.internal.gtm.r2_2
 import functions.SuspendAction
 import graphics.Colors
@@ -76,27 +76,27 @@ class TipItem(val state: SecurityIssue): SuspendAction  {
             val builder = VectorIconBuilder("Filled.Lightbulb", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val defaultFillType = VectorDefaults.fillType
             val fill = SolidFill(Colors.black)
-            val path = PathBuilder()
-            path.moveTo(9.0f, 21.0f)
-            path.curveToRelative(0.0f, 0.5f, 0.4f, 1.0f, 1.0f, 1.0f)
-            path.horizontalLineToRelative(4.0f)
-            path.curveToRelative(0.6f, 0.0f, 1.0f, -0.5f, 1.0f, -1.0f)
-            path.verticalLineToRelative(-1.0f)
-            path.lineTo(9.0f, 20.0f)
-            path.verticalLineToRelative(1.0f)
-            path.close()
-            path.moveTo(12.0f, 2.0f)
-            path.curveTo(8.1f, 2.0f, 5.0f, 5.1f, 5.0f, 9.0f)
-            path.curveToRelative(0.0f, 2.4f, 1.2f, 4.5f, 3.0f, 5.7f)
-            path.lineTo(8.0f, 17.0f)
-            path.curveToRelative(0.0f, 0.5f, 0.4f, 1.0f, 1.0f, 1.0f)
-            path.horizontalLineToRelative(6.0f)
-            path.curveToRelative(0.6f, 0.0f, 1.0f, -0.5f, 1.0f, -1.0f)
-            path.verticalLineToRelative(-2.3f)
-            path.curveToRelative(1.8f, -1.3f, 3.0f, -3.4f, 3.0f, -5.7f)
-            path.curveToRelative(0.0f, -3.9f, -3.1f, -7.0f, -7.0f, -7.0f)
-            path.close()
-            VectorIconBuilder.addPath(builder, path.nodes, fill, 1.0f, 2, 1.0f)
+            val path = t_2(4)
+            path.o(9.0f, 21.0f)
+            path.i(0.0f, 0.5f, 0.4f, 1.0f, 1.0f, 1.0f)
+            path.l(4.0f)
+            path.i(0.6f, 0.0f, 1.0f, -0.5f, 1.0f, -1.0f)
+            path.t(-1.0f)
+            path.m(9.0f, 20.0f)
+            path.t(1.0f)
+            path.g()
+            path.o(12.0f, 2.0f)
+            path.h(8.1f, 2.0f, 5.0f, 5.1f, 5.0f, 9.0f)
+            path.i(0.0f, 2.4f, 1.2f, 4.5f, 3.0f, 5.7f)
+            path.m(8.0f, 17.0f)
+            path.i(0.0f, 0.5f, 0.4f, 1.0f, 1.0f, 1.0f)
+            path.l(6.0f)
+            path.i(0.6f, 0.0f, 1.0f, -0.5f, 1.0f, -1.0f)
+            path.t(-2.3f)
+            path.i(1.8f, -1.3f, 3.0f, -3.4f, 3.0f, -5.7f)
+            path.i(0.0f, -3.9f, -3.1f, -7.0f, -7.0f, -7.0f)
+            path.g()
+            VectorIconBuilder.addPath(builder, path.a_4, fill, 1.0f, 2, 1.0f)
             imageVector = builder.build()
             r2_2.b_3 = imageVector
         }
