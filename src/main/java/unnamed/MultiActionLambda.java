@@ -8,7 +8,7 @@ import android.util.Patterns;
 
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.t3_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import app.breach2.BreachCheckViewModel;
@@ -128,7 +128,7 @@ public final class MultiActionLambda implements bp.a_2 {
                     AvOnboardingViewModel viewModel = (AvOnboardingViewModel) this.$selectedDate;
                     // ConsentGrantHandler is handed off before the state is read. The branch below
                     // does not depend on its outcome.
-                    j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new ConsentGrantHandler(viewModel, null), 2);
+                    j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ConsentGrantHandler(viewModel, null), 2);
                     // A true consent state runs the action. False only sets the dialog state to
                     // TRUE.
                     if ((Boolean) ((n1_2) this.$onClick).getValue()) {
@@ -145,7 +145,7 @@ public final class MultiActionLambda implements bp.a_2 {
                     // invoke time.
                     boolean consent = SimpleScanScreenKt.isTrue((n1_2) this.$onClick);
                     SelbeRixViewModel viewModel = (SelbeRixViewModel) this.$selectedDate;
-                    j0_2.o(g1_2.i(viewModel), null, null, new ConsentCoroutine(viewModel, consent, null), 3);
+                    j0_2.o(ViewModelKt.getViewModelScope(viewModel), null, null, new ConsentCoroutine(viewModel, consent, null), 3);
                     ((AnalyticsUtil) this.$action).logEvent("av_scan_skipped_onboarding", null);
                     ((bp.a_2) this.$visible$delegate).invoke();
                     return d0_2.a;
@@ -165,7 +165,7 @@ public final class MultiActionLambda implements bp.a_2 {
                     // Kind 5 returns null rather than Unit.
                     v8.o_2 foregroundUpdater = (v8.o_2) this.$selectedDate;
                     UUID uuid = (UUID) this.$action;
-                    l8.o_2 foregroundInfo = (l8.o_2) this.$onClick;
+                    androidx.work.ForegroundInfo foregroundInfo = (androidx.work.ForegroundInfo) this.$onClick;
                     Context context = (Context) this.$visible$delegate;
                     foregroundUpdater.getClass();
                     String workSpecId = uuid.toString();
@@ -179,7 +179,7 @@ public final class MultiActionLambda implements bp.a_2 {
                     // The remove from g and the put into f happen under processor.k, so other
                     // holders of that lock never see a half-moved wrapper.
                     synchronized (processor.k) {
-                        l8.z_2.c().getClass();
+                        androidx.work.Logger.get().getClass();
                         h0_2 workerWrapper = (h0_2) processor.g.remove(workSpecId);
                         if (workerWrapper != null) {
                             // processor.a is created and acquired only while it is null, so

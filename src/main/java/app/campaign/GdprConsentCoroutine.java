@@ -22,7 +22,7 @@ import to.CoroutineSingletons;
 import uo.SuspendLambda;
 
 /**
- * Sends the GDPR consent state to the InMobi SDK and to com.facebook.u_2, then logs a
+ * Sends the GDPR consent state to the InMobi SDK and to FacebookSdk, then logs a
  * consent_given event.
  */
 public final class GdprConsentCoroutine extends SuspendLambda implements Function2 {
@@ -72,7 +72,7 @@ public final class GdprConsentCoroutine extends SuspendLambda implements Functio
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.facebook.u_2.j(this.consentGiven);
+        com.facebook.FacebookSdk.setAdvertiserIDCollectionEnabled(this.consentGiven);
         // The event is logged on every run, whatever the consent values are.
         this.owner.analytics.logEvent("consent_given", null);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import androidx.compose.runtime.i3_2
 import androidx.compose.runtime.l
 import androidx.compose.runtime.q0_2
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException
 import app.scan3.ScanPromotionType
 import b1.j_2
 import breachcheck.BreachCheckViewModel
@@ -598,7 +598,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     else -> {
                         composerImpl.T(-1597617417)
                         composerImpl.p(false)
-                        throw v_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 val title = when (promotionType.ordinal) {
@@ -619,7 +619,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     else -> {
                         composerImpl.T(-1597610773)
                         composerImpl.p(false)
-                        throw v_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 val message = when (promotionType.ordinal) {
@@ -640,7 +640,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     else -> {
                         composerImpl.T(-1597603211)
                         composerImpl.p(false)
-                        throw v_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 val primaryColor = (composerImpl.k(e1_2.a) as c1_2).a
@@ -739,12 +739,12 @@ class AppUtils(val writer: c_2, val kind: Int) {
                 composerImpl.U(1890788296)
                 // This lookup is repeated for all three view models. A missing ViewModelStoreOwner
                 // throws IllegalStateException before anything is shown. Extras come from the
-                // owner when it is an androidx.lifecycle.p_2, and from a5.a_2.b otherwise.
+                // owner when it is a HasDefaultViewModelProviderFactory, and from CreationExtras.Empty otherwise.
                 val breachesOwner = b5.b.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val breachesFactory = o0.c_2.k(breachesOwner, composerImpl)
                 composerImpl.U(1729797275)
-                val breachesExtras = if (breachesOwner is androidx.lifecycle.p_2) breachesOwner.c() else a5.a_2.b
+                val breachesExtras = if (breachesOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) breachesOwner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 val breachesModel = re.b.C(
                     BreachesViewModel::class.java,
                     breachesOwner,
@@ -761,7 +761,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val monitorFactory = o0.c_2.k(monitorOwner, composerImpl)
                 composerImpl.U(1729797275)
-                val monitorExtras = if (monitorOwner is androidx.lifecycle.p_2) monitorOwner.c() else a5.a_2.b
+                val monitorExtras = if (monitorOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) monitorOwner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 val monitorModel = re.b.C(
                     BreachMonitorViewModel::class.java,
                     monitorOwner,
@@ -778,7 +778,7 @@ class AppUtils(val writer: c_2, val kind: Int) {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val checkFactory = o0.c_2.k(checkOwner, composerImpl)
                 composerImpl.U(1729797275)
-                val checkExtras = if (checkOwner is androidx.lifecycle.p_2) checkOwner.c() else a5.a_2.b
+                val checkExtras = if (checkOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) checkOwner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 val checkModel = re.b.C(
                     BreachCheckViewModel::class.java,
                     checkOwner,

@@ -15,8 +15,8 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.s_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleEventObserver as b0_2
+import androidx.lifecycle.LifecycleOwner as d0_2
 import c6.k_2
 import app.common.CallbackLambda
 import app.util2.AppUtils
@@ -49,7 +49,7 @@ import app.gallery.ui.ComposableAdapter
 import app.screens.SettingsScreen
 import app.analytics.AnalyticsUtil
 import l8.a0_2
-import l8.z_2
+import androidx.work.Logger
 import mp.h_2
 import n1.p0
 import r0.e1_2
@@ -170,12 +170,12 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
 
         // Escapes quotes, backslashes and non-printable bytes as C-style sequences
         @JvmStatic
-        fun escapeBytes(input: androidx.datastore.preferences.protobuf.l): String {
+        fun escapeBytes(input: androidx.datastore.preferences.protobuf.ByteString): String {
             val builder = StringBuilder(input.size())
             for (i in 0 until input.size()) {
                 // Masking below keeps only the low 8 bits, so a negative byte prints as its
                 // unsigned octal. -1 gives \377, 0 gives \000, and 200 (0b11001000) gives \310.
-                val value = input.a(i).toInt()
+                val value = input.byteAt(i).toInt()
                 when (value) {
                     34 -> builder.append("\\\"")
                     39 -> builder.append("\\'")
@@ -308,7 +308,7 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
                 return false
             }
             if (consentForm !is eb.d_2) {
-                throw androidx.fragment.app.v_2()
+                throw NoWhenBranchMatchedException()
             }
             return consentForm.a
         }
@@ -408,7 +408,7 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
             // Only the root id reaches the processor and the schedulers. Dependents are changed in
             // the database alone.
             val workerWrapper = synchronized(processor.k) {
-                z_2.c()
+                Logger.get()
                 processor.i.add(workSpecId)
                 processor.b(workSpecId)
             }
@@ -825,7 +825,7 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
                 }
                 val lifecycleObserver = observer as b0_2
                 composerImpl.p(false)
-                val lifecycle = (composerImpl.k(y4.b.a) as d0_2).g()
+                val lifecycle = (composerImpl.k(y4.b.a) as d0_2).lifecycle
                 composerImpl.T(-2101338711)
                 // The effect is recreated when either the lifecycle or the observer instance
                 // differs.

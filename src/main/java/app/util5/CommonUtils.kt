@@ -180,15 +180,15 @@ abstract class CommonUtils {
 
         @JvmStatic
         @Composable
-        fun createHiltViewModelFactory(owner: ViewModelStoreOwner?): hj.f_2? {
+        fun createHiltViewModelFactory(owner: ViewModelStoreOwner?): androidx.lifecycle.ViewModelProvider.Factory? {
             if (owner is HasDefaultViewModelProviderFactory) {
                 var context: Context = LocalContext.current
                 val delegateFactory = owner.defaultViewModelProviderFactory
-                // Walks the base-context chain until it finds an f.l. Hitting a context that is
+                // Walks the base-context chain until it finds a ComponentActivity. Hitting a context that is
                 // not a wrapper first is an error.
                 while (context is ContextWrapper) {
-                    if (context is f.l) {
-                        return hj.f_2.d(context, delegateFactory)
+                    if (context is androidx.activity.ComponentActivity) {
+                        return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(context, delegateFactory)
                     }
                     context = context.baseContext
                 }

@@ -6,19 +6,18 @@ import android.view.View
 
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.s_2
-import androidx.fragment.app.v_2
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.s1_2
-import androidx.lifecycle.u1_2
+import kotlin.NoWhenBranchMatchedException
+import androidx.lifecycle.ViewModel as n1_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as p_2
+import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.ViewModelProvider as s1_2
+import androidx.lifecycle.ViewModelStoreOwner as u1_2
 import androidx.recyclerview.widget.b0_2
 import androidx.recyclerview.widget.c1_2
 import androidx.recyclerview.widget.r0_2
 
 import bq.t_2
 
-import com.google.firebase.messaging.y_2
 
 import fq.d0_2
 
@@ -91,8 +90,8 @@ fun appendWithPlus(value: String, builder: StringBuilder) {
 fun resolveViewModel(
     modelClass: Class<*>,
     viewModelStoreOwner: u1_2,
-    factory: hj.f_2?,
-    extras: a5.c_2,
+    factory: androidx.lifecycle.ViewModelProvider.Factory?,
+    extras: androidx.lifecycle.viewmodel.CreationExtras,
     composer: m_2
 ): n1_2 {
     val composerImpl = composer as s_2
@@ -163,7 +162,7 @@ fun toMeasureText(fields: Int, composer: m_2) {
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = o0.c_2.k(owner, composerImpl)
         composerImpl.U(1729797275)
-        val extras = if (owner is p_2) owner.c() else a5.a_2.b
+        val extras = if (owner is p_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
         val viewModel = resolveViewModel(StorageViewModel::class.java, owner, factory, extras, composerImpl)
         composerImpl.p(false)
         composerImpl.p(false)
@@ -291,7 +290,7 @@ fun computeSizeMultiplier(
         // 0.5 and ordinal 1 gives 0.25.
         0 -> max(widthPercent, heightPercent)
         1 -> min(widthPercent, heightPercent)
-        else -> throw v_2(8)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -423,16 +422,16 @@ fun objectsEqual(first: Any?, second: Any?): Boolean =
 fun getViewModelInstance(
     viewModelStoreOwner: u1_2,
     modelClass: KClass<*>,
-    factory: hj.f_2?,
-    extras: a5.c_2
+    factory: androidx.lifecycle.ViewModelProvider.Factory?,
+    extras: androidx.lifecycle.viewmodel.CreationExtras
 ): n1_2 {
     val factoryPromise: s1_2 =
         if (factory != null) {
-            s1_2(viewModelStoreOwner.e(), factory, extras)
+            s1_2.create(viewModelStoreOwner.viewModelStore, factory, extras)
         } else if (viewModelStoreOwner is p_2) {
-            s1_2(viewModelStoreOwner.e(), viewModelStoreOwner.b(), extras)
+            s1_2.create(viewModelStoreOwner.viewModelStore, viewModelStoreOwner.defaultViewModelProviderFactory, extras)
         } else {
-            fh.b.e(viewModelStoreOwner, null, 6)
+            s1_2.create(viewModelStoreOwner)
         }
 
     val inferredKey: String =
@@ -443,7 +442,7 @@ fun getViewModelInstance(
 
     // Using this key prefix plus the qualified class name gives one instance per class within a
     // store.
-    return (factoryPromise.a as y_2).v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$inferredKey")
+    return factoryPromise.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$inferredKey", modelClass as KClass<n1_2>)
 }
 
 @Throws(IOException::class)
