@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * The breach name is the key. dataClasses is one string, and every other field may be null.
  */
 @Entity(
-    tableName = "email_breaches",
+    tableName = "breaches",
 )
 data class BreachEntity(
     @PrimaryKey

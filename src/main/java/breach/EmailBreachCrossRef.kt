@@ -8,7 +8,7 @@ import androidx.room.Index
  * way.
  */
 @Entity(
-    tableName = "breach_email_cross_ref",
+    tableName = "email_breach_cross_refs",
     primaryKeys = ["email", "name"],
     indices = [Index(value = ["email"]), Index(value = ["name"])]
 )

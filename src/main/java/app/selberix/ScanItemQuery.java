@@ -7,7 +7,9 @@ import ee.evralor.security.database.AppDatabase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v7.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a prepared query for ScanDao. Kind 0 reads a single integer. Any other kind maps every row
@@ -15,7 +17,7 @@ import v7.z_2;
  */
 public final class ScanItemQuery implements Callable {
     public final int kind;
-    public final z_2 query;
+    public final RoomSQLiteQuery query;
     public final ScanDao dao;
 
     @Override
@@ -23,8 +25,8 @@ public final class ScanItemQuery implements Callable {
         switch (this.kind) {
             case 0:
                 AppDatabase_Impl appDatabase = this.dao.database;
-                z_2 queryTarget = this.query;
-                Cursor cursor = o0.b.y(appDatabase, queryTarget, false);
+                RoomSQLiteQuery queryTarget = this.query;
+                Cursor cursor = DBUtil.query(appDatabase, queryTarget, false);
                 try {
                     // An empty result gives 0, never null.
                     if (cursor.moveToFirst()) {
@@ -36,23 +38,23 @@ public final class ScanItemQuery implements Callable {
                     // The cursor is closed and d is called on the query on every path, including
                     // when reading throws.
                     cursor.close();
-                    queryTarget.d();
+                    queryTarget.release();
                 }
             default:
                 AppDatabase_Impl database = this.dao.database;
-                z_2 queryTarget2 = this.query;
-                Cursor cursor2 = o0.b.y(database, queryTarget2, false);
+                RoomSQLiteQuery queryTarget2 = this.query;
+                Cursor cursor2 = DBUtil.query(database, queryTarget2, false);
                 ArrayList list;
                 try {
                     // Indexes are looked up by column name once, before the loop. Row mapping
                     // therefore does not depend on the SELECT column order.
-                    int idIndex = o0.a_2.n(cursor2, "id");
-                    int packageNameIndex = o0.a_2.n(cursor2, "packageName");
-                    int folderPathIndex = o0.a_2.n(cursor2, "folderPath");
-                    int installedIndex = o0.a_2.n(cursor2, "isInstalled");
-                    int scheduledTimeIndex = o0.a_2.n(cursor2, "scheduledTime");
-                    int beingScannedIndex = o0.a_2.n(cursor2, "isBeingScanned");
-                    int newInstallIndex = o0.a_2.n(cursor2, "isNewInstall");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+                    int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "packageName");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "folderPath");
+                    int installedIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "isInstalled");
+                    int scheduledTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "scheduledTime");
+                    int beingScannedIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "isBeingScanned");
+                    int newInstallIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "isNewInstall");
                     // Sized from getCount; no rows gives an empty list, not null.
                     list = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
@@ -73,13 +75,13 @@ public final class ScanItemQuery implements Callable {
                     }
                 } finally {
                     cursor2.close();
-                    queryTarget2.d();
+                    queryTarget2.release();
                 }
                 return list;
         }
     }
 
-    public ScanItemQuery(ScanDao scanDao, z_2 queryTarget, int i) {
+    public ScanItemQuery(ScanDao scanDao, RoomSQLiteQuery queryTarget, int i) {
         this.kind = i;
         this.query = queryTarget;
         this.dao = scanDao;

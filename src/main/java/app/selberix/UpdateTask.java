@@ -1,11 +1,11 @@
 package app.selberix;
 
-import app.query.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import v7.d0_2;
-import v7.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one write statement from ScanDao with arg bound. Kind 0 uses deleteAdapter, kind 1
@@ -21,66 +21,66 @@ public final class UpdateTask implements Callable {
         switch (this.kind) {
             case 0:
                 ScanDao scanDao = this.dao;
-                d0_2 deleteAdapter = scanDao.deleteAdapter;
-                u_2 database = scanDao.database;
-                g_2 statement = deleteAdapter.a();
+                SharedSQLiteStatement deleteAdapter = scanDao.deleteAdapter;
+                RoomDatabase database = scanDao.database;
+                SupportSQLiteStatement statement = deleteAdapter.acquire();
                 // Parameter indexes are 1-based, so arg fills the first placeholder.
-                statement.A(1, arg);
+                statement.bindString(1, arg);
                 try {
                     // p runs only after E returns normally, and j runs in finally even if E
                     // throws. An exception therefore skips p but not j.
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.E();
-                        database.p();
-                        return no.d0_2.a;
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
                     // The statement goes back to the adapter it came from in the outer finally. It
                     // is returned even when c or E throws.
-                    deleteAdapter.c(statement);
+                    deleteAdapter.release(statement);
                 }
             case 1:
                 ScanDao scanDao2 = this.dao;
-                d0_2 statementProvider = scanDao2.updateScanAdapter;
-                u_2 database2 = scanDao2.database;
-                g_2 statement2 = statementProvider.a();
-                statement2.A(1, arg);
+                SharedSQLiteStatement statementProvider = scanDao2.updateScanAdapter;
+                RoomDatabase database2 = scanDao2.database;
+                SupportSQLiteStatement statement2 = statementProvider.acquire();
+                statement2.bindString(1, arg);
                 try {
-                    database2.c();
+                    database2.beginTransaction();
                     try {
-                        statement2.E();
-                        database2.p();
-                        return no.d0_2.a;
+                        statement2.executeUpdateDelete();
+                        database2.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        database2.j();
+                        database2.endTransaction();
                     }
                 } finally {
-                    statementProvider.c(statement2);
+                    statementProvider.release(statement2);
                 }
 
             default:
                 ScanDao scanDao11 = this.dao;
-                u_2 database11 = scanDao11.database;
-                d0_2 statementProvider11 = scanDao11.resetAdapter;
-                g_2 statement11 = statementProvider11.a();
+                RoomDatabase database11 = scanDao11.database;
+                SharedSQLiteStatement statementProvider11 = scanDao11.resetAdapter;
+                SupportSQLiteStatement statement11 = statementProvider11.acquire();
                 // The reset form binds two parameters: the constant 1 at index 1 and arg at index
                 // 2.
-                statement11.T(1, 1);
-                statement11.A(2, arg);
+                statement11.bindLong(1, 1L);
+                statement11.bindString(2, arg);
                 try {
-                    database11.c();
+                    database11.beginTransaction();
                     try {
-                        statement11.E();
-                        database11.p();
-                        return no.d0_2.a;
+                        statement11.executeUpdateDelete();
+                        database11.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        database11.j();
+                        database11.endTransaction();
                     }
                 } finally {
-                    statementProvider11.c(statement11);
+                    statementProvider11.release(statement11);
                 }
         }
     }

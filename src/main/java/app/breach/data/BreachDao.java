@@ -2,36 +2,42 @@ package app.breach.data;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+
 import breach.BreachEntity;
 import breach.BreachStatus;
 import breach.CheckType;
+import breach.EmailCheckResultEntity;
 
-import com.google.android.gms.internal.gtm.r2_2;
-import com.google.android.gms.internal.gtm.w2_2;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import dbquery.QueryRunner;
+import androidx.room.util.DBUtil;
 
 import ee.evralor.security.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
 
-import maps.BaseIndexedMap;
-import maps.IndexedIterator;
-import maps.IndexedKeySet;
-import maps.IndexedMap;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import androidx.collection.ArrayMap;
+import java.util.Set;
 
 import relations.ChunkedFetch;
 
-import storage.QueryTarget;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for email checks and breaches. The adapters and shared statements are created once
  * per database and reused by every call.
  */
-public final class BreachDao implements BreachQueries {
+public final class BreachDao implements BreachDataSource {
     public final AppDatabase_Impl __db;
-    public final EmailCheckResultInsertAdapter __insertAdapterOfEmailCheckResultEntity;
+    public final EmailCheckInsertAdapter __insertAdapterOfEmailCheckResultEntity;
     public final InsertAdapter __insertAdapterOfEmailWithBreachesCrossRef;
     public final InsertAdapter __insertAdapterOfBreachEntity;
     public final SharedStatement clearBreachesForEmail;
@@ -41,7 +47,7 @@ public final class BreachDao implements BreachQueries {
 
     public BreachDao(AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
-        this.__insertAdapterOfEmailCheckResultEntity = new EmailCheckResultInsertAdapter(this, appDatabase_Impl);
+        this.__insertAdapterOfEmailCheckResultEntity = new EmailCheckInsertAdapter(this, appDatabase_Impl);
         this.__insertAdapterOfEmailWithBreachesCrossRef = new InsertAdapter(appDatabase_Impl, 0);
         this.__insertAdapterOfBreachEntity = new InsertAdapter(appDatabase_Impl, 1);
         this.clearBreachesForEmail = new SharedStatement(appDatabase_Impl, 0);
@@ -99,37 +105,37 @@ public final class BreachDao implements BreachQueries {
      * Callers must put an empty list per email first. Rows for emails not in the map are dropped.
      * An empty map does nothing.
      */
-    public final void __fetchRelationshipbreachesAsebreachBreachEntity(IndexedMap breachesByEmail) {
-        IndexedKeySet keySet = (IndexedKeySet) breachesByEmail.keySet();
-        BaseIndexedMap keys = keySet.map;
+    public final void __fetchRelationshipbreachesAsebreachBreachEntity(ArrayMap breachesByEmail) {
+        Set keySet = breachesByEmail.keySet();
+        Set keys = keySet;
         if (!keys.isEmpty()) {
             // Too many keys for one IN clause: fetch in chunks.
-            if (breachesByEmail.size > 999) {
+            if (breachesByEmail.size() > 999) {
                 // The chunked path handles the whole map and returns, so the single query below
                 // never binds more than 999 parameters, SQLite's default limit.
-                r2_2.q(breachesByEmail, new ChunkedFetch(1, this));
+                RelationUtil.recursiveFetchArrayMap(breachesByEmail, true, new ChunkedFetch(1, this));
                 return;
             }
-            StringBuilder builder = w2_2.y();
+            StringBuilder builder = StringUtil.newStringBuilder();
             builder.append("SELECT `breaches`.`name` AS `name`,`breaches`.`title` AS `title`,`breaches`.`domain` AS `domain`,`breaches`.`breachDate` AS `breachDate`,`breaches`.`description` AS `description`,`breaches`.`dataClasses` AS `dataClasses`,`breaches`.`isVerified` AS `isVerified`,`breaches`.`isFabricated` AS `isFabricated`,`breaches`.`isSensitive` AS `isSensitive`,`breaches`.`isRetired` AS `isRetired`,`breaches`.`isSpamList` AS `isSpamList`,`breaches`.`logoPath` AS `logoPath`,_junction.`email` FROM `email_breach_cross_refs` AS _junction INNER JOIN `breaches` ON (_junction.`name` = `breaches`.`name`) WHERE _junction.`email` IN (");
             // There is one bound parameter per key. Binding starts at index 1, so three emails
             // fill indices 1, 2 and 3.
-            int count = keys.size;
-            w2_2.d(count, builder);
+            int count = keys.size();
+            StringUtil.appendPlaceholders(builder, count);
             builder.append(")");
             String sql = builder.toString();
-            QueryTarget statement = QueryTarget.acquire(count, sql);
+            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, count);
             Iterator it = keySet.iterator();
             int index = 1;
             while (true) {
-                IndexedIterator keyIterator = (IndexedIterator) it;
+                Iterator keyIterator = it;
                 if (!keyIterator.hasNext()) {
                     break;
                 }
                 statement.bindString(index, (String) keyIterator.next());
                 index++;
             }
-            Cursor cursor = QueryRunner.query(this.__db, statement, false);
+            Cursor cursor = DBUtil.query(this.__db, statement, false);
             try {
                 while (cursor.moveToNext()) {
                     // Column 12 is _junction.email, the select item after the twelve breach
@@ -158,5 +164,41 @@ public final class BreachDao implements BreachQueries {
                 cursor.close();
             }
         }
+    }
+
+    public final Object getLatestResultForEmail(String email, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM email_check_results WHERE email = ? ORDER BY checkDate DESC LIMIT 1", 1);
+        query.bindString(1, email);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new QueryTask(this, query, 1), continuation);
+    }
+
+    public final Object getEmailsWithBreaches(String email, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM email_check_results WHERE email = ? ORDER BY checkDate DESC", 1);
+        query.bindString(1, email);
+        return CoroutinesRoom.execute(this.__db, true, DBUtil.createCancellationSignal(), new QueryTask(this, query, 2), continuation);
+    }
+
+    public final Object insertSafe(final EmailCheckResultEntity result, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                __db.beginTransaction();
+                try {
+                    __insertAdapterOfEmailCheckResultEntity.insert(result);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    public final Object insertAll(List breaches, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new InsertListTask(this, breaches, 1), continuation);
+    }
+
+    public final Object insertEmailBreachCrossRefs(List crossRefs, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new InsertListTask(this, crossRefs, 0), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.breach.data;
 
-import app.query.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import breach.BreachStatus;
 import breach.CheckType;
@@ -8,16 +8,16 @@ import breach.EmailCheckResultEntity;
 
 import ee.evralor.security.database.AppDatabase_Impl;
 
-import persistence.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds an EmailCheckResultEntity for INSERT OR REPLACE into email_check_results, so a conflicting
  * row is replaced rather than rejected.
  */
-public final class EmailCheckInsertAdapter extends InsertAdapter {
-    public final BreachDao_Impl dao;
+public final class EmailCheckInsertAdapter extends EntityInsertionAdapter {
+    public final BreachDao dao;
 
-    public EmailCheckInsertAdapter(BreachDao_Impl dao, AppDatabase_Impl database) {
+    public EmailCheckInsertAdapter(BreachDao dao, AppDatabase_Impl database) {
         super(database);
         this.dao = dao;
     }
@@ -30,7 +30,7 @@ public final class EmailCheckInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(Statement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         EmailCheckResultEntity entity = (EmailCheckResultEntity) item;
         String _tmp;
         String _tmp_1;
@@ -58,7 +58,7 @@ public final class EmailCheckInsertAdapter extends InsertAdapter {
         }
         statement.bindString(4, _tmp);
         // Stored as 1 or 0, which matches the != 0 check when rows are read back.
-        statement.bindLong(5, entity.isViewedByUser() ? 1L : 0L);
+        statement.bindLong(5, entity.getViewedByUser() ? 1L : 0L);
         CheckType checkType = entity.getCheckType();
         // Also mapped by ordinal: only the first two CheckType constants have names, and any other
         // constant throws.

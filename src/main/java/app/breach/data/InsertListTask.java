@@ -1,6 +1,6 @@
 package app.breach.data;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 public final class InsertListTask implements Callable {
     public final int kind;
     public final List items;
-    public final BreachDao_Impl dao;
+    public final BreachDao dao;
 
-    public InsertListTask(BreachDao_Impl dao, List items, int kind) {
+    public InsertListTask(BreachDao dao, List items, int kind) {
         this.kind = kind;
         this.items = items;
         this.dao = dao;
@@ -27,7 +27,7 @@ public final class InsertListTask implements Callable {
                 {
                     this.dao.__db.beginTransaction();
                     try {
-                        this.dao.__insertionAdapterOfBreachesCheckReferenceEntity.insert(this.items);
+                        this.dao.__insertAdapterOfEmailWithBreachesCrossRef.insert(this.items);
                         // Reached only if insert returns, so a failure partway through rolls back
                         // every item; endTransaction runs in finally either way.
                         this.dao.__db.setTransactionSuccessful();
@@ -40,7 +40,7 @@ public final class InsertListTask implements Callable {
                 {
                     this.dao.__db.beginTransaction();
                     try {
-                        this.dao.__listInsertionAdapter.insert(this.items);
+                        this.dao.__insertAdapterOfBreachEntity.insert(this.items);
                         this.dao.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {

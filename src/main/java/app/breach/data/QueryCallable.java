@@ -2,24 +2,24 @@ package app.breach.data;
 
 import android.database.Cursor;
 
-import app.selberix.SelbeRixResult;
+import app.selberix.SelbeRixResultEntity;
 import app.selberix.ScanDao;
 
 import breach.BreachStatus;
 import breach.EmailCheckResultEntity;
 import breach.EmailWithBreaches;
 
-import dbquery.CursorColumns;
-import dbquery.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import ee.evralor.security.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import maps.IndexedMap;
+import androidx.collection.ArrayMap;
 
-import storage.QueryTarget;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one prepared query for a DAO. Kind 0 needs a BreachDao owner and returns EmailWithBreaches
@@ -28,10 +28,10 @@ import storage.QueryTarget;
  */
 public final class QueryCallable implements Callable {
     public final int kind;
-    public final QueryTarget query;
+    public final RoomSQLiteQuery query;
     public final Object owner;
 
-    public QueryCallable(Object obj, QueryTarget queryTarget, int i) {
+    public QueryCallable(Object obj, RoomSQLiteQuery queryTarget, int i) {
         this.kind = i;
         this.query = queryTarget;
         this.owner = obj;
@@ -48,19 +48,19 @@ public final class QueryCallable implements Callable {
                 // built, so an exception ends the transaction unmarked.
                 appDatabase_Impl.beginTransaction();
                 try {
-                    Cursor cursor = QueryRunner.query(appDatabase_Impl, this.query, true);
+                    Cursor cursor = DBUtil.query(appDatabase_Impl, this.query, true);
                     try {
-                        int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-                        int emailIndex = CursorColumns.indexOrThrow(cursor, "email");
-                        int checkDateIndex = CursorColumns.indexOrThrow(cursor, "checkDate");
-                        int statusIndex = CursorColumns.indexOrThrow(cursor, "status");
-                        int viewedByUserIndex = CursorColumns.indexOrThrow(cursor, "viewedByUser");
-                        int checkTypeIndex = CursorColumns.indexOrThrow(cursor, "checkType");
-                        int requestIdIndex = CursorColumns.indexOrThrow(cursor, "requestId");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                        int checkDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checkDate");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int viewedByUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewedByUser");
+                        int checkTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checkType");
+                        int requestIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requestId");
                         // The first pass records each distinct email once. Rows that share an
                         // email get the same list instance, so their EmailWithBreaches share one
                         // breaches list.
-                        IndexedMap breachesByEmail = new IndexedMap(0);
+                        ArrayMap breachesByEmail = new ArrayMap(0);
                         while (cursor.moveToNext()) {
                             String email = cursor.getString(emailIndex);
                             if (!breachesByEmail.containsKey(email)) {
@@ -97,17 +97,17 @@ public final class QueryCallable implements Callable {
                 }
             default:
                 // This is a single read with no relationship fetch, so no transaction is opened.
-                Cursor scanCursor = QueryRunner.query(((ScanDao) this.owner).__db, this.query, false);
+                Cursor scanCursor = DBUtil.query(((ScanDao) this.owner).database, this.query, false);
                 try {
-                    int packageNameIndex = CursorColumns.indexOrThrow(scanCursor, "packageName");
-                    int appNameIndex = CursorColumns.indexOrThrow(scanCursor, "appName");
-                    int filePathIndex = CursorColumns.indexOrThrow(scanCursor, "filePath");
-                    int fileSizeIndex = CursorColumns.indexOrThrow(scanCursor, "fileSize");
-                    int scoreIndex = CursorColumns.indexOrThrow(scanCursor, "score");
-                    int virusNameIndex = CursorColumns.indexOrThrow(scanCursor, "virusName");
-                    int summaryIndex = CursorColumns.indexOrThrow(scanCursor, "summary");
-                    int isInstalledIndex = CursorColumns.indexOrThrow(scanCursor, "isInstalled");
-                    int lastScanTimeIndex = CursorColumns.indexOrThrow(scanCursor, "lastScanTime");
+                    int packageNameIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "packageName");
+                    int appNameIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "appName");
+                    int filePathIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "filePath");
+                    int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "fileSize");
+                    int scoreIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "score");
+                    int virusNameIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "virusName");
+                    int summaryIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "summary");
+                    int isInstalledIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "isInstalled");
+                    int lastScanTimeIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "lastScanTime");
                     ArrayList scanResults = new ArrayList(scanCursor.getCount());
                     while (scanCursor.moveToNext()) {
                         String packageName = scanCursor.getString(packageNameIndex);
@@ -121,7 +121,7 @@ public final class QueryCallable implements Callable {
                         String summary = scanCursor.isNull(summaryIndex) ? null : scanCursor.getString(summaryIndex);
                         boolean isInstalled = scanCursor.getInt(isInstalledIndex) != 0;
                         long lastScanTime = scanCursor.getLong(lastScanTimeIndex);
-                        scanResults.add(new SelbeRixResult(packageName, appName, filePath, fileSize, score, virusName, summary, isInstalled, lastScanTime));
+                        scanResults.add(new SelbeRixResultEntity(packageName, appName, filePath, fileSize, score, virusName, summary, isInstalled, lastScanTime));
                     }
                     return scanResults;
                 } finally {

@@ -2,22 +2,22 @@ package app.breach.data;
 
 import android.database.Cursor;
 
-import app.util5.CursorColumns;
-import app.util5.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import breach.BreachStatus;
 import breach.CheckType;
 import breach.EmailCheckResultEntity;
 import breach.EmailWithBreaches;
 
-import collections.KeyedMap;
+import androidx.collection.ArrayMap;
 
 import ee.evralor.security.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import persistence.QueryTarget;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps email check rows for the given statement. Kind 0 returns the first row with its breaches or
@@ -26,10 +26,10 @@ import persistence.QueryTarget;
  */
 public final class QueryTask implements Callable {
     public final int kind;
-    public final QueryTarget statement;
-    public final BreachDao_Impl dao;
+    public final RoomSQLiteQuery statement;
+    public final BreachDao dao;
 
-    public QueryTask(BreachDao_Impl dao, QueryTarget statement, int kind) {
+    public QueryTask(BreachDao dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.statement = statement;
         this.dao = dao;
@@ -45,18 +45,18 @@ public final class QueryTask implements Callable {
                     // and their breaches are read from the same database state.
                     this.dao.__db.beginTransaction();
                     try {
-                        Cursor _cursor = DbUtil.query(this.dao.__db, this.statement, true);
+                        Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, true);
                         try {
                             // Column indexes are resolved by name once and reused for every row.
-                            int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                            int _cursorIndexOfEmail = CursorColumns.indexOf(_cursor, "email");
-                            int _cursorIndexOfCheckDate = CursorColumns.indexOf(_cursor, "checkDate");
-                            int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                            int _cursorIndexOfViewedByUser = CursorColumns.indexOf(_cursor, "viewedByUser");
-                            int _cursorIndexOfCheckType = CursorColumns.indexOf(_cursor, "checkType");
-                            int _cursorIndexOfRequestId = CursorColumns.indexOf(_cursor, "requestId");
+                            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                            int _cursorIndexOfCheckDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkDate");
+                            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                            int _cursorIndexOfViewedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedByUser");
+                            int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
+                            int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
                             // Collects one breach list per email before the relation is loaded.
-                            KeyedMap _collectionBreaches = new KeyedMap(0);
+                            ArrayMap _collectionBreaches = new ArrayMap(0);
                             while (_cursor.moveToNext()) {
                                 // Rows with the same email share one list; containsKey keeps a
                                 // later row from replacing it.
@@ -70,18 +70,18 @@ public final class QueryTask implements Callable {
                             _cursor.moveToPosition(-1);
                             // Fills each email's list in place. The map must be complete before
                             // rows are built, because each row fetches its list by email.
-                            this.dao.populateBreaches(_collectionBreaches);
+                            this.dao.__fetchRelationshipbreachesAsebreachBreachEntity(_collectionBreaches);
                             // Only the first row is mapped, although breaches were loaded for
                             // every email in the result.
                             if (_cursor.moveToFirst()) {
                                 long _tmpId = _cursor.getLong(_cursorIndexOfId);
                                 String _tmpEmail2 = _cursor.getString(_cursorIndexOfEmail);
                                 long _tmpCheckDate = _cursor.getLong(_cursorIndexOfCheckDate);
-                                BreachStatus _tmpStatus = BreachDao_Impl.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
+                                BreachStatus _tmpStatus = BreachDao.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
                                 // viewedByUser is stored as an integer, and any non-zero value
                                 // reads as true.
                                 boolean _tmpViewedByUser = _cursor.getInt(_cursorIndexOfViewedByUser) != 0;
-                                CheckType _tmpCheckType = BreachDao_Impl.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
+                                CheckType _tmpCheckType = BreachDao.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
                                 // A NULL requestId column maps to null.
                                 String _tmpRequestId = _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
                                 EmailCheckResultEntity _tmpEntity2 = new EmailCheckResultEntity(_tmpId, _tmpEmail2, _tmpCheckDate, _tmpStatus, _tmpViewedByUser, _tmpCheckType, _tmpRequestId);
@@ -112,23 +112,23 @@ public final class QueryTask implements Callable {
                     // Case 1 maps one row and loads no relation, so it runs without an explicit
                     // transaction.
                     AppDatabase_Impl db = this.dao.__db;
-                    Cursor _cursor = DbUtil.query(db, this.statement, false);
+                    Cursor _cursor = DBUtil.query(db, this.statement, false);
                     try {
-                        int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                        int _cursorIndexOfEmail = CursorColumns.indexOf(_cursor, "email");
-                        int _cursorIndexOfCheckDate = CursorColumns.indexOf(_cursor, "checkDate");
-                        int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                        int _cursorIndexOfViewedByUser = CursorColumns.indexOf(_cursor, "viewedByUser");
-                        int _cursorIndexOfCheckType = CursorColumns.indexOf(_cursor, "checkType");
-                        int _cursorIndexOfRequestId = CursorColumns.indexOf(_cursor, "requestId");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                        int _cursorIndexOfCheckDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkDate");
+                        int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        int _cursorIndexOfViewedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedByUser");
+                        int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
+                        int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
                         EmailCheckResultEntity entity;
                         if (_cursor.moveToFirst()) {
                             long _tmpId = _cursor.getLong(_cursorIndexOfId);
                             String _tmpEmail2 = _cursor.getString(_cursorIndexOfEmail);
                             long _tmpCheckDate = _cursor.getLong(_cursorIndexOfCheckDate);
-                            BreachStatus _tmpStatus = BreachDao_Impl.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
+                            BreachStatus _tmpStatus = BreachDao.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
                             boolean _tmpViewedByUser = _cursor.getInt(_cursorIndexOfViewedByUser) != 0;
-                            CheckType _tmpCheckType = BreachDao_Impl.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
+                            CheckType _tmpCheckType = BreachDao.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
                             String _tmpRequestId = _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
                             entity = new EmailCheckResultEntity(_tmpId, _tmpEmail2, _tmpCheckDate, _tmpStatus, _tmpViewedByUser, _tmpCheckType, _tmpRequestId);
                         } else {
@@ -145,16 +145,16 @@ public final class QueryTask implements Callable {
                 {
                     this.dao.__db.beginTransaction();
                     try {
-                        Cursor _cursor = DbUtil.query(this.dao.__db, this.statement, true);
+                        Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, true);
                         try {
-                            int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                            int _cursorIndexOfEmail = CursorColumns.indexOf(_cursor, "email");
-                            int _cursorIndexOfCheckDate = CursorColumns.indexOf(_cursor, "checkDate");
-                            int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                            int _cursorIndexOfViewedByUser = CursorColumns.indexOf(_cursor, "viewedByUser");
-                            int _cursorIndexOfCheckType = CursorColumns.indexOf(_cursor, "checkType");
-                            int _cursorIndexOfRequestId = CursorColumns.indexOf(_cursor, "requestId");
-                            KeyedMap _collectionBreaches = new KeyedMap(0);
+                            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                            int _cursorIndexOfCheckDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkDate");
+                            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                            int _cursorIndexOfViewedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedByUser");
+                            int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
+                            int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+                            ArrayMap _collectionBreaches = new ArrayMap(0);
                             while (_cursor.moveToNext()) {
                                 String tmpKey = _cursor.getString(_cursorIndexOfEmail);
                                 if (!_collectionBreaches.containsKey(tmpKey)) {
@@ -162,16 +162,16 @@ public final class QueryTask implements Callable {
                                 }
                             }
                             _cursor.moveToPosition(-1);
-                            this.dao.populateBreaches(_collectionBreaches);
+                            this.dao.__fetchRelationshipbreachesAsebreachBreachEntity(_collectionBreaches);
                             // Sized to the row count, so the list never grows during the loop.
                             ArrayList _result = new ArrayList(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 long _tmpId = _cursor.getLong(_cursorIndexOfId);
                                 String _tmpEmail2 = _cursor.getString(_cursorIndexOfEmail);
                                 long _tmpCheckDate = _cursor.getLong(_cursorIndexOfCheckDate);
-                                BreachStatus _tmpStatus = BreachDao_Impl.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
+                                BreachStatus _tmpStatus = BreachDao.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
                                 boolean _tmpViewedByUser = _cursor.getInt(_cursorIndexOfViewedByUser) != 0;
-                                CheckType _tmpCheckType = BreachDao_Impl.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
+                                CheckType _tmpCheckType = BreachDao.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
                                 String _tmpRequestId = _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
                                 EmailCheckResultEntity _tmpEntity2 = new EmailCheckResultEntity(_tmpId, _tmpEmail2, _tmpCheckDate, _tmpStatus, _tmpViewedByUser, _tmpCheckType, _tmpRequestId);
                                 // Rows that share an email receive the same list instance.
@@ -193,16 +193,16 @@ public final class QueryTask implements Callable {
                 {
                     this.dao.__db.beginTransaction();
                     try {
-                        Cursor _cursor = DbUtil.query(this.dao.__db, this.statement, true);
+                        Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, true);
                         try {
-                            int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                            int _cursorIndexOfEmail = CursorColumns.indexOf(_cursor, "email");
-                            int _cursorIndexOfCheckDate = CursorColumns.indexOf(_cursor, "checkDate");
-                            int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                            int _cursorIndexOfViewedByUser = CursorColumns.indexOf(_cursor, "viewedByUser");
-                            int _cursorIndexOfCheckType = CursorColumns.indexOf(_cursor, "checkType");
-                            int _cursorIndexOfRequestId = CursorColumns.indexOf(_cursor, "requestId");
-                            KeyedMap _collectionBreaches = new KeyedMap(0);
+                            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                            int _cursorIndexOfCheckDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkDate");
+                            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                            int _cursorIndexOfViewedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedByUser");
+                            int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
+                            int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+                            ArrayMap _collectionBreaches = new ArrayMap(0);
                             while (_cursor.moveToNext()) {
                                 String tmpKey = _cursor.getString(_cursorIndexOfEmail);
                                 if (!_collectionBreaches.containsKey(tmpKey)) {
@@ -210,15 +210,15 @@ public final class QueryTask implements Callable {
                                 }
                             }
                             _cursor.moveToPosition(-1);
-                            this.dao.populateBreaches(_collectionBreaches);
+                            this.dao.__fetchRelationshipbreachesAsebreachBreachEntity(_collectionBreaches);
                             ArrayList _result = new ArrayList(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 long _tmpId = _cursor.getLong(_cursorIndexOfId);
                                 String _tmpEmail2 = _cursor.getString(_cursorIndexOfEmail);
                                 long _tmpCheckDate = _cursor.getLong(_cursorIndexOfCheckDate);
-                                BreachStatus _tmpStatus = BreachDao_Impl.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
+                                BreachStatus _tmpStatus = BreachDao.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
                                 boolean _tmpViewedByUser = _cursor.getInt(_cursorIndexOfViewedByUser) != 0;
-                                CheckType _tmpCheckType = BreachDao_Impl.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
+                                CheckType _tmpCheckType = BreachDao.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
                                 String _tmpRequestId = _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
                                 EmailCheckResultEntity _tmpEntity2 = new EmailCheckResultEntity(_tmpId, _tmpEmail2, _tmpCheckDate, _tmpStatus, _tmpViewedByUser, _tmpCheckType, _tmpRequestId);
                                 ArrayList breach = (ArrayList) _collectionBreaches.get(_cursor.getString(_cursorIndexOfEmail));
