@@ -35,13 +35,13 @@ internal suspend fun breachCheckContinuation(
         // Nothing changed: only the stored result is refreshed
         repository.dao.insertSafe(
             EmailCheckResultEntity(
-                rowId = existingResult.rowId,
+                id = existingResult.id,
                 email = existingResult.email,
                 checkDate = System.currentTimeMillis(),
                 status = status,
                 viewedByUser = existingResult.viewedByUser,
                 checkType = checkType,
-                installationId = installationId,
+                requestId = installationId,
             )
         )
         return
@@ -54,7 +54,7 @@ internal suspend fun breachCheckContinuation(
         status = status,
         viewedByUser = false,
         checkType = checkType,
-        installationId = installationId,
+        requestId = installationId,
     )
     // Data classes are stored as one string: ["Emails", "Passwords"] becomes "Emails, Passwords".
     val breachEntities = breaches.map { breach ->
@@ -75,7 +75,7 @@ internal suspend fun breachCheckContinuation(
     }
     val crossRefs =
         breachEntities.map { breach ->
-            EmailBreachCrossRef(email = email, breachName = breach.name)
+            EmailBreachCrossRef(email = email, name = breach.name)
         }
     // Cross-refs are written last, after the result and breach rows whose email and names they
     // point to.

@@ -31,7 +31,7 @@ import app.security.ui.LifecycleDisposer
 import files.FileItem
 import grouping.GroupHeaderRow
 import host.HostActivity
-import images.ImageDaoImpl
+import app.images.ImageDaoImpl
 import issues.IssueAction
 import app.network.SecurityIssue
 import app.media2.JunkCleanerViewModel

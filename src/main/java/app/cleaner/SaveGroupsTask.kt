@@ -1,6 +1,6 @@
 package app.cleaner
 
-import sj.ImageDaoImpl
+import app.images.ImageDaoImpl
 
 suspend fun saveGroupsTask(
     viewModel: ScanReviewViewModel,

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import database.ImageDaoImpl
+import app.images.ImageDaoImpl
 import ee.evralor.security.MainApplication
 import java.util.concurrent.Callable
 import kotlinx.coroutines.CoroutineScope

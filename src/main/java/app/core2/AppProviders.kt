@@ -11,7 +11,7 @@ import androidx.lifecycle.u1_2
 import androidx.lifecycle.v_2
 import buffer.GrowingBuffer
 import com.google.android.gms.internal.measurement.zzdf
-import compat.FontCallback
+import androidx.room.Room
 import ee.evralor.security.database.AppDatabase
 import factories.DefaultViewModelFactory
 import geometry.Rects
@@ -122,9 +122,9 @@ open class AppProviders(@JvmField val type: Int) : ExtrasHandler, InstanceConstr
                     // caller's context.
                     val appContext = context.applicationContext
 
-                    val builder = FontCallback.databaseBuilder(appContext, AppDatabase::class.java, "app_database")
-                    builder.requireMigration = false
-                    builder.allowDestructiveMigrationOnDowngrade = true
+                    val builder = Room.databaseBuilder(appContext, AppDatabase::class.java, "app_database")
+                    builder.fallbackToDestructiveMigration(true)
+                    builder.fallbackToDestructiveMigrationOnDowngrade(true)
                     instance = builder.build() as AppDatabase
                     AppDatabase.instance = instance
                 }

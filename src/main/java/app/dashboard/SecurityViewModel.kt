@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import breach2.EmailCheckDao
 import app.continuation.ScanManager
 import app.scan.flow.NetworkSecurityRepository
-import app.scan5.ImageDao
+import app.images.ImageDao
 import app.settings2.SettingsRepo
 import app.settings2.SettingsStore
 import ee.evralor.security.MainApplication

@@ -36,7 +36,7 @@ import ee.evralor.security.MainApplication
 import app.feedback.FeedbackSubmitter
 import app.junk.GroupedFileReviewViewModel
 import guard.NullGuard
-import images.ImageDao
+import app.images.ImageDao
 import di.Provider
 import app.media2.JunkCleanerViewModel
 import app.junk.scan.JunkScanViewModel

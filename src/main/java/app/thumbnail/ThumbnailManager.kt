@@ -196,10 +196,10 @@ class ThumbnailManager(
                 uri = image.uri.path!!,
                 size = image.sizeBytes,
                 hash = newHash,
-                timestamp = image.dateTaken ?: 0L,
+                dateTaken = image.dateTaken ?: 0L,
                 isFavorite = false,
                 averageColor = pureMainColor,
-                album = image.albumName
+                albumName = image.albumName
             )
 
             // New rows are always stored as not favorite, and the row is written before the cache

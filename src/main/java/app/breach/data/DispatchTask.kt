@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
 
 import app.selberix.PendingScan
 import app.selberix.ScanDao
-import app.datastore.ImageDaoImpl
+import app.images.ImageDaoImpl
 import app.image.ImageEntity
 import app.drarodor.DraroDorCodec
 import app.util5.DbUtil
