@@ -6,6 +6,8 @@ import app.breach.data.BreachDao;
 import app.breach.data.BreachDataSource;
 import app.breach.data.QueryCallable;
 import app.breach.data.QueryTask;
+
+import breach.EmailWithBreaches;
 import androidx.room.CoroutinesRoom;
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,6 +16,8 @@ import kotlin.coroutines.Continuation;
 import ee.evralor.security.database.AppDatabase_Impl;
 
 import kotlinx.coroutines.flow.FlowKt;
+
+import java.util.List;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -40,7 +44,7 @@ public final class EmailCheckDao {
       return CoroutinesRoom.execute(dao.__db, true, signal, callable, continuation);
    }
 
-   public final Flow observeAll() {
+   public final Flow<List<EmailWithBreaches>> observeAll() {
       BreachDao dao = (BreachDao)this.database;
       // No placeholders, so zero arguments; newest checkDate comes first.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM email_check_results ORDER BY checkDate DESC", 0);

@@ -4,13 +4,13 @@ import android.os.CancellationSignal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.breach.data.EmailCheckDaoImpl
+import app.breach.data.BreachDao as EmailCheckDaoImpl
 import app.breach.data.QueryTask
 import app.flows.MappedFlow
 import breach.EmailWithBreaches
 import breach2.EmailCheckDao
-import app.util5.b
-import v7.z_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 /**
  * ViewModel for managing breach check operations.
@@ -39,10 +39,10 @@ class BreachCheckViewModel(
         val dao = localRepository.database as EmailCheckDaoImpl
         // Sorting by checkDate descending is what makes firstOrNull below return the most recent
         // match.
-        val query = z_2.c(0, "SELECT * FROM email_check_results ORDER BY checkDate DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM email_check_results ORDER BY checkDate DESC", 0)
         // Loads every stored result, then filters in memory on requestId, not on the email column.
-        val results = b.s<List<EmailWithBreaches>>(
-            dao.database,
+        val results = CoroutinesRoom.execute<List<EmailWithBreaches>>(
+            dao.__db,
             true,
             CancellationSignal(),
             QueryTask(dao, query, 3),
@@ -51,7 +51,7 @@ class BreachCheckViewModel(
         results.toString()
 
         // With no match the row id is null and the email is an empty string.
-        return Pair(results?.rowId, results?.email ?: "")
+        return Pair(results?.id, results?.email ?: "")
     }
 
     /**

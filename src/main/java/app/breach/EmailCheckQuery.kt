@@ -1,8 +1,8 @@
 package app.breach
 
 import app.breach.data.DispatchTask
-import app.breach.data.EmailCheckDaoImpl
-import app.util5.b
+import app.breach.data.BreachDao as EmailCheckDaoImpl
+import androidx.room.CoroutinesRoom
 
 internal suspend fun EmailCheckQuery(
     viewModel: BreachCheckViewModel,
@@ -11,5 +11,5 @@ internal suspend fun EmailCheckQuery(
     // The cast only works on the concrete DAO; any other EmailCheckDao implementation throws
     // ClassCastException.
     val dao = viewModel.localRepository.database as EmailCheckDaoImpl
-    b.r(dao.database, DispatchTask(dao, 0, email))
+    CoroutinesRoom.execute(dao.__db, true, DispatchTask(dao, 0, email))
 }

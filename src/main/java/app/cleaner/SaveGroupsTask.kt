@@ -9,5 +9,5 @@ suspend fun saveGroupsTask(
     // The cast fails unless the DAO is an ImageDaoImpl.
     val imageDao = viewModel.imageDao as ImageDaoImpl
     // Runs the DAO's database block for the given groups
-    o0.b.r(imageDao.db, app.breach.data.DaoBlock(imageDao, 7, duplicates))
+    androidx.room.CoroutinesRoom.execute(imageDao.db, true, app.breach.data.DispatchTask(imageDao, 7, duplicates))
 }

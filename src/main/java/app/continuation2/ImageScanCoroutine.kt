@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import android.util.Log
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import app.images.ImageDaoImpl
 import ee.evralor.security.MainApplication
 import java.util.concurrent.Callable
@@ -36,7 +36,7 @@ class ImageScanCoroutine(
                 false,
                 CancellationSignal(),
                 Callable {
-                    val cursor = DBUtil.query(imageDao.db, countQuery, false, null)
+                    val cursor = query(imageDao.db, countQuery, false, null)
                     try {
                         // An empty cursor counts as zero stored images.
                         if (cursor.moveToFirst()) cursor.getInt(0) else 0

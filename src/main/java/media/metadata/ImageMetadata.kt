@@ -7,7 +7,7 @@ import android.net.Uri
  */
 data class ImageMetadata(
     val uri: Uri,
-    val size: Long,
+    val sizeBytes: Long,
     val hash: String?,
     val dateTaken: Long?,
     var averageColor: Int?,

@@ -1,7 +1,6 @@
 package app.breach.data
 
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.gtm.w2_2
 import com.google.android.gms.measurement.internal.zzap
 import com.google.android.gms.measurement.internal.zzig
 import com.google.android.gms.measurement.internal.zzjj
@@ -15,13 +14,14 @@ import app.selberix.ScanDao
 import app.images.ImageDaoImpl
 import app.image.ImageEntity
 import app.drarodor.DraroDorCodec
-import app.util5.DbUtil
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import app.work.ScanRecord
 import app.work.ScanSession
 import app.work.model.ScanOptions
 import app.work.model.ScanPayload
 import breach.EmailCheckResultEntity
-import v7.QueryTarget
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Runs one of several database or measurement tasks, chosen by [kind],
@@ -40,7 +40,7 @@ class DispatchTask(
     @Throws(Throwable::class)
     fun finalize() {
         if (kind == 9) {
-            (argument as QueryTarget).release()
+            (argument as RoomSQLiteQuery).release()
         }
     }
 
@@ -50,9 +50,9 @@ class DispatchTask(
         // ClassCastException.
         when (kind) {
             0 -> {
-                val dao = receiver as EmailCheckResultDao
+                val dao = receiver as BreachDao
                 val _db = dao.__db
-                val deleteStatement = dao.__preparedStmtOfDeleteByEmail
+                val deleteStatement = dao.carriersForEmail
                 val _stmt = deleteStatement.acquire()
                 // Placeholders are 1-based: the constant 1 goes to the first placeholder and the
                 // email to the second.
@@ -79,14 +79,14 @@ class DispatchTask(
             }
 
             1 -> {
-                val dao = receiver as EmailCheckResultDao
+                val dao = receiver as BreachDao
                 val _db = dao.__db
                 _db.beginTransaction()
 
                 try {
                     // If the insert throws, setTransactionSuccessful is skipped and endTransaction
                     // rolls the insert back.
-                    dao.__insertionAdapterOfEmailCheckResultEntity.insert(argument as EmailCheckResultEntity)
+                    dao.__insertAdapterOfEmailCheckResultEntity.insert(argument as EmailCheckResultEntity)
                     _db.setTransactionSuccessful()
                 } finally {
                     _db.endTransaction()
@@ -129,11 +129,11 @@ class DispatchTask(
 
             5 -> {
                 val dao = receiver as ScanDao
-                val _db = dao.__db
+                val _db = dao.database
                 _db.beginTransaction()
 
                 try {
-                    dao.__insertionAdapterOfPendingScan.insert(argument as PendingScan)
+                    dao.insertInfoAdapter.insert(argument as PendingScan)
                     _db.setTransactionSuccessful()
                 } finally {
                     _db.endTransaction()
@@ -144,19 +144,19 @@ class DispatchTask(
 
             6 -> {
                 val dao = receiver as ScanDao
-                val _db = dao.__db
+                val _db = dao.database
                 _db.beginTransaction()
                 val insertedIds: Any?
 
                 try {
                     // All rows go in one transaction through one reused statement. If any insert
                     // throws, none are kept and no ids are returned.
-                    val adapter = dao.__insertAdapterOfScanResultEntity
+                    val adapter = dao.insertResultAdapter
                     val entities = argument as ArrayList<*>
                     val _stmt = adapter.acquire()
 
                     try {
-                        val ids = DbUtil.newListBuilder()
+                        val ids = ArrayList<Long>()
                         for (entity in entities) {
                             adapter.bind(_stmt, entity)
                             // Ids are collected in input order, one per entity. An empty list
@@ -164,7 +164,7 @@ class DispatchTask(
                             ids.add(_stmt.executeInsert())
                         }
 
-                        insertedIds = DbUtil.buildList(ids)
+                        insertedIds = ids
                     } finally {
                         adapter.release(_stmt)
                     }
@@ -178,18 +178,18 @@ class DispatchTask(
             }
 
             7 -> {
-                val sb = unnamed.TextBuilders.startingWith("DELETE FROM ImageEntity WHERE uri IN (")
+                val sb = StringBuilder("DELETE FROM ImageEntity WHERE uri IN (")
                 val uris = argument as List<*>
                 // One "?" placeholder per uri
-                w2_2.d(uris.size, sb)
+                appendPlaceholders(sb, uris.size)
                 val sql = sb.append(")").toString()
                 val dao = receiver as ImageDaoImpl
-                val db = dao.__db
+                val db = dao.db
                 db.assertNotMainThread()
                 db.assertNotSuspendingTransaction()
                 // The statement is compiled from the final SQL, so its placeholder count equals
                 // uris.size.
-                val _stmt = db.getOpenHelper().getWritableDatabase().compileStatement(sql)
+                val _stmt = db.openHelper.writableDatabase.compileStatement(sql)
                 // Binding starts at 1 and follows list order: with 3 uris, indices 1, 2 and 3 are
                 // bound. Every element must be a String.
                 var index = 1
@@ -199,7 +199,7 @@ class DispatchTask(
                     index++
                 }
 
-                val _db = dao.__db
+                val _db = dao.db
                 _db.beginTransaction()
 
                 try {
@@ -214,7 +214,7 @@ class DispatchTask(
 
             8 -> {
                 val dao = receiver as ImageDaoImpl
-                val _db = dao.__db
+                val _db = dao.db
                 _db.beginTransaction()
 
                 try {
@@ -234,7 +234,7 @@ class DispatchTask(
                 val records: ArrayList<ScanRecord>
 
                 try {
-                    val _cursor = DbUtil.query(_db, argument as QueryTarget, true)
+                    val _cursor = query(_db, argument as RoomSQLiteQuery, true, null)
 
                     try {
                         val tagsById = HashMap<String, ArrayList<String>>()

@@ -1,8 +1,8 @@
 package app.breach.data;
 
-import app.query.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class TransactionTask implements Callable {
     public final int kind;
-    public final BreachDao_Impl dao;
+    public final BreachDao dao;
 
-    public TransactionTask(BreachDao_Impl dao, int kind) {
+    public TransactionTask(BreachDao dao, int kind) {
         this.kind = kind;
         this.dao = dao;
     }
@@ -26,7 +26,7 @@ public final class TransactionTask implements Callable {
                 {
                     // The statement is acquired before the transaction begins and released in the
                     // outer finally after it ends, so it is released even when the delete throws.
-                    Statement _stmt = this.dao.__preparedStmtOfDeleteBreachCheckStatus.acquire();
+                    SupportSQLiteStatement _stmt = this.dao.clearBreachesForEmail.acquire();
                     try {
                         this.dao.__db.beginTransaction();
                         try {
@@ -39,12 +39,12 @@ public final class TransactionTask implements Callable {
                             this.dao.__db.endTransaction();
                         }
                     } finally {
-                        this.dao.__preparedStmtOfDeleteBreachCheckStatus.release(_stmt);
+                        this.dao.clearBreachesForEmail.release(_stmt);
                     }
                 }
             case 1:
                 {
-                    Statement _stmt = this.dao.__preparedStmtOfDeleteResults.acquire();
+                    SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfClearOldBreachesForEmail.acquire();
                     try {
                         this.dao.__db.beginTransaction();
                         try {
@@ -55,12 +55,12 @@ public final class TransactionTask implements Callable {
                             this.dao.__db.endTransaction();
                         }
                     } finally {
-                        this.dao.__preparedStmtOfDeleteResults.release(_stmt);
+                        this.dao.__preparedStmtOfClearOldBreachesForEmail.release(_stmt);
                     }
                 }
             default:
                 {
-                    Statement _stmt = this.dao.__preparedStmtOfDeleteBreaches.acquire();
+                    SupportSQLiteStatement _stmt = this.dao.deleteOldBreachData.acquire();
                     try {
                         this.dao.__db.beginTransaction();
                         try {
@@ -71,7 +71,7 @@ public final class TransactionTask implements Callable {
                             this.dao.__db.endTransaction();
                         }
                     } finally {
-                        this.dao.__preparedStmtOfDeleteBreaches.release(_stmt);
+                        this.dao.deleteOldBreachData.release(_stmt);
                     }
                 }
         }

@@ -11,7 +11,6 @@ import breach.EmailCheckResultEntity
 import breach.EmailWithBreaches
 import breach2.EmailCheckDao
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -102,8 +101,7 @@ class AppDatabaseTest {
         val byId = checks.findById(latest.id) as EmailWithBreaches
         assertEquals(latest, byId.emailCheckResult)
         assertEquals(listOf(breach), byId.breaches)
-        @Suppress("UNCHECKED_CAST")
-        val all = (checks.observeAll() as Flow<List<EmailWithBreaches>>).first()
+        val all = checks.observeAll().first()
         assertEquals(listOf("req-1"), all.map { it.emailCheckResult.requestId })
     }
 }
