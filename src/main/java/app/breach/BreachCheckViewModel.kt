@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.breach.data.EmailCheckDaoImpl
+import app.breach.data.BreachDao as EmailCheckDaoImpl
 import app.breach.data.QueryTask
 import app.flows.MappedFlow
 import breach.EmailWithBreaches
@@ -42,7 +42,7 @@ class BreachCheckViewModel(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM email_check_results ORDER BY checkDate DESC", 0)
         // Loads every stored result, then filters in memory on requestId, not on the email column.
         val results = CoroutinesRoom.execute<List<EmailWithBreaches>>(
-            dao.database,
+            dao.__db,
             true,
             CancellationSignal(),
             QueryTask(dao, query, 3),
@@ -51,7 +51,7 @@ class BreachCheckViewModel(
         results.toString()
 
         // With no match the row id is null and the email is an empty string.
-        return Pair(results?.rowId, results?.email ?: "")
+        return Pair(results?.id, results?.email ?: "")
     }
 
     /**

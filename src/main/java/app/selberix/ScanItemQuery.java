@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a prepared query for ScanDao. Kind 0 reads a single integer. Any other kind maps every row
@@ -24,7 +26,7 @@ public final class ScanItemQuery implements Callable {
             case 0:
                 AppDatabase_Impl appDatabase = this.dao.database;
                 RoomSQLiteQuery queryTarget = this.query;
-                Cursor cursor = androidx.room.util.DBUtil.query(appDatabase, queryTarget, false);
+                Cursor cursor = DBUtil.query(appDatabase, queryTarget, false);
                 try {
                     // An empty result gives 0, never null.
                     if (cursor.moveToFirst()) {
@@ -41,18 +43,18 @@ public final class ScanItemQuery implements Callable {
             default:
                 AppDatabase_Impl database = this.dao.database;
                 RoomSQLiteQuery queryTarget2 = this.query;
-                Cursor cursor2 = androidx.room.util.DBUtil.query(database, queryTarget2, false);
+                Cursor cursor2 = DBUtil.query(database, queryTarget2, false);
                 ArrayList list;
                 try {
                     // Indexes are looked up by column name once, before the loop. Row mapping
                     // therefore does not depend on the SELECT column order.
-                    int idIndex = o0.a_2.n(cursor2, "id");
-                    int packageNameIndex = o0.a_2.n(cursor2, "packageName");
-                    int folderPathIndex = o0.a_2.n(cursor2, "folderPath");
-                    int installedIndex = o0.a_2.n(cursor2, "isInstalled");
-                    int scheduledTimeIndex = o0.a_2.n(cursor2, "scheduledTime");
-                    int beingScannedIndex = o0.a_2.n(cursor2, "isBeingScanned");
-                    int newInstallIndex = o0.a_2.n(cursor2, "isNewInstall");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+                    int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "packageName");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "folderPath");
+                    int installedIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "isInstalled");
+                    int scheduledTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "scheduledTime");
+                    int beingScannedIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "isBeingScanned");
+                    int newInstallIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "isNewInstall");
                     // Sized from getCount; no rows gives an empty list, not null.
                     list = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {

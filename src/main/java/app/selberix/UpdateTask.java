@@ -33,7 +33,7 @@ public final class UpdateTask implements Callable {
                     try {
                         statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        return no.d0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }
@@ -53,7 +53,7 @@ public final class UpdateTask implements Callable {
                     try {
                         statement2.executeUpdateDelete();
                         database2.setTransactionSuccessful();
-                        return no.d0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         database2.endTransaction();
                     }
@@ -68,14 +68,14 @@ public final class UpdateTask implements Callable {
                 SupportSQLiteStatement statement11 = statementProvider11.acquire();
                 // The reset form binds two parameters: the constant 1 at index 1 and arg at index
                 // 2.
-                statement11.bindLong(1, 1);
+                statement11.bindLong(1, 1L);
                 statement11.bindString(2, arg);
                 try {
                     database11.beginTransaction();
                     try {
                         statement11.executeUpdateDelete();
                         database11.setTransactionSuccessful();
-                        return no.d0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         database11.endTransaction();
                     }

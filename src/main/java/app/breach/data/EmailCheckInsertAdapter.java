@@ -15,9 +15,9 @@ import androidx.room.EntityInsertionAdapter;
  * row is replaced rather than rejected.
  */
 public final class EmailCheckInsertAdapter extends EntityInsertionAdapter {
-    public final BreachDao_Impl dao;
+    public final BreachDao dao;
 
-    public EmailCheckInsertAdapter(BreachDao_Impl dao, AppDatabase_Impl database) {
+    public EmailCheckInsertAdapter(BreachDao dao, AppDatabase_Impl database) {
         super(database);
         this.dao = dao;
     }
@@ -58,7 +58,7 @@ public final class EmailCheckInsertAdapter extends EntityInsertionAdapter {
         }
         statement.bindString(4, _tmp);
         // Stored as 1 or 0, which matches the != 0 check when rows are read back.
-        statement.bindLong(5, entity.isViewedByUser() ? 1L : 0L);
+        statement.bindLong(5, entity.getViewedByUser() ? 1L : 0L);
         CheckType checkType = entity.getCheckType();
         // Also mapped by ordinal: only the first two CheckType constants have names, and any other
         // constant throws.

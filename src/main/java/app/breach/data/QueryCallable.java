@@ -2,7 +2,7 @@ package app.breach.data;
 
 import android.database.Cursor;
 
-import app.selberix.SelbeRixResult;
+import app.selberix.SelbeRixResultEntity;
 import app.selberix.ScanDao;
 
 import breach.BreachStatus;
@@ -17,7 +17,7 @@ import ee.evralor.security.database.AppDatabase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import maps.IndexedMap;
+import androidx.collection.ArrayMap;
 
 import androidx.room.RoomSQLiteQuery;
 
@@ -60,7 +60,7 @@ public final class QueryCallable implements Callable {
                         // The first pass records each distinct email once. Rows that share an
                         // email get the same list instance, so their EmailWithBreaches share one
                         // breaches list.
-                        IndexedMap breachesByEmail = new IndexedMap(0);
+                        ArrayMap breachesByEmail = new ArrayMap(0);
                         while (cursor.moveToNext()) {
                             String email = cursor.getString(emailIndex);
                             if (!breachesByEmail.containsKey(email)) {
@@ -97,7 +97,7 @@ public final class QueryCallable implements Callable {
                 }
             default:
                 // This is a single read with no relationship fetch, so no transaction is opened.
-                Cursor scanCursor = DBUtil.query(((ScanDao) this.owner).__db, this.query, false);
+                Cursor scanCursor = DBUtil.query(((ScanDao) this.owner).database, this.query, false);
                 try {
                     int packageNameIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "packageName");
                     int appNameIndex = CursorUtil.getColumnIndexOrThrow(scanCursor, "appName");
@@ -121,7 +121,7 @@ public final class QueryCallable implements Callable {
                         String summary = scanCursor.isNull(summaryIndex) ? null : scanCursor.getString(summaryIndex);
                         boolean isInstalled = scanCursor.getInt(isInstalledIndex) != 0;
                         long lastScanTime = scanCursor.getLong(lastScanTimeIndex);
-                        scanResults.add(new SelbeRixResult(packageName, appName, filePath, fileSize, score, virusName, summary, isInstalled, lastScanTime));
+                        scanResults.add(new SelbeRixResultEntity(packageName, appName, filePath, fileSize, score, virusName, summary, isInstalled, lastScanTime));
                     }
                     return scanResults;
                 } finally {

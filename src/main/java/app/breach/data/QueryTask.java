@@ -10,7 +10,7 @@ import breach.CheckType;
 import breach.EmailCheckResultEntity;
 import breach.EmailWithBreaches;
 
-import collections.KeyedMap;
+import androidx.collection.ArrayMap;
 
 import ee.evralor.security.database.AppDatabase_Impl;
 
@@ -27,9 +27,9 @@ import androidx.room.RoomSQLiteQuery;
 public final class QueryTask implements Callable {
     public final int kind;
     public final RoomSQLiteQuery statement;
-    public final BreachDao_Impl dao;
+    public final BreachDao dao;
 
-    public QueryTask(BreachDao_Impl dao, RoomSQLiteQuery statement, int kind) {
+    public QueryTask(BreachDao dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.statement = statement;
         this.dao = dao;
@@ -56,7 +56,7 @@ public final class QueryTask implements Callable {
                             int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
                             int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
                             // Collects one breach list per email before the relation is loaded.
-                            KeyedMap _collectionBreaches = new KeyedMap(0);
+                            ArrayMap _collectionBreaches = new ArrayMap(0);
                             while (_cursor.moveToNext()) {
                                 // Rows with the same email share one list; containsKey keeps a
                                 // later row from replacing it.
@@ -70,18 +70,18 @@ public final class QueryTask implements Callable {
                             _cursor.moveToPosition(-1);
                             // Fills each email's list in place. The map must be complete before
                             // rows are built, because each row fetches its list by email.
-                            this.dao.populateBreaches(_collectionBreaches);
+                            this.dao.__fetchRelationshipbreachesAsebreachBreachEntity(_collectionBreaches);
                             // Only the first row is mapped, although breaches were loaded for
                             // every email in the result.
                             if (_cursor.moveToFirst()) {
                                 long _tmpId = _cursor.getLong(_cursorIndexOfId);
                                 String _tmpEmail2 = _cursor.getString(_cursorIndexOfEmail);
                                 long _tmpCheckDate = _cursor.getLong(_cursorIndexOfCheckDate);
-                                BreachStatus _tmpStatus = BreachDao_Impl.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
+                                BreachStatus _tmpStatus = BreachDao.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
                                 // viewedByUser is stored as an integer, and any non-zero value
                                 // reads as true.
                                 boolean _tmpViewedByUser = _cursor.getInt(_cursorIndexOfViewedByUser) != 0;
-                                CheckType _tmpCheckType = BreachDao_Impl.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
+                                CheckType _tmpCheckType = BreachDao.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
                                 // A NULL requestId column maps to null.
                                 String _tmpRequestId = _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
                                 EmailCheckResultEntity _tmpEntity2 = new EmailCheckResultEntity(_tmpId, _tmpEmail2, _tmpCheckDate, _tmpStatus, _tmpViewedByUser, _tmpCheckType, _tmpRequestId);
@@ -126,9 +126,9 @@ public final class QueryTask implements Callable {
                             long _tmpId = _cursor.getLong(_cursorIndexOfId);
                             String _tmpEmail2 = _cursor.getString(_cursorIndexOfEmail);
                             long _tmpCheckDate = _cursor.getLong(_cursorIndexOfCheckDate);
-                            BreachStatus _tmpStatus = BreachDao_Impl.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
+                            BreachStatus _tmpStatus = BreachDao.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
                             boolean _tmpViewedByUser = _cursor.getInt(_cursorIndexOfViewedByUser) != 0;
-                            CheckType _tmpCheckType = BreachDao_Impl.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
+                            CheckType _tmpCheckType = BreachDao.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
                             String _tmpRequestId = _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
                             entity = new EmailCheckResultEntity(_tmpId, _tmpEmail2, _tmpCheckDate, _tmpStatus, _tmpViewedByUser, _tmpCheckType, _tmpRequestId);
                         } else {
@@ -154,7 +154,7 @@ public final class QueryTask implements Callable {
                             int _cursorIndexOfViewedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedByUser");
                             int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
                             int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
-                            KeyedMap _collectionBreaches = new KeyedMap(0);
+                            ArrayMap _collectionBreaches = new ArrayMap(0);
                             while (_cursor.moveToNext()) {
                                 String tmpKey = _cursor.getString(_cursorIndexOfEmail);
                                 if (!_collectionBreaches.containsKey(tmpKey)) {
@@ -162,16 +162,16 @@ public final class QueryTask implements Callable {
                                 }
                             }
                             _cursor.moveToPosition(-1);
-                            this.dao.populateBreaches(_collectionBreaches);
+                            this.dao.__fetchRelationshipbreachesAsebreachBreachEntity(_collectionBreaches);
                             // Sized to the row count, so the list never grows during the loop.
                             ArrayList _result = new ArrayList(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 long _tmpId = _cursor.getLong(_cursorIndexOfId);
                                 String _tmpEmail2 = _cursor.getString(_cursorIndexOfEmail);
                                 long _tmpCheckDate = _cursor.getLong(_cursorIndexOfCheckDate);
-                                BreachStatus _tmpStatus = BreachDao_Impl.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
+                                BreachStatus _tmpStatus = BreachDao.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
                                 boolean _tmpViewedByUser = _cursor.getInt(_cursorIndexOfViewedByUser) != 0;
-                                CheckType _tmpCheckType = BreachDao_Impl.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
+                                CheckType _tmpCheckType = BreachDao.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
                                 String _tmpRequestId = _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
                                 EmailCheckResultEntity _tmpEntity2 = new EmailCheckResultEntity(_tmpId, _tmpEmail2, _tmpCheckDate, _tmpStatus, _tmpViewedByUser, _tmpCheckType, _tmpRequestId);
                                 // Rows that share an email receive the same list instance.
@@ -202,7 +202,7 @@ public final class QueryTask implements Callable {
                             int _cursorIndexOfViewedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedByUser");
                             int _cursorIndexOfCheckType = CursorUtil.getColumnIndexOrThrow(_cursor, "checkType");
                             int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
-                            KeyedMap _collectionBreaches = new KeyedMap(0);
+                            ArrayMap _collectionBreaches = new ArrayMap(0);
                             while (_cursor.moveToNext()) {
                                 String tmpKey = _cursor.getString(_cursorIndexOfEmail);
                                 if (!_collectionBreaches.containsKey(tmpKey)) {
@@ -210,15 +210,15 @@ public final class QueryTask implements Callable {
                                 }
                             }
                             _cursor.moveToPosition(-1);
-                            this.dao.populateBreaches(_collectionBreaches);
+                            this.dao.__fetchRelationshipbreachesAsebreachBreachEntity(_collectionBreaches);
                             ArrayList _result = new ArrayList(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 long _tmpId = _cursor.getLong(_cursorIndexOfId);
                                 String _tmpEmail2 = _cursor.getString(_cursorIndexOfEmail);
                                 long _tmpCheckDate = _cursor.getLong(_cursorIndexOfCheckDate);
-                                BreachStatus _tmpStatus = BreachDao_Impl.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
+                                BreachStatus _tmpStatus = BreachDao.toBreachStatus(this.dao, _cursor.getString(_cursorIndexOfStatus));
                                 boolean _tmpViewedByUser = _cursor.getInt(_cursorIndexOfViewedByUser) != 0;
-                                CheckType _tmpCheckType = BreachDao_Impl.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
+                                CheckType _tmpCheckType = BreachDao.toBreachKind(this.dao, _cursor.getString(_cursorIndexOfCheckType));
                                 String _tmpRequestId = _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
                                 EmailCheckResultEntity _tmpEntity2 = new EmailCheckResultEntity(_tmpId, _tmpEmail2, _tmpCheckDate, _tmpStatus, _tmpViewedByUser, _tmpCheckType, _tmpRequestId);
                                 ArrayList breach = (ArrayList) _collectionBreaches.get(_cursor.getString(_cursorIndexOfEmail));
