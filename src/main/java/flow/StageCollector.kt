@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import layer.InteractionStateLayer
-import preferences.PreferenceKeys
+import app.prefs.keys.PreferenceKeys
 import preferences.PreferenceSnapshot
 import ripple.RippleIndication
 import ripple.RippleModifierNode

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
-import protection.ProtectionSettings
+import app.continuation.AvSettingsRepository
 import storage.PremiumStore
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -24,7 +24,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class SubscriptionManager(
     val store: PremiumStore,
-    val flagStore: ProtectionSettings,
+    val flagStore: AvSettingsRepository,
     val preferences: AppPreferences,
     val analytics: SubscriptionApi,
     val statusScope: CoroutineScope

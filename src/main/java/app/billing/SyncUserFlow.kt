@@ -1,7 +1,7 @@
 package app.billing
 
 import app.campaign.writeKey
-import app.consent.ConsentKeys
+import app.settings3.ConsentKeys
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.syncAttributesAndOfferingsIfNeededWith
 

@@ -68,6 +68,18 @@ object AppDataStores {
     fun getAppDataStore2(context: Context): DataStore<Preferences> =
         context.appDataStore
 
+    fun getPrivacyDataStore2(context: Context): DataStore<Preferences> =
+        context.privacyDataStore
+
+    fun getBreachDataStore2(context: Context): DataStore<Preferences> =
+        context.breachDataStore
+
+    fun getMessagingDataStore2(context: Context): DataStore<Preferences> =
+        context.messagingDataStore
+
+    fun getSecurityAuditDataStore2(context: Context): DataStore<Preferences> =
+        context.securityAuditDataStore
+
     /**
      * Each store name maps to its own file, so keys in different stores never collide.
      */

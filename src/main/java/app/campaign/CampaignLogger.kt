@@ -2,7 +2,7 @@ package app.campaign
 
 import android.util.Log
 
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 
 import ee.evralor.security.utils.CampaignInfo
 

@@ -3,7 +3,7 @@ package app.campaign
 import com.google.android.gms.internal.consent_sdk.zzj
 import app.activity.ActivityHost
 import app.analytics.AnalyticsUtil
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import app.settings2.CacheStore
 import app.startup2.ConsentResultAction
 import kotlinx.coroutines.CoroutineScope

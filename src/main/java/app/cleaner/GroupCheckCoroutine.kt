@@ -2,7 +2,7 @@ package app.cleaner
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import prefs.PreferenceKeys
+import app.prefs.keys.PreferenceKeys
 import storage.PreferenceAccess
 
 internal class GroupCheckCoroutine(

@@ -1,7 +1,7 @@
 package app.cleaner
 
 import app.campaign.writeKey
-import app.settings.ConsentKeys
+import app.settings3.ConsentKeys
 
 internal suspend fun saveStateJob(cache: ScanReviewViewModel) {
     // Sets the save-state consent flag to true in the settings data store.

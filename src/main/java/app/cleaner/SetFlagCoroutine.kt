@@ -1,7 +1,7 @@
 package app.cleaner
 
 import kotlinx.coroutines.CoroutineScope
-import prefs.PreferenceKeys
+import app.prefs.keys.PreferenceKeys
 import storage.PreferenceAccess
 
 class SetFlagCoroutine(

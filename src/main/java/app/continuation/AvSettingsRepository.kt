@@ -4,7 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.campaign.AppDataStores
-import app.campaign.DataStoreKt
+import app.campaign.DataStoreHelper
+import app.campaign.observeKeyWithDefault
 import app.settings2.SettingsMigration
 import ee.evralor.security.MainApplication
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService
@@ -16,7 +17,7 @@ import prefs.keys.PrefKeys
 
 class AvSettingsRepository(
     private val context: MainApplication,
-    val store: DataStoreKt,
+    val store: DataStoreHelper,
     private val scheduler: SettingsMigration
 ) {
 

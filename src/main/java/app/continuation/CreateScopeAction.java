@@ -22,9 +22,9 @@ import uo.i_2;
  */
 public final class CreateScopeAction extends i_2 implements p_2 {
 
-    public final AppSettingsRepository owner;
+    public final AvSettingsRepository owner;
 
-    public CreateScopeAction(AppSettingsRepository owner, e_2 continuation) {
+    public CreateScopeAction(AvSettingsRepository owner, e_2 continuation) {
         super(2, continuation);
         this.owner = owner;
     }

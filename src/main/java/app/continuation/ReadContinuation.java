@@ -4,13 +4,13 @@ import uo.c_2;
 
 public final class ReadContinuation extends c_2 {
 
-    public final AppSettingsRepository owner;
+    public final AvSettingsRepository owner;
 
     public Object value;
-    public AppSettingsRepository source;
+    public AvSettingsRepository source;
     public int flags;
 
-    public ReadContinuation(AppSettingsRepository owner, c_2 continuation) {
+    public ReadContinuation(AvSettingsRepository owner, c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,14 +4,14 @@ import uo.c_2;
 
 public final class ToggleContinuation extends c_2 {
 
-    public final AppSettingsRepository owner;
+    public final AvSettingsRepository owner;
 
     public boolean enabled;
     public int flags;
     public Object value;
-    public AppSettingsRepository source;
+    public AvSettingsRepository source;
 
-    public ToggleContinuation(AppSettingsRepository owner, c_2 continuation) {
+    public ToggleContinuation(AvSettingsRepository owner, c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.device
 
 import android.util.Log
 import app.campaign.writeKey
-import settings.ConsentKeys
+import app.settings3.ConsentKeys
 import ee.evralor.security.service.network.model.DeviceRegistrationRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

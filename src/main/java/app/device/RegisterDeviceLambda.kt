@@ -2,7 +2,7 @@ package app.device
 
 import android.util.Log
 import app.campaign.observeKeyWithDefault
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ import app.continuation.AvSettingsRepository
 import app.messaging2.NotificationType
 import app.network.RiskLevel
 import app.network.SecurityIssue
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import app.settings2.CacheStore
 import breach.CheckType
 import ee.evralor.security.MainActivity

@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.settings2.CacheStore;
+import app.settings2.SettingsRepo;
 import app.settings2.ConfigFlagSetterP;
 
 import kotlin.ResultKt;
@@ -45,7 +45,7 @@ public final class LaunchIoRefresh extends SuspendLambda implements Function2 {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the result passed in is a failure.
         ResultKt.throwOnFailure(object);
-        CacheStore repository = owner.appSettingsRepository;
+        SettingsRepo repository = owner.appSettingsRepository;
         // Throws if the repository is null, before any launch.
         repository.getClass();
         // ConfigFlagSetterP runs as a separate launch built from Dispatchers.getIO(). This body

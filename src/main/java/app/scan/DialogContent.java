@@ -3,7 +3,7 @@ package app.scan;
 import androidx.compose.runtime.Composer;
 
 import app.analytics.AnalyticsDialogKt;
-import app.settings2.CacheStore;
+import app.settings2.SettingsRepo;
 
 import cleaner.SectionHeader;
 
@@ -23,7 +23,7 @@ public final class DialogContent implements bp.p_2 {
     public final bp.a_2 action;
     public final Object countOrAction;
 
-    public DialogContent(CacheStore cacheStore, String str, String str2, bp.a_2 action, bp.a_2 action2, int i, int i2) {
+    public DialogContent(SettingsRepo cacheStore, String str, String str2, bp.a_2 action, bp.a_2 action2, int i, int i2) {
         this.kind = 2;
         this.subject = cacheStore;
         this.headerOrTitle = str;
@@ -54,7 +54,7 @@ public final class DialogContent implements bp.p_2 {
                 int changed2 = androidx.compose.runtime.b.v(this.changedBits | 1);
                 bp.a_2 secondAction = (bp.a_2) this.countOrAction;
                 int defaults2 = this.defaultBits;
-                AnalyticsDialogKt.AnalyticsDialog((CacheStore) this.subject, (String) this.headerOrTitle, (String) this.stateOrText, this.action, secondAction, composer2, changed2, defaults2);
+                AnalyticsDialogKt.AnalyticsDialog((SettingsRepo) this.subject, (String) this.headerOrTitle, (String) this.stateOrText, this.action, secondAction, composer2, changed2, defaults2);
                 return d0_2.a;
         }
     }

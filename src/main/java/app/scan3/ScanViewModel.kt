@@ -67,7 +67,7 @@ class ScanViewModel(
     private val lastScanTime = MutableStateFlow(0L)
     val lastScanTimeFlow = lastScanTime
 
-    val connectionState = connectionObserver.connectionState
+    val connectionState = connectionObserver.networkState
 
     /** ⏱ Internal timer coroutine to update duration live */
     private var timerJob: Job? = null

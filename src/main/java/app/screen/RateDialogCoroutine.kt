@@ -4,7 +4,7 @@ import app.campaign.observeKeyWithDefault
 import app.campaign.writeKey
 import app.device.AdConfig
 import kotlinx.coroutines.flow.first
-import prefs.ConsentKeys
+import app.settings3.ConsentKeys
 
 suspend fun CleanerResultsViewModel.checkRateDialog() {
     // first() takes the current stored value once; false is used when the key was never written.

@@ -1,7 +1,7 @@
 package app.screen
 
 import app.campaign.writeKey
-import prefs.ConsentKeys
+import app.settings3.ConsentKeys
 
 /** Saves the current timestamp as the last-scan time. */
 suspend fun CleanerResultsViewModel.saveScanTime() {

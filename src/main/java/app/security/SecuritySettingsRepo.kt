@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.dashboard.FlowMapper
-import app.datastore.ConsentPreferences
-import app.datastore.securityAuditDataStore
+import app.campaign.DataStoreHelper
+import app.campaign.securityAuditDataStore
 import app.issues.SecurityIssueType
 import app.settings2.SettingsMigration
 import ee.evralor.security.MainApplication
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 class SecuritySettingsRepo(
     context: MainApplication,
-    val storage: ConsentPreferences,
+    val storage: DataStoreHelper,
     val auditMigration: SettingsMigration
 ) {
     /** DataStore holding the security audit preferences */
@@ -48,7 +48,7 @@ class SecuritySettingsRepo(
     init {
         dataStore = context.securityAuditDataStore
 
-        auditEnabled = ConsentPreferences.observeKeyWithDefault(
+        auditEnabled = storage.observeKeyWithDefault(
             dataStore,
             KEY_AUDIT_ENABLED,
             defaultValue = false,
@@ -62,7 +62,7 @@ class SecuritySettingsRepo(
         }
 
         issueFilter = FlowMapper(
-            ConsentPreferences.observeKeyWithDefault(
+            storage.observeKeyWithDefault(
                 dataStore,
                 KEY_MONITORED_ISSUES,
                 defaultValue = "",
@@ -82,7 +82,7 @@ class SecuritySettingsRepo(
         }
 
         autoClear =
-            ConsentPreferences.observeKeyWithDefault(dataStore, KEY_AUTO_CLEAR, defaultValue = false)
+            storage.observeKeyWithDefault(dataStore, KEY_AUTO_CLEAR, defaultValue = false)
     }
 
 /**
@@ -91,7 +91,7 @@ class SecuritySettingsRepo(
  * @param enabled New enabled state
  */
 suspend fun setAuditEnabled(enabled: Boolean) {
-    ConsentPreferences.writeKey(dataStore, KEY_AUDIT_ENABLED, enabled)
+    storage.writeKey(dataStore, KEY_AUDIT_ENABLED, enabled)
 }
 /**
  * Adds the issue to or removes it from the monitored issues and stores
@@ -108,6 +108,6 @@ suspend fun setIssueSelected(issue: SecurityIssueType, selected: Boolean) {
     // For example, the set {X, Y} is stored as "X,Y".
     val csv = updatedSet.joinToString(separator = ",")
 
-    ConsentPreferences.writeKey(dataStore, KEY_MONITORED_ISSUES, csv)
+    storage.writeKey(dataStore, KEY_MONITORED_ISSUES, csv)
 }
 }

@@ -2,7 +2,7 @@ package app.settings
 
 import app.campaign.writeKey
 import app.images.ImageDaoImpl
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import app.util5.DbUtil
 import com.android.billingclient.api.k0_2
 

@@ -3,7 +3,7 @@ package app.settings
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.campaign.observeKeyWithDefault
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import kotlinx.coroutines.flow.first
 
 internal suspend fun SettingsViewModel.LoadSettingsWork() {

@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.lifecycle.LiveDataScope
 import app.campaign.observeKeyWithDefault
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import kotlinx.coroutines.flow.first
 
 internal suspend fun SettingsViewModel.SaveSettingFlagWork(scope: LiveDataScope<Boolean>) {

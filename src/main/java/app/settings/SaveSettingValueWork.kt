@@ -1,7 +1,7 @@
 package app.settings
 
 import app.campaign.writeKey
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import app.preferences.LocationPrecision
 
 internal suspend fun SettingsViewModel.SaveSettingValueWork(setting: LocationPrecision) {

@@ -19,7 +19,7 @@ import app.facebook.FacebookActivationTracker
 import app.images.ImageDao
 import app.model.AccuracyLevel
 import app.model.CacheInfo
-import app.model.ConsentKeys
+import app.settings3.ConsentKeys
 import app.model.LocationPrecision
 import app.model.SettingsEvent
 import app.network.DeviceNetworkService

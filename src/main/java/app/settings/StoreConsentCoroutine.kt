@@ -1,7 +1,7 @@
 package app.settings
 
 import app.prefs.CacheInfo
-import app.prefs.ConsentKeys
+import app.settings3.ConsentKeys
 import app.prefs.store.setPreference
 
 /** Saves the name of the chosen [CacheInfo] in the preferences. */

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.prefs.ConsentKeys
+import app.settings3.ConsentKeys
 import app.prefs.store.setPreference
 
 /** Saves two text values, one after the other, in the preferences. */

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.prefs.AccuracyLevel
-import app.prefs.ConsentKeys
+import app.settings3.ConsentKeys
 import app.prefs.store.setPreference
 
 /** Saves the name of the chosen [AccuracyLevel] in the preferences. */

@@ -1,11 +1,11 @@
 package app.settings2;
 
 public final class ClearPrefsContinuation extends uo.c_2 {
-    public final CacheStore repo;
+    public final SettingsRepo repo;
     public Object result;
     public int label;
 
-    public ClearPrefsContinuation(CacheStore repo, uo.c_2 continuation) {
+    public ClearPrefsContinuation(SettingsRepo repo, uo.c_2 continuation) {
         super(continuation);
         this.repo = repo;
     }

@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.campaign.writeKey
-import app.consent.ConsentKeys
+import app.settings3.ConsentKeys
 
 class ConsentAcceptedFlagSetter(private val repo: SettingsRepo) {
     // sets consent accepted flag

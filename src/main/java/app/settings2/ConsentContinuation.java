@@ -1,13 +1,13 @@
 package app.settings2;
 
 public final class ConsentContinuation extends uo.c_2 {
-    public final CacheStore owner;
+    public final SettingsRepo owner;
     public boolean enabled;
-    public CacheStore repo;
+    public SettingsRepo repo;
     public Object result;
     public int label;
 
-    public ConsentContinuation(CacheStore owner, uo.c_2 continuation) {
+    public ConsentContinuation(SettingsRepo owner, uo.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

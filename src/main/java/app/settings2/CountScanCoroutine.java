@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
  * fresh instance and runs k once with Unit.
  */
 public final class CountScanCoroutine extends uo.i_2 implements bp.p_2 {
-    public final CacheStore repo;
+    public final SettingsRepo repo;
 
     @Override
     public final Object k(Object obj) {
@@ -27,7 +27,7 @@ public final class CountScanCoroutine extends uo.i_2 implements bp.p_2 {
         return new CountScanCoroutine(this.repo, continuation2);
     }
 
-    public CountScanCoroutine(CacheStore repo, so.e_2 continuation2) {
+    public CountScanCoroutine(SettingsRepo repo, so.e_2 continuation2) {
         super(2, continuation2);
         this.repo = repo;
     }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.consent.ConsentKeys;
+import app.settings3.ConsentKeys;
 
 /**
  * Clears the consent prompt state in one edit: lastPromptTime becomes 0, promptCount becomes 0,

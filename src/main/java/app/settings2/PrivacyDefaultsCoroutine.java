@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.consent.ConsentKeys;
+import app.settings3.ConsentKeys;
 
 /**
  * Writes consent defaults in one edit. Marketing and analytics are off. Essential consent, crash

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.campaign.DataStoreKt;
+import app.campaign.DataStoreHelper;
 import coroutines.ContinuationFrame;
 import ee.evralor.security.utils.CampaignInfo;
 
@@ -11,7 +11,7 @@ import ee.evralor.security.utils.CampaignInfo;
 public final class PurchaseFlowContinuation extends ContinuationFrame {
     public SettingsRepo L$0;
     public CampaignInfo L$1;
-    public DataStoreKt L$2;
+    public DataStoreHelper L$2;
     public Object result;
     public int label;
     public final SettingsRepo this$0;

@@ -1,14 +1,14 @@
 package app.settings2;
 
 public final class SetFlagsContinuation extends uo.c_2 {
-    public CacheStore repo;
+    public SettingsRepo repo;
     public String key;
-    public final CacheStore owner;
+    public final SettingsRepo owner;
     public boolean enabled;
     public Object result;
     public int label;
 
-    public SetFlagsContinuation(CacheStore owner, uo.c_2 continuation) {
+    public SetFlagsContinuation(SettingsRepo owner, uo.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

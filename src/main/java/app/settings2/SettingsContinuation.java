@@ -9,9 +9,9 @@ public final class SettingsContinuation extends uo.c_2 {
     public Object prefsValue;
     public Object value;
     public int flags;
-    public final CacheStore repo;
+    public final SettingsRepo repo;
 
-    public SettingsContinuation(CacheStore repo, uo.c_2 continuation) {
+    public SettingsContinuation(SettingsRepo repo, uo.c_2 continuation) {
         super(continuation);
         this.repo = repo;
     }

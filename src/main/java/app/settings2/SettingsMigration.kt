@@ -11,7 +11,7 @@ import app.campaign.avDataStore2
 import app.campaign.breachDataStore
 import app.campaign.messagingDataStore
 import app.campaign.securityAuditDataStore
-import app.consent.ConsentKeys
+import app.settings3.ConsentKeys
 import app.security.SecurityAuditKeys
 import ee.evralor.security.MainApplication
 import kotlinx.coroutines.flow.first

@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.preferences.AccuracyLevel
 import app.preferences.CacheInfo
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import app.preferences.LocationPrecision
 import com.facebook.FacebookSdk
 import ee.evralor.security.MainApplication
@@ -35,7 +35,7 @@ class SettingsRepo(
     private val analytics: AnalyticsUtil
 ) {
 
-    private val dataStore: DataStore<Preferences> = AppDataStores.getAppDataStore2(context)
+    val dataStore: DataStore<Preferences> = AppDataStores.getAppDataStore2(context)
 
     /**
      * This emits false until the key has been written.

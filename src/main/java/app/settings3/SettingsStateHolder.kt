@@ -1,6 +1,7 @@
 package app.settings3
 
-import app.campaign.DataStoreKt
+import app.campaign.DataStoreHelper
+import app.campaign.observeKeyWithDefault
 import app.campaign.breachDataStore
 import app.settings2.SettingsMigration
 import ee.evralor.security.MainApplication
@@ -11,7 +12,7 @@ import mp.j0_2
 import app.collections.readonly.x_2
 import pp.h_2
 
-class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreKt, @JvmField val settingsMigration: SettingsMigration) {
+class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreHelper, @JvmField val settingsMigration: SettingsMigration) {
 
     @JvmField
     val dataStore: i_2 = context.breachDataStore
@@ -21,7 +22,7 @@ class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreKt
      */
     @JvmField
     val stateFlow: h_2 =
-        DataStoreKt.preferenceFlow(dataStore, ConsentKeys.keyUserConsent, false)
+        observeKeyWithDefault(dataStore, ConsentKeys.keyUserConsent, false)
 
     init {
         // Hands a ConsentSyncCoroutine for this holder, with a scope built on Dispatchers.IO, to
@@ -35,6 +36,6 @@ class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreKt
     fun getValueFlow(): h_2 {
         val key = ConsentKeys.keyEmails
         val defaultValue = x_2.a
-        return DataStoreKt.preferenceFlow(dataStore, key, defaultValue)
+        return observeKeyWithDefault(dataStore, key, defaultValue)
     }
 }

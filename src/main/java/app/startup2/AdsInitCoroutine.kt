@@ -1,10 +1,10 @@
 package app.startup2
 
-import campaign.observeKeyWithDefault
+import app.campaign.observeKeyWithDefault
 import ee.evralor.security.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import prefkeys.ConsentKeys
+import app.settings3.ConsentKeys
 
 class AdsInitCoroutine(private val activity: MainActivity) {
     suspend fun run() {

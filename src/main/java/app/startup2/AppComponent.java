@@ -8,12 +8,12 @@ import app.quaberex.api.ApiService;
 import app.settings2.SettingsStore;
 import breach2.ApiRepository;
 import hi.Bindings;
-import app.continuation.ProtectionController;
+import app.continuation.AvSettingsRepository;
 import app.billing.AdsConfig;
 import di.Provider;
 import app.device.ServiceStarter;
-import app.messaging2.NotificationHelper;
-import app.security.TaskScheduler;
+import app.messaging2.MessagingTokenManager;
+import app.security.SecuritySettingsRepo;
 
 /**
  * Root dependency graph. Each binding is served through a {@link SwitchingProvider} keyed by its id.
@@ -206,7 +206,7 @@ public final class AppComponent implements ij.c_2, ij.g_2, kj.a_2, TagInterface,
         return new ApiRepository(
                 (ApiService) appComponent.apiService.get(),
                 (Gson) appComponent.gson.get(),
-                (NotificationHelper) appComponent.securityClient.get(),
+                (MessagingTokenManager) appComponent.securityClient.get(),
                 (SettingsStore) appComponent.receiverFactory.get()
         );
     }
@@ -217,9 +217,9 @@ public final class AppComponent implements ij.c_2, ij.g_2, kj.a_2, TagInterface,
      * the constructor.
      */
     public final void injectBootReceiver(BootReceiver bootReceiver) {
-        BootReceiverInjection.injectProtectionController(bootReceiver, (ProtectionController) protectionController.get());
+        BootReceiverInjection.injectProtectionController(bootReceiver, (AvSettingsRepository) protectionController.get());
         BootReceiverInjection.injectSettingsStore(bootReceiver, (SettingsStore) receiverFactory.get());
-        BootReceiverInjection.injectTaskScheduler(bootReceiver, (TaskScheduler) taskScheduler.get());
+        BootReceiverInjection.injectTaskScheduler(bootReceiver, (SecuritySettingsRepo) taskScheduler.get());
         BootReceiverInjection.injectAdsConfig(bootReceiver, (AdsConfig) analyticsSink.get());
         BootReceiverInjection.injectServiceStarter(bootReceiver, (ServiceStarter) serviceStarter.get());
     }

@@ -6,7 +6,7 @@ import ee.evralor.security.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import app.campaign.observeKeyWithDefault
 
 class InterstitialCheckJob(

@@ -7,7 +7,7 @@ import app.billing.AdsConfig;
 import app.campaign.ConsentManager;
 import app.navigation2.PermissionStore;
 import app.ads.RemoteConfig;
-import app.messaging2.NotificationHelper;
+import app.messaging2.MessagingTokenManager;
 import app.campaign.ConsentHandler;
 import app.paywall3.RateLimiter;
 import yn.AnalyticsUtil;
@@ -39,7 +39,7 @@ public final class MainActivityInjector implements h.b {
             activity.settingsRepo  = (SettingsStore) componentImplementation.owner.receiverFactory.get();
             activity.consentHandler  = (ConsentHandler) componentImplementation.lazySecond.get();
             activity.analyticsHelper  = (AnalyticsHelper) componentImplementation.owner.billingClient.get();
-            activity.notificationHelper  = (NotificationHelper) componentImplementation.owner.securityClient.get();
+            activity.notificationHelper  = (MessagingTokenManager) componentImplementation.owner.securityClient.get();
             activity.adsConfig  = (AdsConfig) componentImplementation.owner.analyticsSink.get();
             activity.consentManager  = (ConsentManager) componentImplementation.owner.preferenceStore.get();
             activity.coroutineContext  = (so.j_2) componentImplementation.owner.serviceConfig.get();

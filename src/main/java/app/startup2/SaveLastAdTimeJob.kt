@@ -1,6 +1,6 @@
 package app.startup2
 
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import app.campaign.writeKey
 import ee.evralor.security.MainActivity
 

@@ -3,19 +3,19 @@ package app.startup2
 import android.os.Build
 import android.util.Log
 import app.analytics.AnalyticsUtil
-import app.antivirus.AvSettingsRepo
+import app.continuation.AvSettingsRepository
 import app.continuation.ScanManager
-import app.audit.SecurityAuditSettingsRepo
+import app.security.SecuritySettingsRepo
 import app.audit.SecurityIssueRepo
 import app.billing.PurchaseManager
 import app.billing.SubscriptionManager
 import app.breach.BreachCheckRepository
 import app.breach.BreachManager
 import app.breachapi.BreachNetworkService
-import app.breachsettings.BreachSettingsRepo
+import app.settings3.SettingsStateHolder
 import app.campaign.AdConfig
 import app.campaign.CampaignDataManager
-import app.campaign.ConnectionObserver
+import app.campaign.ConnectivityMonitor
 import app.campaign.DataStoreManager
 import app.campaign.ManufacturerUtils
 import app.device.DeviceService
@@ -27,8 +27,8 @@ import app.feedback.FeedbackSubmitter
 import app.feedback.FirestoreManager
 import app.http.ApiInterceptor
 import app.issues.SecurityIssueFactory
-import app.messaging.TokenManager
-import app.navigation.NavigationService
+import app.messaging2.MessagingTokenManager
+import app.navigation2.BusyCounter
 import app.obroto.NetworkSecurityChecker
 import app.obroto.NetworkStatsCollector
 import app.obroto.TrustLookWifiScanner
@@ -36,10 +36,10 @@ import app.scan.flow.NetworkSecurityRepository
 import app.paywall.PaywallManager
 import app.securitycheck.PermissionHandler
 import app.securitycheck.SecurityCheckerUtils
-import app.settings.MessagingSettingsRepo
-import app.settings.PrivacySettingsRepo
+import app.settings2.FcmTokenStore
+import app.settings2.SettingsStore
 import app.settings2.SettingsMigration
-import app.settings.SettingsRepo
+import app.settings2.SettingsRepo
 import com.google.gson.GsonBuilder
 import com.trustlook.wifisdk.wifiscan.WifiScanClient
 import ee.evralor.security.database.AppDatabase
@@ -97,7 +97,7 @@ class SwitchingProvider(
                 val application = component.applicationModule.application
                 val dataStoreManager = component.dataStoreManagerProvider.get()
                 val settingsMigration = component.settingsMigrationProvider.get()
-                AvSettingsRepo(application, dataStoreManager, settingsMigration)
+                AvSettingsRepository(application, dataStoreManager, settingsMigration)
             }
             5 -> {
                 val application = component.applicationModule.application
@@ -189,13 +189,13 @@ class SwitchingProvider(
             24 -> {
                 val deviceService = component.deviceServiceProvider.get()
                 val messagingSettingsRepo = component.messagingSettingsRepoProvider.get()
-                TokenManager(deviceService, messagingSettingsRepo)
+                MessagingTokenManager(deviceService, messagingSettingsRepo)
             }
             25 -> {
                 val application = component.applicationModule.application
                 val dataStoreManager = component.dataStoreManagerProvider.get()
                 val settingsMigration = component.settingsMigrationProvider.get()
-                MessagingSettingsRepo(application, dataStoreManager, settingsMigration)
+                FcmTokenStore(application, dataStoreManager, settingsMigration)
             }
             26 -> {
                 val breachCheckResultDao = component.breachCheckResultDaoProvider.get()
@@ -266,7 +266,7 @@ class SwitchingProvider(
                 val application = component.applicationModule.application
                 val dataStoreManager = component.dataStoreManagerProvider.get()
                 val settingsMigration = component.settingsMigrationProvider.get()
-                SecurityAuditSettingsRepo(application, dataStoreManager, settingsMigration)
+                SecuritySettingsRepo(application, dataStoreManager, settingsMigration)
             }
             53 -> {
                 val application = component.applicationModule.application
@@ -284,7 +284,7 @@ class SwitchingProvider(
             55 -> {
                 val application = component.applicationModule.application
                 val dataStoreManager = component.dataStoreManagerProvider.get()
-                PrivacySettingsRepo(application, dataStoreManager)
+                SettingsStore(application, dataStoreManager)
             }
             56 -> Dispatchers.IO + SupervisorJob()
             57 -> {
@@ -298,9 +298,9 @@ class SwitchingProvider(
             }
             59 -> {
                 val application = component.applicationModule.application
-                ConnectionObserver(application)
+                ConnectivityMonitor(application)
             }
-            60 -> NavigationService()
+            60 -> BusyCounter()
             61 -> {
                 val avRepository = component.avRepositoryProvider.get()
                 val application = component.applicationModule.application
@@ -324,7 +324,7 @@ class SwitchingProvider(
                 val application = component.applicationModule.application
                 val dataStoreManager = component.dataStoreManagerProvider.get()
                 val settingsMigration = component.settingsMigrationProvider.get()
-                BreachSettingsRepo(application, dataStoreManager, settingsMigration)
+                SettingsStateHolder(application, dataStoreManager, settingsMigration)
             }
             66 -> {
                 val database = component.appDatabaseProvider.get()

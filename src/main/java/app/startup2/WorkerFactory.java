@@ -9,7 +9,7 @@ import app.device.SecurityNotifier;
 import app.scan6.CacheScanHolder;
 import app.scan6.ScanCommands;
 import app.scanresults.ResultCache;
-import app.settings2.CacheStore;
+import app.settings2.SettingsRepo;
 import app.workers.WorkerSettings;
 
 import ee.evralor.security.features.av.workers.SelbeRixWorker;
@@ -70,7 +70,7 @@ public final class WorkerFactory implements v4.b {
                 (ResultCache)(Object)(component).component.resultCacheProvider.get(),
                 (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
             case 7 -> new NotificationWorker(context, parameters,
-                (CacheStore)(Object)(component).component.cacheStoreProvider.get(),
+                (SettingsRepo)(Object)(component).component.cacheStoreProvider.get(),
                 (WorkerSettings)(Object)(component).component.workerSettingsProvider.get());
             // Because `default` catches every unmatched id, a wrong id never fails here; it
             // silently builds this worker.

@@ -63,7 +63,7 @@ import notificationprompt.NotificationPromptScreen
 import app.collections.readonly.v_2
 import paywall.PaywallDialog
 import permissionscreen.PermissionScreen
-import preferences.PreferenceKeys
+import app.prefs.keys.PreferenceKeys
 import promptactions.PromptDismissAction
 import q2.t_2
 import q2.y0_2

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.security.SecurityAuditKeys
-import app.util.observeKeyWithDefault
+import app.campaign.observeKeyWithDefault
 import ee.evralor.security.R
 import ee.evralor.security.background.BootReceiver
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService

@@ -12,7 +12,7 @@ import app.helpers.AppUtils;
 import app.junk.DuplicatesUiKt;
 import app.junk.GroupedFileReviewViewModel;
 import app.scan3.ScanPromotionType;
-import app.settings2.CacheStore;
+import app.settings2.SettingsRepo;
 import app.ui.SideSheetHelpers;
 import app.ui.components.ValueRowComponents;
 
@@ -100,7 +100,7 @@ public final class DialogLambda implements SuspendAction {
             int changed = androidx.compose.runtime.b.v(1);
             ZeroArgAction secondAction = (ZeroArgAction)this.second;
             ZeroArgAction thirdAction = (ZeroArgAction)this.third;
-            SideSheetHelpers.showNotificationOnboarding((CacheStore)this.first, this.action, secondAction, thirdAction, composer, changed);
+            SideSheetHelpers.showNotificationOnboarding((SettingsRepo)this.first, this.action, secondAction, thirdAction, composer, changed);
             return d0_2.a;
          }
          // Kind 3: third must be an AnalyticsUtil.

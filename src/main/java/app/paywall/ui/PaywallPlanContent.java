@@ -3,7 +3,7 @@ package app.paywall.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b;
 
-import app.settings2.CacheStore;
+import app.settings2.SettingsRepo;
 import app.util2.AppUtils;
 
 import functions.TwoArgAction;
@@ -25,7 +25,7 @@ public final class PaywallPlanContent implements TwoArgAction {
     public final ZeroArgAction onPrimary;
     public final ZeroArgAction onSecondary;
     public final ZeroArgAction onDismiss;
-    public final CacheStore theme;
+    public final SettingsRepo theme;
     public final int changedBits;
 
     public PaywallPlanContent(
@@ -35,7 +35,7 @@ public final class PaywallPlanContent implements TwoArgAction {
             ZeroArgAction onPrimary,
             ZeroArgAction onSecondary,
             ZeroArgAction onDismiss,
-            CacheStore theme,
+            SettingsRepo theme,
             int v) {
         this.items = items;
         this.title = title;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionManager
-import app.device.AppNotificationManager
+import app.device.SecurityNotifier
 import app.security.SecuritySettingsRepo
 import app.settings2.CacheStore
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -33,7 +33,7 @@ class NetworkSecurityViewModel @Inject constructor(
     val repository: NetworkSecurityRepository,
     val securityAuditSettingsRepo: SecuritySettingsRepo,
     subscriptionManager: SubscriptionManager,
-    val appNotificationManager: AppNotificationManager,
+    val appNotificationManager: SecurityNotifier,
     val settingsRepo: CacheStore,
     val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

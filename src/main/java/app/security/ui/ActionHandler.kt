@@ -18,7 +18,7 @@ import app.breach.BreachCheckViewModel
 import app.navigation.routing.navigateWithLifecycle
 import app.observers.LifecycleAwareAdHandler
 import app.permissions.PermissionManager
-import app.protection.ProtectionSettings
+import app.continuation.AvSettingsRepository
 import app.junk.GroupedFileReviewViewModel
 import app.review.model.ReviewFileItem
 import app.tokens.refreshToken
@@ -83,7 +83,7 @@ class ActionHandler : (Any?) -> Any? {
                 val visible = p1 as Boolean
 
                 (extra as AnalyticsLogger).trackAction("Disable RTP Confirm - Scan Screen", null, "Button")
-                (dependency as ProtectionSettings).setRealTimeProtectionEnabled(false)
+                (dependency as AvSettingsRepository).setRealTimeProtection(false)
 
                 state as MutableState<Boolean>
                 state.value = false

@@ -1,6 +1,6 @@
 package app.ui.style
 
-import dm.ConsentKeys
+import app.settings3.ConsentKeys
 import app.settings2.SettingsKeys
 import app.campaign.writeKey
 

@@ -3,7 +3,7 @@ package app.ui.style
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import dm.ConsentKeys
+import app.settings3.ConsentKeys
 import ee.evralor.security.MainApplication
 import app.settings2.SettingsRepo
 import app.settings2.SettingsStore

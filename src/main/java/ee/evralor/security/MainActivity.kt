@@ -28,7 +28,7 @@ import androidx.navigation.compose.rememberNavController
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import dagger.hilt.android.AndroidEntryPoint
-import dm.PreferenceKeys
+import app.prefs.keys.PreferenceKeys
 import app.selberix.SelbeRixDao
 import app.settings2.SettingsRepo
 import app.startup.StartupTracker

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.continuation.AvSettingsRepository
 import app.billing.SubscriptionManager
 import breach2.BreachEmailRepository
-import datastore.observeKey
+import app.campaign.observeKey
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine

@@ -2,9 +2,9 @@ package ee.evralor.security.features.settings.repo
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import campaign.appDataStore2
-import campaign.avDataStore2
-import campaign.privacyDataStore2
+import app.campaign.appDataStore2
+import app.campaign.avDataStore2
+import app.campaign.privacyDataStore2
 import app.settings2.EnableDefaultCoroutine
 import app.settings2.InitDefaultsCoroutine
 import app.settings2.PrivacyDefaultsCoroutine

@@ -13,8 +13,8 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import campaign.observeKeyWithDefault
-import consent.ConsentKeys
+import app.campaign.observeKeyWithDefault
+import app.settings3.ConsentKeys
 import app.device.SecurityNotifier
 import ee.evralor.security.database.AppDatabase
 import kotlinx.coroutines.flow.first
@@ -166,7 +166,7 @@ class NotificationWorker(
 
         val diff = currentImageCount - lastCheckedImageCount
         if (lastNotificationTimestamps > 0L && lastCheckedImageCount > IMAGE_COUNT_MIN_THRESHOLD && diff > IMAGE_COUNT_MIN_TRIGGER) {
-            appNotificationManager.showNewImagesNotification(diff)
+            appNotificationManager.notifyPictureReminder(diff)
         }
     }
 
