@@ -3,7 +3,7 @@ package antivirus
 import app.ads.AdManager
 import app.ads.RewardedLoadCallback
 import app.ads.RewardedPaidListener
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Log

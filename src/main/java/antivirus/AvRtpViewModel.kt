@@ -1,6 +1,6 @@
 package antivirus
 
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import android.app.NotificationManager
 import android.content.Context
 import android.util.Log

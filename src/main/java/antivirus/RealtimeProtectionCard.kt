@@ -1,6 +1,6 @@
 package antivirus
 
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import androidx.compose.runtime.l
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.n1_2

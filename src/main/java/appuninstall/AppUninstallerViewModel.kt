@@ -1,6 +1,6 @@
 package appuninstall
 
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Marker

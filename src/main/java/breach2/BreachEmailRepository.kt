@@ -18,7 +18,7 @@ import httpclient.HttpCallException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.first
-import tracking.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 
 class BreachEmailRepository(
     private val settingsStateHolder: SettingsStateHolder,

@@ -24,7 +24,7 @@ class BreachNetworkRepository @Inject constructor(
     suspend fun checkBreaches(email: String, checkType: String): Result<List<Breach>> {
         val id = settingsRepo.installationId()
         // The token is fetched even when the installation ID turns out empty.
-        val token = tokenManager.tokenStore.fetchToken()
+        val token = tokenManager.repository.readToken()
         // An empty installation ID fails here, before any request is sent.
         if (id.isEmpty()) {
             return Result.failure(NetworkErrorException("Installation ID not found"))

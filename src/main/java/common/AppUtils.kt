@@ -90,7 +90,7 @@ import rpc.StatusCode
 import semantics.LabeledAction
 import semantics.NodeActions
 import semantics.NodeProperties
-import settings.SettingsRepository
+import app.settings2.SettingsRepo
 import shape.ShapeOutline
 import store.CleanableStore
 import store.LocalStore
@@ -102,7 +102,7 @@ import translation.TranslationHost
 import validation.Checks
 import versions.ApiLevel
 import widgets.PaywallDialog
-import widgets.TrackScreen
+import app.analytics.TrackScreen
 import java.io.File
 import java.io.IOException
 import java.io.PrintWriter
@@ -259,7 +259,7 @@ abstract class AppUtils {
             onPermissionsGiven: () -> Unit,
             onAllPermissionsDenied: () -> Unit,
             onPermanentlyDeniedPositiveAnswer: () -> Unit,
-            settingsRepo: SettingsRepository,
+            settingsRepo: SettingsRepo,
         ) {
             // hasRequested limits the resume refresh to the time after a request has been made.
             // Before that, returning to the screen does not re-run the checks.
@@ -297,14 +297,14 @@ abstract class AppUtils {
                     // A permission that was never requested counts as requestable even without a
                     // rationale, because the system reports no rationale before the first request
                     // as well.
-                    it.status.shouldShowRationale || !settingsRepo.isPermissionRequested(it.permission)
+                    it.status.shouldShowRationale || !settingsRepo.hasPermission(it.permission)
                 }
             // Denied without rationale after an earlier request: only the settings screen can help
             val permanentlyDenied =
                 permissionStates.any {
                     it.status is PermissionStatus.Denied &&
                         !it.status.shouldShowRationale &&
-                        settingsRepo.isPermissionRequested(it.permission)
+                        settingsRepo.hasPermission(it.permission)
                 }
 
             val showRationaleDialog = remember { mutableStateOf(false) }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import analytics.AnalyticsUtil;
+import app.analytics.AnalyticsUtil;
 
 import continuation.Continuation2;
 

@@ -24,7 +24,7 @@ class AdRevenueTracker(
         scope.launch {
             // Checked inside the launched coroutine, so trackImpression returns at once; when
             // tracking is disabled no event is logged.
-            if (settingsRepo.isTrackingEnabled()) {
+            if (settingsRepo.getAdsEnabled()) {
                 val params = Bundle()
                 params.putString("fb_currency", adValue.currencyCode)
                 params.putString("fb_ad_type", adType)

@@ -1,6 +1,6 @@
 package app.antivirus
 
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import android.app.Application
 import appcontext.ContextModule
 import selberix.SelbeRixRepository
@@ -26,7 +26,7 @@ import holders.ContextHolder
 import prefs.PreferenceHelper
 import repository.ScanRepository
 import repository.ScanRepositoryImpl
-import settings.SettingsRepository
+import app.settings2.SettingsRepo
 import usecase.ScanUseCase
 import utils.CacheUtils
 import app.campaign.KeystoreManager
@@ -104,7 +104,7 @@ abstract class ScanModule : ComponentEntry {
         }
 
         @JvmStatic
-        fun providePToText(context: MainApplication, settingsRepo: SettingsRepository): PreferenceHelper {
+        fun providePToText(context: MainApplication, settingsRepo: SettingsRepo): PreferenceHelper {
             return PreferenceHelper(context, settingsRepo)
         }
 

@@ -18,9 +18,9 @@ class PremiumEventJob(private val manager: SubscriptionManager, private val cust
     suspend fun run() {
         val entitlement = customerInfo.entitlements["premium"]?.takeIf { it.isActive }
         // ── Update store + cache ──────────────────────────────────────────
-        manager.store.setPremium(entitlement != null)
+        manager.store.setPremiumActive(entitlement != null)
         if (entitlement != null) {
-            manager.preferences.putString("premium_user", "true")
+            manager.preferences.setUserProperty("premium_user", "true")
             manager._premiumState.emit(true)
 
             // Analytics
@@ -29,7 +29,7 @@ class PremiumEventJob(private val manager: SubscriptionManager, private val cust
             // Losing premium also switches real-time protection off, and the premium branch never
             // switches it back on.
             manager.flagStore.setRealTimeProtection(false)
-            manager.preferences.putString("premium_user", "false")
+            manager.preferences.setUserProperty("premium_user", "false")
             manager._premiumState.emit(false)
         }
     }

@@ -51,7 +51,7 @@ suspend fun purchaseFlow(
             offeringId?.let { putString("offering_id", it) }
             subscriptionOptionId?.let { putString("subscription_option_id", it) }
         }
-        manager.analytics.firebase.logEvent("purchase_failed", purchaseFailureParams)
+        manager.analytics.firebaseAnalytics.logEvent("purchase_failed", purchaseFailureParams)
         false
     }
 }

@@ -101,6 +101,6 @@ class PurchaseManager(
             offeringId?.let { putString("offering_id", it) }
             subscriptionOptionId?.let { putString("subscription_option_id", it) }
         }
-        analytics.firebase.logEvent("purchase_failed", purchaseFailureParams)
+        analytics.firebaseAnalytics.logEvent("purchase_failed", purchaseFailureParams)
     }
 }

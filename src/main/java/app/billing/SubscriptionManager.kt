@@ -13,9 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import app.analytics.AnalyticsUtil
 import app.continuation.AvSettingsRepository
-import storage.PremiumStore
+import app.settings2.SettingsRepo
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -23,9 +23,9 @@ import kotlin.coroutines.suspendCoroutine
  * Listens for customer info updates and turns each one into premium state on statusScope.
  */
 class SubscriptionManager(
-    val store: PremiumStore,
+    val store: SettingsRepo,
     val flagStore: AvSettingsRepository,
-    val preferences: AppPreferences,
+    val preferences: AnalyticsUtil,
     val analytics: SubscriptionApi,
     val statusScope: CoroutineScope
 ) : UpdatedCustomerInfoListener {

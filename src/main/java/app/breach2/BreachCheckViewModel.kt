@@ -15,7 +15,7 @@ import app.settings2.FlowCollectorProvider
 import app.breach.data.DispatchTask
 import app.util5.DbUtil
 import breach.CheckType
-import app.util.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import ee.evralor.security.MainApplication
 import ee.evralor.security.R
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
     val hasBreaches: LiveData<Boolean?>
         get() = hasResult
 
-    private val settingsFlow = FlowCollectorProvider(settingsRepo.observeSettings().flowOn(Dispatchers.IO), 5)
+    private val settingsFlow = FlowCollectorProvider(settingsRepo.observePremium().flowOn(Dispatchers.IO), 5)
 
     val emailInput = MutableLiveData<String?>("")
 

@@ -21,7 +21,7 @@ internal class CampaignFetcher(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val sdkCampaignData: CampaignInfo? = manager.campaignRepository.getCampaignInfo()
+            val sdkCampaignData: CampaignInfo? = manager.campaignRepository.collectCampaignParams()
             if (sdkCampaignData == null) {
                 // No data yet, so the continuation is handed to campaignCallback instead of being
                 // resumed here.

@@ -13,9 +13,9 @@ class CampaignLogger(private val manager: CampaignDataManager) : suspend (Corout
     override suspend fun invoke(scope: CoroutineScope) {
         // Logs campaign data at most once. It stops when logging is disabled, the logged flag is
         // already set, or no data exists.
-        if (!manager.campaignRepository.isCampaignLoggingEnabled()) return
+        if (!manager.campaignRepository.getAdsEnabled()) return
         if (manager.campaignRepository.dataStore.observeKeyWithDefault(ConsentKeys.CAMPAIGN_LOGGED, false).first()) return
-        val sdkCampaignData: CampaignInfo? = manager.campaignRepository.getCampaignInfo()
+        val sdkCampaignData: CampaignInfo? = manager.campaignRepository.collectCampaignParams()
         if (sdkCampaignData == null) return
         // If every attribution field is null, nothing is logged and the flag stays unset.
         if (sdkCampaignData.campaign == null &&

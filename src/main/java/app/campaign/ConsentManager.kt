@@ -35,12 +35,12 @@ class ConsentManager(
         if (consentInformation.b() != 2) { // if not REQUIRED
             // A missing RESET_CONSENT value defaults to true, so a run where consent is not
             // required and no flag is stored takes the reset path.
-            val reconsentRequest = settingsStore.dataStore.observe(ConsentKeys.RESET_CONSENT, true).first()
+            val reconsentRequest = settingsStore.dataStore.observeKeyWithDefault(ConsentKeys.RESET_CONSENT, true).first()
             if (reconsentRequest) {
                 consentInformation.a()
-                settingsStore.dataStore.set(ConsentKeys.RESET_CONSENT, false)
+                settingsStore.dataStore.writeKey(ConsentKeys.RESET_CONSENT, false)
                 consentHelper.reset()
-                settingsStore.dataStore.set(ConsentKeys.CONSENT_STATUS, false) // clear consent status
+                settingsStore.dataStore.writeKey(ConsentKeys.CONSENT_STATUS, false) // clear consent status
                 // A null initial consent is saved as true.
                 updateConsentState(consentHelper.initialConsent() ?: true, "Initial Consent not required")
                 initApp.invoke()
@@ -54,7 +54,7 @@ class ConsentManager(
         }
 
         // The flag is cleared before the flow is shown, so later runs do not trigger a reset.
-        settingsStore.dataStore.set(ConsentKeys.RESET_CONSENT, false)
+        settingsStore.dataStore.writeKey(ConsentKeys.RESET_CONSENT, false)
 
         withContext(Dispatchers.Main) {
             // Continue the consent flow on the main thread
@@ -67,7 +67,7 @@ class ConsentManager(
     }
 
     suspend fun updateConsentState(consentState: Boolean, caller: String) {
-        settingsStore.saveConsent(consentState, source = "Consent Handler - $caller")
+        settingsStore.applyAnalyticsConsent(consentState, source = "Consent Handler - $caller")
         // Logging is launched on the view model's scope and not awaited. It starts only after
         // saveConsent has returned.
         viewModel.scope.launch(block = CampaignLogger(viewModel))

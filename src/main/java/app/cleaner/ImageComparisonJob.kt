@@ -24,10 +24,10 @@ suspend fun imageComparisonJob(
         val appContext = clean.applicationContext
         // Reuses earlier duplicates when present, otherwise starts from an empty map.
         val cacheMap = clean.duplicates ?: ConcurrentHashMap()
-        val accuracyLevel = clean.settingsRepo.getAccuracyLevel()
+        val accuracyLevel = clean.settingsRepo.getAggregationMode()
         // Explicit arguments take precedence over the saved settings.
-        val cacheInfo = cacheInfo ?: clean.settingsRepo.getCacheInfo()
-        val levelPrecisionOrDefault = levelPrecision ?: clean.settingsRepo.getLocationPrecision()
+        val cacheInfo = cacheInfo ?: clean.settingsRepo.getResetInterval()
+        val levelPrecisionOrDefault = levelPrecision ?: clean.settingsRepo.getPrecisionMode()
         val dupes = DuplicateFinder(appContext, cacheMap, accuracyLevel, cacheInfo, levelPrecisionOrDefault)
         clean.processingSummary = dupes
         scope.coroutineContext

@@ -42,7 +42,7 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
             0 -> {
                 val event = value as UiEvent
                 if (event is DeleteImagesResultEvent) {
-                    val resultCode = event.result
+                    val resultCode = event.resultCode
                     val isCanceled = resultCode == -1
                     // Request code 99 flips the flag passed to applySelectionAsync.
                     val isProcessing = event.requestCode == 99
@@ -116,12 +116,12 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                 val event = value as UiEvent
                 if (event !is PurchaseResultEvent) {
                     // Every non-purchase event is logged and dropped.
-                    ErrorReporter.log(Log.d("AppPaywallVM", "Ignoring event: $event"))
+                    ErrorReporter.report(Log.d("AppPaywallVM", "Ignoring event: $event"))
                     return
                 }
                 val viewModel = owner as PaywallViewModel
                 // Only the purchase this paywall started is handled.
-                if (event.productId != viewModel.pendingProductId) return
+                if (event.requestId != viewModel.pendingProductId) return
                 try {
                     if (event.isSuccess) {
                         viewModel.state.emit(PaywallState.Purchased)
@@ -145,7 +145,7 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                     // no longer matches.
                     viewModel.pendingProductId = null
                 } catch (e: Exception) {
-                    ErrorReporter.log(Log.e("AppPaywallVM", "Error handling purchase result", e))
+                    ErrorReporter.report(Log.e("AppPaywallVM", "Error handling purchase result", e))
                 }
             }
             else -> {

@@ -25,8 +25,8 @@ suspend fun processImagesJob(j: ScanProgressViewModel) {
     // Measured from startTime, e.g. startTime 1000 and now 4500 give 3500 ms.
     val processingDuration = System.currentTimeMillis() - j.startTime
     val totalFiles = j.duplicates?.size ?: 0
-    val accuracyLevel = j.settingsRepo.accuracyLevel().value
-    val colorSensitivity = j.settingsRepo.colorSensitivity()
+    val accuracyLevel = j.settingsRepo.getAggregationMode().value
+    val colorSensitivity = j.settingsRepo.getPrecisionMode()
 
     j.analyticsUtil.logEvent(
         "image_processing_completed",

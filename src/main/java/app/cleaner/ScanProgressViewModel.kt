@@ -1,6 +1,6 @@
 package app.cleaner
 
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -52,9 +52,9 @@ class ScanProgressViewModel(
     var completionJob: Job? = null
     var reviewJob: Job? = null
 
-    val isPremium: LiveData<Boolean> = settingsRepo.f
+    val isPremium: LiveData<Boolean> = settingsRepo.isPremium
     val consentRequired: Flow<Boolean> =
-        settingsRepo.e.observeKeyWithDefault(ConsentKeys.CONSENT_REQUIRED, false)
+        settingsRepo.dataStore.observeKeyWithDefault(ConsentKeys.CONSENT_REQUIRED, false)
 
     private val _status = MutableLiveData<CleanerItem?>()
     val status: MutableLiveData<CleanerItem?> = _status

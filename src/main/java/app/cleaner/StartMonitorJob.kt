@@ -19,8 +19,8 @@ internal suspend fun startMonitorJob(viewModel: CleanerViewModel, isPostDeleteSc
     }
     // Emits true only when accuracy is Average and cache info is OneDay.
     viewModel.copyrightViolationFlow.emit(
-        viewModel.settingsRepo.getAccuracy() == AccuracyLevel.Average &&
-                viewModel.settingsRepo.getCacheInfo() == CacheInfo.OneDay
+        viewModel.settingsRepo.getAggregationMode() == AccuracyLevel.Average &&
+                viewModel.settingsRepo.getResetInterval() == CacheInfo.OneDay
     )
 
     // The watcher cancels this job itself once the state leaves Idle and Loading.

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import yn.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 
 @HiltViewModel
 class AvOnboardingViewModel @Inject constructor(
@@ -29,7 +29,7 @@ class AvOnboardingViewModel @Inject constructor(
     init {
         // Reads on IO, so postValue is used because setValue is main-thread only.
         viewModelScope.launch(Dispatchers.IO) {
-            consentState.postValue(avSettingsRepo.isConsentGiven())
+            consentState.postValue(avSettingsRepo.getRealTimeEnabled())
             consentState.value.toString()
         }
     }

@@ -4,7 +4,7 @@ import prefs.keys.PrefKeys
 
 import kotlinx.coroutines.CoroutineScope
 
-import app.campaign.putValue
+import app.campaign.writeKey
 
 class ConsentGrantHandler(
     private val viewModel: AvOnboardingViewModel
@@ -13,7 +13,7 @@ class ConsentGrantHandler(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.analyticsUtil.logEvent("av_consent_given", mapOf("screen_name" to "AvOnboardingScreen"))
         // Stored before postValue, so observers see true only after the write.
-        viewModel.avSettingsRepo.dataStore.putValue(PrefKeys.AV_CONSENT_GIVEN, true)
+        viewModel.avSettingsRepo.dataStore.writeKey(PrefKeys.AV_CONSENT_GIVEN, true)
         viewModel.consentState.postValue(true)
     }
 }

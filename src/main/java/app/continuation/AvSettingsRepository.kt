@@ -11,6 +11,7 @@ import ee.evralor.security.MainApplication
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import prefs.keys.PrefKeys
@@ -55,6 +56,13 @@ class AvSettingsRepository(
             .asLiveData()
 
     val realTimeFlow = dataStore.observeKeyWithDefault(PrefKeys.rtpEnabled, false)
+
+    /** Flow of the scan count that getScanCount reads once; it counts scans towards the trial offer. */
+    fun getPendingActions(): Flow<Int> = dataStore.observeKeyWithDefault(PrefKeys.avPremiumPromotionCount, 0)
+
+    suspend fun updateScanCountForTrial(count: Int) {
+        store.writeKey(dataStore, PrefKeys.avPremiumPromotionCount, count)
+    }
 
     init {
         // Runs detached after construction, so scheduling may finish after the constructor

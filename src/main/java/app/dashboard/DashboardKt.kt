@@ -9,7 +9,7 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.s_2
 import app.ads.AdManager
 import app.ads.AdSharedState
-import app.analytics.TrackScreenView
+import app.analytics.TrackScreen
 import app.billing.SubscriptionLocalHolder
 import app.billing.SubscriptionManager
 import app.bitmap.BitmapTask
@@ -56,7 +56,7 @@ fun CleaningSection(
     if ((finishLaunch and 0x93) == 146 && composerImpl.x()) {
         composerImpl.N()
     } else {
-        TrackScreenView("Dashboard - Cleaning", null, composerImpl, 6)
+        TrackScreen("Dashboard - Cleaning", null, composerImpl, 6)
         val modifier = androidx.compose.foundation.layout.a_2.j(
             o0.e_2.B(
                 androidx.compose.foundation.layout.c_2.c,
@@ -399,7 +399,7 @@ fun SecuritySection(
     if ((finishLaunch and 0x92493) == 599186 && composerImpl.x()) {
         composerImpl.N()
     } else {
-        TrackScreenView("Dashboard - Security", null, composerImpl, 6)
+        TrackScreen("Dashboard - Security", null, composerImpl, 6)
         val modifier = androidx.compose.foundation.layout.a_2.j(
             o0.e_2.B(
                 androidx.compose.foundation.layout.c_2.c,

@@ -357,9 +357,9 @@ public final class ComposableIcons implements SuspendAction {
                 return Unit.a;
             }
         }
-        // Cached in CommonUtils.cachedFactory from app.util5. The settings icon uses a field in
+        // Cached in CommonUtils.cachedIcon from app.util5. The settings icon uses a field in
         // app.util6.CommonUtils, so the two caches are separate even though the class names match.
-        ImageVector imageVector = CommonUtils.cachedFactory;
+        ImageVector imageVector = CommonUtils.cachedIcon;
         if (imageVector == null) {
             // Same 24 by 24 size and viewport as the Wi-Fi icon, so both can be passed to
             // IconRow.b with identical size arguments.
@@ -452,7 +452,7 @@ public final class ComposableIcons implements SuspendAction {
             ImageVectorBuilder.a(imageVectorBuilder, pathBuilder.a_4, solidColor, 1.0f, 2, 1.0f);
             imageVector = imageVectorBuilder.b();
             // Stored only after the full vector is built. Later calls skip straight to IconRow.b.
-            CommonUtils.cachedFactory = imageVector;
+            CommonUtils.cachedIcon = imageVector;
         }
         // Shares the R.string.breach_check label with the default branch. Changing that string
         // changes the text of both icons.

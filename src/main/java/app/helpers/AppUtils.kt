@@ -1,7 +1,7 @@
 package app.helpers
 
 import actions.BackPressLambda
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import android.app.Activity
 import android.net.NetworkRequest
 import android.os.Build

@@ -12,7 +12,7 @@ import app.media.SortOption
 import app.files.size.GroupedSizeTask
 import app.files.categories.UiState
 import app.scanresults.ResultCache
-import yn.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import cleaner.CacheAction
 import java.io.File
 import java.util.Date

@@ -9,6 +9,7 @@ import app.settings2.FcmTokenStore
 import app.util5.CommonUtils
 import app.util5.ErrorReporter
 import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -25,13 +26,18 @@ class MessagingTokenManager(
     val repository: FcmTokenStore,
 ) {
 
+    /** Gets the current FCM token from Firebase and sends it as sendToken does. */
+    suspend fun fetchToken() {
+        sendToken(CommonUtils.awaitTask(FirebaseMessaging.getInstance().token))
+    }
+
     suspend fun sendToken(token: String) {
         val storedToken = repository.readToken()
         val sent = repository.dataStore.observeKeyWithDefault(FcmTokenStore.tokenSentKey, false).first()
 
         // Skip only when the same token is stored and flagged as sent.
         if (token == storedToken && sent) {
-            ErrorReporter.consume(
+            ErrorReporter.report(
                 Log.d("MessagingTokenManager", "Token already sent successfully")
             )
             return

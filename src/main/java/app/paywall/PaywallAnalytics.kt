@@ -87,7 +87,7 @@ class PaywallAnalytics(
             properties["previous_screen"] = it
         }
 
-        analyticsUtil.trackEvent(eventName, properties)
+        analyticsUtil.logEvent(eventName, properties)
     }
 
     /**
@@ -147,7 +147,7 @@ class PaywallAnalytics(
         }
 
         // Track the event
-        analyticsUtil.trackEvent(
+        analyticsUtil.logEvent(
             "paywall_purchase_started",
             properties
         )

@@ -33,7 +33,7 @@ suspend fun PaywallViewModel.restorePurchases() {
         }
     } catch (e: Exception) {
         Log.e("AppPaywallVM", "Restore failed", e)
-        analyticsUtil.logEventWithMessage("paywall_restore_error", e.message ?: "Unknown error")
+        analyticsUtil.logEvent("paywall_restore_error", e.message ?: "Unknown error")
         errorState.emit(context.getString(R.string.restore_failed))
     } finally {
         // This runs on success, empty restore and failure alike, so the in-progress flag is always

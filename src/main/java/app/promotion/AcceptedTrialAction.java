@@ -33,7 +33,7 @@ public final class AcceptedTrialAction implements l {
 				new m_2("promotion_type", "after_scan"),
 				new m_2("dialog_action", "accepted"),
 				new m_2("trial_available", String.valueOf(trialAvailable))});
-		analytics.logEvent(analyticsData);
+		analytics.track(analyticsData);
 		// Runs only after logEvent returns.
 		onDone.invoke();
 		return d0_2.a;

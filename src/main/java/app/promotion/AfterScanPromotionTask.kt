@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import prefs.keys.PrefKeys
-import yn.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 
 suspend fun AfterScanPromotionTask(
     onResult: (ScanPromotionType?) -> Unit,

@@ -16,7 +16,7 @@ internal suspend fun scanCompletionJob(
 
     // Only the first value is read, with no waiting for later ones.
     val hasPromotion =
-        FlowCollectorProvider(viewModel.appSettingsRepo.avPromotionFlow(), 4)
+        FlowCollectorProvider(viewModel.appSettingsRepo.observePremium(), 4)
             .first()
     if (!hasPromotion) {
         viewModel.mutableNavigation.emit(FallbackNavigation)

@@ -8,12 +8,12 @@ internal suspend fun scanStartJob(viewModel: ScanViewModel) {
     val avSettings = viewModel.avSettingsRepo
     // Both writes run in detached IO scopes, so navigation does not wait for them.
     CoroutineScope(Dispatchers.IO).launch {
-        avSettings.updateScanCount()
+        avSettings.incrementScanCount()
     }
 
     val startTime = System.currentTimeMillis()
     CoroutineScope(Dispatchers.IO).launch {
-        avSettings.saveScanTime(startTime)
+        avSettings.setTimerDuration(startTime)
     }
 
     viewModel.mutableNavigation.emit(ContinueNavigation)

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 
 import app.ads.AdManager
 
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 
 import buttons.TextAdButton
 

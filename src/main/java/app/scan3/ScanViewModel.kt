@@ -17,7 +17,7 @@ import app.continuation.AvSettingsRepository
 import app.continuation.ScanManager
 import app.billing.SubscriptionManager
 import app.campaign.ConnectivityMonitor
-import app.util.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 
 import java.util.UUID
 
@@ -222,7 +222,7 @@ class ScanViewModel(
                             )
 
                             if (!subscriptionManager.isProActive.value) {
-                                val clicks = avSettingsRepo.getScanCountForTrial()
+                                val clicks = avSettingsRepo.getScanCount()
                                 avSettingsRepo.updateScanCountForTrial(clicks + 1)
                             }
                         }

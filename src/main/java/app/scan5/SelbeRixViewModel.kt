@@ -10,7 +10,7 @@ import app.continuation.AvSettingsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import app.campaign.observeKeyWithDefault
-import yn.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 
 @HiltViewModel
 class SelbeRixViewModel

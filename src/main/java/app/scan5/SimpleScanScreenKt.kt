@@ -51,7 +51,7 @@ import qf.ScanningStateHeader
 
 import app.paywall3.LocalPaywall
 
-import yn.LocalScreenAnalytics
+import app.analytics.LocalAnalyticsUtil
 
 import zh.SettingsScreen
 
@@ -78,7 +78,7 @@ fun SimpleScanScreen(
 
     val connectionState by scanViewModel.connectionState.collectAsState()
 
-    val avSimpleScanAnalytics = LocalScreenAnalytics.current
+    val avSimpleScanAnalytics = LocalAnalyticsUtil.current
     val paywallManager = LocalPaywall.current
 
     // Keyed on Unit, so the paywall check runs once when the screen enters composition, not on

@@ -1,6 +1,6 @@
 package app.screen
 
-import analytics.LocalAnalytics
+import app.analytics.LocalAnalyticsUtil
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -36,17 +36,17 @@ import dialogs.PermissionDeniedDialog
 import ee.evralor.security.R
 import format.formatBytes
 import kotlin.jvm.internal.m_2
-import settings.SettingsRepository
+import app.settings2.SettingsRepo
 import ui.SettingsScreen
 
 @Composable
 fun CleanerResultsScreen(
   cleanedBytes: Long,
   viewModel: CleanerResultsViewModel,
-  settingsRepo: SettingsRepository,
+  settingsRepo: SettingsRepo,
   onFinishClicked: () -> Unit,
 ) {
-  val analytics = LocalAnalytics.current
+  val analytics = LocalAnalyticsUtil.current
   val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.cleaning_success))
   val settingsFlag by viewModel.settingsFlow.collectAsState(initial = true)
   val showPromotionDialog by viewModel.rateDialogState.observeAsState(false)

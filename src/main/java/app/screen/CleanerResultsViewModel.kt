@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import settings.MappedFlow
-import settings.SettingsRepository
+import app.settings2.SettingsRepo
 
 class CleanerResultsViewModel(
     private val context: MainApplication,
-    val settingsRepo: SettingsRepository,
+    val settingsRepo: SettingsRepo,
 ) : ViewModel() {
 
     val settingsFlow: Flow<Boolean> =
-        MappedFlow(settingsRepo.settingsFlow().flowOn(Dispatchers.IO), 1)
+        MappedFlow(settingsRepo.observePremium().flowOn(Dispatchers.IO), 1)
 
     internal val _rateDialogState = MutableLiveData<Boolean>()
     val rateDialogState: LiveData<Boolean> = _rateDialogState

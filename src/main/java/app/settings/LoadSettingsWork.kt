@@ -21,7 +21,7 @@ internal suspend fun SettingsViewModel.LoadSettingsWork() {
 
     mutableDateRange.value = "$startStr - $endStr"
 
-    mutableRetentionPeriod.value = repo.getCacheInfo()
-    mutableLocationPrecision.value = repo.getLocationPrecision()
-    mutableAverageSetting.value = repo.getAccuracyLevel()
+    mutableRetentionPeriod.value = repo.getResetInterval()
+    mutableLocationPrecision.value = repo.getPrecisionMode()
+    mutableAverageSetting.value = repo.getAggregationMode()
 }

@@ -10,6 +10,6 @@ class SetEnabledCoroutine(
 
     suspend fun run() {
         val store = viewModel.cacheStore
-        store.setNotificationsEnabled(enabled)
+        store.updateNotificationWorker(enabled)
     }
 }

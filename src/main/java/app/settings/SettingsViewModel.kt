@@ -56,7 +56,7 @@ class SettingsViewModel(
      * Reads false until ConsentKeys.ENABLED is present in repo.dataFlow.
      */
     val consentEnabled: LiveData<Boolean> =
-        observeKeyWithDefault(repo.dataFlow, ConsentKeys.ENABLED, false).asLiveData()
+        observeKeyWithDefault(repo.dataStore, ConsentKeys.ENABLED, false).asLiveData()
 
     val _userId = MutableLiveData<String?>()
 

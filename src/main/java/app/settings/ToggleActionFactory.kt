@@ -51,14 +51,14 @@ class ToggleActionFactory(val viewModel: SettingsViewModel, val kind: Int) : (An
                 val settingValue = p1 as Boolean
                 // Kinds 4 and 5 set no LiveData and only write to the store.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.repo.updateConsent(settingValue)
+                    viewModel.repo.setCollectionEnabled(settingValue)
                 }
                 return Unit
             }
             5 -> {
                 val settingValue = p1 as Boolean
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.privacySettingsRepo.updateSharingConsent(settingValue)
+                    viewModel.privacySettingsRepo.setFlag(settingValue)
                 }
                 return Unit
             }

@@ -63,17 +63,17 @@ class SettingsRepo(
         // This is the same key list that saveCampaignInfo writes, so keep the two in step when
         // adding a field.
         val params = mapOf(
-            ConsentKeys.campaign to campaign,
-            ConsentKeys.source to source,
-            ConsentKeys.medium to medium,
-            ConsentKeys.adGroup to adGroup,
-            ConsentKeys.creative to creative,
-            ConsentKeys.ad to ad,
-            ConsentKeys.keyword to keyword,
-            ConsentKeys.gclid to gclid,
-            ConsentKeys.fbAdObjective to fbAdObjective,
-            ConsentKeys.fbPlatform to fbPlatform,
-            ConsentKeys.fbPosition to fbPosition
+            Pair(ConsentKeys.campaign, campaign),
+            Pair(ConsentKeys.source, source),
+            Pair(ConsentKeys.medium, medium),
+            Pair(ConsentKeys.adGroup, adGroup),
+            Pair(ConsentKeys.creative, creative),
+            Pair(ConsentKeys.ad, ad),
+            Pair(ConsentKeys.keyword, keyword),
+            Pair(ConsentKeys.gclid, gclid),
+            Pair(ConsentKeys.fbAdObjective, fbAdObjective),
+            Pair(ConsentKeys.fbPlatform, fbPlatform),
+            Pair(ConsentKeys.fbPosition, fbPosition)
         )
 
         // One stored key is enough to return a CampaignInfo; every key that was not stored stays
@@ -134,7 +134,7 @@ class SettingsRepo(
      * This blocks the calling thread until KeyFlagReader returns.
      */
     fun hasPermission(permission: String): Boolean = runBlocking {
-        KeyFlagReader(this@SettingsRepo, permission)
+        KeyFlagReader(this@SettingsRepo, permission).run()
     }
 
     fun observeDebugMode(): Flow<Boolean> =
@@ -205,6 +205,60 @@ class SettingsRepo(
         dataStoreHelper.writeStringIfNotEmpty(dataStore, ConsentKeys.fbAdObjective, info.fbAdObjective)
         dataStoreHelper.writeStringIfNotEmpty(dataStore, ConsentKeys.fbPlatform, info.fbPlatform)
         dataStoreHelper.writeStringIfNotEmpty(dataStore, ConsentKeys.fbPosition, info.fbPosition)
+    }
+
+    /**
+     * Whether the user has premium, as the purchase and restore flows last stored it; false until
+     * they have.
+     */
+    fun observePremium(): Flow<Boolean> =
+        dataStoreHelper.observeKeyWithDefault(dataStore, ConsentKeys.premiumActive, false)
+
+    val isPremium: LiveData<Boolean> = observePremium().asLiveData()
+
+    suspend fun setPremiumActive(active: Boolean) {
+        dataStoreHelper.writeKey(dataStore, ConsentKeys.premiumActive, active)
+    }
+
+    /** The RevenueCat app user id stored by SyncUserFlow, or null before it has run. */
+    suspend fun getUserId(): String? = dataStoreHelper.observeKey(dataStore, ConsentKeys.APP_USER_ID).first()
+
+    /** "" when no installation id has been stored. */
+    suspend fun installationId(): String =
+        dataStoreHelper.observeKeyWithDefault(dataStore, ConsentKeys.installationId, "").first()
+
+    /** Remembers that permission has been asked for; hasPermission reads it back. */
+    suspend fun setPermissionRequested(permission: String) {
+        KeyFlagSetter(this, permission).run()
+    }
+
+    /** Flow of the ads consent that getAdsEnabled reads once. */
+    fun isAdsEnabled(): Flow<Boolean> =
+        dataStoreHelper.observeKeyWithDefault(dataStore, ConsentKeys.adsEnabled, false)
+
+    fun termsAccepted(): Flow<Boolean> =
+        dataStoreHelper.observeKeyWithDefault(dataStore, ConsentKeys.termsOfServiceAccepted, false)
+
+    /** After a rating or feedback has been sent, the rate dialog is not offered again. */
+    suspend fun markReviewHandled() {
+        dataStoreHelper.writeKey(dataStore, ConsentKeys.rateDialogAskedKey, true)
+    }
+
+    suspend fun saveDateRange(start: String, end: String) {
+        dataStoreHelper.writeKey(dataStore, ConsentKeys.dndStart, start)
+        dataStoreHelper.writeKey(dataStore, ConsentKeys.dndEnd, end)
+    }
+
+    suspend fun saveAverageSetting(level: AccuracyLevel) {
+        dataStoreHelper.writeKey(dataStore, ConsentKeys.aggregationMode, level.name)
+    }
+
+    suspend fun saveRetentionPeriod(interval: CacheInfo) {
+        dataStoreHelper.writeKey(dataStore, ConsentKeys.resetInterval, interval.name)
+    }
+
+    suspend fun saveLocationPrecision(precision: LocationPrecision) {
+        dataStoreHelper.writeKey(dataStore, ConsentKeys.precisionMode, precision.name)
     }
 
     init {

@@ -102,6 +102,9 @@ public abstract class ConsentKeys {
     public static final Preferences.Key<String> campaignId = PreferencesKeys.stringKey("campaign_id");
     public static final Preferences.Key<Boolean> CAMPAIGN_LOGGED = PreferencesKeys.booleanKey("campaign_logged"); // false
 
+    /** Whether the user has premium, as the purchase flows last stored it; false when unset. */
+    public static final Preferences.Key<Boolean> premiumActive = PreferencesKeys.booleanKey("premium_active");
+
     // Similar photos and the settings screen; the enum keys hold the constant's name.
     public static final Preferences.Key<String> precisionMode = colorMatchOption;
     public static final Preferences.Key<String> LOCATION_PRECISION = colorMatchOption;

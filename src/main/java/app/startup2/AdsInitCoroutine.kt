@@ -20,9 +20,9 @@ class AdsInitCoroutine(private val activity: MainActivity) {
         ).first()
 
         if (!isConsentGiven) {
-            val isBackgroundEnabled = settingsRepo.readBackgroundFlag()
+            val isBackgroundEnabled = settingsRepo.getAdsEnabled()
             // The background flag is written back unchanged, tagged with the caller label.
-            settingsRepo.saveBackgroundFlag(
+            settingsRepo.applyAnalyticsConsent(
                 isBackgroundEnabled, "MainActivity - ads_init_background_start"
             )
         }

@@ -59,7 +59,7 @@ import app.settings2.SettingsStore
 import app.settings.SettingsViewModel
 import app.settings3.SettingsStateHolder
 import app.storage.StorageViewModel
-import tracking.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import security.network.audit.DrasaTraViewModel
 import work.WorkManagerHelper
 

@@ -10,7 +10,7 @@ import app.ads.RemoteConfig;
 import app.messaging2.MessagingTokenManager;
 import app.campaign.ConsentHandler;
 import app.paywall3.RateLimiter;
-import yn.AnalyticsUtil;
+import app.analytics.AnalyticsUtil;
 
 /**
  * Copies MainActivity's dependencies from its generated component into the activity's fields.

@@ -1,6 +1,6 @@
 package app.util5
 
-import analytics.LocalAnalyticsUtil
+import app.analytics.LocalAnalyticsUtil
 import android.content.Context
 import android.content.ContextWrapper
 import app.ads.AdPurpose

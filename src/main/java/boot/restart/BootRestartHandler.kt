@@ -27,7 +27,7 @@ class BootRestartHandler(
             val isSubscriptionActive = receiver.subscriptionManager.premiumState.first()
             // Both settings are always read; either one enables protection
             val wasRealTimeEnabled = receiver.avSettingsRepo.getRealTimeFlag() or
-                                   receiver.securityAuditSettingsRepo.dataStore.observeKeyWithDefault(SecurityAuditKeys.auditEnabledKey, false).first()
+                                   receiver.securityAuditSettingsRepo.dataStore.observeKeyWithDefault(SecurityAuditKeys.enabled, false).first()
             val shouldAutoRestart = receiver.settingsRepo.bootActions().first()
 
             if (isSubscriptionActive && wasRealTimeEnabled && shouldAutoRestart) {

@@ -1,6 +1,6 @@
 package ui.actions;
 
-import analytics.AnalyticsUtil;
+import app.analytics.AnalyticsUtil;
 import analytics.UserProperty;
 
 import collections.MapUtils;

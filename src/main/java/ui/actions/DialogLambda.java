@@ -1,6 +1,6 @@
 package ui.actions;
 
-import analytics.AnalyticsUtil;
+import app.analytics.AnalyticsUtil;
 
 import androidx.compose.runtime.Composer;
 

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionLocalHolder
 import app.drarodor.PaywallDialog
-import app.drarodor.TrackScreen
+import app.analytics.TrackScreen
 import app.paywall3.ServiceStateCompanion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.breach.ui
 
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package app.junk.scan
 
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -130,7 +130,7 @@ class JunkScanViewModel(
         }
         // Sent right after the launches, not when the scans finish, since launch does not wait for
         // them.
-        analyticsUtil.track("junk_scan_started", null)
+        analyticsUtil.logEvent("junk_scan_started", null)
         isFirstRun = false
 
     }

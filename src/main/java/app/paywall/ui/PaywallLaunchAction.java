@@ -1,6 +1,6 @@
 package app.paywall.ui;
 
-import analytics.AnalyticsUtil;
+import app.analytics.AnalyticsUtil;
 
 import continuations.Continuation2;
 

@@ -43,7 +43,7 @@ class PermissionCheckJob(
                     var found = false
                     while (iterator.hasNext()) {
                         val p = iterator.next()
-                        if (permissionChecker.isRequested(p.c()) && zd.a_2.v(p.b())) {
+                        if (permissionChecker.hasPermission(p.c()) && zd.a_2.v(p.b())) {
                             found = true
                             break
                         }
@@ -65,7 +65,7 @@ class PermissionCheckJob(
         // Request every permission not asked for yet and record it in the background
         for (p in pendingPermissions) {
             // Permissions the store already reports as requested are skipped.
-            if (!permissionChecker.isRequested(p.c())) {
+            if (!permissionChecker.hasPermission(p.c())) {
                 dismissed.value = true
                 p.a()
                 val permission = p.c()

@@ -94,7 +94,7 @@ class NetworkSecurityViewModel @Inject constructor(
     /**
      * Notifications count as on only when the audit is enabled and premiumState is true.
      */
-    val notificationState = securityAuditSettingsRepo.auditEnabledFlow.combine(
+    val notificationState = securityAuditSettingsRepo.auditEnabled.combine(
         subscriptionManager.premiumState
     ) { enabled: Boolean, hasPermission: Boolean -> enabled && hasPermission }
         .stateIn(

@@ -1,6 +1,6 @@
 package app.security.ui;
 
-import analytics.AnalyticsUtil;
+import app.analytics.AnalyticsUtil;
 
 import androidx.compose.runtime.n1_2;
 

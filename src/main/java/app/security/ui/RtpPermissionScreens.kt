@@ -39,7 +39,7 @@ import ee.evralor.security.R
 
 import kotlinx.coroutines.launch
 
-import app.analytics.LocalAnalytics
+import app.analytics.LocalAnalyticsUtil
 import app.billing.LocalSubscriptionManager
 import app.paywall.AppPaywallDialog
 import app.permissions.RequestNotificationPermission
@@ -71,7 +71,7 @@ fun CyberRiskRtpScreen(
     val isPremiumUser by subscriptionManager.isPremium.collectAsState(initial = false)
     val locationPermissions by viewModel.locationPermissions.collectAsState()
 
-    val analytics = LocalAnalytics.current
+    val analytics = LocalAnalyticsUtil.current
 
     // Free users get 16dp of top padding and premium users 8dp.
     Column(modifier = modifier.padding(horizontal = 16.dp).padding(top = if (isPremiumUser) 8.dp else 16.dp, bottom = 8.dp)) {

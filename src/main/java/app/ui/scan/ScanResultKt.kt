@@ -105,7 +105,7 @@ fun ScanResultItem(item: JunkCleanerItem, onClick: () -> Unit) {
             Image(
                 imageVector = HelperUtils.getCarretRight(),
                 contentDescription = SharedHelpers.stringResourceWithArgs(
-                    R.string.list_review_category, arrayOf(title)
+                    R.string.list_review_category, title
                 )
             )
         } else if (item.status == ScanStatus.SCANNING) {

@@ -88,10 +88,10 @@ class UninstallDialogCardContent(
             Spacer(modifier = Modifier.height(8.dp))
 
             // Uninstall button
-            CommonUtils.TaggedButton(
-                label = stringResource(id = R.string.uninstall),
+            CommonUtils.TextAdButton(
+                text = stringResource(id = R.string.uninstall),
                 onClick = onConfirm,
-                tag = "Uninstall - AppUninstallerDialog"
+                gaTag = "Uninstall - AppUninstallerDialog"
             )
         }
     }

@@ -9,7 +9,7 @@ import app.settings2.SettingsRepo
 import app.settings2.SettingsStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import app.campaign.readKey
+import app.campaign.observeKeyWithDefault
 
 class OnboardingViewModel(
     applicationContext: MainApplication,
@@ -25,5 +25,5 @@ class OnboardingViewModel(
      * changes.
      */
     val termsAcceptedFlow: Flow<Boolean> =
-        settingsRepo.dataStore.readKey(ConsentKeys.ANALYTICS_ENABLED, false).distinctUntilChanged()
+        settingsRepo.dataStore.observeKeyWithDefault(ConsentKeys.ANALYTICS_ENABLED, false).distinctUntilChanged()
 }

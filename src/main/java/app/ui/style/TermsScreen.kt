@@ -39,7 +39,7 @@ import ee.evralor.security.R
 import kotlinx.coroutines.launch
 import app.util5.PrimaryButton
 import app.util5.TrackedIconButton
-import app.drarodor.TrackScreenView
+import app.analytics.TrackScreen
 
 /**
  * Shows either the full-screen terms view or the onboarding page, chosen by showTerms.
@@ -81,7 +81,7 @@ fun TermsScreen(viewModel: OnboardingViewModel, onTermsAccepted: () -> Unit) {
     var screenLogged by remember { mutableStateOf(false) }
     // Opening the terms view drops this remembered flag, so closing it logs the screen again.
     if (analyticsEnabled && !screenLogged) {
-        TrackScreenView("TermsScreen", null)
+        TrackScreen("TermsScreen", null)
         screenLogged = true
     }
     Column(

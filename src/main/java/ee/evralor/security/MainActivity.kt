@@ -47,7 +47,7 @@ import app.messaging2.MessagingTokenManager
 import app.messaging2.NotificationType
 import app.campaign.ConsentManager
 import app.campaign.readPreference
-import yn.AnalyticsUtil
+import app.analytics.AnalyticsUtil
 import app.paywall3.PaywallManager
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -106,7 +106,7 @@ class MainActivity : ComponentActivity() {
         // Launchers must be registered before the activity is started, so all three are created
         // here in onCreate.
         notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            lifecycleScope.launch { settingsRepo.setNotificationsEnabled(isGranted) }
+            lifecycleScope.launch { settingsRepo.updateNotificationWorker(isGranted) }
         }
         multiplePermissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             pendingItems.clear()
@@ -235,7 +235,7 @@ class MainActivity : ComponentActivity() {
                     "notifications_setting",
                     "granted"
                 )
-                settingsRepo.setNotificationsEnabled(true)
+                settingsRepo.updateNotificationWorker(true)
             }
         }
     }

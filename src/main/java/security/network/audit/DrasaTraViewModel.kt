@@ -40,7 +40,7 @@ class DrasaTraViewModel(
         networkSecurityRepository.securityFlow,
         networkSecurityRepository.combinedFlow,
         networkSecurityRepository.isMonitoringEnabled,
-        networkSettingsRepo.auditEnabledFlow,
+        networkSettingsRepo.auditEnabled,
         subscriptionManager.premiumState
     ) { securityEvents, updateInfo, isMonitoring, auditEnabled, isPremium ->
 

@@ -99,7 +99,7 @@ class AppMessagingService : FirebaseMessagingService(), b {
         // SupervisorJob keeps one failed token upload from cancelling later launches in this
         // scope.
         serviceScope.launch {
-            notificationHelper.sendTokenToServer(token)
+            notificationHelper.sendToken(token)
         }
     }
 
