@@ -16,7 +16,19 @@ object SecurityAuditKeys {
 
     /** Whether fixed issues are cleared automatically; false when unset. */
     val autoClear = booleanPreferencesKey("auto_clear")
+
+    /** The checkbox of the network security screen; false when unset. */
+    val auditFlag = booleanPreferencesKey("audit_flag")
+
+    /** Set once the audit has been switched on by itself after the core permissions were granted. */
+    val auditAutoEnabled = booleanPreferencesKey("audit_auto_enabled")
+
+    /** The same key as enabled. */
+    val auditEnabled = enabled
 }
+
+/** The network security screens and the protection service name the keys object so. */
+typealias SecurityKeys = SecurityAuditKeys
 
 // The names SecuritySettingsRepo reads them by.
 internal val KEY_AUDIT_ENABLED = SecurityAuditKeys.enabled

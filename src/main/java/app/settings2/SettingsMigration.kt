@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.campaign.DataStoreHelper
 import app.campaign.appDataStore2
@@ -32,7 +33,11 @@ class SettingsMigration(
     private val messagingDataStore: DataStore<Preferences> = context.messagingDataStore
     private val auditDataStore: DataStore<Preferences> = context.securityAuditDataStore
 
-    private val migrationCompletedKey = dp.a_2.o("migration_completed")
+    /** Set in dataStore by SettingsMigrationTask once migrate() has run. */
+    val migrationKey = booleanPreferencesKey("migration_completed")
+
+    /** The app store, which also holds migrationKey. */
+    val dataStore: DataStore<Preferences> get() = primaryDataStore
     
     /**
      * Migrates the app, AV and breach SharedPreferences to DataStore

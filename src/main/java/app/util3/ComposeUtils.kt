@@ -32,7 +32,7 @@ import com.google.android.gms.internal.gtm.u1_2
 import com.google.android.gms.internal.gtm.w2_2
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.r_2
-import datastore.DataStoreExtensions
+import app.campaign.observeKeyWithDefault
 import ee.evralor.security.R
 import fallback.FallbackScreen
 import fq.e0_2
@@ -513,7 +513,7 @@ abstract class ComposeUtils {
 				impl.p(false)
 				val repository = viewModel.settingsRepository
 				val key = PreferenceKeys.NOTIFICATION_PROMPT_ENABLED
-				val promptFlow = DataStoreExtensions.observe(repository.dataStore, key, false)
+				val promptFlow = observeKeyWithDefault(repository.dataStore, key, false)
 				// Until the flow emits, the prompt counts as enabled (initial value true).
 				val promptEnabled = androidx.compose.runtime.b.e(
 					PreferenceFlowMapper(promptFlow, 0), true, null, impl, 48, 2

@@ -17,7 +17,7 @@ class IssueAlertCoroutine(
         repository.dataSource.checkPermissions()
 
         val config = repository.config
-        val context = config.context
+        val context = config.dataStore
         val isNotifyEnabled = context.observeKeyWithDefault(SecurityKeys.auditAutoEnabled, false).first()
         val hasPermissions = repository.dataSource.permissionState.value.coreGranted
         val hasCoreGranted = repository.dataSource.permissionState.value.coreGranted

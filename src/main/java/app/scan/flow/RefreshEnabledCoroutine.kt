@@ -10,7 +10,7 @@ class RefreshEnabledCoroutine(
     suspend operator fun invoke() {
         // Toggles autoClear by writing the opposite of its current cached value.
         val isEnabled = !viewModel.auditEnabledState.value
-        viewModel.securityAuditSettingsRepo.context.writeKey(
+        viewModel.securityAuditSettingsRepo.dataStore.writeKey(
             SecurityKeys.autoClear,
             isEnabled
         )

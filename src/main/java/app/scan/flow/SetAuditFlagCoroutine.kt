@@ -12,6 +12,6 @@ class SetAuditFlagCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.securityAuditSettingsRepo.context.writeKey(SecurityKeys.auditFlag, checked)
+        viewModel.securityAuditSettingsRepo.dataStore.writeKey(SecurityKeys.auditFlag, checked)
     }
 }
