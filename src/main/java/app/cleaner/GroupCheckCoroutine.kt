@@ -3,7 +3,7 @@ package app.cleaner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import app.prefs.keys.PreferenceKeys
-import storage.PreferenceAccess
+import app.campaign.observeKeyWithDefault
 
 internal class GroupCheckCoroutine(
     private val viewModel: ScanReviewViewModel
@@ -30,7 +30,7 @@ internal class GroupCheckCoroutine(
 
         // Deleting a whole group asks for confirmation unless the stored preference, false by
         // default, says to skip it.
-        val skipConfirmation = PreferenceAccess.read(
+        val skipConfirmation = observeKeyWithDefault(
             viewModel.repository.dataStore,
             PreferenceKeys.SKIP_GROUP_DELETION_CONFIRM,
             false

@@ -2,7 +2,7 @@ package app.cleaner
 
 import kotlinx.coroutines.CoroutineScope
 import app.prefs.keys.PreferenceKeys
-import storage.PreferenceAccess
+import app.campaign.writeKey
 
 class SetFlagCoroutine(
     val viewModel: ScanProgressViewModel
@@ -10,6 +10,6 @@ class SetFlagCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // PROGRESS_FLAG is only ever set to true here.
-        PreferenceAccess.write(viewModel.repository.dataStore, PreferenceKeys.PROGRESS_FLAG, true)
+        writeKey(viewModel.repository.dataStore, PreferenceKeys.PROGRESS_FLAG, true)
     }
 }

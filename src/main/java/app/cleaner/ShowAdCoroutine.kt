@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import app.prefs.keys.PreferenceKeys
 import settings.RemoteSettings
-import storage.PreferenceAccess
+import app.campaign.observeKeyWithDefault
+import app.campaign.writeKey
 
 internal class ShowAdCoroutine(
     val viewModel: ScanProgressViewModel
@@ -12,7 +13,7 @@ internal class ShowAdCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A stored 0 means no ad has been shown yet, so the pause check is skipped.
-        val lastTime = (PreferenceAccess.read(
+        val lastTime = (observeKeyWithDefault(
             viewModel.repository.dataStore,
             PreferenceKeys.LAST_FULLSCREEN_AD_TIME,
             0L
@@ -27,7 +28,7 @@ internal class ShowAdCoroutine(
         }
         viewModel.adEvents.emit(ShowFullscreenAd)
         // The time is stored after emitting, so the next check measures from this ad.
-        PreferenceAccess.write(
+        writeKey(
             viewModel.repository.dataStore,
             PreferenceKeys.LAST_FULLSCREEN_AD_TIME,
             System.currentTimeMillis()
