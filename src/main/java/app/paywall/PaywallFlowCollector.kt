@@ -8,7 +8,7 @@ class PaywallFlowCollector(
     suspend operator fun invoke() {
         // collect suspends for the life of the flow. Events are handled one at a time, and each
         // waits for the previous handler to finish.
-        EventBus.flow.collect { event ->
+        EventBus.eventState.collect { event ->
             when (event) {
                 is PaywallOpenEvent -> {
                     viewModel.openPaywallJob(

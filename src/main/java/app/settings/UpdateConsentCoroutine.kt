@@ -1,7 +1,7 @@
 package app.settings
 
-import app.analytics.consent.ConsentStatus
-import app.analytics.consent.ConsentType
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 
 /**
  * Saves the consent choice and passes it on to analytics and the Facebook SDK.

@@ -3,8 +3,8 @@ package app.util3
 import actions.LoggedNavigationAction
 import actions.NavigationCallback
 import actions.ViewModelAction
-import analytics.AnalyticsLocals
-import analytics.AnalyticsTracker
+import app.analytics.LocalAnalyticsUtil
+import app.analytics.AnalyticsUtil
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -638,7 +638,7 @@ abstract class ComposeUtils {
 			if ((((if (impl.i(navController)) 4 else 2) or changed) and 3) == 2 && impl.x()) {
 				impl.N()
 			} else {
-				val tracker = impl.k(AnalyticsLocals.localAnalyticsTracker) as AnalyticsTracker
+				val tracker = impl.k(LocalAnalyticsUtil) as AnalyticsUtil
 				val lifecycle = (impl.k(y4.b.a) as d0_2).g()
 				impl.T(1330677263)
 				val invalid = impl.i(navController) or impl.i(lifecycle)
@@ -954,7 +954,7 @@ abstract class ComposeUtils {
 				if (countDefault != 0) {
 					countValue = 0
 				}
-				val tracker = impl.k(AnalyticsLocals.localAnalyticsTracker) as AnalyticsTracker
+				val tracker = impl.k(LocalAnalyticsUtil) as AnalyticsUtil
 				val shape = h0.e_2.a(12f)
 				val colors = e5_2.i(q_2.e, (impl.k(e1_2.a) as c1_2).a, impl, 6, 12)
 				val elevation = e5_2.j(63, 0.0f)

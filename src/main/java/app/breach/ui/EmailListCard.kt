@@ -294,7 +294,7 @@ class EmailListCard(
                 // Closes the group opened by T(485050562) just before the lambda lookup.
                 composerImpl.p(false)
 
-                ErrorReporter.IconActionButton(
+                ErrorReporter.TrackedIconButton(
                     removeAction,
                     null,
                     z,

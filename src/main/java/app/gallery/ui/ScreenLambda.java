@@ -93,7 +93,7 @@ public final class ScreenLambda implements p_2 {
                     a_2 closeAction = (a_2) rememberedClose;
                     buttonComposer.p(false);
                     // This string is the label handed to LabeledButton.
-                    ErrorReporter.LabeledButton(closeAction, buttonModifier, false, null, "CloseTermsButton - UpdatedTosScreen", PlayerBannerLambdas.lambdaB, composer, 221190, 12);
+                    ErrorReporter.TrackedIconButton(closeAction, buttonModifier, false, null, "CloseTermsButton - UpdatedTosScreen", PlayerBannerLambdas.lambdaB, composer, 221190, 12);
                 } else {
                     ((s_2) composer).N();
                 }

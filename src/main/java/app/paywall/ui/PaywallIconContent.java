@@ -46,7 +46,7 @@ public final class PaywallIconContent implements TwoArgAction {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         // tag has its low bit set before b.v; defaultBits passes unchanged.
-        ErrorReporter.iconButton(
+        ErrorReporter.TrackedIconButton(
                 onClick,
                 textStyle,
                 enabled,
