@@ -47,7 +47,7 @@ import ui.actions.OpenSettingsAction
 import ui.actions.DialogLambda
 import app.gallery.ui.ComposableAdapter
 import app.screens.SettingsScreen
-import app.analytics.AnalyticsUtil
+import app.analytics.TrackScreen
 import l8.a0_2
 import l8.z_2
 import mp.h_2
@@ -596,7 +596,7 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
             if ((dirty and 0x493) == 1170 && composerImpl.x()) {
                 composerImpl.N()
             } else {
-                AnalyticsUtil.TrackScreen("Breach Check - Onboarding", null, composerImpl, 6)
+                TrackScreen("Breach Check - Onboarding", null, composerImpl, 6)
                 SettingsScreen.Content(0, composerImpl)
                 val controller = composerImpl.k(AppLocals.controller) as AppController
                 composerImpl.T(-1168643204)
