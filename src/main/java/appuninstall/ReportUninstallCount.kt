@@ -9,7 +9,7 @@ class ReportUninstallCount(
 ) {
     suspend fun run() {
         for (pkg in packageList) {
-            EventBus.send(PackageUninstallEvent(pkg))
+            EventBus.eventChannel.send(PackageUninstallEvent(pkg))
         }
         // The count is sent as a string, so an empty list logs "0".
         viewModel.analyticsUtil.logEvent("au_app_uninstall", mapOf("count" to packageList.size.toString()))

@@ -43,7 +43,7 @@ class AvDeletionService constructor(private val scanDao: SelbeRixDao) {
         if (packageName == null) throw Exception("Package name is null")
         try {
             // Does not uninstall directly; it only posts a PackageUninstallEvent.
-            EventBus.send(PackageUninstallEvent(packageName))
+            EventBus.eventChannel.send(PackageUninstallEvent(packageName))
         } catch (e: Exception) {
             Log.e("AvDeletionService", "Failed to uninstall app: $packageName", e)
             throw e

@@ -98,7 +98,7 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
 
             // A false first settings value requests a full-screen ad before the check.
             if (!settingsFlow.first()) {
-                EventBus.send(ShowFullScreenAdEvent(R.string.ad_full_breach_check_id))
+                EventBus.eventChannel.send(ShowFullScreenAdEvent(R.string.ad_full_breach_check_id))
             }
 
             // Clears the previous error so it is not shown alongside the new check.

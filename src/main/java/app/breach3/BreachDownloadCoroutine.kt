@@ -95,7 +95,7 @@ internal suspend fun BreachDataDownloadWorker.runBreachDownload(): Result {
 
         // Only a caller that supplied a requestId can be resumed with the error.
         requestId?.let {
-            EventBus.send(
+            EventBus.eventChannel.send(
                 BreachCheckContinuation(
                     requestId = requestId,
                     errorMessage = errorMessage!!

@@ -8,5 +8,5 @@ import app.event.EventBus
  */
 internal suspend fun logJunkCacheOpened(viewModel: CacheReviewViewModel, packageName: String) {
     viewModel.analyticsUtil.logEvent("junk_cache_app_info_opened", null)
-    EventBus.send(CacheOpenedEvent(packageName))
+    EventBus.eventChannel.send(CacheOpenedEvent(packageName))
 }

@@ -9,5 +9,5 @@ import app.event.OpenUrlEvent
  */
 internal suspend fun OpenPolicyUriTask(uri: Uri) {
     val openUrlEvent = OpenUrlEvent(uri)
-    EventBus.send(openUrlEvent)
+    EventBus.eventChannel.send(openUrlEvent)
 }

@@ -7,6 +7,6 @@ import app.event.EventBus
 class IntentSenderRequest99(private val pendingIntent: PendingIntent) {
     suspend fun invokeSuspend() {
 
-        EventBus.send(DeleteImagesRequestEvent(pendingIntent.intentSender, 99))
+        EventBus.eventChannel.send(DeleteImagesRequestEvent(pendingIntent.intentSender, 99))
     }
 }

@@ -21,7 +21,7 @@ class DeleteJunkFilesAction(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        EventBus.send(ShowFullScreenAdEvent(R.string.ad_full_before_junk_id))
+        EventBus.eventChannel.send(ShowFullScreenAdEvent(R.string.ad_full_before_junk_id))
         val filesToDelete = mutableListOf<UiState>()
 
         viewModel.categories.value.values.forEach { category ->

@@ -8,5 +8,5 @@ import app.event.OpenUrlEvent
  * This only sends OpenUrlEvent, and whatever receives it opens the page.
  */
 suspend fun OpenBreachSiteCoroutine() {
-    EventBus.send(OpenUrlEvent(Uri.parse("https://haveibeenpwned.com/")))
+    EventBus.eventChannel.send(OpenUrlEvent(Uri.parse("https://haveibeenpwned.com/")))
 }

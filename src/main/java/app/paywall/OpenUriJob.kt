@@ -8,5 +8,5 @@ suspend fun openUriJob(url: String) {
     val outgoing = EventBus.eventChannel
     // Uri.parse does not validate, so a malformed url still yields a Uri.
     val uri = Uri.parse(url)
-    EventBus.send(OpenUrlEvent(uri = uri))
+    EventBus.eventChannel.send(OpenUrlEvent(uri = uri))
 }

@@ -61,7 +61,7 @@ class PurchaseJob(
                 subscriptionOption = option, offeringId = capturedOfferingId, featureSetId = featureSetId
             )
             // Send purchase request via EventBus
-            EventBus.send(
+            EventBus.eventChannel.send(
                 PurchaseRequest(
                     productId = option.id,
                     offeringId = capturedOfferingId,

@@ -12,5 +12,5 @@ private suspend fun resolveUriCoroutine(uri: String) {
 
     // Uri.parse does no validation, so even malformed strings get sent.
     val parsed = Uri.parse(uri)
-    EventBus.send(OpenUrlEvent(parsed))
+    EventBus.eventChannel.send(OpenUrlEvent(parsed))
 }

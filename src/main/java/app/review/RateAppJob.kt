@@ -15,7 +15,7 @@ class RateAppJob(
         viewModel.feedbackSubmitter.submit(rating, "")
         // Opens the app's store page
         val uri = Uri.parse("https://play.google.com/store/apps/details?id=${viewModel.context.packageName}")
-        EventBus.send(OpenUrlEvent(uri))
+        EventBus.eventChannel.send(OpenUrlEvent(uri))
         viewModel.settingsRepo.markReviewHandled()
     }
 }

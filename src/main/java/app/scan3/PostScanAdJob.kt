@@ -15,7 +15,7 @@ suspend fun ScanViewModel.postScanAd() {
         // A pending work id suppresses this ad once and is then cleared, so the next call can send
         // it.
         if (pendingWorkId == null) {
-            EventBus.send(
+            EventBus.eventChannel.send(
                 ShowFullScreenAdEvent(R.string.ad_full_after_scan_id),
             )
         } else {

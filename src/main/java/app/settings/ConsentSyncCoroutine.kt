@@ -7,5 +7,5 @@ import app.event.EventBus
  * Every call posts a new ConsentSyncEvent to the EventBus, with no payload.
  */
 suspend fun consentSyncCoroutine() {
-    EventBus.send(ConsentSyncEvent())
+    EventBus.eventChannel.send(ConsentSyncEvent())
 }

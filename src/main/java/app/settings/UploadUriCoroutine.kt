@@ -16,6 +16,6 @@ class UploadUriCoroutine(
      */
     suspend fun run() {
         Objects.toString(uri)
-        EventBus.send(OpenUrlEvent(uri))
+        EventBus.eventChannel.send(OpenUrlEvent(uri))
     }
 }

@@ -15,7 +15,7 @@ class HandleActivityResultJob(
 
         // The constructor's resultCode is sent as requestCode, and any result other than RESULT_OK
         // is reported as RESULT_CANCELED.
-        EventBus.send(
+        EventBus.eventChannel.send(
             DeleteImagesResultEvent(
                 requestCode = resultCode,
                 resultCode = if (result.resultCode == Activity.RESULT_OK)

@@ -28,7 +28,7 @@ class VerifyPurchaseJob(
 
             // Both outcomes echo the requestId, so the requester can match the result to its
             // request.
-            EventBus.send(
+            EventBus.eventChannel.send(
                 PurchaseResultEvent(
                     requestId = purchaseRequest.requestId,
                     productId = null,
@@ -38,7 +38,7 @@ class VerifyPurchaseJob(
         } catch (e: Exception) {
             Log.e("MainActivity", "Purchase failed", e)
             // On failure the exception message travels in productId, with success false.
-            EventBus.send(
+            EventBus.eventChannel.send(
                 PurchaseResultEvent(
                     requestId = purchaseRequest.requestId,
                     productId = e.message,

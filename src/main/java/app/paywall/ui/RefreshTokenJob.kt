@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RefreshTokenJob(private val token: String) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        EventBus.send(SpecialPermissionEvent(token))
+        EventBus.eventChannel.send(SpecialPermissionEvent(token))
     }
 }

@@ -22,14 +22,14 @@ class SecurityActionHandler(private val category: NetworkCategory) {
      */
     suspend fun run(scope: CoroutineScope) {
         when (category) {
-            NetworkCategory.offlineCategory -> EventBus.send(OfflineCategoryEvent)
-            NetworkCategory.mobileCategory -> EventBus.send(MobileCategoryEvent)
-            NetworkCategory.wifiCategory -> EventBus.send(WifiCategoryEvent)
-            NetworkCategory.bluetoothCategory -> EventBus.send(BluetoothCategoryEvent)
-            NetworkCategory.vpnCategory -> EventBus.send(VpnCategoryEvent)
-            NetworkCategory.ethernetCategory -> EventBus.send(EthernetCategoryEvent)
-            NetworkCategory.unknownCategory -> EventBus.send(UnknownCategoryEvent)
-            NetworkCategory.cellularCategory -> EventBus.send(CellularCategoryEvent)
+            NetworkCategory.offlineCategory -> EventBus.eventChannel.send(OfflineCategoryEvent)
+            NetworkCategory.mobileCategory -> EventBus.eventChannel.send(MobileCategoryEvent)
+            NetworkCategory.wifiCategory -> EventBus.eventChannel.send(WifiCategoryEvent)
+            NetworkCategory.bluetoothCategory -> EventBus.eventChannel.send(BluetoothCategoryEvent)
+            NetworkCategory.vpnCategory -> EventBus.eventChannel.send(VpnCategoryEvent)
+            NetworkCategory.ethernetCategory -> EventBus.eventChannel.send(EthernetCategoryEvent)
+            NetworkCategory.unknownCategory -> EventBus.eventChannel.send(UnknownCategoryEvent)
+            NetworkCategory.cellularCategory -> EventBus.eventChannel.send(CellularCategoryEvent)
         }
     }
 }
