@@ -3,7 +3,7 @@ package app.settings
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.campaign.observeKeyWithDefault
-import app.preferences.ConsentKeys
+import app.settings3.ConsentKeys
 import kotlinx.coroutines.flow.first
 
 internal suspend fun SettingsViewModel.LoadSettingsWork() {
@@ -21,7 +21,7 @@ internal suspend fun SettingsViewModel.LoadSettingsWork() {
 
     mutableDateRange.value = "$startStr - $endStr"
 
-    mutableRetentionPeriod.value = repo.getCacheInfo()
-    mutableLocationPrecision.value = repo.getLocationPrecision()
-    mutableAverageSetting.value = repo.getAccuracyLevel()
+    mutableRetentionPeriod.value = repo.getResetInterval()
+    mutableLocationPrecision.value = repo.getPrecisionMode()
+    mutableAverageSetting.value = repo.getAggregationMode()
 }

@@ -19,7 +19,7 @@ import app.facebook.FacebookActivationTracker
 import app.images.ImageDao
 import app.model.AccuracyLevel
 import app.model.CacheInfo
-import app.model.ConsentKeys
+import app.settings3.ConsentKeys
 import app.model.LocationPrecision
 import app.model.SettingsEvent
 import app.network.DeviceNetworkService
@@ -56,7 +56,7 @@ class SettingsViewModel(
      * Reads false until ConsentKeys.ENABLED is present in repo.dataFlow.
      */
     val consentEnabled: LiveData<Boolean> =
-        observeKeyWithDefault(repo.dataFlow, ConsentKeys.ENABLED, false).asLiveData()
+        observeKeyWithDefault(repo.dataStore, ConsentKeys.ENABLED, false).asLiveData()
 
     val _userId = MutableLiveData<String?>()
 

@@ -1,10 +1,10 @@
 package app.startup2
 
-import campaign.observeKeyWithDefault
+import app.campaign.observeKeyWithDefault
 import ee.evralor.security.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import prefkeys.ConsentKeys
+import app.settings3.ConsentKeys
 
 class AdsInitCoroutine(private val activity: MainActivity) {
     suspend fun run() {
@@ -20,9 +20,9 @@ class AdsInitCoroutine(private val activity: MainActivity) {
         ).first()
 
         if (!isConsentGiven) {
-            val isBackgroundEnabled = settingsRepo.readBackgroundFlag()
+            val isBackgroundEnabled = settingsRepo.getAdsEnabled()
             // The background flag is written back unchanged, tagged with the caller label.
-            settingsRepo.saveBackgroundFlag(
+            settingsRepo.applyAnalyticsConsent(
                 isBackgroundEnabled, "MainActivity - ads_init_background_start"
             )
         }

@@ -3,13 +3,13 @@ package app.ui.style
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import dm.ConsentKeys
+import app.settings3.ConsentKeys
 import ee.evralor.security.MainApplication
 import app.settings2.SettingsRepo
 import app.settings2.SettingsStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import app.campaign.readKey
+import app.campaign.observeKeyWithDefault
 
 class OnboardingViewModel(
     applicationContext: MainApplication,
@@ -25,5 +25,5 @@ class OnboardingViewModel(
      * changes.
      */
     val termsAcceptedFlow: Flow<Boolean> =
-        settingsRepo.dataStore.readKey(ConsentKeys.ANALYTICS_ENABLED, false).distinctUntilChanged()
+        settingsRepo.dataStore.observeKeyWithDefault(ConsentKeys.ANALYTICS_ENABLED, false).distinctUntilChanged()
 }
