@@ -59,7 +59,7 @@ import selberix.SelbeRixViewModel
 import selberix.PaywallRequest
 import selberix.ScanType
 import selberix.ScanTypeOptions
-import billing.LocalBillingState
+import app.billing.LocalSubscription as LocalBillingState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
@@ -239,7 +239,7 @@ abstract class AppUtils {
             onScanTypeSelected: (ScanType) -> Unit,
         ) {
             // The user is treated as non-premium until the billing flow emits its first value.
-            val isPremium = LocalBillingState.current.isPremium.collectAsState(initial = false)
+            val isPremium = LocalBillingState.current.premiumState.collectAsState(initial = false)
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -510,7 +510,7 @@ abstract class AppUtils {
             val threatDialog = selbeRixViewModel.threatDialog.collectAsStateWithLifecycle(initialValue = null)
             val detectedThreats = selbeRixViewModel.detectedThreats.collectAsState()
             val adsController = LocalAdsController.current
-            val isPremium = LocalBillingState.current.isPremium.collectAsState(initial = false)
+            val isPremium = LocalBillingState.current.premiumState.collectAsState(initial = false)
 
             // The Unit key means this runs once when the screen enters composition, not on each
             // recomposition.

@@ -16,7 +16,7 @@ class ServiceStartCommandJob(
         val service = this.service
         val intent = this.intent
         try {
-            val isSubscribed = service.subscriptionManager.isSubscribed.value
+            val isSubscribed = service.subscriptionManager.premiumState.value
             val isAvEnabled = service.avSettingsRepo.getRealTimeFlag()
             val isSecurityEnabled = service.securityAuditSettingsRepo.dataStore.observeKeyWithDefault<Boolean>(SecurityKeys.auditEnabled, false).first()
             

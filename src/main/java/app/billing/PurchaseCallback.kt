@@ -17,10 +17,10 @@ import kotlin.coroutines.resume
  */
 class PurchaseCallback(
     private val manager: PurchaseManager,
-    private val continuation: CancellableContinuation<Any?>,
+    private val continuation: CancellableContinuation<Boolean>,
     private val kind: Int,
-) : Function2<Any?, Any?, Any> {
-    override fun invoke(error: Any?, userCancelled: Any?): Any {
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(error: Any?, userCancelled: Any?) {
         when (kind) {
             0 -> {
                 Log.e("PurchaseManager", "Purchase failed: $error, userCancelled: $userCancelled")

@@ -103,4 +103,10 @@ class PurchaseManager(
         }
         analytics.firebaseAnalytics.logEvent("purchase_failed", purchaseFailureParams)
     }
+
+    /**
+     * Restores the user's purchases; true when the "premium" entitlement comes back active.
+     * Failures count as false.
+     */
+    suspend fun restorePurchases(): Boolean = restorePurchasesFlow(this)
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import api.SubscriptionApi
+import app.deviceapi.DeviceNetworkService as SubscriptionApi
 import com.revenuecat.purchases.CacheFetchPolicy
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases
@@ -17,6 +17,7 @@ import app.analytics.AnalyticsUtil
 import app.continuation.AvSettingsRepository
 import app.settings2.SettingsRepo
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -63,7 +64,7 @@ class SubscriptionManager(
         return SubscriptionEvent(
             "1.0",
             SubscriptionEvent.Event(
-                listOf(userId),
+                listOfNotNull(userId),
                 "your_app_id",
                 customerInfo.originalAppUserId,
                 10.0,
@@ -115,6 +116,33 @@ class SubscriptionManager(
             onError = { error -> onFailure(error.message) },
             onSuccess = onSuccess
         )
+    }
+
+    /**
+     * Whether the current offering has a free trial, which decides the after-scan promotion.
+     * Before configuration there is nothing to offer; an SDK error is thrown to the caller.
+     */
+    suspend fun fetchOfferings(): Boolean {
+        if (!isConfigured) {
+            return false
+        }
+        val offerings = suspendCoroutine { continuation ->
+            Purchases.sharedInstance.getOfferingsWith(
+                onError = { error -> continuation.resumeWithException(Exception(error.message)) },
+                onSuccess = { offerings -> continuation.resume(offerings) }
+            )
+        }
+        return offerings.current?.availablePackages?.any { pkg ->
+            pkg.product.subscriptionOptions?.any { it.freePhase != null } == true
+        } == true
+    }
+
+    /** Scans finished since the user subscribed, kept with the user properties. */
+    suspend fun getScansSinceSubscribe(): Int =
+        preferences.getUserProperty("scans_since_subscribe")?.toIntOrNull() ?: 0
+
+    fun setScansSinceSubscribe(count: Int) {
+        preferences.setUserProperty("scans_since_subscribe", count.toString())
     }
 
     companion object {

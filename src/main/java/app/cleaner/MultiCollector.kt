@@ -124,20 +124,20 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                 if (event.requestId != viewModel.pendingProductId) return
                 try {
                     if (event.isSuccess) {
-                        viewModel.state.emit(PaywallState.Purchased)
-                        viewModel.eventTracker.track("paywall_dismissed_due_to_purchase")
-                        viewModel.dismissEvent.emit(true)
+                        viewModel.ctaTextsState.emit(PaywallState.Purchased)
+                        viewModel.analyticsTracker.trackEvent("paywall_dismissed_due_to_purchase")
+                        viewModel.trialState.emit(true)
                     } else {
                         if (event.errorMessage != null) {
-                            viewModel.analyticsLogger.log("paywall_purchase_error", event.errorMessage)
+                            viewModel.analyticsUtil.logEvent("paywall_purchase_error", event.errorMessage)
                         }
                         // The UI message falls back to a string resource, while the error state
                         // falls back to a fixed text.
-                        viewModel.errorMessages.emit(
+                        viewModel.errorState.emit(
                             event.errorMessage
                                 ?: viewModel.context.getString(R.string.purchase_failed)
                         )
-                        viewModel.state.emit(
+                        viewModel.ctaTextsState.emit(
                             ErrorState(event.errorMessage ?: "Unknown error")
                         )
                     }

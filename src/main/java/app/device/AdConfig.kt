@@ -53,7 +53,7 @@ object AdConfig {
     )
 
     // Activated values win over defaults; only matching true/false strings count
-    fun getBooleanFlag1(key: String) : Boolean {
+    fun getBooleanFlag(key: String) : Boolean {
         val handler = o4.d_2.l().g
         val activated = handler.c
         val activatedValue = ph.h_2.c(activated, key)

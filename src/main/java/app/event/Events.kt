@@ -27,12 +27,12 @@ data class ConfigLoadRequest(val key: String) : UiEvent()
 object FinishActivityEvent : UiEvent()
 
 /**
- * A purchase the paywall asks MainActivity to make. productId is the subscription option's id, and
- * it identifies the request in the PurchaseResultEvent that answers it.
+ * A purchase the paywall asks MainActivity to make. productId is the subscription option's id;
+ * variantId, new for each attempt, identifies the request in the PurchaseResultEvent that answers it.
  */
 data class PurchaseRequest(val productId: String, val offeringId: String?, val variantId: String?) : UiEvent() {
     val subscriptionOptionId: String get() = productId
-    val requestId: String get() = productId
+    val requestId: String get() = variantId ?: productId
 }
 
 /** MainActivity handles a PurchaseRequest under this name. */

@@ -7,6 +7,6 @@ import b1.d_2;
  */
 public abstract class ComposableHolder {
    public static final d_2 lambda = new d_2(
-      784094541, PaywallDialogContent.loadingContent, false
+      784094541, PaywallDialogContentKt.getLoadingIndicatorContent(), false
    );
 }

@@ -18,5 +18,5 @@ data class DialogState(
     val annualDiscountPercentage: Int = 0,
     val isSingleTimeOffer: Boolean = false,
     // feature set
-    val featureSet: PaywallFeatureSet = FeatureListData.defaultFeatureSet
+    val featureSet: PaywallFeatureSet = FeatureListData.freeFeatures
 )

@@ -3,7 +3,7 @@ package app.paywall
 /**
  * Clears the view model's error state.
  */
-private suspend fun flowCollectionCoroutine(viewModel: PaywallViewModel) {
+suspend fun flowCollectionCoroutine(viewModel: PaywallViewModel) {
     // Null is the no-error value, so collectors see the error cleared.
     viewModel.errorState.emit(null)
 }

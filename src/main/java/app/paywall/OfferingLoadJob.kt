@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 fun offeringLoadJob(viewModel: PaywallViewModel, offering: Offering, source: OfferingsData) {
     // Set before launching, so the tracker's offeringId lambda already returns this offering's id.
     viewModel.offeringId = offering.identifier
-    val paywallContext = viewModel.analyticsTracker.paywallContext
+    val paywallContext = viewModel.analyticsTracker.placementContext
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        paywallOpenedJob(offering, viewModel, source, offering.identifier)
+        PaywallOpenedJob(viewModel, offering, source, offering.identifier)()
     }
 }

@@ -2,15 +2,15 @@ package app.paywall
 
 import android.util.Log
 import app.analytics.AnalyticsUtil
-import app.settings.AppSettings
-import app.util.ComposeUtils
+import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.revenuecat.purchases.models.PricingPhase
 import com.revenuecat.purchases.models.SubscriptionOption
 
 class PaywallAnalytics(
-    private val analyticsUtil: AnalyticsUtil,
-    private val screenInfo: ScreenInfoProvider,
-    private val settings: AppSettings
+    val analyticsUtil: AnalyticsUtil,
+    val screenInfo: ScreenInfoProvider,
+    val scope: CoroutineScope
 ) {
     /**
      * Epoch milliseconds. If it is still 0, time_to_purchase equals the current epoch time.
@@ -24,7 +24,7 @@ class PaywallAnalytics(
     /**
      * Tracks the first paywall placement shown to the user
      */
-    suspend fun recordFirstPlacement(placement: String) {
+    suspend fun trackPaywallOpen(placement: String) {
         // Check whether a first placement has already been stored
         val existingValue =
             analyticsUtil.getUserProperty("first_paywall_placement")
@@ -51,7 +51,7 @@ class PaywallAnalytics(
             )
 
             // Per-placement view count
-            val viewKey = ComposeUtils.toNameKey("paywall_views_" + placement).name
+            val viewKey = stringPreferencesKey("paywall_views_" + placement).name
             // Each placement keeps its own counter alongside the global count.
             val countStr = analyticsUtil.getUserProperty(viewKey)
             val count = countStr?.toIntOrNull() ?: 0
@@ -75,7 +75,7 @@ class PaywallAnalytics(
     /**
      * Tracks screen view event with paywall context
      */
-    fun trackScreen(eventName: String) {
+    fun trackEvent(eventName: String) {
         val context = placementContext ?: return
         val properties = mutableMapOf(
             "screen_name" to this.screenInfo.currentScreen.name,

@@ -23,10 +23,10 @@ class PaywallFlowCollector(
                     viewModel.paywallOpenedJob()
                 }
                 is PaywallDismissEvent -> {
-                    viewModel.dismissPaywallJob()
+                    DismissPaywallJob(viewModel)()
                 }
                 is PaywallResetEvent -> {
-                    viewModel.resetPaywallJob()
+                    ResetPaywallJob(viewModel)()
                 }
                 else -> {}
             }

@@ -7,9 +7,9 @@ import b1.d_2;
  */
 public abstract class PaywallLambdas {
    public static final d_2 lambdaOne = new d_2(
-      59258842, PaywallDialogContent.closeButtonContent, false
+      59258842, PaywallDialogContentKt.getCloseIconContent(), false
    );
    public static final d_2 lambdaTwo = new d_2(
-      -276863386, RestorePurchasesContent.instance, false
+      -276863386, RestorePurchasesContentKt.getRestorePurchasesContent(), false
    );
 }

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap
  */
 data class PaywallMetadata(
     val ctaTexts: CtaTexts?,
-    val packageMetadata: LinkedHashMap<String, CtaTexts>?,
+    val packageMetadata: LinkedHashMap<String, PackageMetadata>?,
     val title: LinkedHashMap<String, String>?,
     val featureSetId: String?
 )

@@ -31,7 +31,7 @@ class PaywallOpenedJob(
         // Trial availability decides both which metadata map is read and which default string is
         // used.
         val defaultCtaText = if (isTrialAvailable) {
-            paywallMetadata?.ctaTexts?.trialCta?.get(userLanguage)
+            paywallMetadata?.ctaTexts?.trialCTA?.get(userLanguage)
                 ?: viewModel.context.getString(R.string.paywall_default_trial_cta)
         } else {
             paywallMetadata?.ctaTexts?.regular?.get(userLanguage)
@@ -43,8 +43,8 @@ class PaywallOpenedJob(
         // DEFAULT.
         val featureSet = when (paywallMetadata?.featureSetId) {
             "setExp36" ->
-                FeatureListData.SET_EXP_36
-            else -> FeatureListData.DEFAULT
+                FeatureListData.premiumFeatures
+            else -> FeatureListData.freeFeatures
         }
         // The dialog state is emitted before any analytics work. selectedOption is null when no
         // package offers a yearly period.
@@ -68,11 +68,11 @@ class PaywallOpenedJob(
             pkg.product.subscriptionOptions?.any { it.introPhase != null } == true
         }
         val analyticsTracker = viewModel.analyticsTracker
-        val currentPaywall = analyticsTracker.currentPaywall
+        val currentPaywall = analyticsTracker.placementContext
         // Analytics are skipped entirely when the tracker has no current paywall.
         if (currentPaywall != null) {
             val params = mutableMapOf(
-                "screen_name" to analyticsTracker.screenTracker.currentScreen.name,
+                "screen_name" to analyticsTracker.screenInfo.currentScreen.name,
                 "offering_id" to offeringId,
                 "feature_set" to (featureSetId ?: ""),
                 "placement" to currentPaywall.placement,
@@ -84,11 +84,11 @@ class PaywallOpenedJob(
             // The key is left out, rather than set to an empty value, when there is no previous
             // screen.
             currentPaywall.previousScreen?.let { params["previous_screen"] = it }
-            analyticsTracker.analytics.logEvent("paywall_viewed", params)
+            analyticsTracker.analyticsUtil.logEvent("paywall_viewed", params)
             // Launched in the tracker's own scope on IO, so this method returns without waiting
             // for the record to be stored.
             analyticsTracker.scope.launch(Dispatchers.IO) {
-                analyticsTracker.recordPaywallView(currentPaywall, featureSetId)
+                analyticsTracker.recordPaywallView(currentPaywall.placement, featureSetId)
             }
         }
     }

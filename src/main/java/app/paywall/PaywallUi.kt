@@ -64,9 +64,8 @@ import ee.evralor.security.R
 
 import kotlinx.coroutines.launch
 
-import app.util5.CommonUtils
-import app.drarodor.ScreenViewEffect
-import app.ui.DialogHeader
+import billing.offerings.OfferingsData
+import app.analytics.TrackScreen as ScreenViewEffect
 import app.ui.PrimaryButton
 import app.theme.BadgeBackgroundColor
 import app.theme.ButtonBackgroundColor
@@ -76,7 +75,6 @@ import app.theme.PrimaryTextColor
 import app.theme.SecondaryTextColor
 import app.paywall2.SubscriptionOptionItem
 import app.paywall2.formatPeriod
-import app.util.UrlLauncher
 import app.util.window.applyWindowInsetsSides
 import app.util.window.applyWindowInsetsTypes
 
@@ -87,7 +85,7 @@ import app.util.window.applyWindowInsetsTypes
 @Composable
 fun AppPaywallDialog(
     offering: Offering?,
-    offeringsData: CommonUtils?,
+    offeringsData: OfferingsData?,
     screenName: String?,
     title: String?,
     description: String?,
@@ -109,7 +107,7 @@ fun AppPaywallDialog(
         viewModel.loadOffering(offering, offeringsData)
     }
     Column(modifier = Modifier) {
-        DialogHeader()
+        ConfigureDialogWindow()
         // PaywallContent reports a Boolean. true routes to onSuccess and false routes to
         // onDismiss.
         PaywallContent(
@@ -137,7 +135,7 @@ fun PaywallContent(
     // This re-runs whenever purchaseSuccess changes, and only a true value closes the paywall as
     // purchased.
     LaunchedEffect(purchaseSuccess) {
-        if (purchaseSuccess) {
+        if (purchaseSuccess == true) {
             onDismiss(true)
         }
     }
@@ -169,7 +167,7 @@ fun PaywallContent(
                     Spacer(Modifier.weight(1f))
                     // The badge is shown only for one-time offers. The Spacer above pushes it to
                     // the end of the row.
-                    if (uiState.isOneTimeOffer) {
+                    if (uiState.isSingleTimeOffer) {
                         Box(
                             Modifier
                                 .align(Alignment.CenterVertically)
@@ -184,7 +182,7 @@ fun PaywallContent(
                     }
                 }
                 Text(
-                    text = uiState.heroText,
+                    text = uiState.paywallTitle,
                     modifier = Modifier.padding(bottom = 16.dp),
                     style = MaterialTheme.typography.headlineMedium.copy(fontSize = 24.sp)
                 )
@@ -204,12 +202,12 @@ fun FeatureList(featureSet: PaywallFeatureSet) {
     Column(modifier = Modifier.fillMaxWidth()) {
         // Every row except the last gets 12dp below it. For three features, the paddings are 12,
         // 12 and 0.
-        featureSet.resources.forEachIndexed { index, feature ->
+        featureSet.features.forEachIndexed { index, feature ->
             FeatureRow(
                 title = stringResource(feature.titleRes),
-                subtitle = feature.description?.let { stringResource(it.toInt()) },
+                subtitle = feature.descriptionRes?.let { stringResource(it) },
                 modifier = Modifier.padding(
-                    bottom = if (index < featureSet.resources.size - 1) 12.dp else 0.dp
+                    bottom = if (index < featureSet.features.size - 1) 12.dp else 0.dp
                 )
             )
         }
@@ -224,20 +222,20 @@ fun PaywallOptions(viewModel: PaywallViewModel) {
         // Annual is listed before monthly, which fixes the display order. Missing packages are
         // dropped by filterNotNull.
         val products: Array<out Package?> = arrayOf(
-            uiState.offering?.getAnnual(),
-            uiState.offering?.getMonthly()
+            uiState.offering?.annual,
+            uiState.offering?.monthly
         )
         // takeIf turns an empty list into null, so the loading text shows when the offering is
         // null or has neither package. forEach returns Unit, so the elvis branch never runs once a
         // package exists.
         products.filterNotNull().takeIf { !it.isEmpty() }?.forEach { packageItem ->
-            val productOptions = packageItem.getProduct()
-            val metadata = uiState.metadata?.let { paywallMetadata ->
-                paywallMetadata.packages?.get(packageItem.getIdentifier())
+            val productOptions = packageItem.product
+            val metadata = uiState.paywallMetadata?.let { paywallMetadata ->
+                paywallMetadata.packageMetadata?.get(packageItem.identifier)
             }
             // Every package gets the same savings value. StoreProductOptions shows it only for a
             // yearly billing period.
-            val planSavings = uiState.annualSavings
+            val planSavings = uiState.annualDiscountPercentage
 
             StoreProductOptions(
                 storeProduct = productOptions,
@@ -272,7 +270,7 @@ fun PaywallOptions(viewModel: PaywallViewModel) {
         val isNotLoading = actionStatus !is PaywallState.Loading
         // Restore is blocked while an action is loading and also whenever the state flags it as
         // disabled.
-        val restoreButtonEnabled = isNotLoading && !uiState.isRestoreDisabled
+        val restoreButtonEnabled = isNotLoading && !uiState.showRestoreInProgress
 
         TextButton(
             onClick = { viewModel.restorePurchases() },
@@ -293,19 +291,19 @@ fun SubscriptionPriceDescription(
     // Without a selected option nothing is rendered, including the auto-renew note.
     if (selectedSubscriptionOption == null) return
 
-    val introPrice = selectedSubscriptionOption.getIntroPhase()?.getPrice()
-    val fullPrice = selectedSubscriptionOption.getFullPricePhase()?.getPrice()
+    val introPrice = selectedSubscriptionOption.introPhase?.price
+    val fullPrice = selectedSubscriptionOption.fullPricePhase?.price
     val context = LocalContext.current
-    val freePhase = selectedSubscriptionOption.getFreePhase()
+    val freePhase = selectedSubscriptionOption.freePhase
     // Each phase is formatted with different unit flags: shortened for the trial, singular for the
     // intro period, and plain for the full price.
-    val freeTrialDuration: String = freePhase?.getBillingPeriod()?.let {
+    val freeTrialDuration: String = freePhase?.billingPeriod?.let {
         formatPeriod(it, context, shouldShortenUnits = true, shouldSingularizeUnits = false)
     } ?: ""
-    val introPricePeriod = selectedSubscriptionOption.getIntroPhase()?.getBillingPeriod()?.let {
+    val introPricePeriod = selectedSubscriptionOption.introPhase?.billingPeriod?.let {
         formatPeriod(it, context, shouldShortenUnits = false, shouldSingularizeUnits = true)
     } ?: ""
-    val fullPricePeriod = selectedSubscriptionOption.getBillingPeriod()?.let {
+    val fullPricePeriod = selectedSubscriptionOption.billingPeriod?.let {
         formatPeriod(it, context, shouldShortenUnits = false, shouldSingularizeUnits = false)
     } ?: ""
 
@@ -317,29 +315,29 @@ fun SubscriptionPriceDescription(
             context.getString(
                 R.string.trial_intro_full_price_description,
                 freeTrialDuration,
-                introPrice.getFormatted(),
+                introPrice.formatted,
                 introPricePeriod,
-                fullPrice.getFormatted(),
+                fullPrice.formatted,
                 fullPricePeriod
             )
 
         introPrice != null && fullPrice != null && introPrice != fullPrice ->
             context.getString(R.string.intro_full_price_description,
-                introPrice.getFormatted(),
+                introPrice.formatted,
                 introPricePeriod,
-                fullPrice.getFormatted(),
+                fullPrice.formatted,
                 fullPricePeriod
             )
 
         freePhase != null && fullPrice != null ->
             context.getString(R.string.trial_full_price_description,
                 freeTrialDuration,
-                fullPrice.getFormatted(),
+                fullPrice.formatted,
                 fullPricePeriod
             )
 
         fullPrice != null ->
-            context.getString(R.string.full_price_description, fullPrice.getFormatted(), fullPricePeriod)
+            context.getString(R.string.full_price_description, fullPrice.formatted, fullPricePeriod)
 
         else -> ""
     }
@@ -389,11 +387,11 @@ fun StoreProductOptions(
 
     Column(modifier = Modifier) {
         // A product with no subscription options yields an empty list and renders nothing.
-        val options = storeProduct.getSubscriptionOptions() ?: emptyList()
+        val options = storeProduct.subscriptionOptions ?: emptyList()
         // Only the first subscription option of each product is offered
         options.take(1).forEach { subscriptionOption ->
-            val fullPrice = subscriptionOption.getFullPricePhase()
-            val period = fullPrice?.getBillingPeriod()?.getUnit()
+            val fullPrice = subscriptionOption.fullPricePhase
+            val period = fullPrice?.billingPeriod?.unit
 
             // Savings show only for a yearly full-price phase with a positive count. Monthly
             // plans, or a count of 0 or below, pass null.
@@ -405,10 +403,10 @@ fun StoreProductOptions(
             }
 
             SubscriptionOptionItem(
-                subscriptionOption = subscriptionOption,
-                savings = savings,
+                option = subscriptionOption,
+                discountPercentage = savings,
                 metadata = metadata,
-                isSelected = option == subscriptionOption,
+                showBestValue = option == subscriptionOption,
                 setSelectedOption = setSelectedOption
             )
         }
@@ -455,7 +453,7 @@ fun LegalLinks() {
                 // The launch uses the composition's scope, so the launch is cancelled if
                 // LegalLinks leaves the composition.
                 scope.launch {
-                    UrlLauncher.open(privacyPolicyUrl)
+                    openUriJob(privacyPolicyUrl)
                 }
             }
             Text(text = "  &  ", style = MaterialTheme.typography.bodySmall.copy(color = SecondaryTextColor))
@@ -463,7 +461,7 @@ fun LegalLinks() {
             val termsTitle = stringResource(R.string.terms_of_service)
             LinkText(termsTitle) {
                 scope.launch {
-                    UrlLauncher.open(termsUrl)
+                    openUriJob(termsUrl)
                 }
             }
         }

@@ -21,7 +21,7 @@ class PurchaseJob(
      */
     suspend operator fun invoke() {
         // Early connection check
-        if (viewModel.connectionObserver.isConnected.value.not()) {
+        if (viewModel.connectionObserver.networkState.value.not()) {
             // When offline, the job returns before showing Loading, tracking or sending anything.
             viewModel.ctaTextsState.emit(
                 ErrorState(viewModel.context.getString(R.string.no_internet_connection))
@@ -44,13 +44,13 @@ class PurchaseJob(
 
         try {
             // Only Loading and failures are emitted here; success must be reported elsewhere.
-            viewModel.ctaTextsState.emit(PaywallCtaTextsState.Loading)
+            viewModel.ctaTextsState.emit(PaywallState.Loading)
 
             // Generate a unique variant id for this purchase attempt
             val variantId = UUID.randomUUID().toString()
             // Stores the same id that is sent with the request, so a later result can be matched
             // to this attempt.
-            viewModel.lastTrigger = variantId
+            viewModel.pendingProductId = variantId
             // The cast throws if the state is not a DialogState; the catch below turns that into
             // an error message.
             val dialogState = viewModel.paywallState.value as DialogState

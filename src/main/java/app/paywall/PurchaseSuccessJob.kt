@@ -15,7 +15,7 @@ fun purchaseSuccessJob(
         onComplete.invoke(true)
         // The reset runs after onComplete, on IO.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            resetPaywallJob(viewModel)
+            ResetPaywallJob(viewModel)()
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun PaywallViewModel.restorePurchases() {
     // Check internet connection before attempting restore
-    if (!connectionObserver.isConnected.value) {
+    if (!connectionObserver.networkState.value) {
         // Returns before the in-progress flag is set, so there is nothing to reset.
         errorState.emit(context.getString(R.string.no_internet_connection))
         return

@@ -117,7 +117,7 @@ class PaywallManager(
         // Look for a pricing phase with a non-zero price across any package
         val hasFreeTrial = offering.availablePackages.any { pkg ->
             pkg.product.subscriptionOptions?.any { option ->
-                oo.n_2.Y(option.pricingPhases).any { phase ->
+                option.pricingPhases.any { phase ->
                     phase.price.amountMicros != 0L
                 }
             } == true
@@ -144,8 +144,8 @@ class PaywallManager(
 
             // Only String-to-String entries are kept. An empty map is stored as null.
             val ctaTexts = ctaTextsMap?.let { map ->
-                val trialCta = mutableMapOf<String, String>()
-                val regularCta = mutableMapOf<String, String>()
+                val trialCta = linkedMapOf<String, String>()
+                val regularCta = linkedMapOf<String, String>()
 
                 (map["trialCTA"] as? Map<String, Any>)?.forEach { (k, v) ->
                     if (k is String && v is String) trialCta[k] = v
@@ -167,7 +167,7 @@ class PaywallManager(
             val packageMetadataMap = metadata?.get("package_metadata") as? Map<String, Any>
             packageMetadataMap.toString()
 
-            val packageMetadataMapResult = mutableMapOf<String, PackageMetadata>()
+            val packageMetadataMapResult = linkedMapOf<String, PackageMetadata>()
             packageMetadataMap?.forEach { (key, value) ->
                 if (key is String && value is Map<*, *>) {
                     // Only the key and the map type are checked. Badge fields read with as?, so a
@@ -185,7 +185,7 @@ class PaywallManager(
             val titleMap = metadata?.get("title") as? Map<String, Any>
             titleMap.toString()
 
-            val title = mutableMapOf<String, String>()
+            val title = linkedMapOf<String, String>()
             titleMap?.forEach { (k, v) ->
                 if (k is String && v is String) title[k] = v
             }
@@ -208,10 +208,10 @@ class PaywallManager(
         }
 
         return OfferingsData(
-            discountPercent = discountPercent ?: 0,
-            hasFreeTrial = hasFreeTrial,
-            hasIntroOffer = hasIntroOffer,
-            paywallMetadata = paywallMetadata,
+            annualDiscountPercentage = discountPercent ?: 0,
+            isTrialAvailable = hasFreeTrial,
+            isSingleTimeOffer = hasIntroOffer,
+            metadata = paywallMetadata,
         )
     }
 

@@ -116,7 +116,7 @@ class ScanViewModel(
 
     // Always clears details, but scanning stops and navigation moves to the overview only for
     // non-pro users while the promotion flag is off.
-    if (!subscriptionManager.isProUser() && !AdConfig.getBooleanFlag("show_av_promotion")) {
+    if (!subscriptionManager.premiumState.value && !AdConfig.getBooleanFlag("show_av_promotion")) {
       _scanning.value = false
       _navigation.value = NavigationEvent.NavigateToOverview
     }

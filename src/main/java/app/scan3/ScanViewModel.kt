@@ -91,9 +91,9 @@ class ScanViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Never completes; the trial check runs on every non-Pro emission for the ViewModel's
             // lifetime.
-            subscriptionManager.isProActive.collect { isPro ->
+            subscriptionManager.premiumState.collect { isPro ->
                 if (!isPro) {
-                    subscriptionManager.checkTrialExpiry(applicationContext)
+                    trialExpiryCoroutine(this@ScanViewModel)
                 }
             }
         }
@@ -171,7 +171,7 @@ class ScanViewModel(
                     if (finishedMsg != null && lastSeenResult != finishedMsg) {
                         lastSeenResult = finishedMsg
 
-                        val isPro = subscriptionManager.isProActive.value
+                        val isPro = subscriptionManager.premiumState.value
 
                         applicationContext.getSharedPreferences(
                             "scan_preferences",
@@ -221,7 +221,7 @@ class ScanViewModel(
                                 filesScanned = filesScanned
                             )
 
-                            if (!subscriptionManager.isProActive.value) {
+                            if (!subscriptionManager.premiumState.value) {
                                 val clicks = avSettingsRepo.getScanCount()
                                 avSettingsRepo.updateScanCountForTrial(clicks + 1)
                             }

@@ -2,7 +2,7 @@ package app.settings2;
 
 import functions.ZeroArgAction;
 import paywall.PaywallConfig;
-import paywall.PaywallManager;
+import app.paywall3.PaywallManager;
 import values.UnitValue;
 
 /**

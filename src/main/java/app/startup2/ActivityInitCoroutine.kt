@@ -51,7 +51,7 @@ internal suspend fun CoroutineScope.activityInitCoroutine(activity: MainActivity
             // If the manager is not initialized, the refresh is skipped but still recorded as
             // complete.
             if (
-                SubscriptionManager.isInitialized
+                SubscriptionManager.isConfigured
             ) {
                 Purchases
                     .sharedInstance

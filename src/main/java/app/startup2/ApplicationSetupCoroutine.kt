@@ -122,7 +122,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
         }
         // Set only once Purchases is configured, which lets the activity's startup refresh go
         // ahead.
-        SubscriptionManager.isInitialized = true
+        SubscriptionManager.isConfigured = true
         Purchases.sharedInstance.updatedCustomerInfoListener = subManager
         Purchases.sharedInstance.getCustomerInfoWith(
             onError = ActionLambda(3),
@@ -149,7 +149,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
                 // distinctUntilChanged then drops repeated transitions, so the collector sees only
                 // changes.
                 combine(
-                    subscriptionManager.isPremium,
+                    subscriptionManager.premiumState,
                     auditRepo.auditEnabled,
                     avSettingsRepo.settings,
                     listenerStateFlow,

@@ -1,7 +1,7 @@
 package app.startup2
 
 import android.util.Log
-import app.billing.PurchaseFlow
+import app.billing.purchaseFlow
 import app.event.EventBus
 import app.event.PurchaseRequest
 import app.event.PurchaseResultEvent
@@ -18,12 +18,12 @@ class VerifyPurchaseJob(
             val purchaseManager = activity.purchaseManager
             // The purchase flow runs on the IO dispatcher, and the event is sent once it returns.
             val success = withContext(Dispatchers.IO) {
-                PurchaseFlow(
-                    purchaseManager = purchaseManager,
+                purchaseFlow(
+                    manager = purchaseManager,
                     offeringId = purchaseRequest.offeringId,
                     subscriptionOptionId = purchaseRequest.subscriptionOptionId,
                     activity = activity
-                )()
+                )
             }
 
             // Both outcomes echo the requestId, so the requester can match the result to its

@@ -42,7 +42,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
-import plus.LocalSubscription
+import app.billing.LocalSubscription
 
 abstract class CommonUtils {
 

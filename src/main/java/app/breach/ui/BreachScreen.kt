@@ -41,7 +41,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionLocalHolder
 import app.drarodor.PaywallDialog
 import app.analytics.TrackScreen
-import app.paywall3.ServiceStateCompanion
+import app.paywall.LocalPaywallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -101,7 +101,7 @@ fun BreachCheckScreen(
     val isConnected by breachViewModel.connectionStatus.collectAsState()
     var showPaywall by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    val paywallManager = ServiceStateCompanion.LocalPaywallManager.current
+    val paywallManager = LocalPaywallManager.current
     TrackScreen("Breach Check - Real Time Protection", null)
     // Re-runs whenever premium state changes, including the initial false before the first
     // emission.

@@ -40,8 +40,8 @@ import ee.evralor.security.R
 import kotlinx.coroutines.launch
 
 import app.analytics.LocalAnalyticsUtil
-import app.billing.LocalSubscriptionManager
-import app.paywall.AppPaywallDialog
+import app.billing.LocalSubscription as LocalSubscriptionManager
+import app.drarodor.PaywallDialog
 import app.permissions.RequestNotificationPermission
 import app.permissions.openAppNotificationSettings
 import app.scan.flow.NetworkSecurityViewModel
@@ -68,7 +68,7 @@ fun CyberRiskRtpScreen(
 
     // Until the subscription flow emits, the user counts as free, so the paywall button shows
     // first and the switch appears once premium is confirmed.
-    val isPremiumUser by subscriptionManager.isPremium.collectAsState(initial = false)
+    val isPremiumUser by subscriptionManager.premiumState.collectAsState(initial = false)
     val locationPermissions by viewModel.locationPermissions.collectAsState()
 
     val analytics = LocalAnalyticsUtil.current
@@ -184,7 +184,7 @@ fun CyberRiskRtpScreen(
     }
 
     // The dialog is always composed, and the first argument controls whether it shows.
-    AppPaywallDialog(
+    PaywallDialog(
         showPaywall.value,
         "security_audit",
         "AppPaywallDialogV3 - CyberRiskScreen",

@@ -35,11 +35,11 @@ class MainApplication : Application(), androidx.work.Configuration.Provider, wk.
     @Inject
     lateinit var notificationManager: SecurityNotifier
     @Inject
-    lateinit var userRepository: PurchaseManager
+    lateinit var purchaseManager: PurchaseManager
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
     @Inject
-    lateinit var remoteConfig: SubscriptionManager
+    lateinit var subscriptionManager: SubscriptionManager
 
     override val workManagerConfiguration: androidx.work.Configuration
         get() = androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).build()
