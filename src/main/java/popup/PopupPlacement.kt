@@ -1,8 +1,8 @@
 package popup
 
 import kotlin.jvm.internal.Lambda
-import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
  * Both modes place the placeable at offset (0, 0), so mode does not change behavior.
@@ -15,12 +15,12 @@ class PopupPlacement(
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
             0 -> {
-                PlacementScope.place(p1 as PlacementScope, placeable, 0, 0)
+                (p1 as PlacementScope).run { placeable.place(0, 0) }
                 Unit
             }
             else -> {
                 val scope = p1 as PlacementScope
-                PlacementScope.place(scope, placeable, 0, 0)
+                scope.run { placeable.place(0, 0) }
                 Unit
             }
         }

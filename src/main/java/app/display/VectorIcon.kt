@@ -1,7 +1,7 @@
 package app.display
 
 import com.google.android.gms.internal.gtm.r2_2
-import graphics.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 
 /**
  * Wraps a VectorImage so it can be used as an r2_2 icon value.

@@ -2,8 +2,10 @@ package app.feedback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.SheetController
+import androidx.compose.material3.SheetState as SheetController
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 class LaunchAction(private val scope: CoroutineScope, private val onLaunch: () -> Unit, private val state: SheetController) : () -> Unit {
     override fun invoke() {
         // Hiding is launched, not awaited, so onLaunch runs before the sheet finishes closing.

@@ -1,9 +1,9 @@
 package app.feedback
 
-import androidx.compose.runtime.e3_2
-import androidx.compose.runtime.l1_2
+import androidx.compose.runtime.MutableIntState as e3_2
+import androidx.compose.runtime.MutableIntState as l1_2
 import androidx.compose.runtime.n1_2
-import input.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
 
 class RatingCheckAction(private val controller: KeyboardController?, private val maxRating: Int, private val onChange: (Int, String) -> Unit, private val onReach: (Int) -> Unit, private val ratingState: l1_2, private val textState: n1_2, private val kind: Int) : () -> Unit {
     /**
@@ -18,16 +18,16 @@ class RatingCheckAction(private val controller: KeyboardController?, private val
                     e.hide()
                 }
                 val i = ratingState as e3_2
-                val f = i.f()
+                val f = i.intValue
                 val f1 = maxRating
                 // With maxRating 5, ratings 1 to 4 send rating and text to onChange, and 5 or more
                 // sends only the rating to onReach. A rating below 1 calls neither.
                 if (1 <= f && f < f1) {
-                    val integer: Int = i.f()
-                    val value = textState.getValue() as String
+                    val integer: Int = i.intValue
+                    val value = textState.value as String
                     onChange.invoke(Integer.valueOf(integer), value)
-                } else if (i.f() >= f1) {
-                    val integer: Int = i.f()
+                } else if (i.intValue >= f1) {
+                    val integer: Int = i.intValue
                     onReach.invoke(Integer.valueOf(integer))
                 }
             }
@@ -38,14 +38,14 @@ class RatingCheckAction(private val controller: KeyboardController?, private val
                     e.hide()
                 }
                 val i = ratingState as e3_2
-                val f = i.f()
+                val f = i.intValue
                 val f1 = maxRating
                 if (1 <= f && f < f1) {
-                    val integer: Int = i.f()
-                    val value = textState.getValue() as String
+                    val integer: Int = i.intValue
+                    val value = textState.value as String
                     onChange.invoke(Integer.valueOf(integer), value)
-                } else if (i.f() >= f1) {
-                    val integer: Int = i.f()
+                } else if (i.intValue >= f1) {
+                    val integer: Int = i.intValue
                     onReach.invoke(Integer.valueOf(integer))
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 fun purchaseSuccessJob(
     onComplete: (Boolean) -> Unit,
     viewModel: PaywallViewModel,
-    purchasedState: n1_2<Boolean?>,
+    purchasedState: n1_2,
 ) {
     // Only an explicit true completes, and null or false does nothing.
     if (purchasedState.value == true) {

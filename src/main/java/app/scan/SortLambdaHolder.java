@@ -1,16 +1,16 @@
 package app.scan;
 
-import b1.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Each holder wraps one of the six shared instances with its own fixed integer. No two holders
  * here share an integer.
  */
 public abstract class SortLambdaHolder {
-    public static final d_2 sortByIconHolder = new d_2(1833928479, SortIconLambdas.sortByIconLambda, false);
-    public static final d_2 sortIconHolder = new d_2(971624318, SortIconLambdas.sortIconLambda, false);
-    public static final d_2 sortBySizeHolder = new d_2(337665884, SortIconLambdas.sortBySizeLambda, false);
-    public static final d_2 sortByDateHolder = new d_2(-2119729645, SortIconLambdas.sortByDateLambda, false);
-    public static final d_2 sortByAlphabetHolder = new d_2(1617253588, SortIconLambdas.sortByAlphabetLambda, false);
-    public static final d_2 favoriteIconHolder = new d_2(-1775485791, SortIconLambdas.favoriteIconLambda, false);
+    public static final ComposableLambdaImpl sortByIconHolder = new ComposableLambdaImpl(1833928479, false, SortIconLambdas.sortByIconLambda);
+    public static final ComposableLambdaImpl sortIconHolder = new ComposableLambdaImpl(971624318, false, SortIconLambdas.sortIconLambda);
+    public static final ComposableLambdaImpl sortBySizeHolder = new ComposableLambdaImpl(337665884, false, SortIconLambdas.sortBySizeLambda);
+    public static final ComposableLambdaImpl sortByDateHolder = new ComposableLambdaImpl(-2119729645, false, SortIconLambdas.sortByDateLambda);
+    public static final ComposableLambdaImpl sortByAlphabetHolder = new ComposableLambdaImpl(1617253588, false, SortIconLambdas.sortByAlphabetLambda);
+    public static final ComposableLambdaImpl favoriteIconHolder = new ComposableLambdaImpl(-1775485791, false, SortIconLambdas.favoriteIconLambda);
 }

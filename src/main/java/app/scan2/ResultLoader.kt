@@ -1,8 +1,7 @@
 package app.scan2
 
 import androidx.compose.runtime.MutableState
-import r0.e6_2
-import r0.g6_2
+import androidx.compose.material3.SnackbarHostState as g6_2
 
 // Hands the pending marker to the repository, then clears it on the view model.
 suspend fun ResultLoader(
@@ -13,9 +12,7 @@ suspend fun ResultLoader(
     val marker = pendingMarkerState.value
     // A null marker means nothing is pending, so the repository is not called.
     if (marker != null) {
-        ignoreRepository.a(
-            e6_2(marker)
-        )
+        ignoreRepository.showSnackbar(marker)
         viewModel.pendingMarker.set(null)
     }
 }

@@ -1,0 +1,4 @@
+package androidx.compose.runtime
+
+// The minified name of Composer.
+typealias m_2 = Composer
