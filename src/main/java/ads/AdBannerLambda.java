@@ -1,6 +1,6 @@
 package ads;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import bp.a_2;
 import bp.p_2;
@@ -32,11 +32,11 @@ public final class AdBannerLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only the stored flags are used, with their lowest bit forced on before b.v, so 4 becomes
         // 5.
-        int changed = androidx.compose.runtime.b.v($changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1);
         AdViewKt.AdBanner(this.$content, this.$index, this.$label, this.$adSize, this.$onClick, composer, changed);
         return d0_2.a;
     }

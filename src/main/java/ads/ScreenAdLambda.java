@@ -1,6 +1,6 @@
 package ads;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.util5.CommonUtils;
 
@@ -42,10 +42,10 @@ public final class ScreenAdLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // $flags goes through unchanged, while $changedFlags gets its lowest bit set before b.v.
-        CommonUtils.BannerAd($index, $placement, $unitId, $title, $content, $label, composer, androidx.compose.runtime.b.v($changedFlags | 1), $flags);
+        CommonUtils.BannerAd($index, $placement, $unitId, $title, $content, $label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1), $flags);
         return d0_2.a;
     }
 }

@@ -54,7 +54,7 @@ public abstract class AnimationUtils2 {
    * "FloatAnimation".
    */
   public static final j0_2 animateFloat(m0_2 transition, float targetValue, i0_2 spec,
-      String label, androidx.compose.runtime.m_2 composer, int changed, int mask) {
+      String label, androidx.compose.runtime.Composer composer, int changed, int mask) {
     // Bit 8 of mask chooses the default label. The start value is always 0.
     String resolvedLabel = (mask & 8) != 0 ? "FloatAnimation" : label;
     // Bits 1 to 9 of changed are kept, 0x8000 is added, and changed shifted left by 3 is masked to
@@ -69,7 +69,7 @@ public abstract class AnimationUtils2 {
    */
   public static final j0_2 animateValue(m0_2 transition, Number initialValue,
       Number targetValue, f2_2 converter, i0_2 spec, String label,
-      androidx.compose.runtime.m_2 composer, int changed, int mask) {
+      androidx.compose.runtime.Composer composer, int changed, int mask) {
     androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
     Object remembered = composerImpl.H();
     androidx.compose.runtime.p1_2 empty = androidx.compose.runtime.l.a;
@@ -142,7 +142,7 @@ public abstract class AnimationUtils2 {
   /**
    * Remembers an [m0_2] and runs it in the current composition.
    */
-  public static final m0_2 rememberTransition(String label, androidx.compose.runtime.m_2 composer,
+  public static final m0_2 rememberTransition(String label, androidx.compose.runtime.Composer composer,
       int changed) {
     androidx.compose.runtime.s_2 composerImpl = ((androidx.compose.runtime.s_2) composer);
     Object remembered = composerImpl.H();

@@ -1,6 +1,6 @@
 package quadatro;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.cleaner.GroupEntry;
 import app.gallery.grid.GridItemSlotKt;
@@ -59,11 +59,11 @@ public final class AdSectionLambda implements p_2 {
         switch (kind) {
             case 0:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     // Both branches pass a constant 1 through b.v, not any flags given at
                     // construction.
-                    int changed = androidx.compose.runtime.b.v(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     // This cast holds only because kind 0 comes solely from the constructor that
                     // stores an a_2.
                     GroupEntryRowKt.GroupEntryRow($viewModel, $adIndex, $slot, $onToggle, $enabled, (a_2) $visible, $onSelect, composer, changed);
@@ -71,9 +71,9 @@ public final class AdSectionLambda implements p_2 {
                 }
             default:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int changed = androidx.compose.runtime.b.v(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     // This cast holds only because kind 1 comes solely from the constructor that
                     // stores a Double.
                     GridItemSlotKt.GridItemSlot($viewModel, $enabled, $adIndex, $slot, (Double) $visible, $onToggle, $onSelect, composer, changed);

@@ -102,45 +102,45 @@ public final class ComposeLambdaWrapper implements SuspendAction {
                 // Setting the low bit of the stored flags is the only change made to them before
                 // they are passed on.
                 int changed = this.flags | 1;
-                ScreenComposables.CleanerScreen((ScanProgressViewModel) this.content, (ScanReviewViewModel) this.extra, (ZeroArgAction) this.block, content, androidx.compose.runtime.b.v(changed));
+                ScreenComposables.CleanerScreen((ScanProgressViewModel) this.content, (ScanReviewViewModel) this.extra, (ZeroArgAction) this.block, content, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed));
                 return unit;
             case 1:
                 Composer content2 = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int changed2 = this.flags | 1;
-                AppUtils.BreachScreen((ZeroArgAction) this.block, (SuspendAction) this.content, (Integer) this.extra, content2, androidx.compose.runtime.b.v(changed2));
+                AppUtils.BreachScreen((ZeroArgAction) this.block, (SuspendAction) this.content, (Integer) this.extra, content2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed2));
                 return unit;
             case 2:
                 Composer content3 = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int changed3 = this.flags | 1;
-                AvResultScreenKt.AvResultScreen((AvResultViewModel) this.content, (ZeroArgAction) this.block, (ZeroArgAction) this.extra, content3, androidx.compose.runtime.b.v(changed3));
+                AvResultScreenKt.AvResultScreen((AvResultViewModel) this.content, (ZeroArgAction) this.block, (ZeroArgAction) this.extra, content3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed3));
                 return unit;
             case 3:
                 Composer content4 = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 // Unlike the other cases, 1 goes through b.v and the raw flags follow as a
                 // separate argument.
-                ComposeUtils.HostContent((ComposeHost) this.content, (NavigationViewModel) this.extra, (Integer) this.block, content4, androidx.compose.runtime.b.v(1), this.flags);
+                ComposeUtils.HostContent((ComposeHost) this.content, (NavigationViewModel) this.extra, (Integer) this.block, content4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return unit;
             case 4:
                 Composer content5 = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int changed4 = this.flags | 1;
-                w2_2.c((CacheAction) this.content, (EmptyUiModifier) this.extra, (ZeroArgAction) this.block, content5, androidx.compose.runtime.b.v(changed4));
+                w2_2.c((CacheAction) this.content, (EmptyUiModifier) this.extra, (ZeroArgAction) this.block, content5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed4));
                 return unit;
             case 5:
                 Composer content6 = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int changed5 = this.flags | 1;
-                SelbeRixScreenKt.SelbeRixScreen((ScanViewModel) this.content, (ZeroArgAction) this.block, (ZeroArgAction) this.extra, content6, androidx.compose.runtime.b.v(changed5));
+                SelbeRixScreenKt.SelbeRixScreen((ScanViewModel) this.content, (ZeroArgAction) this.block, (ZeroArgAction) this.extra, content6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed5));
                 return unit;
             // Any kind other than 0 to 5 lands here.
             default:
                 Composer content7 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
                 int changed6 = this.flags | 1;
-                JunkScanScreens.JunkScanScreen((JunkScanViewModel) this.content, (ZeroArgAction) this.block, (bp.l) this.extra, content7, androidx.compose.runtime.b.v(changed6));
+                JunkScanScreens.JunkScanScreen((JunkScanViewModel) this.content, (ZeroArgAction) this.block, (bp.l) this.extra, content7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed6));
                 return unit;
         }
     }

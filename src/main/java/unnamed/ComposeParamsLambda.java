@@ -76,39 +76,39 @@ public final class ComposeParamsLambda implements SuspendAction {
             case 0:
                 Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                ScreenComposables.ScanStateSection((ScanState) this.first, this.enabled, (AnalyticsUtil) this.second, composer, androidx.compose.runtime.b.v(1));
+                ScreenComposables.ScanStateSection((ScanState) this.first, this.enabled, (AnalyticsUtil) this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return d0_2.a;
             case 1:
                 Composer composer2 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
                 // Only this case passes 49 rather than 1. Keep that value with ActionSection.
-                ScreenComposables.ActionSection(this.enabled, (ZeroArgAction) this.first, (ActionHandler) this.second, composer2, androidx.compose.runtime.b.v(49));
+                ScreenComposables.ActionSection(this.enabled, (ZeroArgAction) this.first, (ActionHandler) this.second, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return d0_2.a;
             case 2:
                 Composer composer3 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                CheckboxRowComponents.CheckboxRow((String) this.first, this.enabled, (bp.l) this.second, composer3, androidx.compose.runtime.b.v(1));
+                CheckboxRowComponents.CheckboxRow((String) this.first, this.enabled, (bp.l) this.second, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return d0_2.a;
             case 3:
                 Composer composer4 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                SimilarPicsListItemKt.SimilarPicsListItem((CleanerItem) this.first, this.enabled, (ZeroArgAction) this.second, composer4, androidx.compose.runtime.b.v(1));
+                SimilarPicsListItemKt.SimilarPicsListItem((CleanerItem) this.first, this.enabled, (ZeroArgAction) this.second, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return d0_2.a;
             case 4:
                 Composer composer5 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                BreachScreenKt.EmailList((List) this.first, (bp.l) this.second, this.enabled, composer5, androidx.compose.runtime.b.v(1));
+                BreachScreenKt.EmailList((List) this.first, (bp.l) this.second, this.enabled, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return d0_2.a;
             case 5:
                 Composer composer6 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                ScreenComposables.AppInfoItem((AppInfoDisplay) this.first, this.enabled, (ZeroArgAction) this.second, composer6, androidx.compose.runtime.b.v(1));
+                ScreenComposables.AppInfoItem((AppInfoDisplay) this.first, this.enabled, (ZeroArgAction) this.second, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return d0_2.a;
             // Kinds 6 and up, and any negative kind, fall here.
             default:
                 Composer composer7 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                SecurityScreens.CyberRiskCheckRow(this.enabled, (bp.l) this.first, (UiModifier) this.second, composer7, androidx.compose.runtime.b.v(1));
+                SecurityScreens.CyberRiskCheckRow(this.enabled, (bp.l) this.first, (UiModifier) this.second, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return d0_2.a;
         }
     }

@@ -20,21 +20,21 @@ public final class DualContentLambda implements bp.p_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         switch (kind) {
             case 0:
                 {
                     // Both branches pass a constant 1 through b.v, not the changed value given to
                     // the constructor.
-                    int changed = androidx.compose.runtime.b.v(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     BreachCheckKt.ImmediateBreachCheck(this.$onBack, composer, changed);
                     return d0_2.a;
                 }
             // Every kind other than 0 shows the form.
             default:
                 {
-                    int changed = androidx.compose.runtime.b.v(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     BreachCheckKt.BreachCheckForm(this.$onBack, composer, changed);
                     return d0_2.a;
                 }

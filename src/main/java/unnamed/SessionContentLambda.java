@@ -16,10 +16,10 @@ public final class SessionContentLambda implements bp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The stored flags get their lowest bit set before b.v, so 0 becomes 1.
-        int changed = androidx.compose.runtime.b.v($$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         android.support.v4.media.session.c_2.a($isLoggedIn, composer, changed);
         return d0_2.a;
     }

@@ -4,5 +4,5 @@ public abstract class ThemeDefaults {
     /**
      * Created once when the class loads and shared by every reader of defaultStyle.
      */
-    public static final b1.d_2 defaultStyle = new b1.d_2(1593805550, TryButtonContent.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl defaultStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1593805550, false, TryButtonContent.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package app.breach;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.util2.AppUtils;
 
@@ -30,10 +30,10 @@ public final class ComposableContent implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Low bit forced on: a captured $$changed of 6 is passed on as 7.
-        AppUtils.ScanResultItem(this.$emailInfo, this.$onToggle, this.$isExpanded, composer, androidx.compose.runtime.b.v(this.$$changed | 1), this.$$default);
+        AppUtils.ScanResultItem(this.$emailInfo, this.$onToggle, this.$isExpanded, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return d0_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.chart;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.scan3.ScanState;
 import functions.SuspendAction;
@@ -43,8 +43,8 @@ public final class ComposableInvoker implements SuspendAction {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        m_2 composer = (m_2) a;
-        int changedFlags = androidx.compose.runtime.b.v(1);
+        Composer composer = (Composer) a;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CoroutineUtils.chartContent(
                 this.content,
                 this.modifier,

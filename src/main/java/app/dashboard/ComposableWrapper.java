@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.navigation2.NavigationViewModel;
 
@@ -35,11 +35,11 @@ public final class ComposableWrapper implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Passes a fixed 1, so whatever changed the constructor received has no effect; the counts
         // go through unchanged.
-        DashboardKt.SecuritySection(this.$navigationViewModel, this.$breachCount, this.$malwareCount, this.$permissionCount, this.$onAppsScanClick, this.$onSecuritySectionClick, this.$onBreachReportClick, composer, androidx.compose.runtime.b.v(1));
+        DashboardKt.SecuritySection(this.$navigationViewModel, this.$breachCount, this.$malwareCount, this.$permissionCount, this.$onAppsScanClick, this.$onSecuritySectionClick, this.$onBreachReportClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return d0_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.dashboard2.DashboardScreenKt;
 
@@ -30,16 +30,16 @@ public final class DualComposable implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         switch (this.mode) {
             case 0:
-                DashboardKt.CleaningSection(this.$onToggleCleaningInfo, this.$onToggleSelectAll, this.$onToggleRam, composer, androidx.compose.runtime.b.v(1));
+                DashboardKt.CleaningSection(this.$onToggleCleaningInfo, this.$onToggleSelectAll, this.$onToggleRam, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             // Any mode other than 0 renders DashboardScreenKt.DashboardScreen, not the DashboardKt
             // one.
             default:
-                DashboardScreenKt.DashboardScreen(this.$onToggleCleaningInfo, this.$onToggleSelectAll, this.$onToggleRam, composer, androidx.compose.runtime.b.v(1));
+                DashboardScreenKt.DashboardScreen(this.$onToggleCleaningInfo, this.$onToggleSelectAll, this.$onToggleRam, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return d0_2.a;

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.navigation2.NavigationViewModel;
 
@@ -42,10 +42,10 @@ public final class ScreenComposable implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Low bit forced on: a $$changed of 0 is passed on as 1.
-        LazyScreenKt.LazyScreen(this.$navigationViewModel, this.$onStartScanClick, this.$onAppsScanClick, this.$onSecuritySectionClick, this.$onBreachReportClick, this.$onShowProfileDialog, this.$onViewAllTasksClick, this.$onHeaderMenuClick, composer, androidx.compose.runtime.b.v(this.$$changed | 1));
+        LazyScreenKt.LazyScreen(this.$navigationViewModel, this.$onStartScanClick, this.$onAppsScanClick, this.$onSecuritySectionClick, this.$onBreachReportClick, this.$onShowProfileDialog, this.$onViewAllTasksClick, this.$onHeaderMenuClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return d0_2.a;
     }
 }

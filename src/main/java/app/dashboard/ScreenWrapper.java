@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.navigation2.NavigationViewModel;
 
@@ -43,10 +43,10 @@ public final class ScreenWrapper implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Low bit forced on: a $$changed of 4 is passed on as 5.
-        DashboardKt.DashboardScreen(this.$securityViewModel, this.$navigationViewModel, this.$onAboutClick, this.$onAppsScanClick, this.$onSecuritySectionClick, this.$onUnscanBreachClick, this.$onShowProfileDialog, this.$onUnscanReportClick, this.$onViewAllTasksClick, composer, androidx.compose.runtime.b.v(this.$$changed | 1));
+        DashboardKt.DashboardScreen(this.$securityViewModel, this.$navigationViewModel, this.$onAboutClick, this.$onAppsScanClick, this.$onSecuritySectionClick, this.$onUnscanBreachClick, this.$onShowProfileDialog, this.$onUnscanReportClick, this.$onViewAllTasksClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return d0_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.drasatra;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import bp.Function0;
 
@@ -49,10 +49,10 @@ public final class SettingsContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 p0 = (m_2) obj;
+        Composer p0 = (Composer) obj;
         ((Integer) obj2).intValue();
         // The final render argument is computed here from a fixed constant through b.v.
-        int i = androidx.compose.runtime.b.v(12804529);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12804529);
         Function0 zeroArgAction = this.$onExport;
         Function0 zeroArgAction2 = this.$onImport;
         // Parameter order must match render exactly, for the same reason given at the constructor.

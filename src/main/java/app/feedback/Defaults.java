@@ -1,18 +1,18 @@
 package app.feedback;
 
-import b1.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Holds two shared d_2 values, built once in the static initializer in declaration order.
+ * Holds two shared ComposableLambdaImpl values, built once in the static initializer in declaration order.
  */
 public abstract class Defaults {
-    public static final d_2 ANIMATION_FAST;
-    public static final d_2 ANIMATION_SLOW;
+    public static final ComposableLambdaImpl ANIMATION_FAST;
+    public static final ComposableLambdaImpl ANIMATION_SLOW;
 
     static {
         AnimationFastContent fastContent = AnimationFastContent.INSTANCE;
-        ANIMATION_FAST = new d_2(-1685239306, fastContent, false);
+        ANIMATION_FAST = new ComposableLambdaImpl(-1685239306, false, fastContent);
         AnimationSlowContent slowContent = AnimationSlowContent.INSTANCE;
-        ANIMATION_SLOW = new d_2(1604039198, slowContent, false);
+        ANIMATION_SLOW = new ComposableLambdaImpl(1604039198, false, slowContent);
     }
 }

@@ -57,12 +57,12 @@ public final class ContentLambda implements Function2 {
             case 0:
                 Composer composer2 = (Composer) composer;
                 ((Integer) flags).getClass();
-                JunkComposablesKt.renderDirectory((UiState) this.model, (Function1) this.onAction, (Function0) this.onDone, this.enabled, (ImageSource) this.priceInfo, composer2, androidx.compose.runtime.b.v(this.flags | 1));
+                JunkComposablesKt.renderDirectory((UiState) this.model, (Function1) this.onAction, (Function0) this.onDone, this.enabled, (ImageSource) this.priceInfo, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;
                 ((Integer) flags).intValue();
-                SubscriptionOptionsKt.PriceSection((Price) this.model, (Price) this.onAction, (Price) this.onDone, (Price) this.priceInfo, this.enabled, composer3, androidx.compose.runtime.b.v(this.flags | 1));
+                SubscriptionOptionsKt.PriceSection((Price) this.model, (Price) this.onAction, (Price) this.onDone, (Price) this.priceInfo, this.enabled, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

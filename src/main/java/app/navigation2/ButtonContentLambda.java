@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.dispatch2.ComposeHost;
 import app.util3.ComposeUtils;
@@ -25,7 +25,7 @@ public final class ButtonContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
         int kind = this.kind;
-        m_2 composer1 = (m_2) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changedFlags).getClass();
         switch (kind) {
             case 0: {

@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.dispatch2.ComposeHost;
 import app.screens2.SettingsScreen;
@@ -43,7 +43,7 @@ public final class ScreenContentLambda implements Function2 {
         ComposeHost composeHost = this.composeHost;
         Object owner = this.owner;
         int kind = this.kind;
-        m_2 composer1 = (m_2) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changedFlags).getClass();
         switch (kind) {
             case 0: {

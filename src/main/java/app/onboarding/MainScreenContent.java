@@ -46,7 +46,7 @@ public final class MainScreenContent implements bp.p_2 {
             // emitting anything.
             case 0:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
                         androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
                         if (composerImpl.x()) {
@@ -63,7 +63,7 @@ public final class MainScreenContent implements bp.p_2 {
             // Same skip rule as kind 0; otherwise draws AppHeader with payload as its callback.
             case 1:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     if ((3 & ((Number) changedArg).intValue()) == 2) {
                         androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
                         if (composerImpl.x()) {
@@ -76,7 +76,7 @@ public final class MainScreenContent implements bp.p_2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     if ((3 & ((Number) changedArg).intValue()) == 2) {
                         androidx.compose.runtime.s_2 skipComposer = (androidx.compose.runtime.s_2) composer;
                         if (skipComposer.x()) {

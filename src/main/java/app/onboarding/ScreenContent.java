@@ -82,11 +82,11 @@ public final class ScreenContent implements bp.p_2 {
         switch (this.kind) {
             case 0:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     // Bit 1 is ORed into the stored flags before they are passed on. For example 6
                     // becomes 7, and 7 stays 7.
-                    int v = androidx.compose.runtime.b.v(this.flags | 1);
+                    int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // Casts assume the kind 0 constructor filled the fields. A mismatched pair
                     // throws ClassCastException.
                     SettingsScreen.BreachCheckContent((BreachScreenModel) this.model, (BreachViewModel) this.param, (BreachCheckViewModel) this.bitmap, (Integer) this.onAction, this.onBack, (bp.a_2) this.onEvent, composer, v);
@@ -94,9 +94,9 @@ public final class ScreenContent implements bp.p_2 {
                 }
             case 1:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int v = androidx.compose.runtime.b.v(this.flags | 1);
+                    int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     bp.l onBack = this.onBack;
                     bp.l onAction = (bp.l) this.onAction;
                     ImagePreviewKt.ImagePreview((g1.o_2) this.model, (UiState) this.param, (Bitmap) this.bitmap, (bp.a_2) this.onEvent, onBack, onAction, composer, v);
@@ -104,9 +104,9 @@ public final class ScreenContent implements bp.p_2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    int v = androidx.compose.runtime.b.v(this.flags | 1);
+                    int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     SecurityScreens.SecurityContent((NetworkSecurityViewModel) this.model, (m1_2) this.param, (IssuesUiState) this.bitmap, this.onBack, (bp.l) this.onAction, (Map) this.onEvent, composer, v);
                     return d0_2.a;
                 }

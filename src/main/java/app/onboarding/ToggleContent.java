@@ -34,10 +34,10 @@ public final class ToggleContent implements bp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 1 is ORed into flags. For example 4 becomes 5.
-        int v = androidx.compose.runtime.b.v(this.flags | 1);
+        int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         t1.f_2 style = this.style;
         int titleRes = this.titleRes;
         int extra = this.extra;

@@ -1,12 +1,12 @@
 package app.paywall;
 
-import b1.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one static instance built at class load and shared.
  */
 public abstract class ComposableHolder {
-   public static final d_2 lambda = new d_2(
-      784094541, PaywallDialogContent.loadingContent, false
+   public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(
+      784094541, false, PaywallDialogContent.loadingContent
    );
 }

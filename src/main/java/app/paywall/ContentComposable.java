@@ -37,23 +37,23 @@ public final class ContentComposable implements p_2 {
       // below expect.
       switch (this.$kind$contents) {
          case 0: {
-            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
             ((Number) changedObj).intValue();
             // Bit 0 is set on the captured flags before they are passed on.
             PaywallUi.PaywallOptions(
                (PaywallViewModel) this.content,
                composer,
-               androidx.compose.runtime.b.v(this.$changed | 1)
+               androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1)
             );
             return d0_2.a;
          }
          default: {
-            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
             ((Number) changedObj).intValue();
             SecurityScreens.ContentTabs(
                (NetworkSecurityViewModel) this.content,
                composer,
-               androidx.compose.runtime.b.v(this.$changed | 1)
+               androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1)
             );
             return d0_2.a;
          }

@@ -36,7 +36,7 @@ public final class OfferingComposable implements p_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      androidx.compose.runtime.m_2 $composer = (androidx.compose.runtime.m_2) composerObj;
+      androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerObj;
       ((Number) changedObj).intValue();
       // All arguments come from final fields, so each call renders the same dialog. New content
       // needs a new instance.
@@ -50,7 +50,7 @@ public final class OfferingComposable implements p_2 {
          this.onPurchase,
          this.onRestore,
          $composer,
-         androidx.compose.runtime.b.v(1)
+         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
       );
       return d0_2.a;
    }

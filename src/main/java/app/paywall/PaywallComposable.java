@@ -37,7 +37,7 @@ public final class PaywallComposable implements p_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      androidx.compose.runtime.m_2 $composer = (androidx.compose.runtime.m_2) composerObj;
+      androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerObj;
       if ((((Number) changedObj).intValue() & 3) != 2 || !((s_2) $composer).x()) {
          // The window is configured before the dialog content is composed.
          PaywallUi.ConfigureDialogWindow(0, $composer);

@@ -43,7 +43,7 @@ public final class PaywallContentComposable implements p_2 {
       // $flags has bit 0 set before it is passed, while $extraFlags goes through unchanged.
       switch (this.$kind$subtitle) {
          case 0: {
-            androidx.compose.runtime.m_2 $composer = (androidx.compose.runtime.m_2) composerObj;
+            androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerObj;
             ((Number) changedObj).intValue();
             // The composer always comes from the invoke argument, never from a field, so one
             // instance can be replayed.
@@ -56,13 +56,13 @@ public final class PaywallContentComposable implements p_2 {
                this.$onPurchase,
                this.$onDismiss,
                $composer,
-               androidx.compose.runtime.b.v(this.$flags | 1),
+               androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1),
                this.$extraFlags
             );
             return d0_2.a;
          }
          default: {
-            androidx.compose.runtime.m_2 $composer = (androidx.compose.runtime.m_2) composerObj;
+            androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerObj;
             ((Number) changedObj).intValue();
             PaywallContentUi.PaywallContent(
                this.$enabled,
@@ -73,7 +73,7 @@ public final class PaywallContentComposable implements p_2 {
                this.$onPurchase,
                this.$onDismiss,
                $composer,
-               androidx.compose.runtime.b.v(this.$flags | 1),
+               androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1),
                this.$extraFlags
             );
             return d0_2.a;

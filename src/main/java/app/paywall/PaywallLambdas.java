@@ -1,15 +1,15 @@
 package app.paywall;
 
-import b1.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Static instances created once at class load and shared by all callers.
  */
 public abstract class PaywallLambdas {
-   public static final d_2 lambdaOne = new d_2(
-      59258842, PaywallDialogContent.closeButtonContent, false
+   public static final ComposableLambdaImpl lambdaOne = new ComposableLambdaImpl(
+      59258842, false, PaywallDialogContent.closeButtonContent
    );
-   public static final d_2 lambdaTwo = new d_2(
-      -276863386, RestorePurchasesContent.instance, false
+   public static final ComposableLambdaImpl lambdaTwo = new ComposableLambdaImpl(
+      -276863386, false, RestorePurchasesContent.instance
    );
 }

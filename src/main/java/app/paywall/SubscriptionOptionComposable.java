@@ -24,15 +24,15 @@ public final class SubscriptionOptionComposable implements p_2 {
       // Any kind other than 0 takes the default branch.
       switch (this.$kind$option) {
          case 0: {
-            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
             ((Number) changedObj).intValue();
-            PaywallUi.SubscriptionPriceDescription(this.option, composer, androidx.compose.runtime.b.v(1));
+            PaywallUi.SubscriptionPriceDescription(this.option, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return d0_2.a;
          }
          default: {
-            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
             ((Number) changedObj).intValue();
-            PaywallUi.SubscriptionPriceDescription(this.option, composer, androidx.compose.runtime.b.v(1));
+            PaywallUi.SubscriptionPriceDescription(this.option, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return d0_2.a;
          }
       }

@@ -39,7 +39,7 @@ public final class PaywallComposable implements Function2 {
             this.index,
             this.onSelect,
             (Composer) obj,
-            androidx.compose.runtime.b.v(1));
+            androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

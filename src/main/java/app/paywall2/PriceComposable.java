@@ -30,7 +30,7 @@ public final class PriceComposable implements Function2 {
             this.price,
             this.isSelected,
             (Composer) obj,
-            androidx.compose.runtime.b.v(this.flags | 1));
+            androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

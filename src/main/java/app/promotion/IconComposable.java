@@ -1,6 +1,6 @@
 package app.promotion;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
 
 import bp.p_2;
@@ -22,7 +22,7 @@ public final class IconComposable implements p_2 {
 
 	@Override
 	public final Object invoke(Object compose, Object $changed) {
-		var composer = (m_2)compose;
+		var composer = (Composer)compose;
 		// Content is emitted unless the low two bits of $changed equal 2 and x() returns true.
 		if ((((Number)$changed).intValue() & 3) != 2 || !((s_2)composer).x()) {
 			var icon = u_2.M(R.drawable.ic_launcher, composer);

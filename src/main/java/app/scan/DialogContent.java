@@ -42,7 +42,7 @@ public final class DialogContent implements bp.p_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Forces bit 0 on the stored changedBits. defaultBits is passed through unchanged.
-                int changed = androidx.compose.runtime.b.v(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 Boolean state = (Boolean) this.stateOrText;
                 bp.a_2 onClick = this.action;
                 int defaults = this.defaultBits;
@@ -51,7 +51,7 @@ public final class DialogContent implements bp.p_2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = androidx.compose.runtime.b.v(this.changedBits | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 bp.a_2 secondAction = (bp.a_2) this.countOrAction;
                 int defaults2 = this.defaultBits;
                 AnalyticsDialogKt.AnalyticsDialog((CacheStore) this.subject, (String) this.headerOrTitle, (String) this.stateOrText, this.action, secondAction, composer2, changed2, defaults2);

@@ -46,7 +46,7 @@ public final class ListContent implements bp.p_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Forces bit 0 on the stored changedBits. defaultBits passes through as given.
-                int changed = androidx.compose.runtime.b.v(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 bp.l onSelect = (bp.l) this.handlerOrModel;
                 int defaults = this.defaultBits;
                 CleanerComponentsKt.TitleBar(this.provided, this.primaryAction, this.secondaryAction, (bp.a_2) this.iconOrAction, this.enabled, (SortOption) this.sortOrLabel, onSelect, composer, changed, defaults);
@@ -54,7 +54,7 @@ public final class ListContent implements bp.p_2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = androidx.compose.runtime.b.v(this.changedBits | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // For kind 1, iconOrAction holds a vector. For kind 0 it holds an action.
                 t1.f_2 icon = (t1.f_2) this.iconOrAction;
                 MediaViewModel mediaViewModel = (MediaViewModel) this.handlerOrModel;

@@ -43,7 +43,7 @@ public final class OptionsContent implements bp.p_2 {
                 ((Integer) obj2).getClass();
                 // 3073 is 0xC01, setting bits 0, 10 and 11. The incoming changed value is not
                 // used.
-                int changed = androidx.compose.runtime.b.v(3073);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
                 SortOption sortOption = (SortOption) this.sortOrPrice;
                 bp.l onSelect = (bp.l) this.handlerOrPrice;
                 CleanerComponentsKt.SelectionActions((bp.a_2) this.option, (bp.a_2) this.optionPrice, this.enabled, (MutableState) this.basePrice, sortOption, onSelect, composer, changed);
@@ -51,7 +51,7 @@ public final class OptionsContent implements bp.p_2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = androidx.compose.runtime.b.v(1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SubscriptionOption subscriptionOption = (SubscriptionOption) this.option;
                 Price price4 = (Price) this.handlerOrPrice;
                 boolean z = this.enabled;

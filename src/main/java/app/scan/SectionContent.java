@@ -44,7 +44,7 @@ public final class SectionContent implements bp.p_2 {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on, whatever changedBits holds. identity is passed through unchanged as
         // the final argument.
-        int changed = androidx.compose.runtime.b.v(this.changedBits | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         CleanerComponentsKt.ResultActions(this.header, this.index, this.onAction, this.onEdit, this.onShare, this.isSelected, this.provided, this.icon, this.selected, composer, changed, this.identity);
         return d0_2.a;
     }

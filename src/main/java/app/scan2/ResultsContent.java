@@ -1,6 +1,6 @@
 package app.scan2;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.s_2;
 import app.applist.AppList;
@@ -35,7 +35,7 @@ public final class ResultsContent implements bp.p_2 {
         s_2 composer;
         switch (kind) {
             case 1:
-                m_2 listComposer = (m_2) composerObj;
+                Composer listComposer = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !((s_2) listComposer).x()) {
                     AppList.render((List) data, (AppUninstallerViewModel) extra, onAction, listComposer, 0);
                 } else {
@@ -43,7 +43,7 @@ public final class ResultsContent implements bp.p_2 {
                 }
                 return no.d0_2.a;
             default:
-                m_2 titleComposer = (m_2) composerObj;
+                Composer titleComposer = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !((s_2) titleComposer).x()) {
                     String title = SharedHelpers.stringResource(
                             R.string.scan_results,

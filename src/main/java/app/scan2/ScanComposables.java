@@ -1,6 +1,6 @@
 package app.scan2;
 
 public abstract class ScanComposables {
-    public static final b1.d_2 headerContent = new b1.d_2(1618909851, ListItemContent.INSTANCE, false);
-    public static final b1.d_2 warningContent = new b1.d_2(379682219, WarningBanner.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl headerContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1618909851, false, ListItemContent.INSTANCE);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl warningContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(379682219, false, WarningBanner.INSTANCE);
 }

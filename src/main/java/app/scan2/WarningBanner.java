@@ -1,6 +1,6 @@
 package app.scan2;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
 import app.util.SharedHelpers;
 import app.util5.Banner;
@@ -14,7 +14,7 @@ public final class WarningBanner implements bp.p_2 {
 
     @Override
     public final Object invoke(Object v, Object v1) {
-        m_2 composer = (m_2) v;
+        Composer composer = (Composer) v;
         if ((((Number) v1).intValue() & 3) == 2) {
             s_2 composerImpl = (s_2) composer;
             if (composerImpl.x()) {

@@ -2,11 +2,11 @@ package app.screen;
 
 public abstract class CleanerConstants {
 
-    public static final b1.d_2 cleanerState;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cleanerState;
 
     static {
         CleanerResultsComposableSingletons content = CleanerResultsComposableSingletons.INSTANCE;
         // Created once when the class loads and shared by every reader.
-        cleanerState = new b1.d_2(-1439745310, content, false);
+        cleanerState = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1439745310, false, content);
     }
 }

@@ -2,7 +2,7 @@ package app.screen;
 
 import android.content.Context;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.n1_2;
 
 import app.breach.terms.BreachSettingsViewModel;
@@ -89,35 +89,35 @@ public final class ScreenContentBlock implements p_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Cases 0 to 2 OR the stored changed value with 1, so 4 becomes 5. Case 3 passes
                 // only 1 because key is an index there.
-                int changed = androidx.compose.runtime.b.v(key | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(key | 1);
                 CleanerResultsScreenKt.CleanerResultsScreen((Long) first, (CleanerResultsViewModel) second,
                       (SettingsRepo) third, (a_2) callback, composer, changed);
                 return d0_2.a;
             }
             case 1: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed = androidx.compose.runtime.b.v(key | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(key | 1);
                 BreachTermsScreenKt.TermsContent((m1_2) this.first, (a_2) callback,
                       (BreachSettingsViewModel) this.second, (Context) third, composer, changed);
                 return d0_2.a;
             }
             case 2: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed = androidx.compose.runtime.b.v(key | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(key | 1);
                 u1_2.b((Context) this.first, (n1_2) second,
                       (a_2) callback, (a_2) third, composer, changed);
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed = androidx.compose.runtime.b.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PaywallUi.StoreProductOptions(
                       (StoreProduct) this.first, key, (PackageMetadata) this.second,
                       (SubscriptionOption) this.third, (l) this.callback, composer,

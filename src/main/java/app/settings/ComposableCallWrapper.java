@@ -4,7 +4,7 @@ import actions.SuspendAction;
 import actions.ZeroArgAction;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import results.VoidResult;
 
@@ -25,7 +25,7 @@ public final class ComposableCallWrapper implements SuspendAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:

@@ -5,7 +5,7 @@ import actions.SuspendAction;
 import actions.ZeroArgAction;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import appuninstall.AppUninstallerViewModel;
 
@@ -46,7 +46,7 @@ public final class ComposableWrapper implements SuspendAction {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer. Its value is unboxed and then ignored, and null
         // throws NullPointerException.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:

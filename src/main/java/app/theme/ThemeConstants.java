@@ -2,11 +2,11 @@ package app.theme;
 
 public abstract class ThemeConstants {
 
-    public static final b1.d_2 themeState;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl themeState;
 
     static {
         NotificationCard content = NotificationCard.INSTANCE;
         // Built once when the class loads and shared by every reader.
-        themeState = new b1.d_2(670143735, content, false);
+        themeState = new androidx.compose.runtime.internal.ComposableLambdaImpl(670143735, false, content);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.dispatch2.ComposeHost;
 
@@ -31,16 +31,16 @@ public final class ThemeContentBlock implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (this.kind) {
             case 0: {
-                int changed = androidx.compose.runtime.b.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 BreachScreens.BreachNavHost(state, key, composer, changed);
                 return d0_2.a;
             }
             default: {
-                int changed = androidx.compose.runtime.b.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.HostScreen(state, key, composer, changed);
                 return d0_2.a;
             }

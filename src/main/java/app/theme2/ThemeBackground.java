@@ -2,11 +2,11 @@ package app.theme2;
 
 import android.content.res.Configuration;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
 import androidx.compose.runtime.u3_2;
 
-import b1.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import g2.z0_2;
 
@@ -41,7 +41,7 @@ public abstract class ThemeBackground {
         );
     }
     
-    public static void ThemeBackground(boolean isDarkTheme, final d_2 category, m_2 composer, final int i) {
+    public static void ThemeBackground(boolean isDarkTheme, final ComposableLambdaImpl category, Composer composer, final int i) {
         s_2 composer2 = (s_2) composer;
         composer2.V(-2061809220);
         // (i | 2) & 0x13 equals 18 only when bit 4 is set and bit 0 is clear. Together with x(),

@@ -6,12 +6,12 @@ package app.ui2;
  */
 public abstract class ComposableSingletons {
 
-    public static final b1.d_2 descriptionLambda =
-            new b1.d_2(-699597739, SecurityInfoContent.DescriptionContent, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl descriptionLambda =
+            new androidx.compose.runtime.internal.ComposableLambdaImpl(-699597739, false, SecurityInfoContent.DescriptionContent);
 
-    public static final b1.d_2 infoLambda =
-            new b1.d_2(234438568, TooltipBoxContent.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl infoLambda =
+            new androidx.compose.runtime.internal.ComposableLambdaImpl(234438568, false, TooltipBoxContent.INSTANCE);
 
-    public static final b1.d_2 moreInfoLambda =
-            new b1.d_2(412527941, SecurityInfoContent.MoreInfoContent, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl moreInfoLambda =
+            new androidx.compose.runtime.internal.ComposableLambdaImpl(412527941, false, SecurityInfoContent.MoreInfoContent);
 }

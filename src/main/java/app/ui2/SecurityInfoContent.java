@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
 
 import bp.p_2;
@@ -33,7 +33,7 @@ public final class SecurityInfoContent implements p_2 {
     public final Object invoke(Object composerArg, Object changed) {
         switch (kind) {
             case 0: {
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Skip recomposition when nothing changed and the composer allows it
                 if ((((Number) changed).intValue() & 3) == 2 && ((s_2) composer).x()) {
                     ((s_2) composer).N();
@@ -47,7 +47,7 @@ public final class SecurityInfoContent implements p_2 {
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Skip recomposition when nothing changed and the composer allows it
                 if ((((Number) changed).intValue() & 3) == 2 && ((s_2) composer).x()) {
                     ((s_2) composer).N();

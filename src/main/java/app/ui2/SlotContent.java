@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import bp.p_2;
 
@@ -19,11 +19,11 @@ public final class SlotContent implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
         // Fresh flags of 1 are passed on whatever the incoming value was. That value is only
         // checked for null by the getClass call above.
-        int changedFlags = androidx.compose.runtime.b.v(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SecurityScreens.IssuesFoundSummary(slot, changedFlags, composer);
         return d0_2.a;
     }

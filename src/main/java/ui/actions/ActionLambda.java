@@ -47,19 +47,19 @@ public final class ActionLambda implements SuspendAction {
       ((Integer)changedArg).getClass();
       switch (kind) {
          case 0:
-            int changed = androidx.compose.runtime.b.v(49);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
             l onConfirm = this.callback;
             UiHelpers.DeleteDataConfirmationDialog(changed, composer, this.action, onConfirm);
             break;
          case 1:
-            u1_2.c(androidx.compose.runtime.b.v(1), composer, this.action, this.callback);
+            u1_2.c(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.action, this.callback);
             break;
          case 2:
-            ActionPanels.ActionPanel(androidx.compose.runtime.b.v(1), composer, this.action, this.callback);
+            ActionPanels.ActionPanel(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.action, this.callback);
             break;
          // Kinds other than 0, 1 and 2 all reach this branch.
          default:
-            int defaultChanged = androidx.compose.runtime.b.v(1);
+            int defaultChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             l onResult = this.callback;
             j_2.a(defaultChanged, composer, this.action, onResult);
       }

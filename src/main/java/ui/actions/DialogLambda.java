@@ -77,7 +77,7 @@ public final class DialogLambda implements SuspendAction {
          case 0: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
-            int changed = androidx.compose.runtime.b.v(3073);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
             SuspendAction content = (SuspendAction)this.third;
             ZeroArgAction onAction = this.action;
             TimeRangePickerDialogs.TimeRangePickerDialog((String)this.first, (String)this.second, content, onAction, composer, changed);
@@ -87,7 +87,7 @@ public final class DialogLambda implements SuspendAction {
          case 1: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
-            int changed = androidx.compose.runtime.b.v(385);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
             ZeroArgAction onAction = this.action;
             ViewModifier modifier = (ViewModifier)this.third;
             ValueRowComponents.ValueRow((String)this.first, (String)this.second, onAction, modifier, composer, changed);
@@ -97,7 +97,7 @@ public final class DialogLambda implements SuspendAction {
          case 2: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
-            int changed = androidx.compose.runtime.b.v(1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             ZeroArgAction secondAction = (ZeroArgAction)this.second;
             ZeroArgAction thirdAction = (ZeroArgAction)this.third;
             SideSheetHelpers.showNotificationOnboarding((CacheStore)this.first, this.action, secondAction, thirdAction, composer, changed);
@@ -107,7 +107,7 @@ public final class DialogLambda implements SuspendAction {
          case 3: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
-            int changed = androidx.compose.runtime.b.v(1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             ZeroArgAction secondAction = (ZeroArgAction)this.second;
             AnalyticsUtil analytics = (AnalyticsUtil)this.third;
             AppUtils.PromotionDialog((ScanPromotionType)this.first, this.action, secondAction, analytics, composer, changed);
@@ -117,7 +117,7 @@ public final class DialogLambda implements SuspendAction {
          case 4: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
-            int changed = androidx.compose.runtime.b.v(1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             GroupedFileReviewViewModel viewModel = (GroupedFileReviewViewModel)this.second;
             l callback = (l)this.third;
             DuplicatesUiKt.ItemThumbnailRow((UiState)this.first, this.action, viewModel, callback, composer, changed);
@@ -127,7 +127,7 @@ public final class DialogLambda implements SuspendAction {
          case 5: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
-            int changed = androidx.compose.runtime.b.v(1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             ModifierValue modifier = (ModifierValue)this.third;
             ZeroArgAction onAction = this.action;
             ImagePreviewComponents.PageCounter((ItemListState)this.first, (List)this.second, modifier, onAction, composer, changed);
@@ -138,7 +138,7 @@ public final class DialogLambda implements SuspendAction {
          default: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
-            int changed = androidx.compose.runtime.b.v(1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             GroupEntry entry = (GroupEntry)this.second;
             ZeroArgAction onAction = this.action;
             l callback = (l)this.third;

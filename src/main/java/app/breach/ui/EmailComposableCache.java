@@ -6,7 +6,7 @@ public abstract class EmailComposableCache {
 	/**
 	 * Each wrapper is created once at class load around a shared instance.
 	 */
-	public final static b1.d_2 enterEmailContent = new b1.d_2(1998099973, EmailFieldComposables.enterEmail, false);
+	public final static androidx.compose.runtime.internal.ComposableLambdaImpl enterEmailContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1998099973, false, EmailFieldComposables.enterEmail);
 
-	public final static b1.d_2 deleteEmailContent = new b1.d_2(169155554, EmailFieldComposables.deleteEmail, false);
+	public final static androidx.compose.runtime.internal.ComposableLambdaImpl deleteEmailContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(169155554, false, EmailFieldComposables.deleteEmail);
 }

@@ -1,6 +1,6 @@
 package app.breach.ui;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
 
 import bp.p_2;
@@ -31,7 +31,7 @@ public final class EmailFieldComposables implements p_2 {
 		// content.
 		switch (kind) {
 			case 0:
-				var varCompose = (m_2)compose;
+				var varCompose = (Composer)compose;
 				if ((((Number)$changed).intValue() & 3) != 2 || !((s_2)varCompose).x()) {
 					b7_2.b(a.a_2.P(R.string.enter_your_email, varCompose),
 							null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -42,7 +42,7 @@ public final class EmailFieldComposables implements p_2 {
 				break;
 
 			default:
-				var composer = (m_2)compose;
+				var composer = (Composer)compose;
 				if ((((Number)$changed).intValue() & 3) != 2 || !((s_2)composer).x()) {
 					c2_2.b(ma.f_2.x(),
 							a.a_2.P(R.string.delete_email, composer),

@@ -1,6 +1,6 @@
 package app.breach.ui;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import bp.a_2;
 import bp.l;
@@ -32,9 +32,9 @@ public final class EmailFieldContent implements p_2 {
 
 	@Override
 	public final Object invoke(Object compose, Object $changed) {
-		var composer = (m_2)compose;
+		var composer = (Composer)compose;
 		// The caller's $changed is ignored; a fixed value built from 49 is passed on instead.
-		int changed = androidx.compose.runtime.b.v(49);
+		int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
 		BreachScreenKt.EmailInput(label, onValueChange, onSubmit, enabled, showError, required, composer, changed);
 		return d0_2.a;
 	}

@@ -5,18 +5,18 @@ package app.gallery.ui;
  * class loads.
  */
 public abstract class HeaderLambdas {
-    public static final b1.d_2 headerLambda;
-    public static final b1.d_2 bodyLambda;
-    public static final b1.d_2 footerLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl headerLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl bodyLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl footerLambda;
 
     static {
-        b1.d_2 header = new b1.d_2(2005854972, DialogButtonContent.okTextButton, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl header = new androidx.compose.runtime.internal.ComposableLambdaImpl(2005854972, false, DialogButtonContent.okTextButton);
         headerLambda = header;
         DialogTextComposables errorOccurred = DialogTextComposables.ERROR_OCCURRED;
-        b1.d_2 body = new b1.d_2(323136213, errorOccurred, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl body = new androidx.compose.runtime.internal.ComposableLambdaImpl(323136213, false, errorOccurred);
         bodyLambda = body;
         DialogTextComposables checkPermissions = DialogTextComposables.CHECK_PERMISSIONS;
-        b1.d_2 footer = new b1.d_2(1661899636, checkPermissions, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl footer = new androidx.compose.runtime.internal.ComposableLambdaImpl(1661899636, false, checkPermissions);
         footerLambda = footer;
     }
 }

@@ -4,13 +4,13 @@ package app.gallery.ui;
  * lambdaA wraps the terms button, and lambdaB the default close text.
  */
 public abstract class PlayerBannerLambdas {
-    public static final b1.d_2 lambdaA;
-    public static final b1.d_2 lambdaB;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaA;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaB;
 
     static {
-        b1.d_2 terms = new b1.d_2(1553575699, DialogButtonContent.termsButton, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl terms = new androidx.compose.runtime.internal.ComposableLambdaImpl(1553575699, false, DialogButtonContent.termsButton);
         lambdaA = terms;
-        b1.d_2 close = new b1.d_2(796690035, DialogTextComposables.CLOSE_DEFAULT, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl close = new androidx.compose.runtime.internal.ComposableLambdaImpl(796690035, false, DialogTextComposables.CLOSE_DEFAULT);
         lambdaB = close;
     }
 }

@@ -4,5 +4,5 @@ package app.gallery.ui;
  * This holds one shared instance, built once when the class loads.
  */
 public abstract class PlayerControlsLambdas {
-    public static final b1.d_2 lambda = new b1.d_2(-337965835, DialogTextComposables.WARNING, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-337965835, false, DialogTextComposables.WARNING);
 }

@@ -5,25 +5,25 @@ package app.gallery.ui;
  * lambdaA and lambdaB, then the delete-image, delete and close texts in lambdaC to lambdaE.
  */
 public abstract class PlayerMenuLambdas {
-    public static final b1.d_2 lambdaA;
-    public static final b1.d_2 lambdaB;
-    public static final b1.d_2 lambdaC;
-    public static final b1.d_2 lambdaD;
-    public static final b1.d_2 lambdaE;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaA;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaB;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaC;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaD;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaE;
 
     static {
-        b1.d_2 confirm = new b1.d_2(116873967, DialogButtonContent.confirmButton, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl confirm = new androidx.compose.runtime.internal.ComposableLambdaImpl(116873967, false, DialogButtonContent.confirmButton);
         lambdaA = confirm;
-        b1.d_2 cancel = new b1.d_2(589213613, DialogButtonContent.cancelButton, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl cancel = new androidx.compose.runtime.internal.ComposableLambdaImpl(589213613, false, DialogButtonContent.cancelButton);
         lambdaB = cancel;
         DialogTextComposables deleteImage = DialogTextComposables.DELETE_IMAGE;
-        b1.d_2 deleteImageLambda = new b1.d_2(251524699, deleteImage, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl deleteImageLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(251524699, false, deleteImage);
         lambdaC = deleteImageLambda;
         DialogTextComposables deleteButton = DialogTextComposables.DELETE_BUTTON;
-        b1.d_2 deleteButtonLambda = new b1.d_2(2092870463, deleteButton, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl deleteButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(2092870463, false, deleteButton);
         lambdaD = deleteButtonLambda;
         DialogTextComposables closeButton = DialogTextComposables.CLOSE_BUTTON;
-        b1.d_2 closeButtonLambda = new b1.d_2(-824789519, closeButton, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl closeButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-824789519, false, closeButton);
         lambdaE = closeButtonLambda;
     }
 }

@@ -43,7 +43,7 @@ public final class PlayerQueueList implements Function2 {
         ((Integer) obj2).intValue();
         // selectedIndex is ORed with 1, so 4 becomes 5; PlayerQueue never receives it as an index
         // argument.
-        int changed = androidx.compose.runtime.b.v(this.selectedIndex | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.selectedIndex | 1);
         PlayerQueue.PlayerQueue(this.autoPlay, this.onSelect, this.items, this.title, this.onReorder, this.subtitle, this.tag, composer, changed);
         return Unit.a;
     }

@@ -52,7 +52,7 @@ public final class PlayerScreenContent implements Function2 {
         ((Integer) obj2).intValue();
         // The changed flags come from width, not from the incoming int: width is ORed with 1, so 6
         // becomes 7. height is passed as the final argument.
-        int changed = androidx.compose.runtime.b.v(this.width | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.width | 1);
         ActionDialog.ActionDialog(this.onClose, this.onRetry, this.onCancel, this.title, this.subtitle, this.message, this.style, this.tag, this.label, this.icon, this.shape, this.extra, composer, changed, this.height);
         return Unit.a;
     }

@@ -4,5 +4,5 @@ package app.gallery.ui;
  * This holds one shared instance, built once when the class loads.
  */
 public abstract class PlayerSheetLambdas {
-    public static final b1.d_2 lambda = new b1.d_2(1140393116, DialogTextComposables.WARNING_ICON, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1140393116, false, DialogTextComposables.WARNING_ICON);
 }

@@ -1,7 +1,7 @@
 package app.gallery.ui;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.s_2;
 
@@ -38,7 +38,7 @@ public final class ScreenLambda implements p_2 {
         // any other kind, or the cast throws.
         switch (kind) {
             case 0: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     s_2 composerImpl = ((s_2) composer);
@@ -59,7 +59,7 @@ public final class ScreenLambda implements p_2 {
                 return d0_2.a;
             }
             case 1: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
@@ -100,7 +100,7 @@ public final class ScreenLambda implements p_2 {
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     AppUtils.ItemPagerHost((g6_2) state, null, null, composer, 6);

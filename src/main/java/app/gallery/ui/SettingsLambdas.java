@@ -4,11 +4,11 @@ package app.gallery.ui;
  * Loading this class also builds the two instances in its static block.
  */
 public abstract class SettingsLambdas {
-    public static final b1.d_2 lambda = new b1.d_2(912715644, DialogTextComposables.CLOSE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(912715644, false, DialogTextComposables.CLOSE);
 
     static {
         // Created but never stored.
-        new b1.d_2(-2115344947, DialogTextComposables.CLOSE_WITH_LAYOUT, false);
-        new b1.d_2(-544425631, DialogTextComposables.REVIEW, false);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(-2115344947, false, DialogTextComposables.CLOSE_WITH_LAYOUT);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(-544425631, false, DialogTextComposables.REVIEW);
     }
 }

@@ -2,7 +2,7 @@ package app.gallery.ui;
 
 import java.util.List;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import bp.a_2;
 import bp.l;
@@ -44,17 +44,17 @@ public final class TosContentLambda implements p_2 {
         // arguments. p2 is never read, so p1 must be the composer.
         switch (kind) {
             case 0: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 ImagePreviewComponents.ImagePager(
                         items, size, onBack, onResult, enabled, content, composer,
-                        androidx.compose.runtime.b.v(flags | 1));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 ImagePreviewComponents.ImagePager(
                         items, size, onBack, onResult, enabled, content, composer,
-                        androidx.compose.runtime.b.v(flags | 1));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return d0_2.a;
             }
         }

@@ -1,7 +1,7 @@
 package app.security.ui;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import g1.p_2;
 
@@ -46,14 +46,14 @@ public final class ButtonContent implements bp.p_2 {
         // kind.
         switch (this.kind) {
             case 0: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int v = b.v(1);
                 PermissionComposablesKt.OptionalPermissionHeader((String) this.content, this.enabled, this.action, this.modifier, composer, v);
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int v = b.v(1);
                 ImagePreviewComponents.DeleteConfirmationDialog(this.action, this.modifier, (a_2) this.content, this.enabled, composer, v);

@@ -33,12 +33,12 @@ public final class ComposeBinder implements bp.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changed).intValue();
         int i = this.flags;
         // changed is unboxed, so a non-Integer throws, but its value is otherwise unused. The
         // stored flags with bit 0 set go through b.v instead.
-        int changedFlags = androidx.compose.runtime.b.v(i | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
         u1_2.d(this.state, this.enabled, this.visible, this.active, this.onClick, this.onDismiss, this.onConfirm, this.modifier, composer, changedFlags);
         return no.d0_2.a;
     }

@@ -32,12 +32,12 @@ public final class ComposeFunction implements bp.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changed).intValue();
         int i = this.flagsA;
         // Only flagsA gets bit 0 set and goes through b.v. flagsB is passed unchanged, and the
         // incoming changed value is ignored.
-        int changedFlags = androidx.compose.runtime.b.v(i | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
         NetworkSecurityViewModel systemUiController = this.shape;
         g1.p_2 modifier = this.modifier;
         int v = this.flagsB;

@@ -17,11 +17,11 @@ public final class ComposeLambda implements bp.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changed).intValue();
         // The flags are always 1 passed through b.v, never taken from a field. The incoming
         // changed value is unboxed and then ignored.
-        int changedFlags = androidx.compose.runtime.b.v(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         boolean visible = this.visible;
         g1.o_2 modifier = this.modifier;
         RtpPermissionScreens.LocationPermissionWarning(this.enabled, visible, modifier, composer, changedFlags);

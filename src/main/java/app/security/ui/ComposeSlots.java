@@ -31,7 +31,7 @@ public final class ComposeSlots implements bp.p_2 {
         // Any index outside 0..3 falls into default, whose body is identical to case 1.
         switch (this.index) {
             case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 // Skips when the arguments are unchanged and the composer allows skipping
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
@@ -44,7 +44,7 @@ public final class ComposeSlots implements bp.p_2 {
                 break;
             }
             case 1: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 // Same skip test as case 0. Nothing is drawn while the composer can skip.
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
@@ -63,7 +63,7 @@ public final class ComposeSlots implements bp.p_2 {
                 break;
             }
             case 2: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();
@@ -77,7 +77,7 @@ public final class ComposeSlots implements bp.p_2 {
                 break;
             }
             case 3: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();
@@ -91,7 +91,7 @@ public final class ComposeSlots implements bp.p_2 {
             // Reached by SLOT_QUINARY (index 4). Changing this body without case 1 makes the two
             // slots diverge.
             default: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();

@@ -5,8 +5,8 @@ package app.security.ui;
  */
 public abstract class ComposeThemes {
 
-    public static final b1.d_2 THEME_DEFAULT = new b1.d_2(1703723131, ContentFactory.SLOT_SECONDARY, false);
-    public static final b1.d_2 THEME_DARK = new b1.d_2(-239898489, ContentFactory.SLOT_PRIMARY, false);
-    public static final b1.d_2 THEME_LIGHT = new b1.d_2(1764641588, ComposeSlots.SLOT_PREMIUM, false);
-    public static final b1.d_2 THEME_CONTRAST = new b1.d_2(240688164, ComposeSlots.SLOT_SECONDARY, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl THEME_DEFAULT = new androidx.compose.runtime.internal.ComposableLambdaImpl(1703723131, false, ContentFactory.SLOT_SECONDARY);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl THEME_DARK = new androidx.compose.runtime.internal.ComposableLambdaImpl(-239898489, false, ContentFactory.SLOT_PRIMARY);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl THEME_LIGHT = new androidx.compose.runtime.internal.ComposableLambdaImpl(1764641588, false, ComposeSlots.SLOT_PREMIUM);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl THEME_CONTRAST = new androidx.compose.runtime.internal.ComposableLambdaImpl(240688164, false, ComposeSlots.SLOT_SECONDARY);
 }

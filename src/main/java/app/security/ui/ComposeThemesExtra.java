@@ -5,7 +5,7 @@ package app.security.ui;
  */
 public abstract class ComposeThemesExtra {
 
-    public static final b1.d_2 THEME_A = new b1.d_2(1349168374, ComposeSlots.SLOT_TERTIARY, false);
-    public static final b1.d_2 THEME_B = new b1.d_2(1556830253, ComposeSlots.SLOT_QUATERNARY, false);
-    public static final b1.d_2 THEME_C = new b1.d_2(-1085785344, ComposeSlots.SLOT_QUINARY, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl THEME_A = new androidx.compose.runtime.internal.ComposableLambdaImpl(1349168374, false, ComposeSlots.SLOT_TERTIARY);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl THEME_B = new androidx.compose.runtime.internal.ComposableLambdaImpl(1556830253, false, ComposeSlots.SLOT_QUATERNARY);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl THEME_C = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1085785344, false, ComposeSlots.SLOT_QUINARY);
 }

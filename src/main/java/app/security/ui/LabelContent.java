@@ -1,7 +1,7 @@
 package app.security.ui;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import g1.p_2;
 
@@ -30,7 +30,7 @@ public final class LabelContent implements bp.p_2 {
         int i = this.kind;
         // obj2 is cast before the branch, so a null or non-Integer second argument throws for
         // every kind.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0: {

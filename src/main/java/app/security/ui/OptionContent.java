@@ -3,7 +3,7 @@ package app.security.ui;
 import com.revenuecat.purchases.models.SubscriptionOption;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.paywall.PackageMetadata;
 import app.paywall2.SubscriptionOptionsKt;
@@ -53,14 +53,14 @@ public final class OptionContent implements bp.p_2 {
             case 0: {
                 // obj2 must be a non-null Integer or the cast throws; its value is otherwise
                 // unused.
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int v = b.v(1);
                 PermissionComposablesKt.PermissionItem((String) this.product, (PermissionInfo) this.selection, this.enabled, this.onSelect, (p_2) this.payload, composer, v);
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int v = b.v(1);
                 SubscriptionOptionsKt.SubscriptionOptionItem((SubscriptionOption) this.product, (Integer) this.selection, (PackageMetadata) this.payload, this.enabled, this.onSelect, composer, v);

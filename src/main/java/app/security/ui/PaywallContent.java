@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.layout.c_2;
 import androidx.compose.runtime.l;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
 
 import app.ui2.ComposableSingletons;
@@ -35,7 +35,7 @@ public final class PaywallContent implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 s_2 composerImpl;
                 int intValue = ((Number) obj2).intValue();
                 // When this condition holds, only N() is called, and no action or e5_2.e call is
@@ -66,7 +66,7 @@ public final class PaywallContent implements p_2 {
                 return d0_2.a;
             }
             case 1: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 s_2 composerImpl;
                 int intValue = ((Number) obj2).intValue();
                 if ((intValue & 3) == 2 && (composerImpl = (s_2) composer).x()) {
@@ -90,7 +90,7 @@ public final class PaywallContent implements p_2 {
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 s_2 composerImpl;
                 int intValue = ((Number) obj2).intValue();
                 if ((intValue & 3) == 2 && (composerImpl = (s_2) composer).x()) {

@@ -24,7 +24,7 @@ public final class TextComposable implements bp.p_2 {
         // returns for w7_2.a. Any other kind draws plain text.
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 // Skips when the arguments are unchanged and the composer allows skipping
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
@@ -36,7 +36,7 @@ public final class TextComposable implements bp.p_2 {
                 break;
             }
             case 1: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 // Same skip test as case 0: N() is called and nothing is drawn.
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
@@ -50,7 +50,7 @@ public final class TextComposable implements bp.p_2 {
                 break;
             }
             default: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();

@@ -1,6 +1,6 @@
 package app.ui.sort;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.facebook.appevents.o_2;
 import com.google.android.gms.internal.gtm.r2_2;
@@ -36,38 +36,38 @@ public final class ContentSwitchLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int currentKind = kind;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // The kind chosen at construction selects which composable is rendered.
         switch (currentKind) {
             case 0:
                 {
                     // The number passed to v differs per branch (49, 1 or 55) and goes straight to
                     // the callee, so keep each value paired with its own call.
-                    int flags = androidx.compose.runtime.b.v(49);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     android.support.v4.media.session.c_2.b(this.icon, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int flags = androidx.compose.runtime.b.v(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     u1_2.a(this.icon, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    int flags = androidx.compose.runtime.b.v(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     ActionScreens.show(this.icon, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    int flags = androidx.compose.runtime.b.v(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     o_2.b(this.icon, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    int flags = androidx.compose.runtime.b.v(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     r2_2.a(this.icon, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -75,7 +75,7 @@ public final class ContentSwitchLambda implements Function2 {
             // instead of failing.
             default:
                 {
-                    int flags = androidx.compose.runtime.b.v(55);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
                     ActionPanels.show(this.icon, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }

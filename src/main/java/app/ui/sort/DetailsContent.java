@@ -2,7 +2,7 @@ package app.ui.sort;
 
 import androidx.compose.runtime.l;
 import androidx.compose.runtime.l1_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.s_2;
 import androidx.compose.runtime.u3_2;
@@ -71,7 +71,7 @@ public final class DetailsContent implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     // When the low two bits of changedArg equal 2 and x() returns true, only N()
                     // runs and no content is emitted. Every variant opens with this same guard.
@@ -96,7 +96,7 @@ public final class DetailsContent implements Function2 {
                 }
             case 1:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();
@@ -107,7 +107,7 @@ public final class DetailsContent implements Function2 {
                 }
             case 2:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();
@@ -122,7 +122,7 @@ public final class DetailsContent implements Function2 {
                 }
             default:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();

@@ -1,6 +1,6 @@
 package app.ui.sort;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import core.Unit;
 
@@ -32,24 +32,24 @@ public final class TextSwitchLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int currentKind = kind;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (currentKind) {
             case 0:
                 {
-                    int flags = androidx.compose.runtime.b.v(49);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     SortControls.SortDropdown(this.selected, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int flags = androidx.compose.runtime.b.v(49);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     LabelRows.Row(this.selected, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
             // Every kind other than 0 or 1 renders LinkRows.Row.
             default:
                 {
-                    int flags = androidx.compose.runtime.b.v(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     LinkRows.Row(this.selected, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.ui.status;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import bp.a_2;
 import bp.p_2;
@@ -28,9 +28,9 @@ public final class InputLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        m_2 $composer = (m_2)composerObject;
+        Composer $composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
-        int $changed = androidx.compose.runtime.b.v(this.flags | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StatusCardView.StatusCard(
                 text,
                 value,

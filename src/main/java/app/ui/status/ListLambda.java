@@ -1,6 +1,6 @@
 package app.ui.status;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import security.network.audit.NetworkAuditState;
 
@@ -28,9 +28,9 @@ public final class ListLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        m_2 $composer = (m_2)composerObject;
+        Composer $composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
-        int $changed = androidx.compose.runtime.b.v(1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         a_2 onDismiss = this.onDismiss;
         o_2 modifier = this.modifier;
         DbUtil.Content(this.model, this.onSelect, onDismiss, modifier, $composer, $changed);

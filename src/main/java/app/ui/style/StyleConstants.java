@@ -2,14 +2,14 @@ package app.ui.style;
 
 public abstract class StyleConstants {
 
-    public static final b1.d_2 defaultStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl defaultStyle;
 
-    public static final b1.d_2 accentStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl accentStyle;
 
     static {
         CloseButtonContent closeContent = CloseButtonContent.INSTANCE;
-        defaultStyle = new b1.d_2(800382949, closeContent, false);
+        defaultStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(800382949, false, closeContent);
         TermsTextContent termsContent = TermsTextContent.INSTANCE;
-        accentStyle = new b1.d_2(1201630538, termsContent, false);
+        accentStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1201630538, false, termsContent);
     }
 }

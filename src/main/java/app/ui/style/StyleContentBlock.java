@@ -1,6 +1,6 @@
 package app.ui.style;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.dashboard2.AppHeaderKt;
 
@@ -26,18 +26,18 @@ public final class StyleContentBlock implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // kind 0 shows TermsOfUseScreen; any other value shows AppHeader, both with the same
         // callback.
         switch (this.kind) {
             case 0: {
-                int changed = androidx.compose.runtime.b.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 LazyKt.TermsOfUseScreen(callback, composer, changed);
                 return d0_2.a;
             }
             default: {
-                int changed = androidx.compose.runtime.b.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AppHeaderKt.AppHeader(callback, composer, changed);
                 return d0_2.a;
             }

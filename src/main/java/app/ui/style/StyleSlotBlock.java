@@ -1,6 +1,6 @@
 package app.ui.style;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import bp.a_2;
 import bp.p_2;
@@ -23,19 +23,19 @@ public final class StyleSlotBlock implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Both branches are identical, so kind has no effect on what is shown.
         switch (this.kind) {
             case 0: {
                 // The stored changed value is ORed with 1 before use; for example 6 becomes 7, and
                 // 1 stays 1.
-                int changedFlags = androidx.compose.runtime.b.v(this.changed | 1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TermsScreenKt.TermsScreen(owner, content, composer, changedFlags);
                 return d0_2.a;
             }
             default: {
-                int changedFlags = androidx.compose.runtime.b.v(this.changed | 1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TermsScreenKt.TermsScreen(owner, content, composer, changedFlags);
                 return d0_2.a;
             }
