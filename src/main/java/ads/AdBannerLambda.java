@@ -16,12 +16,12 @@ import no.d0_2;
 public final class AdBannerLambda implements p_2 {
     public final AdSize $adSize;
     public final int $changedFlags;
-    public final g1.p_2 $content;
+    public final androidx.compose.ui.Modifier $content;
     public final int $index;
     public final String $label;
     public final a_2 $onClick;
 
-    public AdBannerLambda(g1.p_2 content, int index, String label, AdSize adSize, a_2 onClick, int changedFlags) {
+    public AdBannerLambda(androidx.compose.ui.Modifier content, int index, String label, AdSize adSize, a_2 onClick, int changedFlags) {
         this.$content = content;
         this.$index = index;
         this.$label = label;

@@ -15,7 +15,7 @@ import app.ads.AdPurpose;
  */
 public final class ScreenAdLambda implements p_2 {
     public final int kind;
-    public final g1.p_2 $content;
+    public final androidx.compose.ui.Modifier $content;
     public final int $flags;
     public final int $index;
     public final AdPurpose $placement;
@@ -28,7 +28,7 @@ public final class ScreenAdLambda implements p_2 {
      * Parameter and field order differ: prefKey is stored as $title and itemIndex as $index. Keep
      * this mapping in mind when adding callers.
      */
-    public ScreenAdLambda(int itemIndex, AdPurpose placementKey, String adUnitKey, String prefKey, g1.p_2 content, String label, int changedFlags, int flags, int kind) {
+    public ScreenAdLambda(int itemIndex, AdPurpose placementKey, String adUnitKey, String prefKey, androidx.compose.ui.Modifier content, String label, int changedFlags, int flags, int kind) {
         this.kind = kind;
         $index = itemIndex;
         $placement = placementKey;

@@ -34,7 +34,7 @@ public final class ScreenContent implements bp.p_2 {
     public final Object onAction;
     public final int flags;
 
-    public ScreenContent(g1.o_2 modifier, UiState uiState, Bitmap bitmap, bp.a_2 onDismiss, bp.l onBack, bp.l onAction, int flags) {
+    public ScreenContent(androidx.compose.ui.Modifier modifier, UiState uiState, Bitmap bitmap, bp.a_2 onDismiss, bp.l onBack, bp.l onAction, int flags) {
         kind = 1;
         this.model = modifier;
         this.param = uiState;
@@ -99,7 +99,7 @@ public final class ScreenContent implements bp.p_2 {
                     int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     bp.l onBack = this.onBack;
                     bp.l onAction = (bp.l) this.onAction;
-                    ImagePreviewKt.ImagePreview((g1.o_2) this.model, (UiState) this.param, (Bitmap) this.bitmap, (bp.a_2) this.onEvent, onBack, onAction, composer, v);
+                    ImagePreviewKt.ImagePreview((androidx.compose.ui.Modifier) this.model, (UiState) this.param, (Bitmap) this.bitmap, (bp.a_2) this.onEvent, onBack, onAction, composer, v);
                     return d0_2.a;
                 }
             default:

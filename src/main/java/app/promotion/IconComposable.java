@@ -7,7 +7,7 @@ import bp.p_2;
 
 import ee.evralor.security.R;
 
-import g1.o_2;
+import androidx.compose.ui.Modifier;
 
 import no.d0_2;
 

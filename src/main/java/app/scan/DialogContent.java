@@ -46,7 +46,7 @@ public final class DialogContent implements bp.p_2 {
                 Boolean state = (Boolean) this.stateOrText;
                 bp.a_2 onClick = this.action;
                 int defaults = this.defaultBits;
-                SectionInfoKt.SectionInfo((g1.p_2) this.subject, (SectionHeader) this.headerOrTitle, state, (Long) this.countOrAction, onClick, composer, changed, defaults);
+                SectionInfoKt.SectionInfo((androidx.compose.ui.Modifier) this.subject, (SectionHeader) this.headerOrTitle, state, (Long) this.countOrAction, onClick, composer, changed, defaults);
                 return d0_2.a;
             default:
                 Composer composer2 = (Composer) obj;
@@ -63,7 +63,7 @@ public final class DialogContent implements bp.p_2 {
      * The caller supplies kind and must pass 0 or 1. Any other value routes to the AnalyticsDialog
      * branch, whose casts to CacheStore and String fail on these fields.
      */
-    public DialogContent(g1.p_2 modifier, SectionHeader sectionHeader, Boolean bool, Long count, bp.a_2 action, int i, int i2, int i3) {
+    public DialogContent(androidx.compose.ui.Modifier modifier, SectionHeader sectionHeader, Boolean bool, Long count, bp.a_2 action, int i, int i2, int i3) {
         this.kind = i3;
         this.subject = modifier;
         this.headerOrTitle = sectionHeader;

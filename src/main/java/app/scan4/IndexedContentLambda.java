@@ -9,7 +9,7 @@ import no.d0_2;
 
 /* Composable lambda (recomposition scope block). */
 public final class IndexedContentLambda implements p_2 {
-    public IndexedContentLambda(int start, int count, long seed, g1.p_2 icon, int flags, int extra) {
+    public IndexedContentLambda(int start, int count, long seed, androidx.compose.ui.Modifier icon, int flags, int extra) {
         this.start = start;
         this.count = count;
         this.seed = seed;
@@ -24,7 +24,7 @@ public final class IndexedContentLambda implements p_2 {
         // Bit 1 is always set on the stored flags before b.v, so every call passes the same value
         // and the incoming changed argument is never read.
         int currentFlags = b.v(this.flags | 1);
-        g1.p_2 icon = this.icon;
+        androidx.compose.ui.Modifier icon = this.icon;
         ScanSummaryKt.ScanStatistics(this.start, this.count, this.seed, icon, composer2, currentFlags, this.extra);
         return d0_2.a;
     }
@@ -32,7 +32,7 @@ public final class IndexedContentLambda implements p_2 {
     public final int start;
     public final int count;
     public final long seed;
-    public final g1.p_2 icon;
+    public final androidx.compose.ui.Modifier icon;
     public final int flags;
     public final int extra;
 }

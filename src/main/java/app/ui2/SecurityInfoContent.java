@@ -57,7 +57,7 @@ public final class SecurityInfoContent implements p_2 {
                     // Icon and label with 16 padding. The colour comes from the composition local
                     // e1_2.a read on this composer.
                     c2_2.b(icon, more_info,
-                            androidx.compose.foundation.layout.c_2.i(g1.o_2.a, 16),
+                            androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, 16),
                             ((c1_2) ((s_2) composer).k(e1_2.a)).s, composer, 384, 0);
                 }
                 return d0_2.a;

@@ -80,7 +80,7 @@ public final class ScreenLambda implements p_2 {
                     float padding = 8;
                     // The same 8 is applied both before and after the shaped a_2.a step, which
                     // uses shape 12 and a 0.5f argument.
-                    g1.p_2 buttonModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.h(g1.o_2.a, padding), n1.q_2.b(n1.q_2.b, 0.5f), h0.e_2.a(12)), padding);
+                    androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.h(androidx.compose.ui.Modifier.Companion, padding), n1.q_2.b(n1.q_2.b, 0.5f), h0.e_2.a(12)), padding);
                     s_2 buttonComposer = ((s_2) composer);
                     buttonComposer.T(-1679128348);
                     Object rememberedClose = buttonComposer.H();

@@ -3,7 +3,7 @@ package app.security.ui;
 import androidx.compose.runtime.b;
 import androidx.compose.runtime.Composer;
 
-import g1.p_2;
+import androidx.compose.ui.Modifier;
 
 import app.gallery.ui.ImagePreviewComponents;
 import bp.a_2;

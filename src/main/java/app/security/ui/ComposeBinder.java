@@ -16,10 +16,10 @@ public final class ComposeBinder implements bp.p_2 {
     public final bp.a_2 onClick;
     public final bp.l onDismiss;
     public final bp.l onConfirm;
-    public final g1.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public ComposeBinder(SecurityIssue securityIssue, boolean enabled, boolean visible, boolean active, bp.a_2 onClick, bp.l onDismiss, bp.l onConfirm, g1.p_2 modifier, int flags) {
+    public ComposeBinder(SecurityIssue securityIssue, boolean enabled, boolean visible, boolean active, bp.a_2 onClick, bp.l onDismiss, bp.l onConfirm, androidx.compose.ui.Modifier modifier, int flags) {
         this.state = securityIssue;
         this.enabled = enabled;
         this.visible = visible;

@@ -15,11 +15,11 @@ public final class ComposeFunction implements bp.p_2 {
     public final bp.l onAction;
     public final PermissionMode style;
     public final NetworkSecurityViewModel shape;
-    public final g1.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flagsA;
     public final int flagsB;
 
-    public ComposeFunction(List items, Map map, bp.l onAction, PermissionMode style, NetworkSecurityViewModel shape, g1.p_2 modifier, int flagsA, int flagsB) {
+    public ComposeFunction(List items, Map map, bp.l onAction, PermissionMode style, NetworkSecurityViewModel shape, androidx.compose.ui.Modifier modifier, int flagsA, int flagsB) {
         this.items = items;
         this.map = map;
         this.onAction = onAction;
@@ -39,7 +39,7 @@ public final class ComposeFunction implements bp.p_2 {
         // incoming changed value is ignored.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
         NetworkSecurityViewModel systemUiController = this.shape;
-        g1.p_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         int v = this.flagsB;
         PermissionComposablesKt.PermissionsScreen(this.items, this.map, this.onAction, this.style, systemUiController, modifier, composer, changedFlags, v);
         return no.d0_2.a;

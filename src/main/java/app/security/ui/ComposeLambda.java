@@ -4,12 +4,12 @@ public final class ComposeLambda implements bp.p_2 {
 
     public final boolean enabled;
     public final boolean visible;
-    public final g1.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * i is accepted but not stored.
      */
-    public ComposeLambda(boolean enabled, boolean visible, g1.o_2 modifier, int i) {
+    public ComposeLambda(boolean enabled, boolean visible, androidx.compose.ui.Modifier modifier, int i) {
         this.enabled = enabled;
         this.visible = visible;
         this.modifier = modifier;
@@ -23,7 +23,7 @@ public final class ComposeLambda implements bp.p_2 {
         // changed value is unboxed and then ignored.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         boolean visible = this.visible;
-        g1.o_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         RtpPermissionScreens.LocationPermissionWarning(this.enabled, visible, modifier, composer, changedFlags);
         return no.d0_2.a;
     }

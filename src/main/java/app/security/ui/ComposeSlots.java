@@ -53,8 +53,8 @@ public final class ComposeSlots implements bp.p_2 {
                     t1.f_2 imageVector = com.facebook.appevents.o_2.m();
                     String stringResource = a.a_2.P(ee.evralor.security.R.string.more_info, composer);
                     // The more_info string becomes the second argument, and 16 is passed with
-                    // g1.o_2.a to c_2.i.
-                    g1.p_2 modifier = androidx.compose.foundation.layout.c_2.i(g1.o_2.a, 16);
+                    // androidx.compose.ui.Modifier.Companion to c_2.i.
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, 16);
                     u3_2 key = e1_2.a;
                     // The color comes from field s of the value k returns for e1_2.a. The call
                     // passes 384 and 0.
@@ -98,7 +98,7 @@ public final class ComposeSlots implements bp.p_2 {
                 } else {
                     t1.f_2 imageVector = com.facebook.appevents.o_2.m();
                     String stringResource = a.a_2.P(ee.evralor.security.R.string.more_info, composer);
-                    g1.p_2 modifier = androidx.compose.foundation.layout.c_2.i(g1.o_2.a, 16);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, 16);
                     u3_2 key = e1_2.a;
                     c2_2.b(imageVector, stringResource, modifier, ((c1_2) ((androidx.compose.runtime.s_2) composer).k(key)).s, composer, 384, 0);
                 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.paywall.PackageMetadata;
 import app.paywall2.SubscriptionOptionsKt;
 import bp.l;
-import g1.p_2;
+import androidx.compose.ui.Modifier;
 import no.d0_2;
 
 /**

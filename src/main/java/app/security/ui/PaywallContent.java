@@ -10,7 +10,7 @@ import androidx.compose.runtime.s_2;
 import app.ui2.ComposableSingletons;
 import bp.a_2;
 import bp.p_2;
-import g1.o_2;
+import androidx.compose.ui.Modifier;
 import no.d0_2;
 import r0.e5_2;
 import r0.o7_2;

@@ -30,7 +30,7 @@ public final class TextComposable implements bp.p_2 {
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();
                 } else {
-                    g1.p_2 modifier = androidx.compose.foundation.layout.a_2.h(g1.o_2.a, 8);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.ui.Modifier.Companion, 8);
                     b7_2.b(this.text, modifier, 0, 0, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
                 break;

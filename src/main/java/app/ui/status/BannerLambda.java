@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import bp.a_2;
 import bp.p_2;
 
-import g1.o_2;
+import androidx.compose.ui.Modifier;
 
 import no.d0_2;
 

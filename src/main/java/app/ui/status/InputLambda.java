@@ -13,10 +13,10 @@ public final class InputLambda implements p_2 {
     public final String     hint;
     public final boolean                    enabled;
     public final a_2          onValueChange;
-    public final g1.p_2          options;
+    public final androidx.compose.ui.Modifier          options;
     public final int                       flags;
 
-    public InputLambda(String text, po.c_2 value, String hint, boolean enabled, a_2 onValueChange, g1.p_2 options, int flags) {
+    public InputLambda(String text, po.c_2 value, String hint, boolean enabled, a_2 onValueChange, androidx.compose.ui.Modifier options, int flags) {
         this.text = text;
         this.value = value;
         this.hint = hint;

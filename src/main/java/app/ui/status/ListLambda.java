@@ -7,7 +7,7 @@ import security.network.audit.NetworkAuditState;
 import bp.a_2;
 import bp.p_2;
 
-import g1.o_2;
+import androidx.compose.ui.Modifier;
 
 import no.d0_2;
 
