@@ -60,7 +60,7 @@ class UninstallContent(
                 // it recomposes the dropdown.
                 var q by query
                 SortDropdown(
-                    query = q, onDismiss = {
+                    sortBy = q, expanded = {
                         showDialog.value = false
                     })
                 // Both the dropdown and the toggle dismiss by setting showDialog to false.

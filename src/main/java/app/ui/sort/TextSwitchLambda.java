@@ -37,7 +37,7 @@ public final class TextSwitchLambda implements Function2 {
             case 0:
                 {
                     int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                    SortControls.SortDropdown(this.selected, this.button, composer, flags);
+                    SortControlsKt.SortDropdown(this.selected, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
