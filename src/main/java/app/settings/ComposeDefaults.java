@@ -1,10 +1,10 @@
 package app.settings;
 
-import composables.KeyedComposable;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposeDefaults {
     /**
      * Built once at class load, with a fixed key and content.
      */
-    public static final KeyedComposable defaultStyle = new KeyedComposable(1419916858, CloseButtonContent.instance, false);
+    public static final ComposableLambdaImpl defaultStyle = new ComposableLambdaImpl(1419916858, false, app.ui.style.CloseButtonContentKt.getCloseButtonContent());
 }

@@ -1,13 +1,13 @@
 package ui.actions;
 
-import composables.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableSingletons {
-   public static final ComposableBlock lambda;
+   public static final ComposableLambdaImpl lambda;
 
    static {
       TimeRangePickerPreview preview = TimeRangePickerPreview.INSTANCE;
       // Built once during class initialization and reused for every reference to lambda.
-      lambda = new ComposableBlock(378759185, preview, false);
+      lambda = new ComposableLambdaImpl(378759185, false, preview);
    }
 }
