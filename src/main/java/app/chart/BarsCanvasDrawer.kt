@@ -1,9 +1,10 @@
 package app.chart
 
-import animation.AnimatedValue
-import drawing.PolymorphicSerializer
-import drawing.StrokeStyle
-import graphics.ColorMath
+import androidx.compose.runtime.State as AnimatedValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope as PolymorphicSerializer
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 class BarsCanvasDrawer(
     val count: Int,
@@ -21,21 +22,17 @@ class BarsCanvasDrawer(
         // starts at x = 35.
         for (index in 0 until count) {
             val progress = heights[index]
-            val tint = ColorMath.withAlpha(color, progress)
+            val tint = Color(color.toULong()).copy(alpha = progress)
             val width = barWidth
-            val stroke = StrokeStyle(values[index], 0f, 1, 0, 26)
+            val stroke = Stroke(values[index], cap = StrokeCap.Round)
 
-            // The trailing integers are default-argument masks.
-            PolymorphicSerializer.drawArc(
-                canvas,
+            canvas.drawArc(
                 tint,
                 index * width + currentOffset,
                 width,
-                0L,
-                canvas.canvasSize(),
-                0f,
-                stroke,
-                848
+                false,
+                size = canvas.size,
+                style = stroke
             )
         }
     }

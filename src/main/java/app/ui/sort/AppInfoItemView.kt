@@ -23,8 +23,8 @@ import app.util.SharedHelpers
 import ee.evralor.security.R
 import app.ui.util.t_2
 import kotlin.math.ceil
-import n1.q_2
-import u2.y_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun AppInfoItem(
@@ -57,7 +57,7 @@ fun AppInfoItem(
             Text(
                 text = appInfo.appName,
                 fontSize = SharedHelpers.fromInt(18),
-                fontWeight = y_2.Companion.h
+                fontWeight = FontWeight.Bold
             )
 
             // Row for App Size and Date Last Used
@@ -67,11 +67,11 @@ fun AppInfoItem(
                         id = R.string.N_mb,
                         (ceil(appInfo.totalStorage.toDouble()) / 1048576L).toInt()
                     ), // Convert bytes to MB
-                    color = q_2.Companion.c
+                    color = Color.DarkGray
                 )
                 Text(
                     text = " ● ",
-                    color = q_2.Companion.c
+                    color = Color.DarkGray
                 )
                 // Time since last use, from seconds up to years
                 val elapsed = System.currentTimeMillis() - appInfo.lastUsedDate.time
@@ -109,7 +109,7 @@ fun AppInfoItem(
                 }
                 Text(
                     text = lastUsed,
-                    color = q_2.Companion.c
+                    color = Color.DarkGray
                 )
             }
         }
