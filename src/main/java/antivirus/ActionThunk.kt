@@ -7,7 +7,7 @@ import analytics.AnalyticsUtil
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Log
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.MutableState as n1_2
 import androidx.lifecycle.g1_2
 import androidx.work.impl.WorkDatabase_Impl
 import cleaner.JunkKind

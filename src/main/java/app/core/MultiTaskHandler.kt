@@ -4,7 +4,7 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.MutableState as n1_2
 import androidx.lifecycle.m1_2
 import androidx.media3.common.Metadata
 

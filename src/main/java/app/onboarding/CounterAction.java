@@ -1,7 +1,6 @@
 package app.onboarding;
 
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import no.d0_2;
 
@@ -11,9 +10,9 @@ import no.d0_2;
  */
 public final class CounterAction implements bp.a_2 {
     public final int kind;
-    public final l1_2 counter;
+    public final MutableIntState counter;
 
-    public CounterAction(int kind, l1_2 counter) {
+    public CounterAction(int kind, MutableIntState counter) {
         this.kind = kind;
         this.counter = counter;
     }
@@ -22,17 +21,17 @@ public final class CounterAction implements bp.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((e3_2) this.counter).i(0);
+                ((MutableIntState) this.counter).setIntValue(0);
                 return d0_2.a;
             case 1:
-                ((e3_2) this.counter).i(1);
+                ((MutableIntState) this.counter).setIntValue(1);
                 return d0_2.a;
             case 2:
-                ((e3_2) this.counter).i(2);
+                ((MutableIntState) this.counter).setIntValue(2);
                 return d0_2.a;
             // No upper bound is applied, so step 4 becomes 5.
             default:
-                ((e3_2) this.counter).i(((e3_2) this.counter).f() + 1);
+                ((MutableIntState) this.counter).setIntValue(((MutableIntState) this.counter).getIntValue() + 1);
                 return d0_2.a;
         }
     }

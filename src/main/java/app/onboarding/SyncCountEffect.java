@@ -1,7 +1,6 @@
 package app.onboarding;
 
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import app.state.AppState;
 
@@ -15,9 +14,9 @@ import qf.y1_2;
  * Effect that copies the counter into AppState each time it runs.
  */
 public final class SyncCountEffect extends uo.i_2 implements bp.p_2 {
-    public final l1_2 counter;
+    public final MutableIntState counter;
 
-    public SyncCountEffect(l1_2 counter, so.e_2 completion) {
+    public SyncCountEffect(MutableIntState counter, so.e_2 completion) {
         super(2, completion);
         this.counter = counter;
     }
@@ -42,11 +41,11 @@ public final class SyncCountEffect extends uo.i_2 implements bp.p_2 {
     public final Object k(Object result) {
         to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
         y1_2.G(result);
-        e3_2 counterState = (e3_2) this.counter;
+        MutableIntState counterState = (MutableIntState) this.counter;
         // Mirror the current step into the shared state
-        AppState.currentStep = new Integer(counterState.f());
+        AppState.currentStep = new Integer(counterState.getIntValue());
         // The counter is read again here, not reused from the boxed value above.
-        if (counterState.f() == 0) {
+        if (counterState.getIntValue() == 0) {
             AppState.atFirstStep = Boolean.TRUE.booleanValue();
         } else {
             AppState.atFirstStep = Boolean.FALSE.booleanValue();

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.compose.runtime.b
 import androidx.compose.runtime.l
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.MutableState as n1_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.s_2
 import androidx.lifecycle.Lifecycle

@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.MutableState as n1_2
 import androidx.compose.runtime.s_2
 import app.overscroll.y1_2
 

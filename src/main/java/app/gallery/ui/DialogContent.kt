@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.MutableState as n1_2
 import androidx.compose.runtime.s_2
 import c0.r1_2
 import c0.u1_2

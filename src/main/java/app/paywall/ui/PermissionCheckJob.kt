@@ -1,8 +1,8 @@
 package app.paywall.ui
 
-import androidx.compose.runtime.n1_2
-import androidx.compose.runtime.e3_2
-import androidx.compose.runtime.l1_2
+import androidx.compose.runtime.MutableState as n1_2
+import androidx.compose.runtime.MutableIntState as e3_2
+import androidx.compose.runtime.MutableIntState as l1_2
 import app.settings2.CacheStore
 import app.settings2.PermissionRequestedJob
 import eb.c_2
@@ -30,7 +30,7 @@ class PermissionCheckJob(
         if (dismissed.value) {
             return
         }
-        (controller as e3_2).f()
+        (controller as e3_2).intValue
         Objects.toString(pendingPermissions)
         // Only the first true flag acts, in this order: requireAll, showSettings, runCallback.
         when {
