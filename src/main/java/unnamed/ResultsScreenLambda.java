@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.p1_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import cleaner.ScanState;
 
@@ -139,7 +139,7 @@ public final class ResultsScreenLambda implements SuspendAction {
                 }
                 RoundShape shape = ShapeFactory.rounded(12);
                 long container = ColorConstants.containerColor;
-                u3_2 localContentColor = ThemeLocals.localContentColor;
+                StaticProvidableCompositionLocal localContentColor = ThemeLocals.localContentColor;
                 cardColors = CardFactory.palette(container, ((ContentColors) ((ComposerImpl) composer2).k(localContentColor)).color, composer2, 6, 12);
                 CardShadow shadow = CardFactory.shadow(63, 0);
                 UiModifier cardModifier = androidx.compose.foundation.layout.a_2.h(EmptyUiModifier.INSTANCE, 15);

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.settings2.DefaultProvider;
 
@@ -8,10 +8,10 @@ public abstract class AdSharedState {
     /**
      * Initialized once when the class loads and shared by every user.
      */
-    public static final u3_2 cache;
+    public static final StaticProvidableCompositionLocal cache;
 
     static {
         DefaultProvider provider = new DefaultProvider(5);
-        cache = new u3_2(provider);
+        cache = new StaticProvidableCompositionLocal(provider);
     }
 }

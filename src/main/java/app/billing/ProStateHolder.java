@@ -1,6 +1,6 @@
 package app.billing;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.settings2.DefaultProvider;
 
@@ -9,5 +9,5 @@ public abstract class ProStateHolder {
      * Built once at class initialisation; differs from LocalSubscription only in DefaultProvider's
      * argument.
      */
-    public static final u3_2 LocalProState = new u3_2(new DefaultProvider(1));
+    public static final StaticProvidableCompositionLocal LocalProState = new StaticProvidableCompositionLocal(new DefaultProvider(1));
 }

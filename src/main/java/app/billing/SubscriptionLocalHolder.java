@@ -1,6 +1,6 @@
 package app.billing;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.settings2.DefaultProvider;
 
@@ -8,5 +8,5 @@ public abstract class SubscriptionLocalHolder {
     /**
      * Built once at class initialisation; same provider class as LocalProState, argument 2.
      */
-    public static final u3_2 LocalSubscription = new u3_2(new DefaultProvider(2));
+    public static final StaticProvidableCompositionLocal LocalSubscription = new StaticProvidableCompositionLocal(new DefaultProvider(2));
 }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.util.SharedHelpers;
 import app.vectors.IconCache;
@@ -52,7 +52,7 @@ public final class BreachAndBackLambdas implements bp.p_2 {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     String title = SharedHelpers.stringResource(R.string.breach_notifications, composer);
-                    u3_2 styleLocal = w7_2.a;
+                    StaticProvidableCompositionLocal styleLocal = w7_2.a;
                     // The style is read from the composition local each time this branch runs.
                     // 65534 is 0xFFFE: bits 1 to 15 set and bit 0 clear.
                     b7_2.b(title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((v7_2) ((ComposerImpl) composer).consume(styleLocal)).b, composer, 0, 0, 65534);

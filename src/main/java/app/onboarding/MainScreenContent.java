@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.content.Context;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.dashboard2.AppHeaderKt;
 import app.startup2.ContentComposer;
@@ -87,7 +87,7 @@ public final class MainScreenContent implements bp.p_2 {
                     // The input list is empty, so the saved controller is never keyed on inputs.
                     // It is replaced only through the factory below.
                     u0_2[] navigators = new u0_2[0];
-                    u3_2 contextLocal = z0_2.b_3;
+                    StaticProvidableCompositionLocal contextLocal = z0_2.b_3;
                     androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
                     Context context = (Context) composerImpl.k(contextLocal);
                     Object[] inputs = Arrays.copyOf(navigators, 0);

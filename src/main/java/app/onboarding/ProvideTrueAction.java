@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.scan.CleanerScreens;
 
@@ -23,7 +23,7 @@ public final class ProvideTrueAction implements bp.a_2 {
             // Every kind other than 0 yields null.
             default:
                 {
-                    u3_2 animationLocal = CleanerScreens.animationLocal;
+                    StaticProvidableCompositionLocal animationLocal = CleanerScreens.animationLocal;
                     return null;
                 }
         }

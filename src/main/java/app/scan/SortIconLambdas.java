@@ -2,7 +2,7 @@ package app.scan;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.helpers.AppUtils;
 import app.icons.AppIcons;
@@ -132,7 +132,7 @@ public final class SortIconLambdas implements bp.p_2 {
                 } else {
                     f_2 favoriteIcon = AppIcons.getFavoriteIcon();
                     String strStringResource = SharedHelpers.stringResource(R.string.add_to_favorites, composer);
-                    u3_2 colorsLocal = e1_2.a;
+                    StaticProvidableCompositionLocal colorsLocal = e1_2.a;
                     // The tint is read from the composition local each time this branch runs. 384
                     // sets bits 7 and 8, and 48 sets bits 4 and 5.
                     long tint = ((c1_2) ((ComposerImpl) composer).consume(colorsLocal)).a;

@@ -1,16 +1,16 @@
 package app.settings2;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * Holds composition locals whose default factory throws.
  */
 public abstract class CompositionDefaults {
-    public static final u3_2 settingsLocal;
+    public static final StaticProvidableCompositionLocal settingsLocal;
 
     static {
         // Without a provided SettingsRepo the default factory throws.
         DefaultProvider provider = new DefaultProvider(0);
-        settingsLocal = new u3_2(provider);
+        settingsLocal = new StaticProvidableCompositionLocal(provider);
     }
 }

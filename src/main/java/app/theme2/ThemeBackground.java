@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -27,7 +27,7 @@ public abstract class ThemeBackground {
         long border = ColorTokens.colorBorder;
         long variant = ColorTokens.colorVariant;
         long white = ColorTokens.colorTransparent;
-        u3_2 schemeLocal = e1_2.a;
+        StaticProvidableCompositionLocal schemeLocal = e1_2.a;
         int tokenValue = c_2.a;
         long highlight = ColorTokens.colorHighlight;
         long shadow = ColorTokens.colorShadow;

@@ -3,7 +3,7 @@ package app.gallery.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.s_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.onboarding.ResetAndInvokeAction;
 
@@ -70,7 +70,7 @@ public final class ButtonLambda implements p_2 {
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     d_2 shape = e_2.a(12);
-                    u3_2 colorSchemeLocal = e1_2.a;
+                    StaticProvidableCompositionLocal colorSchemeLocal = e1_2.a;
                     // The colours are read from the colour scheme local twice, once for field n
                     // and once for field a, both on this composer.
                     e5_2.c(null, shape,

@@ -3,7 +3,7 @@ package app.gallery.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.n1_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import bp.Function0;
 import bp.Function1;
@@ -65,7 +65,7 @@ public final class PlayerTopBar implements Function2 {
             skippingComposer.N();
         } else {
             h0.d_2 cornerShape = h0.e_2.a(12);
-            u3_2 localColors = e1_2.a;
+            StaticProvidableCompositionLocal localColors = e1_2.a;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Both colors are read from the same local, one from field n and one from field a.
             p0 cardColors = e5_2.i(((c1_2) composerImpl.k(localColors)).n, ((c1_2) composerImpl.k(localColors)).a, composer, 0, 12);

@@ -2,7 +2,7 @@ package app.paywall.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.util.SharedHelpers;
 import app.util5.ErrorReporter;
@@ -63,7 +63,7 @@ public final class PaywallSingletons implements TwoArgAction {
                     composerImpl.N();
                 } else {
                     VectorIcon icon = w2_2.p();
-                    u3_2 local = ThemeLocals.CONTENT_COLOR;
+                    StaticProvidableCompositionLocal local = ThemeLocals.CONTENT_COLOR;
                     // The tint is read from ThemeLocals.CONTENT_COLOR on each call, so the icon
                     // follows the content colour in scope. Kind 0 differs from kinds 1 and 2 only
                     // in the last two int arguments.
@@ -78,7 +78,7 @@ public final class PaywallSingletons implements TwoArgAction {
                     composerImpl.N();
                 } else {
                     VectorIcon icon = w2_2.p();
-                    u3_2 local = ThemeLocals.CONTENT_COLOR;
+                    StaticProvidableCompositionLocal local = ThemeLocals.CONTENT_COLOR;
                     IconComposables.icon(icon, null, 0L, ((ContentColorHolder) ((s_2) composer).k(local)).value, 0, 0, composer, 0, 54);
                 }
                 return VoidResult.INSTANCE;
@@ -90,7 +90,7 @@ public final class PaywallSingletons implements TwoArgAction {
                     composerImpl.N();
                 } else {
                     VectorIcon icon = w2_2.p();
-                    u3_2 local = ThemeLocals.CONTENT_COLOR;
+                    StaticProvidableCompositionLocal local = ThemeLocals.CONTENT_COLOR;
                     // Same call as kind 1.
                     IconComposables.icon(icon, null, 0L, ((ContentColorHolder) ((s_2) composer).k(local)).value, 0, 0, composer, 0, 54);
                 }

@@ -1,6 +1,6 @@
 package app.security.ui;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import com.google.android.gms.internal.gtm.w2_2;
 
@@ -55,7 +55,7 @@ public final class ComposeSlots implements bp.p_2 {
                     // The more_info string becomes the second argument, and 16 is passed with
                     // androidx.compose.ui.Modifier.Companion to c_2.i.
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, 16);
-                    u3_2 key = e1_2.a;
+                    StaticProvidableCompositionLocal key = e1_2.a;
                     // The color comes from field s of the value k returns for e1_2.a. The call
                     // passes 384 and 0.
                     c2_2.b(imageVector, stringResource, modifier, ((c1_2) ((androidx.compose.runtime.s_2) composer).k(key)).s, composer, 384, 0);
@@ -71,7 +71,7 @@ public final class ComposeSlots implements bp.p_2 {
                     // Cases 2 and 3 are identical. Both take field a of the same value and pass 0
                     // and 54.
                     t1.f_2 databaseImageVector = w2_2.p();
-                    u3_2 key = e1_2.a;
+                    StaticProvidableCompositionLocal key = e1_2.a;
                     o0.e_2.b(databaseImageVector, null, 0, ((c1_2) ((androidx.compose.runtime.s_2) composer).k(key)).a, 0, 0, composer, 0, 54);
                 }
                 break;
@@ -83,7 +83,7 @@ public final class ComposeSlots implements bp.p_2 {
                     composerImpl.N();
                 } else {
                     t1.f_2 databaseImageVector = w2_2.p();
-                    u3_2 key = e1_2.a;
+                    StaticProvidableCompositionLocal key = e1_2.a;
                     o0.e_2.b(databaseImageVector, null, 0, ((c1_2) ((androidx.compose.runtime.s_2) composer).k(key)).a, 0, 0, composer, 0, 54);
                 }
                 break;
@@ -99,7 +99,7 @@ public final class ComposeSlots implements bp.p_2 {
                     t1.f_2 imageVector = com.facebook.appevents.o_2.m();
                     String stringResource = a.a_2.P(ee.evralor.security.R.string.more_info, composer);
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, 16);
-                    u3_2 key = e1_2.a;
+                    StaticProvidableCompositionLocal key = e1_2.a;
                     c2_2.b(imageVector, stringResource, modifier, ((c1_2) ((androidx.compose.runtime.s_2) composer).k(key)).s, composer, 384, 0);
                 }
                 break;

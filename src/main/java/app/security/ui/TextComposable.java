@@ -1,6 +1,6 @@
 package app.security.ui;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import q2.z0_2;
 
@@ -42,7 +42,7 @@ public final class TextComposable implements bp.p_2 {
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();
                 } else {
-                    u3_2 key = w7_2.a;
+                    StaticProvidableCompositionLocal key = w7_2.a;
                     z0_2 textStyle = z0_2.a(((v7_2) ((androidx.compose.runtime.s_2) composer).k(key)).b, n1.q_2.e, 0L, null, null, 0L, 0L, null, 16777214);
                     // Differs from the default branch only in textStyle and the final 65534.
                     b7_2.b(this.text, null, 0, 0, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0, 0, 65534);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.l1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.s_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.lifecycle.w_2;
 
 import core.Unit;
@@ -82,7 +82,7 @@ public final class DetailsContent implements Function2 {
                         // theme's primary color second.
                         RoundedShape shape = CornerShapes.rounded(12);
                         long containerColor = ColorValues.CONTAINER;
-                        u3_2 colorsLocal = ThemeLocals.COLOR_SCHEME;
+                        StaticProvidableCompositionLocal colorsLocal = ThemeLocals.COLOR_SCHEME;
                         CardColorSet colors = Cards.colors(containerColor, ((ThemeColors) ((s_2) composer).k(colorsLocal)).primary, composer, 6, 12);
                         CardElevationSet elevation = Cards.elevation(63, 0.0F);
                         UiModifier modifier = androidx.compose.foundation.layout.a_2.h(EmptyModifier.INSTANCE, 15);
