@@ -1,6 +1,6 @@
 package animation;
 
-import androidx.compose.runtime.i3_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Factories and composable helpers for float animations.
@@ -126,7 +126,7 @@ public abstract class AnimationUtils2 {
   public static m_2 copy(m_2 state,
       float value, float velocity, int mask) {
     float newValue =
-        (mask & 1) != 0 ? ((Number) ((i3_2) state.b_3).getValue()).floatValue() : value;
+        (mask & 1) != 0 ? ((Number) ((MutableState) state.b_3).getValue()).floatValue() : value;
     float newVelocity = (mask & 2) != 0 ? ((n_2) state.c).a : velocity;
     long d = state.d;
     long e = state.e;

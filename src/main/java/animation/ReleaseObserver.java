@@ -4,7 +4,7 @@ package animation;
  * Disposal callback that calls {@code j()} on the owner and then on its
  * {@code a} member.
  */
-public final class ReleaseObserver implements androidx.compose.runtime.n0 {
+public final class ReleaseObserver implements androidx.compose.runtime.DisposableEffectResult {
 
     public final int kind;
     public final y1_2 owner;
@@ -15,7 +15,7 @@ public final class ReleaseObserver implements androidx.compose.runtime.n0 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // Both kinds act the same. owner.j() runs before owner.a.j(), and if the first call
         // throws, the second is skipped.
         switch (kind) {

@@ -1,6 +1,6 @@
 package animation;
 
-import androidx.compose.runtime.i3_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that converts the captured value through the owner and
@@ -36,8 +36,8 @@ public final class StateUpdateCoroutine extends uo.i_2 implements bp.l {
         // and e second, so both states hold the same object.
         c_2.a(owner);
         Object typedValue = owner.d(value);
-        ((i3_2) owner.c.b_3).setValue(typedValue);
-        ((i3_2) owner.e).setValue(typedValue);
+        ((MutableState) owner.c.b_3).setValue(typedValue);
+        ((MutableState) owner.e).setValue(typedValue);
         return no.d0_2.a;
     }
 }

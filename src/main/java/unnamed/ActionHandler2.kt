@@ -143,7 +143,7 @@ class ActionHandler2 : (Any?) -> Any? {
                 // The permission status is refreshed before the callback runs, so the callback
                 // sees the current status.
                 val status = permissionState.currentStatus()
-                (permissionState.status as androidx.compose.runtime.i3_2).value = status
+                (permissionState.status as androidx.compose.runtime.MutableState<Any?>).value = status
                 (this.state as (Any?) -> Any?).invoke(granted)
                 return Unit
             }

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Patterns;
 
-import androidx.compose.runtime.n1_2;
-import androidx.compose.runtime.t3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.lifecycle.g1_2;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -58,7 +58,7 @@ public final class MultiActionLambda implements bp.a_2 {
      * Always kind 2: view model in $selectedDate, consent state in $onClick, action in $action,
      * dialog state in $visible$delegate.
      */
-    public MultiActionLambda(n1_2 consentState, n1_2 dialogState, bp.a_2 action, AvOnboardingViewModel viewModel) {
+    public MultiActionLambda(MutableState consentState, MutableState dialogState, bp.a_2 action, AvOnboardingViewModel viewModel) {
         this.kind = 2;
         this.$selectedDate = viewModel;
         this.$onClick = consentState;
@@ -70,7 +70,7 @@ public final class MultiActionLambda implements bp.a_2 {
      * condition is stored in $action and action in $visible$delegate, the reverse of what the
      * parameter names suggest.
      */
-    public MultiActionLambda(Object job, Object condition, bp.a_2 action, n1_2 state, int kind) {
+    public MultiActionLambda(Object job, Object condition, bp.a_2 action, MutableState state, int kind) {
         this.kind = kind;
         this.$selectedDate = job;
         this.$action = condition;
@@ -98,9 +98,9 @@ public final class MultiActionLambda implements bp.a_2 {
                     Pattern pattern = Patterns.EMAIL_ADDRESS;
                     // The state must hold a non-null String, because Pattern.matcher throws on
                     // null.
-                    t3_2 emailState = (n1_2) this.$onClick;
+                    State emailState = (MutableState) this.$onClick;
                     if (!pattern.matcher((String) emailState.getValue()).matches()) {
-                        ((n1_2) this.$visible$delegate).setValue(Boolean.TRUE);
+                        ((MutableState) this.$visible$delegate).setValue(Boolean.TRUE);
                     } else {
                         i3_2 keyboardController = (i3_2) this.$selectedDate;
                         // $selectedDate may be null. In that case the a() call is skipped and the
@@ -118,8 +118,8 @@ public final class MultiActionLambda implements bp.a_2 {
                 {
                     ((bp.a_2) this.$selectedDate).invoke();
                     // Both times go through Time.a0 and reach the p_2 as start, then end.
-                    String start = ((Time) ((n1_2) this.$onClick).getValue()).a0();
-                    String end = ((Time) ((n1_2) this.$visible$delegate).getValue()).a0();
+                    String start = ((Time) ((MutableState) this.$onClick).getValue()).a0();
+                    String end = ((Time) ((MutableState) this.$visible$delegate).getValue()).a0();
                     ((bp.p_2) this.$action).invoke(start, end);
                     return d0_2.a;
                 }
@@ -131,11 +131,11 @@ public final class MultiActionLambda implements bp.a_2 {
                     j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new ConsentGrantHandler(viewModel, null), 2);
                     // A true consent state runs the action. False only sets the dialog state to
                     // TRUE.
-                    if ((Boolean) ((n1_2) this.$onClick).getValue()) {
+                    if ((Boolean) ((MutableState) this.$onClick).getValue()) {
                         ((bp.a_2) this.$action).invoke();
                     } else {
                         Boolean shown = Boolean.TRUE;
-                        ((n1_2) this.$visible$delegate).setValue(shown);
+                        ((MutableState) this.$visible$delegate).setValue(shown);
                     }
                     return d0_2.a;
                 }
@@ -143,7 +143,7 @@ public final class MultiActionLambda implements bp.a_2 {
                 {
                     // Consent is read into a local first, so the job gets the value as it was at
                     // invoke time.
-                    boolean consent = SimpleScanScreenKt.isTrue((n1_2) this.$onClick);
+                    boolean consent = SimpleScanScreenKt.isTrue((MutableState) this.$onClick);
                     SelbeRixViewModel viewModel = (SelbeRixViewModel) this.$selectedDate;
                     j0_2.o(g1_2.i(viewModel), null, null, new ConsentCoroutine(viewModel, consent, null), 3);
                     ((AnalyticsUtil) this.$action).logEvent("av_scan_skipped_onboarding", null);
@@ -154,7 +154,7 @@ public final class MultiActionLambda implements bp.a_2 {
                 {
                     JunkScanViewModel viewModel = (JunkScanViewModel) this.$action;
                     bp.a_2 onDone = (bp.a_2) this.$visible$delegate;
-                    n1_2 state = (n1_2) this.$onClick;
+                    MutableState state = (MutableState) this.$onClick;
                     ActionClickHandler handler = new ActionClickHandler(viewModel, onDone, state, null);
                     // In this kind $selectedDate must be a CoroutineScope.
                     j0_2.o((CoroutineScope) this.$selectedDate, null, null, handler, 3);
@@ -212,7 +212,7 @@ public final class MultiActionLambda implements bp.a_2 {
                 {
                     // Any other kind hands items, list state and callback to OpenUriAtIndexAction
                     // and runs it on the CoroutineScope in $selectedDate.
-                    e0.e_2 listState = (e0.e_2) this.$onClick;
+                    androidx.compose.foundation.pager.PagerState listState = (androidx.compose.foundation.pager.PagerState) this.$onClick;
                     bp.l onOpen = (bp.l) this.$visible$delegate;
                     List items = (List) this.$action;
                     OpenUriAtIndexAction openAction = new OpenUriAtIndexAction(items, listState, onOpen, null);

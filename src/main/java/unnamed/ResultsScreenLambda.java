@@ -4,7 +4,7 @@ import ui.actions.TimeRangePickerCard;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.p1_2;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
@@ -46,7 +46,7 @@ public final class ResultsScreenLambda implements SuspendAction {
     public final int kind;
     public final ZeroArgAction action;
     public final Object content;
-    public final n1_2 resultsState;
+    public final MutableState resultsState;
     public final Object stateA;
     public final Object stateB;
     public final Object stateC;
@@ -55,7 +55,7 @@ public final class ResultsScreenLambda implements SuspendAction {
      * Kind 0 field use departs from the names: stateA holds the progress view model, stateB a
      * ZeroArgAction and stateC the review view model. resultsState must hold a String.
      */
-    public ResultsScreenLambda(ScanState scanState, ScanProgressViewModel scanProgressViewModel, ZeroArgAction zeroArgAction, ScanReviewViewModel scanReviewViewModel, ZeroArgAction zeroArgAction2, n1_2 resultsState) {
+    public ResultsScreenLambda(ScanState scanState, ScanProgressViewModel scanProgressViewModel, ZeroArgAction zeroArgAction, ScanReviewViewModel scanReviewViewModel, ZeroArgAction zeroArgAction2, MutableState resultsState) {
         this.kind = 0;
         this.content = scanState;
         this.stateA = scanProgressViewModel;
@@ -66,10 +66,10 @@ public final class ResultsScreenLambda implements SuspendAction {
     }
 
     /**
-     * Kind 1 needs all four n1_2 arguments, which the default case casts back and passes on in the
+     * Kind 1 needs all four MutableState arguments, which the default case casts back and passes on in the
      * same order.
      */
-    public ResultsScreenLambda(ZeroArgAction action, SuspendAction content, n1_2 resultsState, n1_2 stateA, n1_2 stateB, n1_2 stateC) {
+    public ResultsScreenLambda(ZeroArgAction action, SuspendAction content, MutableState resultsState, MutableState stateA, MutableState stateB, MutableState stateC) {
         this.kind = 1;
         this.action = action;
         this.content = content;
@@ -143,7 +143,7 @@ public final class ResultsScreenLambda implements SuspendAction {
                 cardColors = CardFactory.palette(container, ((ContentColors) ((ComposerImpl) composer2).k(localContentColor)).color, composer2, 6, 12);
                 CardShadow shadow = CardFactory.shadow(63, 0);
                 UiModifier cardModifier = androidx.compose.foundation.layout.a_2.h(EmptyUiModifier.INSTANCE, 15);
-                CardFactory.card(cardModifier, shape, cardColors, shadow, LambdaFactory.remembered(1234325892, new TimeRangePickerCard(this.action, (SuspendAction) this.content, this.resultsState, (n1_2) this.stateA, (n1_2) this.stateB, (n1_2) this.stateC), composer2), composer2, 196614, 16);
+                CardFactory.card(cardModifier, shape, cardColors, shadow, LambdaFactory.remembered(1234325892, new TimeRangePickerCard(this.action, (SuspendAction) this.content, this.resultsState, (MutableState) this.stateA, (MutableState) this.stateB, (MutableState) this.stateC), composer2), composer2, 196614, 16);
                 return d0_2.a;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.g1_2;
 
 import cleaner.FinishedState;
@@ -31,9 +31,9 @@ public final class StateActionHandler implements ZeroArgAction {
     public final ScanProgressViewModel viewModel;
     public final ZeroArgAction fallbackAction;
     public final ScanReviewViewModel navigator;
-    public final n1_2 loading;
+    public final MutableState loading;
 
-    public StateActionHandler(ScanState scanState, ScanProgressViewModel scanProgressViewModel, ZeroArgAction zeroArgAction, ScanReviewViewModel scanReviewViewModel, n1_2 loading) {
+    public StateActionHandler(ScanState scanState, ScanProgressViewModel scanProgressViewModel, ZeroArgAction zeroArgAction, ScanReviewViewModel scanReviewViewModel, MutableState loading) {
         this.event = scanState;
         this.viewModel = scanProgressViewModel;
         this.fallbackAction = zeroArgAction;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.g1_2;
 
 import cleaner.IdleState;
@@ -32,11 +32,11 @@ import viewmodel.ScanReviewViewModel;
  * holds a ScanState, not a Boolean.
  */
 public final class StateUpdateCoroutine extends CoroutineTask implements SuspendAction {
-    public final n1_2 loading;
+    public final MutableState loading;
     public final ScanState event;
     public final ScanReviewViewModel navigator;
 
-    public StateUpdateCoroutine(n1_2 loading, ScanState event, ScanReviewViewModel scanReviewViewModel, Continuation2 continuation2) {
+    public StateUpdateCoroutine(MutableState loading, ScanState event, ScanReviewViewModel scanReviewViewModel, Continuation2 continuation2) {
         super(2, continuation2);
         this.loading = loading;
         this.event = event;
@@ -62,7 +62,7 @@ public final class StateUpdateCoroutine extends CoroutineTask implements Suspend
     public final Object invokeSuspend(Object result) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(result);
-        n1_2 state = this.loading;
+        MutableState state = this.loading;
         // The old value must be read before setValue below. After it, the check would see the new
         // event and the idle-to-review refresh would never fire.
         if ((state.getValue() instanceof IdleState) && (this.event instanceof ReviewState)) {

@@ -10,7 +10,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
-import androidx.compose.runtime.i3_2
+import androidx.compose.runtime.MutableState as i3_2
 import androidx.fragment.app.v_2
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase

@@ -3,7 +3,7 @@ package app.dashboard;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.g1_2;
 
 import app.scan5.SelbeRixViewModel;
@@ -24,14 +24,14 @@ import no.d0_2;
  */
 public final class BackPressHandler implements a_2 {
     public final int mode;
-    public final n1_2 state;
+    public final MutableState state;
     public final Object target;
     public final Object argument;
 
     /**
      * Mode 0: target is the scope, argument the Context.
      */
-    public BackPressHandler(n1_2 state, CoroutineScope scope, Context context) {
+    public BackPressHandler(MutableState state, CoroutineScope scope, Context context) {
         this.mode = 0;
         this.state = state;
         this.target = scope;
@@ -41,7 +41,7 @@ public final class BackPressHandler implements a_2 {
     /**
      * Mode 1: target is the view model, argument the checked state.
      */
-    public BackPressHandler(SelbeRixViewModel selbeRixViewModel, n1_2 state, n1_2 checkedState) {
+    public BackPressHandler(SelbeRixViewModel selbeRixViewModel, MutableState state, MutableState checkedState) {
         this.mode = 1;
         this.target = selbeRixViewModel;
         this.state = state;
@@ -67,7 +67,7 @@ public final class BackPressHandler implements a_2 {
             }
             default: {
                 // The checked value is read at click time and handed to ConsentCoroutine.
-                boolean checked = SimpleScanScreenKt.readBoolean((n1_2) this.argument);
+                boolean checked = SimpleScanScreenKt.readBoolean((MutableState) this.argument);
                 SelbeRixViewModel selbeRixViewModel = (SelbeRixViewModel) this.target;
                 j0_2.o(g1_2.i(selbeRixViewModel), null, null, new ConsentCoroutine(selbeRixViewModel, checked, null), 3);
                 // Set right after launching; it does not wait for ConsentCoroutine to finish.

@@ -15,9 +15,9 @@ import no.d0_2;
 public final class LaunchAction implements a_2 {
     public final int mode;
     public final CoroutineScope scope;
-    public final e0.e_2 state;
+    public final androidx.compose.foundation.pager.PagerState state;
 
-    public LaunchAction(int mode, e0.e_2 state, CoroutineScope scope) {
+    public LaunchAction(int mode, androidx.compose.foundation.pager.PagerState state, CoroutineScope scope) {
         this.mode = mode;
         this.scope = scope;
         this.state = state;

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ads.AdManager;
 
@@ -22,12 +22,12 @@ import so.e_2;
  * One-shot check that starts a refresh only for a pro user with no refresh running.
  */
 public final class ProStatusRefresher extends uo.i_2 implements p_2 {
-    public final n1_2 isPro;
-    public final n1_2 isRefreshing;
+    public final MutableState isPro;
+    public final MutableState isRefreshing;
     public final CoroutineScope scope;
     public final AdManager adManager;
 
-    public ProStatusRefresher(n1_2 isPro, n1_2 isRefreshing, CoroutineScope scope, AdManager adManager, e_2 continuation) {
+    public ProStatusRefresher(MutableState isPro, MutableState isRefreshing, CoroutineScope scope, AdManager adManager, e_2 continuation) {
         super(2, continuation);
         this.isPro = isPro;
         this.isRefreshing = isRefreshing;

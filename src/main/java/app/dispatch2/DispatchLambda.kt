@@ -6,8 +6,8 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.i2_2
-import androidx.compose.runtime.e3_2
-import androidx.compose.runtime.i3_2
+import androidx.compose.runtime.MutableIntState as e3_2
+import androidx.compose.runtime.MutableState as i3_2
 import app.adapters.MetricsAdapter
 import app.collections.GrowableArray
 import app.counter.CounterState
@@ -104,8 +104,8 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () ->
                 val count = a.count as e3_2
                 // Increments only while the count still equals the last value seen. With lastSeen
                 // 3 and count 3 the count becomes 4, and a second call leaves it at 4.
-                if (lastSeen == count.f()) {
-                    count.i(count.f() + 1)
+                if (lastSeen == count.intValue) {
+                    count.intValue = count.intValue + 1
                 }
                 return Unit
             }

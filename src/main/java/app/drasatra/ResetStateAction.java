@@ -1,6 +1,6 @@
 package app.drasatra;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import bp.Function0;
 
@@ -8,13 +8,13 @@ import no.Unit;
 
 public final class ResetStateAction implements Function0 {
     public final int variant;
-    public final n1_2 $errorState;
-    public final n1_2 $loading;
+    public final MutableState $errorState;
+    public final MutableState $loading;
 
     /**
      * Argument order is loading before errorState, the reverse of the field order.
      */
-    public ResetStateAction(n1_2 loading, n1_2 errorState, int variant) {
+    public ResetStateAction(MutableState loading, MutableState errorState, int variant) {
         this.variant = variant;
         this.$loading = loading;
         this.$errorState = errorState;

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.w_2;
 
 import app.navigation2.NavigationViewModel;
@@ -22,9 +22,9 @@ public final class AvResultUpdate extends uo.i_2 implements bp.p_2 {
     public final f0_2 navController;
     public final w_2 owner;
     public final NavigationViewModel repository;
-    public final n1_2 scanning;
+    public final MutableState scanning;
 
-    public AvResultUpdate(n1_2 scanning, w_2 owner, f0_2 navController, NavigationViewModel repository, so.e_2 completion) {
+    public AvResultUpdate(MutableState scanning, w_2 owner, f0_2 navController, NavigationViewModel repository, so.e_2 completion) {
         super(2, completion);
         this.navController = navController;
         this.owner = owner;
@@ -34,7 +34,7 @@ public final class AvResultUpdate extends uo.i_2 implements bp.p_2 {
 
     @Override
     public final so.e_2 i(Object value, so.e_2 completion) {
-        n1_2 scanning = this.scanning;
+        MutableState scanning = this.scanning;
         f0_2 navController = this.navController;
         return new AvResultUpdate(scanning, this.owner, navController, this.repository, completion);
     }

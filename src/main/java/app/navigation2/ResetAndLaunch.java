@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.g1_2;
 
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import mp.j0_2;
 public final class ResetAndLaunch implements Function0 {
 
     public final int kind;
-    public final n1_2 state;
+    public final MutableState state;
     public final NavigationViewModel owner;
 
-    public ResetAndLaunch(n1_2 state, NavigationViewModel owner, int b) {
+    public ResetAndLaunch(MutableState state, NavigationViewModel owner, int b) {
         this.kind = b;
         this.state = state;
         this.owner = owner;

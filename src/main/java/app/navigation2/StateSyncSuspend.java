@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import androidx.compose.runtime.n1_2;
-import androidx.compose.runtime.t3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class StateSyncSuspend extends SuspendLambda implements Function2 {
 
-    public final n1_2 state;
-    public final t3_2 source;
+    public final MutableState state;
+    public final State source;
 
-    public StateSyncSuspend(n1_2 state, t3_2 source, Continuation continuation) {
+    public StateSyncSuspend(MutableState state, State source, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.source = source;

@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import androidx.compose.runtime.n1_2;
-import androidx.compose.runtime.t3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,10 +13,10 @@ import qf.y1_2;
  * Effect that clears resetState whenever flagState is true. It never sets resetState to true.
  */
 public final class ClearFlagEffect extends uo.i_2 implements bp.p_2 {
-    public final n1_2 flagState;
-    public final n1_2 resetState;
+    public final MutableState flagState;
+    public final MutableState resetState;
 
-    public ClearFlagEffect(n1_2 flagState, n1_2 resetState, so.e_2 completion) {
+    public ClearFlagEffect(MutableState flagState, MutableState resetState, so.e_2 completion) {
         super(2, completion);
         this.flagState = flagState;
         this.resetState = resetState;
@@ -43,7 +43,7 @@ public final class ClearFlagEffect extends uo.i_2 implements bp.p_2 {
     public final Object k(Object result) {
         to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
         y1_2.G(result);
-        t3_2 flag = this.flagState;
+        State flag = this.flagState;
         ((Boolean) flag.getValue()).booleanValue();
         // A null value in flagState throws on unboxing.
         if (((Boolean) flag.getValue()).booleanValue()) {

@@ -53,8 +53,8 @@ class NavigationItemContent(
                 // Skipping needs dirty and 0x13 to equal 18, meaning the receiver is unchanged (2)
                 // plus bit 16. For example, dirty = 18 may skip, while dirty = 20 recomposes.
                 if (dirty and 0x13 != 18 || !c.skipping) {
-                    val state = source as e0.e_2
-                    val quiet = state.j() == 0
+                    val state = source as androidx.compose.foundation.pager.PagerState
+                    val quiet = state.currentPage == 0
                     // Each remembered callback sits in its own replaceable group, so the two
                     // remember slots never swap. Every start must stay paired with its end.
                     c.startReplaceableGroup(-354426196)
@@ -83,7 +83,7 @@ class NavigationItemContent(
                     )
                     // Selection is exclusive: j() of 0 marks the first item, 1 the second, and any
                     // other value marks neither.
-                    val secured = state.j() == 1
+                    val secured = state.currentPage == 1
                     c.startReplaceableGroup(-354409236)
                     val securedInvalid = c.changedInstance(payload) or c.changed(state)
                     var onSecured = c.rememberedValue()

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import no.d0_2;
 
@@ -10,10 +10,10 @@ import no.d0_2;
  */
 public final class ResetAndInvokeAction implements bp.a_2 {
     public final int kind;
-    public final n1_2 state;
+    public final MutableState state;
     public final bp.a_2 action;
 
-    public ResetAndInvokeAction(n1_2 state, bp.a_2 action, int kind) {
+    public ResetAndInvokeAction(MutableState state, bp.a_2 action, int kind) {
         this.kind = kind;
         this.state = state;
         this.action = action;
@@ -23,7 +23,7 @@ public final class ResetAndInvokeAction implements bp.a_2 {
      * Same fields as the other constructor with the arguments swapped. Both produce identical
      * objects.
      */
-    public ResetAndInvokeAction(bp.a_2 action, n1_2 state, int kind) {
+    public ResetAndInvokeAction(bp.a_2 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.widget.EdgeEffect;
 
 import androidx.appcompat.widget.i2_2;
-import androidx.compose.runtime.i3_2;
+import androidx.compose.runtime.MutableState;
 
 import g2.u0_2;
 
@@ -64,7 +64,7 @@ public final class EdgeEffectDrawNode extends u0_2 implements k1.f_2 {
                 if (!m1.e_2.e(drawContext.j())) {
                     // Content goes first so glows paint over it.
                     parentScope.b();
-                    ((i3_2) this.overscrollState.c).getValue();
+                    ((MutableState) this.overscrollState.c).getValue();
                     
                     final Canvas globalCanvas = n1.c_2.a(drawContext.b.v());
                     boolean overscrolled = false;
@@ -106,7 +106,7 @@ public final class EdgeEffectDrawNode extends u0_2 implements k1.f_2 {
                 final p1.b drawContext = parentScope.a;
                 this.overscrollState.l(drawContext.j());
                 if (!m1.e_2.e(drawContext.j())) {
-                    ((i3_2) this.overscrollState.c).getValue();
+                    ((MutableState) this.overscrollState.c).getValue();
                     // y_2.a in pixels. On the axis without glows it is both the content shift and
                     // half the node growth.
                     final float targetWidth = parentScope.a0(y_2.a);

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.paywall3.PaywallManager;
 
@@ -22,9 +22,9 @@ public final class PurchaseStateHandler extends uo.i_2 implements p_2 {
    public final boolean $enabled;
    public final String $productId;
    public final PaywallManager $handler;
-   public final n1_2 $state;
+   public final MutableState $state;
 
-   public PurchaseStateHandler(boolean enabled, String productId, PaywallManager handler, n1_2 state, so.e_2 completion) {
+   public PurchaseStateHandler(boolean enabled, String productId, PaywallManager handler, MutableState state, so.e_2 completion) {
       super(2, completion);
       this.$enabled = enabled;
       this.$productId = productId;

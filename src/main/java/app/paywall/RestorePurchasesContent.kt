@@ -14,6 +14,6 @@ import ee.evralor.security.R
 internal val restorePurchasesContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.restore_purchases),
-        style = MaterialTheme.typography.k.copy(color = ColorTokens.colorOnError),
+        style = MaterialTheme.typography.bodyMedium.copy(color = ColorTokens.colorOnError),
     )
 }

@@ -3,7 +3,7 @@ package app.paywall;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.g1_2;
 
 import bp.p_2;
@@ -17,11 +17,11 @@ import no.d0_2;
 import qf.y1_2;
 
 public final class ToastMessageCoroutine extends uo.i_2 implements p_2 {
-   public final n1_2 $messageState;
+   public final MutableState $messageState;
    public final Context $context;
    public final PaywallViewModel $viewModel;
 
-   public ToastMessageCoroutine(n1_2 messageState, Context context, PaywallViewModel viewModel, so.e_2 completion) {
+   public ToastMessageCoroutine(MutableState messageState, Context context, PaywallViewModel viewModel, so.e_2 completion) {
       super(2, completion);
       this.$messageState = messageState;
       this.$context = context;

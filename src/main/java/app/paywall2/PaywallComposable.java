@@ -6,7 +6,7 @@ import bp.Function2;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
 
-import n1.q_2;
+import androidx.compose.ui.graphics.Color;
 
 import no.Unit;
 
@@ -19,9 +19,9 @@ public final class PaywallComposable implements Function2 {
     public final SubscriptionOption subscriptionOption;
     public final boolean isSelected;
     public final Integer index;
-    public final q_2 onSelect;
+    public final Color onSelect;
 
-    public PaywallComposable(boolean isAnnual, SubscriptionOption subscriptionOption, boolean isSelected, Integer index, q_2 onSelect, int flags) {
+    public PaywallComposable(boolean isAnnual, SubscriptionOption subscriptionOption, boolean isSelected, Integer index, Color onSelect, int flags) {
         this.isAnnual = isAnnual;
         this.subscriptionOption = subscriptionOption;
         this.isSelected = isSelected;

@@ -21,7 +21,7 @@ fun PlanCard(
     selected: Boolean,
     subscriptionOption: SubscriptionOption,
     yearlyDiscountPercent: Int?,
-    onSelect: n1.q_2,
+    onSelect: androidx.compose.ui.graphics.Color?,
     monthlyPrice: Price?,
     monthlyPriceState: MutableState<Price?>,
     yearlyPrice: Price?,

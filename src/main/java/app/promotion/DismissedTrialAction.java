@@ -1,6 +1,6 @@
 package app.promotion;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.analytics.AnalyticsUtil;
 
@@ -33,7 +33,7 @@ public final class DismissedTrialAction implements a_2 {
 	}
 
 	/** Shows the trial offer when available, otherwise finishes. */
-	public DismissedTrialAction(boolean trialAvailable, a_2 onDone, n1_2<Boolean> gotToTrial) {
+	public DismissedTrialAction(boolean trialAvailable, a_2 onDone, MutableState<Boolean> gotToTrial) {
 		mode = 1;
 		this.trialAvailable = trialAvailable;
 		this.onDone = onDone;
@@ -61,7 +61,7 @@ public final class DismissedTrialAction implements a_2 {
 				onDone.invoke();
 			} else {
 				@SuppressWarnings("unchecked")
-				var gotToTrial = (n1_2<Boolean>) analytics;
+				var gotToTrial = (MutableState<Boolean>) analytics;
 				// onDone is not called on this path; setting the state is the only effect.
 				gotToTrial.setValue(true);
 			}

@@ -22,7 +22,7 @@ import app.files.size.CacheItem
 import app.files.categories.UiState
 import app.uninstall.AppUninstallerScreen
 import appuninstall.AppUninstallerViewModel
-import g1.p_2
+import androidx.compose.ui.Modifier as p_2
 import kotlinx.coroutines.launch
 import ee.evralor.security.R
 

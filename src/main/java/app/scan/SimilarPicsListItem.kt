@@ -173,7 +173,7 @@ fun SimilarPicsListItem(item: CleanerItem, selected: Boolean, onClick: () -> Uni
                 .weight(1f)
                 .padding(start = 12.dp)
         ) {
-            Text(title, style = MaterialTheme.typography.c)
+            Text(title, style = MaterialTheme.typography.displaySmall)
 
             // A null, zero or negative size yields null, so no "found" line is shown until
             // something positive is measured.
@@ -184,12 +184,12 @@ fun SimilarPicsListItem(item: CleanerItem, selected: Boolean, onClick: () -> Uni
             if (formattedSize != null) {
                 Text(
                     "${stringResource(R.string.found)} $formattedSize",
-                    style = MaterialTheme.typography.n.copy(color = ColorTokens.secondaryText)
+                    style = MaterialTheme.typography.labelMedium.copy(color = ColorTokens.secondaryText)
                 )
             }
             // Shown independently of the size line, so an item can show both, one or neither.
             item.statusText?.let {
-                Text(it, style = MaterialTheme.typography.n.copy(color = ColorTokens.secondaryText))
+                Text(it, style = MaterialTheme.typography.labelMedium.copy(color = ColorTokens.secondaryText))
             }
         }
         // Only SCANNED and SCANNING get a trailing element. Any other status leaves the end of the
@@ -204,8 +204,8 @@ fun SimilarPicsListItem(item: CleanerItem, selected: Boolean, onClick: () -> Uni
                 val indicatorSize = 24.dp
                 CircularProgressIndicator(
                     modifier = Modifier.width(indicatorSize).height(indicatorSize),
-                    color = MaterialTheme.colorScheme.a,
-                    trackColor = MaterialTheme.colorScheme.r
+                    color = MaterialTheme.colorScheme.primary,
+                    trackColor = MaterialTheme.colorScheme.surfaceVariant
                 )
             }
             else -> Unit

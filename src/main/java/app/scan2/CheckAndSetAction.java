@@ -1,6 +1,6 @@
 package app.scan2;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class CheckAndSetAction implements bp.a_2 {
     public final int kind;
@@ -9,9 +9,9 @@ public final class CheckAndSetAction implements bp.a_2 {
 
     public final bp.a_2 fallback;
 
-    public final n1_2 flag;
+    public final MutableState flag;
 
-    public CheckAndSetAction(ScanViewModel viewModel, bp.a_2 fallback, n1_2 flag, int kind) {
+    public CheckAndSetAction(ScanViewModel viewModel, bp.a_2 fallback, MutableState flag, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.fallback = fallback;

@@ -1,7 +1,7 @@
 package app.scan2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
 import app.applist.AppList;
 import app.util.SharedHelpers;
@@ -16,7 +16,7 @@ public final class ResultsContent implements bp.p_2 {
     public final bp.a_2 onAction;
     public final Object extra;
 
-    public ResultsContent(ScanViewModel viewModel, bp.a_2 onAction, n1_2 flag) {
+    public ResultsContent(ScanViewModel viewModel, bp.a_2 onAction, MutableState flag) {
         kind = 0;
         this.data = viewModel;
         this.onAction = onAction;
@@ -54,7 +54,7 @@ public final class ResultsContent implements bp.p_2 {
                     boolean changed = composer.i(data) | composer.g(onAction);
                     Object rememberedValue = composer.H();
                     if (changed || rememberedValue == androidx.compose.runtime.l.a) {
-                        rememberedValue = new CheckAndSetAction((ScanViewModel) data, onAction, (n1_2) extra, 1);
+                        rememberedValue = new CheckAndSetAction((ScanViewModel) data, onAction, (MutableState) extra, 1);
                         composer.e0(rememberedValue);
                     }
                     composer.p(false);

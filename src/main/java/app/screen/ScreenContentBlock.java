@@ -3,7 +3,7 @@ package app.screen;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.breach.terms.BreachSettingsViewModel;
 import app.breach.terms.BreachTermsScreenKt;
@@ -62,7 +62,7 @@ public final class ScreenContentBlock implements p_2 {
     /**
      * case 2 passes callback before third, so onAccept and onDecline must stay in these fields.
      */
-    public ScreenContentBlock(Context context, n1_2 launcher, a_2 onAccept, a_2 onDecline,
+    public ScreenContentBlock(Context context, MutableState launcher, a_2 onAccept, a_2 onDecline,
                               int changed) {
         this.kind = 2;
         this.first = context;
@@ -110,7 +110,7 @@ public final class ScreenContentBlock implements p_2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(key | 1);
-                u1_2.b((Context) this.first, (n1_2) second,
+                u1_2.b((Context) this.first, (MutableState) second,
                       (a_2) callback, (a_2) third, composer, changed);
                 return d0_2.a;
             }

@@ -1,6 +1,6 @@
 package app.breach.ui;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.paywall3.PaywallManager;
 
@@ -25,9 +25,9 @@ public final class BreachProtectionCheck extends i_2 implements p_2 {
 	 * Named analytics but holds the PaywallManager that loads the paywall.
 	 */
 	public final PaywallManager analytics;
-	public final n1_2<Boolean> breachProtectionState;
+	public final MutableState<Boolean> breachProtectionState;
 
-	public BreachProtectionCheck(n1_2<Boolean> breachProtectionState, e_2 continuation, PaywallManager instance) {
+	public BreachProtectionCheck(MutableState<Boolean> breachProtectionState, e_2 continuation, PaywallManager instance) {
 		super(2, continuation);
 		this.analytics = instance;
 		this.breachProtectionState = breachProtectionState;

@@ -2,7 +2,7 @@ package app.breach.ui;
 
 import android.util.Patterns;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,14 +15,14 @@ import no.d0_2;
 public final class EmailValidationAction implements a_2 {
 
 	public final CoroutineScope scope;
-	public final n1_2<Boolean> enabledState;
-	public final n1_2<Boolean> emptyErrorState;
-	public final n1_2<String> emailState;
-	public final n1_2<Boolean> invalidEmailState;
+	public final MutableState<Boolean> enabledState;
+	public final MutableState<Boolean> emptyErrorState;
+	public final MutableState<String> emailState;
+	public final MutableState<Boolean> invalidEmailState;
 	public final BreachViewModel onSubmit;
 
-	public EmailValidationAction(CoroutineScope scope, n1_2<Boolean> enabledState,
-			n1_2<Boolean> emptyErrorState, n1_2<String> emailState, n1_2<Boolean> invalidEmailState,
+	public EmailValidationAction(CoroutineScope scope, MutableState<Boolean> enabledState,
+			MutableState<Boolean> emptyErrorState, MutableState<String> emailState, MutableState<Boolean> invalidEmailState,
 			BreachViewModel onSubmit) {
 		this.scope = scope;
 		this.enabledState = enabledState;

@@ -1,7 +1,7 @@
 package app.gallery.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
@@ -28,9 +28,9 @@ public final class ButtonLambda implements p_2 {
 
     public final int kind;
     public final a_2 onClick;
-    public final n1_2 state;
+    public final MutableState state;
 
-    public ButtonLambda(a_2 onClick, n1_2 state, int kind) {
+    public ButtonLambda(a_2 onClick, MutableState state, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.state = state;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import bp.Function1;
 import bp.Function2;
 
-import e0.e_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ import uo.SuspendLambda;
  * one pass.
  */
 public final class OpenUriAtIndexAction extends SuspendLambda implements Function2 {
-    public final e_2 indexProvider;
+    public final PagerState indexProvider;
     public final Function1 onUriOpened;
     public final List uris;
 
-    public OpenUriAtIndexAction(List list, e_2 itemListState, Function1 function1, Continuation continuation) {
+    public OpenUriAtIndexAction(List list, PagerState itemListState, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.uris = list;
         this.indexProvider = itemListState;
@@ -55,7 +55,7 @@ public final class OpenUriAtIndexAction extends SuspendLambda implements Functio
         CoroutineUtils.throwOnFailure(obj);
         // The index is read when the block runs, not when it is built; an index outside uris
         // throws IndexOutOfBoundsException.
-        Uri uri = (Uri) this.uris.get(this.indexProvider.j());
+        Uri uri = (Uri) this.uris.get(this.indexProvider.getCurrentPage());
         this.onUriOpened.invoke(uri);
         return Unit.a;
     }

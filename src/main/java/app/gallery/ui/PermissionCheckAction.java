@@ -3,7 +3,7 @@ package app.gallery.ui;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.permissions.StoragePermissions;
 
@@ -31,12 +31,12 @@ import uo.SuspendLambda;
 public final class PermissionCheckAction extends SuspendLambda implements Function2 {
 
     public final Context context;
-    public final n1_2 grantedState;
-    public final n1_2 readDeniedState;
-    public final n1_2 writeDeniedState;
+    public final MutableState grantedState;
+    public final MutableState readDeniedState;
+    public final MutableState writeDeniedState;
     public final Function0 onGranted;
 
-    public PermissionCheckAction(Context context, n1_2 grantedState, n1_2 readDeniedState, n1_2 writeDeniedState, Function0 onGranted, Continuation continuation) {
+    public PermissionCheckAction(Context context, MutableState grantedState, MutableState readDeniedState, MutableState writeDeniedState, Function0 onGranted, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.grantedState = grantedState;
@@ -63,7 +63,7 @@ public final class PermissionCheckAction extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(result);
         Context context = this.context;
-        n1_2 grantedState = this.grantedState;
+        MutableState grantedState = this.grantedState;
         Objects.toString(grantedState.getValue());
         // A denied read only ever sets readDeniedState to true; it is never cleared here.
         if (!StoragePermissions.hasReadPermission(context)) {

@@ -2,7 +2,7 @@ package app.gallery.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import bp.Function0;
@@ -31,14 +31,14 @@ public final class PlayerTopBar implements Function2 {
     public final String subtitle;
     public final String navIcon;
     public final String actionIcon;
-    public final n1_2 scrollState;
+    public final MutableState scrollState;
     public final String contentDesc;
     public final String tag;
     public final Function1 onAction;
     public final n1.q_2 style;
     public final Function0 onMore;
 
-    public PlayerTopBar(Function2 function2, t1.f_2 shape, String str, Function0 function0, y1_2 colors, String str2, String str3, String str4, n1_2 scrollState, String str5, String str6, Function1 function1, n1.q_2 style, Function0 function02) {
+    public PlayerTopBar(Function2 function2, t1.f_2 shape, String str, Function0 function0, y1_2 colors, String str2, String str3, String str4, MutableState scrollState, String str5, String str6, Function1 function1, n1.q_2 style, Function0 function02) {
         this.content = function2;
         this.shape = shape;
         this.title = str;

@@ -2,7 +2,7 @@ package app.gallery.ui;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
 
 import app.helpers.AppUtils;
@@ -34,7 +34,7 @@ public final class ScreenLambda implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // The type of state depends on kind. It must be an n1_2 for kinds 0 and 1 and a g6_2 for
+        // The type of state depends on kind. It must be an MutableState for kinds 0 and 1 and a g6_2 for
         // any other kind, or the cast throws.
         switch (kind) {
             case 0: {
@@ -47,7 +47,7 @@ public final class ScreenLambda implements p_2 {
                     // This slot is filled only once, because it has no change key. Later
                     // compositions reuse the action built over the first state.
                     if (remembered == androidx.compose.runtime.l.a) {
-                        remembered = new StateResetAction((n1_2) state, 4);
+                        remembered = new StateResetAction((MutableState) state, 4);
                         composerImpl.e0(remembered);
                     }
                     a_2 action = (a_2) remembered;
@@ -87,7 +87,7 @@ public final class ScreenLambda implements p_2 {
                     if (rememberedClose == androidx.compose.runtime.l.a) {
                         // The close action also wraps state, with 6 instead of the 4 used by kind
                         // 0. It is remembered separately under its own key.
-                        rememberedClose = new StateResetAction((n1_2) state, 6);
+                        rememberedClose = new StateResetAction((MutableState) state, 6);
                         buttonComposer.e0(rememberedClose);
                     }
                     a_2 closeAction = (a_2) rememberedClose;

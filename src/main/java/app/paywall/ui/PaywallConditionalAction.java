@@ -1,6 +1,6 @@
 package app.paywall.ui;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import continuations.Continuation2;
 
@@ -23,9 +23,9 @@ public final class PaywallConditionalAction extends SuspendBlock implements TwoA
      */
     public final ZeroArgAction condition;
     public final ZeroArgAction action;
-    public final n1_2 state;
+    public final MutableState state;
 
-    public PaywallConditionalAction(ZeroArgAction condition, ZeroArgAction action, n1_2 state, Continuation2 continuation) {
+    public PaywallConditionalAction(ZeroArgAction condition, ZeroArgAction action, MutableState state, Continuation2 continuation) {
         super(2, continuation);
         this.condition = condition;
         this.action = action;

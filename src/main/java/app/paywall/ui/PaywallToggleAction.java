@@ -1,6 +1,6 @@
 package app.paywall.ui;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import functions.ZeroArgAction;
 
@@ -12,12 +12,12 @@ public final class PaywallToggleAction implements ZeroArgAction {
      * Both tag branches behave alike: they reset state to false, then run action only when
      * condition returns false.
      */
-    public final n1_2 state;
+    public final MutableState state;
     public final ZeroArgAction condition;
     public final ZeroArgAction action;
     public final int tag;
 
-    public PaywallToggleAction(n1_2 state, ZeroArgAction action, ZeroArgAction action2, int kind) {
+    public PaywallToggleAction(MutableState state, ZeroArgAction action, ZeroArgAction action2, int kind) {
         this.tag = kind;
         this.state = state;
         this.condition = action;

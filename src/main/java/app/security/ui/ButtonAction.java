@@ -2,15 +2,15 @@ package app.security.ui;
 
 import analytics.AnalyticsUtil;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ButtonAction implements bp.a_2 {
 
     public final int kind;
     public final AnalyticsUtil analytics;
-    public final n1_2 state;
+    public final MutableState state;
 
-    public ButtonAction(AnalyticsUtil analyticsUtil, n1_2 state, int i) {
+    public ButtonAction(AnalyticsUtil analyticsUtil, MutableState state, int i) {
         this.kind = i;
         this.analytics = analyticsUtil;
         this.state = state;

@@ -1,19 +1,19 @@
 package app.security.ui;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import bp.a_2;
 import no.d0_2;
 
 public final class FlagResetAction implements a_2 {
     public final int kind;
-    public final n1_2 state;
-    public final n1_2 flag;
+    public final MutableState state;
+    public final MutableState flag;
 
     /**
      * Kind 0 and any unlisted kind both set state false and flag true.
      */
-    public FlagResetAction(n1_2 state, n1_2 flag, int i) {
+    public FlagResetAction(MutableState state, MutableState flag, int i) {
         this.kind = i;
         this.state = state;
         this.flag = flag;
@@ -22,7 +22,7 @@ public final class FlagResetAction implements a_2 {
     /**
      * The text argument is not kept, so the result equals the other constructor's.
      */
-    public FlagResetAction(String text, n1_2 state, n1_2 flag, int i) {
+    public FlagResetAction(String text, MutableState state, MutableState flag, int i) {
         this.kind = i;
         this.state = state;
         this.flag = flag;

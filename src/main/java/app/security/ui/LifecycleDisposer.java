@@ -2,7 +2,7 @@ package app.security.ui;
 
 import android.content.Context;
 
-import androidx.compose.runtime.n0;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import app.cache.LifecycleEventHandler;
 
@@ -12,7 +12,7 @@ import appuninstall.AppUninstallerObserver;
  * Removes observer from owner when disposed. kind fixes both casts, so a kind paired with the
  * wrong owner or observer type throws ClassCastException.
  */
-public final class LifecycleDisposer implements n0 {
+public final class LifecycleDisposer implements DisposableEffectResult {
 
     public final int kind;
     public final Object owner;
@@ -25,7 +25,7 @@ public final class LifecycleDisposer implements n0 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             // Cases 0, 4 and default follow the same path and differ only in the observer's cast
             // type.

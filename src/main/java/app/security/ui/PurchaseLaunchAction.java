@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.ui2.InitialSyncJob;
 import mp.j0_2;
 import no.d0_2;
-import r0.o7_2;
+import androidx.compose.material3.TooltipState;
 import bp.a_2;
 
 /**
@@ -15,9 +15,9 @@ import bp.a_2;
 public final class PurchaseLaunchAction implements a_2 {
     public final int kind;
     public final CoroutineScope scope;
-    public final o7_2 store;
+    public final TooltipState store;
 
-    public PurchaseLaunchAction(CoroutineScope scope, o7_2 store, int i) {
+    public PurchaseLaunchAction(CoroutineScope scope, TooltipState store, int i) {
         this.kind = i;
         this.scope = scope;
         this.store = store;

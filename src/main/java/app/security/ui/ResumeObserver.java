@@ -2,7 +2,7 @@ package app.security.ui;
 
 import android.content.Context;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.u_2;
@@ -11,12 +11,12 @@ import bp.l;
 import r3.a_2;
 
 public final class ResumeObserver implements b0_2 {
-    public final n1_2 pendingUrl;
+    public final MutableState pendingUrl;
     public final Context context;
     public final l onResume;
-    public final n1_2 pendingFlag;
+    public final MutableState pendingFlag;
 
-    public ResumeObserver(n1_2 pendingUrl, Context context, l onResume, n1_2 pendingFlag) {
+    public ResumeObserver(MutableState pendingUrl, Context context, l onResume, MutableState pendingFlag) {
         this.pendingUrl = pendingUrl;
         this.context = context;
         this.onResume = onResume;
@@ -27,7 +27,7 @@ public final class ResumeObserver implements b0_2 {
     @Override
     public final void a(d0_2 owner, u_2 event) {
         if (event == u_2.ON_RESUME) {
-            n1_2 pending = this.pendingUrl;
+            MutableState pending = this.pendingUrl;
             String str = (String) pending.getValue();
             // A null value or a check result other than 0 leaves everything as is, so the same
             // value is checked again on the next resume.

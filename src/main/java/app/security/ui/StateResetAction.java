@@ -1,15 +1,15 @@
 package app.security.ui;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import bp.a_2;
 import no.d0_2;
 
 public final class StateResetAction implements a_2 {
     public final int kind;
-    public final n1_2 state;
+    public final MutableState state;
 
-    public StateResetAction(n1_2 state, int i) {
+    public StateResetAction(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }
@@ -64,7 +64,7 @@ public final class StateResetAction implements a_2 {
             // Flips the current value, which must already hold a Boolean. A null value fails on
             // unboxing, and any other type fails the cast.
             case 28:
-                n1_2 current = this.state;
+                MutableState current = this.state;
                 current.setValue(Boolean.valueOf(true ^ ((Boolean) current.getValue()).booleanValue()));
                 return d0_2.a;
             default:

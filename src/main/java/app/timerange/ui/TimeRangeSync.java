@@ -1,6 +1,6 @@
 package app.timerange.ui;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.kako351.timerangepicker.Time;
 
@@ -23,10 +23,10 @@ import support.CoroutineUtils;
  */
 public final class TimeRangeSync extends SuspendLambda implements Function2 {
     public final TimeRangeListener output;
-    public final n1_2 startTime;
-    public final n1_2 endTime;
+    public final MutableState startTime;
+    public final MutableState endTime;
 
-    public TimeRangeSync(TimeRangeListener output, n1_2 startTime, n1_2 endTime, Continuation completion) {
+    public TimeRangeSync(TimeRangeListener output, MutableState startTime, MutableState endTime, Continuation completion) {
         super(2, completion);
         this.output = output;
         this.startTime = startTime;

@@ -3,7 +3,7 @@ package app.ui.sort;
 import androidx.compose.runtime.l;
 import androidx.compose.runtime.l1_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.lifecycle.w_2;
@@ -112,10 +112,10 @@ public final class DetailsContent implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();
                     } else {
-                        // Variant 2 needs an l1_2 in first and an n1_2 in second; SurfaceContent
+                        // Variant 2 needs an l1_2 in first and an MutableState in second; SurfaceContent
                         // takes them in reverse order.
                         l1_2 firstState = (l1_2) first;
-                        n1_2 secondState = (n1_2) second;
+                        MutableState secondState = (MutableState) second;
                         Surfaces.Surface(null, 0L, 0L, 0.0F, null, LambdaFactory.instance(570002409, new SurfaceContent(0, secondState, firstState), composer), composer, 196608);
                     }
                     return Unit.INSTANCE;

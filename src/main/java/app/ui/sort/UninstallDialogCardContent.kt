@@ -69,7 +69,7 @@ class UninstallDialogCardContent(
                 text = stringResource(id = R.string.uninstall_apps),
                 modifier = Modifier
                     .padding(bottom = 4.dp),
-                style = MaterialTheme.typography.b.copy(
+                style = MaterialTheme.typography.displayMedium.copy(
                     color = ColorTokens.colorOutline
                 )
             )
@@ -80,7 +80,7 @@ class UninstallDialogCardContent(
             // Body Text - Message
             Text(
                 text = stringResource(id = R.string.confirm_uninstall_msg),
-                style = MaterialTheme.typography.l.copy(color = ColorTokens.colorOutline)
+                style = MaterialTheme.typography.bodySmall.copy(color = ColorTokens.colorOutline)
             )
 
 

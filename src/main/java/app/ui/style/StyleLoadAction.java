@@ -1,8 +1,8 @@
 package app.ui.style;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
-import androidx.compose.runtime.t3_2;
+import androidx.compose.runtime.State;
 
 import bp.a_2;
 import bp.p_2;
@@ -20,9 +20,9 @@ import uo.i_2;
 public final class StyleLoadAction extends i_2 implements p_2 {
 
     public final a_2 callback;
-    public final n1_2 state;
+    public final MutableState state;
 
-    public StyleLoadAction(a_2 callback, n1_2 state, e_2 continuation) {
+    public StyleLoadAction(a_2 callback, MutableState state, e_2 continuation) {
         super(2, continuation);
         this.callback = callback;
         this.state = state;
@@ -31,7 +31,7 @@ public final class StyleLoadAction extends i_2 implements p_2 {
     @Override
     public final e_2 i(Object value, e_2 continuation) {
         // Only callback and state carry over to the fresh instance made for each invoke.
-        n1_2 state = this.state;
+        MutableState state = this.state;
         return new StyleLoadAction(callback, state, continuation);
     }
 
@@ -46,7 +46,7 @@ public final class StyleLoadAction extends i_2 implements p_2 {
     @Override
     public final Object k(Object result) {
         y1_2.G(result);
-        t3_2 state = this.state;
+        State state = this.state;
         ((Boolean) state.getValue()).booleanValue();
         // Runs the callback only while the state is set.
         if ((Boolean) state.getValue()) {
