@@ -7,6 +7,7 @@ import app.ads.AdPurpose
 import app.ads.AdSharedState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -227,7 +228,7 @@ abstract class CommonUtils {
                         onClick()
                     }
                 },
-                modifier = androidx.compose.foundation.layout.c_2.e(Modifier, (minHeight ?: 48).toFloat(), 0.0f, 2).then(modifier),
+                modifier = Modifier.heightIn(min = (minHeight ?: 48).dp).then(modifier),
                 enabled = actuallyEnabled,
                 colors = ButtonDefaults.buttonColors(containerColor = backgroundColor ?: MaterialTheme.colorScheme.primary),
             ) {
