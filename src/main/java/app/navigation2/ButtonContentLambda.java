@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.dispatch2.ComposeHost;
@@ -29,23 +29,23 @@ public final class ButtonContentLambda implements Function2 {
         ((Integer) changedFlags).getClass();
         switch (kind) {
             case 0: {
-                // Each branch passes b.v(1) as the flags argument, not the incoming changedFlags.
-                int changed = b.v(1);
+                // Each branch passes RecomposeScopeImplKt.updateChangedFlags(1) as the flags argument, not the incoming changedFlags.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.Header(composeHost, composer1, changed);
                 break;
             }
             case 1: {
-                int changed = b.v(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.Footer(composeHost, composer1, changed);
                 break;
             }
             case 2: {
-                int changed = b.v(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.Body(composeHost, composer1, changed);
                 break;
             }
             default: {
-                int changed = b.v(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.Banner(composeHost, composer1, changed);
                 break;
             }

@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.dispatch2.ComposeHost;
@@ -47,23 +47,23 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) changedFlags).getClass();
         switch (kind) {
             case 0: {
-                int nb = b.v(1);
+                int nb = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.Onboarding(composeHost, (NavigationViewModel) owner, composer1, nb);
                 break;
             }
             case 1: {
-                int nb = b.v(1);
+                int nb = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.Paywall(composeHost, (NavigationViewModel) owner, composer1, nb);
                 break;
             }
             case 2: {
-                int nb = b.v(1);
+                int nb = RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsScreen.Show(composeHost, (NavigationViewModel) owner, composer1, nb);
                 break;
             }
             default: {
                 int changed = MainActivity.DEFAULT_FLAGS;
-                int nb = b.v(1);
+                int nb = RecomposeScopeImplKt.updateChangedFlags(1);
                 ((MainActivity) owner).Content(composeHost, composer1, nb);
                 break;
             }

@@ -3,14 +3,14 @@ package app.settings;
 import actions.SuspendAction;
 import actions.ZeroArgAction;
 
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import results.VoidResult;
 
 /**
  * Both kinds make the same call. The constructor's third int argument is never stored, and the
- * flags passed are always b.v(1).
+ * flags passed are always RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ComposableCallWrapper implements SuspendAction {
     public final int kind;
@@ -29,10 +29,10 @@ public final class ComposableCallWrapper implements SuspendAction {
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                com.facebook.appevents.j_2.c(this.owner, this.callback, composer, b.v(1));
+                com.facebook.appevents.j_2.c(this.owner, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                com.facebook.appevents.j_2.c(this.owner, this.callback, composer, b.v(1));
+                com.facebook.appevents.j_2.c(this.owner, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return VoidResult.INSTANCE;

@@ -1,7 +1,7 @@
 package app.paywall.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings2.CacheStore;
 import app.util2.AppUtils;
@@ -53,7 +53,7 @@ public final class PaywallPlanContent implements TwoArgAction {
         // throws. The low bit of changedBits is forced on.
         Composer v = (Composer) o;
         ((Integer) o2).intValue();
-        AppUtils.PermissionRequestDialog(items, title, subtitle, onPrimary, onSecondary, onDismiss, theme, v, b.v(changedBits | 1));
+        AppUtils.PermissionRequestDialog(items, title, subtitle, onPrimary, onSecondary, onDismiss, theme, v, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
         return VoidResult.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.paywall.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util5.IconComposables;
 
@@ -42,7 +42,7 @@ public final class PaywallTextContent implements TwoArgAction {
         // The second argument must be a non-null Integer; its value is otherwise ignored.
         Composer bits = (Composer) composer;
         ((Integer) changedBits).getClass();
-        IconComposables.icon(modifier, text, color, backgroundColor, maxLines, overflow, bits, b.v(this.changedBits | 1), this.defaultBits);
+        IconComposables.icon(modifier, text, color, backgroundColor, maxLines, overflow, bits, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
         return VoidResult.INSTANCE;
     }
 }

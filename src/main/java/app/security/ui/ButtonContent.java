@@ -1,6 +1,6 @@
 package app.security.ui;
 
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -48,14 +48,14 @@ public final class ButtonContent implements bp.p_2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 PermissionComposablesKt.OptionalPermissionHeader((String) this.content, this.enabled, this.action, this.modifier, composer, v);
                 return d0_2.a;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 ImagePreviewComponents.DeleteConfirmationDialog(this.action, this.modifier, (a_2) this.content, this.enabled, composer, v);
                 return d0_2.a;
             }

@@ -1,6 +1,6 @@
 package app.security.ui;
 
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -34,12 +34,12 @@ public final class LabelContent implements bp.p_2 {
         ((Integer) obj2).getClass();
         switch (i) {
             case 0: {
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 PermissionComposablesKt.TitleWithDescription(this.label, this.subtitle, this.modifier, composer, v);
                 return d0_2.a;
             }
             default: {
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaywallUi.FeatureRow(this.label, this.subtitle, this.modifier, composer, v);
                 return d0_2.a;
             }

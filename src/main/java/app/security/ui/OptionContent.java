@@ -2,7 +2,7 @@ package app.security.ui;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
 
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.paywall.PackageMetadata;
@@ -55,14 +55,14 @@ public final class OptionContent implements bp.p_2 {
                 // unused.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 PermissionComposablesKt.PermissionItem((String) this.product, (PermissionInfo) this.selection, this.enabled, this.onSelect, (p_2) this.payload, composer, v);
                 return d0_2.a;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 SubscriptionOptionsKt.SubscriptionOptionItem((SubscriptionOption) this.product, (Integer) this.selection, (PackageMetadata) this.payload, this.enabled, this.onSelect, composer, v);
                 return d0_2.a;
             }
