@@ -1,7 +1,7 @@
 package app.scan4;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.scan3.ScanState;
 
@@ -33,7 +33,7 @@ public final class ContentLambda implements p_2 {
         Composer composer2 = (Composer) composer;
         int flags = 1;
         // The incoming changed argument is ignored; every call passes b.v of 1.
-        int changed2 = b.v(flags);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags);
         long sizeLimit = this.sizeLimit;
         String title = this.title;
         ScanSummaryKt.ScanSummary(header, items, sizeLimit, title, composer2, changed2);

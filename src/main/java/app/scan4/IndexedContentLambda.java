@@ -1,7 +1,7 @@
 package app.scan4;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import bp.p_2;
 
@@ -23,7 +23,7 @@ public final class IndexedContentLambda implements p_2 {
         Composer composer2 = (Composer) composer;
         // Bit 1 is always set on the stored flags before b.v, so every call passes the same value
         // and the incoming changed argument is never read.
-        int currentFlags = b.v(this.flags | 1);
+        int currentFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         androidx.compose.ui.Modifier icon = this.icon;
         ScanSummaryKt.ScanStatistics(this.start, this.count, this.seed, icon, composer2, currentFlags, this.extra);
         return d0_2.a;

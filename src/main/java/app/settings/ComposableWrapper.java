@@ -4,7 +4,7 @@ import actions.OneArgAction;
 import actions.SuspendAction;
 import actions.ZeroArgAction;
 
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import appuninstall.AppUninstallerViewModel;
@@ -54,31 +54,31 @@ public final class ComposableWrapper implements SuspendAction {
                 ZeroArgAction action = (ZeroArgAction) this.arg1;
                 // Every case passes the stored flags, with the low bit set, through b.v before the
                 // call.
-                int viewModelFlags = b.v(this.flags | 1);
+                int viewModelFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 com.facebook.appevents.j_2.b(settingsViewModel, action, composer, viewModelFlags);
                 break;
             case 1:
                 String text = (String) this.arg0;
                 ZeroArgAction rowAction = (ZeroArgAction) this.arg1;
-                int rowFlags = b.v(this.flags | 1);
+                int rowFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ActionRowComponents.ClickableRow(text, rowAction, composer, rowFlags);
                 break;
             case 2:
                 CleanerScanState cleanerScanState = (CleanerScanState) this.arg0;
                 String label = (String) this.arg1;
-                int animationFlags = b.v(this.flags | 1);
+                int animationFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CleanerScreens.ScanAnimation(cleanerScanState, label, composer, animationFlags);
                 break;
             case 3:
                 Long value = (Long) this.arg0;
                 ZeroArgAction valueAction = (ZeroArgAction) this.arg1;
-                int valueFlags = b.v(this.flags | 1);
+                int valueFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 w2_2.a(value, valueAction, composer, valueFlags);
                 break;
             case 4:
                 OneArgAction handler = (OneArgAction) this.arg0;
                 ZeroArgAction selectionAction = (ZeroArgAction) this.arg1;
-                int selectionFlags = b.v(this.flags | 1);
+                int selectionFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // This callee takes the flags and composer first, then the two arguments in
                 // reverse order.
                 w2_2.b(selectionFlags, composer, selectionAction, handler);
@@ -86,14 +86,14 @@ public final class ComposableWrapper implements SuspendAction {
             case 5:
                 AppUninstallerViewModel appUninstallerViewModel = (AppUninstallerViewModel) this.arg0;
                 ZeroArgAction uninstallerAction = (ZeroArgAction) this.arg1;
-                int uninstallerFlags = b.v(this.flags | 1);
+                int uninstallerFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppUninstallerScreens.UninstallerContent(appUninstallerViewModel, uninstallerAction, composer, uninstallerFlags);
                 break;
             // Any kind above 5 renders the discount badge.
             default:
                 Integer badgeValue = (Integer) this.arg0;
                 UiModifier modifier = (UiModifier) this.arg1;
-                int badgeFlags = b.v(this.flags | 1);
+                int badgeFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SubscriptionOptionsKt.DiscountBadge(badgeValue, modifier, composer, badgeFlags);
                 break;
         }

@@ -1,7 +1,7 @@
 package app.paywall.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util5.ErrorReporter;
 
@@ -54,7 +54,7 @@ public final class PaywallIconContent implements TwoArgAction {
                 contentDescription,
                 content,
                 composer,
-                b.v(tag | 1),
+                RecomposeScopeImplKt.updateChangedFlags(tag | 1),
                 defaultBits);
         return VoidResult.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.paywall.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.revenuecat.purchases.models.Price;
 
@@ -54,7 +54,7 @@ public final class PaywallPriceContent implements TwoArgAction {
                         (OneArgAction) primary,
                         (UiElement) secondary,
                         (Composer) composer,
-                        b.v(tag | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(tag | 1));
                 return VoidResult.INSTANCE;
             default:
                 ((Integer) changed).intValue();
@@ -63,7 +63,7 @@ public final class PaywallPriceContent implements TwoArgAction {
                         (Price) secondary,
                         state,
                         (Composer) composer,
-                        b.v(tag | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(tag | 1));
                 return VoidResult.INSTANCE;
         }
     }

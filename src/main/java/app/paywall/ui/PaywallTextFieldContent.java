@@ -1,7 +1,7 @@
 package app.paywall.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util5.CommonUtils;
 
@@ -92,8 +92,8 @@ public final class PaywallTextFieldContent implements TwoArgAction {
                 badge,
                 tag,
                 composer,
-                b.v(changedBits | 1),
-                b.v(otherChangedBits),
+                RecomposeScopeImplKt.updateChangedFlags(changedBits | 1),
+                RecomposeScopeImplKt.updateChangedFlags(otherChangedBits),
                 defaultBits);
         return VoidResult.INSTANCE;
     }
