@@ -19,7 +19,7 @@ public final class ProvideTrueAction implements bp.a_2 {
         switch (this.kind) {
             case 0:
                 // The Boolean.TRUE argument fixes the initial value of what this returns.
-                return androidx.compose.runtime.b.o(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             // Every kind other than 0 yields null.
             default:
                 {

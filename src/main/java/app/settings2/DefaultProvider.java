@@ -23,7 +23,7 @@ public final class DefaultProvider implements ZeroArgAction {
                 throw new IllegalStateException("No PurchaseManager found!");
             case 3:
                 // Kind 3 and kind 4 return values instead of failing.
-                return androidx.compose.runtime.b.l(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 4:
                 return 2;
             case 5:
