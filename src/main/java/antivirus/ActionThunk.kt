@@ -7,7 +7,7 @@ import app.analytics.AnalyticsUtil
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Log
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.MutableState as n1_2
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase_Impl
 import cleaner.JunkKind

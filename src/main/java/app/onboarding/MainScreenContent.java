@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.content.Context;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.dashboard2.AppHeaderKt;
 import app.startup2.ContentComposer;
@@ -46,7 +46,7 @@ public final class MainScreenContent implements bp.p_2 {
             // emitting anything.
             case 0:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
                         androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
                         if (composerImpl.x()) {
@@ -63,7 +63,7 @@ public final class MainScreenContent implements bp.p_2 {
             // Same skip rule as kind 0; otherwise draws AppHeader with payload as its callback.
             case 1:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     if ((3 & ((Number) changedArg).intValue()) == 2) {
                         androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
                         if (composerImpl.x()) {
@@ -76,7 +76,7 @@ public final class MainScreenContent implements bp.p_2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     if ((3 & ((Number) changedArg).intValue()) == 2) {
                         androidx.compose.runtime.s_2 skipComposer = (androidx.compose.runtime.s_2) composer;
                         if (skipComposer.x()) {
@@ -87,7 +87,7 @@ public final class MainScreenContent implements bp.p_2 {
                     // The input list is empty, so the saved controller is never keyed on inputs.
                     // It is replaced only through the factory below.
                     u0_2[] navigators = new u0_2[0];
-                    u3_2 contextLocal = z0_2.b_3;
+                    StaticProvidableCompositionLocal contextLocal = z0_2.b_3;
                     androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
                     Context context = (Context) composerImpl.k(contextLocal);
                     Object[] inputs = Arrays.copyOf(navigators, 0);

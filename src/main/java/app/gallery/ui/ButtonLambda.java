@@ -1,9 +1,9 @@
 package app.gallery.ui;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.onboarding.ResetAndInvokeAction;
 
@@ -28,9 +28,9 @@ public final class ButtonLambda implements p_2 {
 
     public final int kind;
     public final a_2 onClick;
-    public final n1_2 state;
+    public final MutableState state;
 
-    public ButtonLambda(a_2 onClick, n1_2 state, int kind) {
+    public ButtonLambda(a_2 onClick, MutableState state, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.state = state;
@@ -40,7 +40,7 @@ public final class ButtonLambda implements p_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 // The body is skipped only when the low two bits of changed equal 2 and x() is
                 // true. In that case N() is called instead.
@@ -66,11 +66,11 @@ public final class ButtonLambda implements p_2 {
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     d_2 shape = e_2.a(12);
-                    u3_2 colorSchemeLocal = e1_2.a;
+                    StaticProvidableCompositionLocal colorSchemeLocal = e1_2.a;
                     // The colours are read from the colour scheme local twice, once for field n
                     // and once for field a, both on this composer.
                     e5_2.c(null, shape,

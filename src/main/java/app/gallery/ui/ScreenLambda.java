@@ -1,8 +1,8 @@
 package app.gallery.ui;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
 
 import app.helpers.AppUtils;
@@ -34,11 +34,11 @@ public final class ScreenLambda implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // The type of state depends on kind. It must be an n1_2 for kinds 0 and 1 and a g6_2 for
+        // The type of state depends on kind. It must be an MutableState for kinds 0 and 1 and a g6_2 for
         // any other kind, or the cast throws.
         switch (kind) {
             case 0: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     s_2 composerImpl = ((s_2) composer);
@@ -47,7 +47,7 @@ public final class ScreenLambda implements p_2 {
                     // This slot is filled only once, because it has no change key. Later
                     // compositions reuse the action built over the first state.
                     if (remembered == androidx.compose.runtime.l.a) {
-                        remembered = new StateResetAction((n1_2) state, 4);
+                        remembered = new StateResetAction((MutableState) state, 4);
                         composerImpl.e0(remembered);
                     }
                     a_2 action = (a_2) remembered;
@@ -59,7 +59,7 @@ public final class ScreenLambda implements p_2 {
                 return d0_2.a;
             }
             case 1: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
@@ -80,14 +80,14 @@ public final class ScreenLambda implements p_2 {
                     float padding = 8;
                     // The same 8 is applied both before and after the shaped a_2.a step, which
                     // uses shape 12 and a 0.5f argument.
-                    g1.p_2 buttonModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.h(g1.o_2.a, padding), n1.q_2.b(n1.q_2.b, 0.5f), h0.e_2.a(12)), padding);
+                    androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.h(androidx.compose.ui.Modifier.Companion, padding), n1.q_2.b(n1.q_2.b, 0.5f), h0.e_2.a(12)), padding);
                     s_2 buttonComposer = ((s_2) composer);
                     buttonComposer.T(-1679128348);
                     Object rememberedClose = buttonComposer.H();
                     if (rememberedClose == androidx.compose.runtime.l.a) {
                         // The close action also wraps state, with 6 instead of the 4 used by kind
                         // 0. It is remembered separately under its own key.
-                        rememberedClose = new StateResetAction((n1_2) state, 6);
+                        rememberedClose = new StateResetAction((MutableState) state, 6);
                         buttonComposer.e0(rememberedClose);
                     }
                     a_2 closeAction = (a_2) rememberedClose;
@@ -100,7 +100,7 @@ public final class ScreenLambda implements p_2 {
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     AppUtils.ItemPagerHost((g6_2) state, null, null, composer, 6);

@@ -1,9 +1,9 @@
 package app.security.ui;
 
-import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import g1.p_2;
+import androidx.compose.ui.Modifier;
 
 import app.gallery.ui.ImagePreviewComponents;
 import bp.a_2;
@@ -46,16 +46,16 @@ public final class ButtonContent implements bp.p_2 {
         // kind.
         switch (this.kind) {
             case 0: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 PermissionComposablesKt.OptionalPermissionHeader((String) this.content, this.enabled, this.action, this.modifier, composer, v);
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 ImagePreviewComponents.DeleteConfirmationDialog(this.action, this.modifier, (a_2) this.content, this.enabled, composer, v);
                 return d0_2.a;
             }

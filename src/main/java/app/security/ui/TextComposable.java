@@ -1,6 +1,6 @@
 package app.security.ui;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import q2.z0_2;
 
@@ -24,25 +24,25 @@ public final class TextComposable implements bp.p_2 {
         // returns for w7_2.a. Any other kind draws plain text.
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 // Skips when the arguments are unchanged and the composer allows skipping
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();
                 } else {
-                    g1.p_2 modifier = androidx.compose.foundation.layout.a_2.h(g1.o_2.a, 8);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.ui.Modifier.Companion, 8);
                     b7_2.b(this.text, modifier, 0, 0, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
                 break;
             }
             case 1: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 // Same skip test as case 0: N() is called and nothing is drawn.
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();
                 } else {
-                    u3_2 key = w7_2.a;
+                    StaticProvidableCompositionLocal key = w7_2.a;
                     z0_2 textStyle = z0_2.a(((v7_2) ((androidx.compose.runtime.s_2) composer).k(key)).b, n1.q_2.e, 0L, null, null, 0L, 0L, null, 16777214);
                     // Differs from the default branch only in textStyle and the final 65534.
                     b7_2.b(this.text, null, 0, 0, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0, 0, 65534);
@@ -50,7 +50,7 @@ public final class TextComposable implements bp.p_2 {
                 break;
             }
             default: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();

@@ -2,10 +2,10 @@ package app.ui.sort;
 
 import androidx.compose.runtime.l;
 import androidx.compose.runtime.l1_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.lifecycle.Lifecycle;
 
 import core.Unit;
@@ -71,7 +71,7 @@ public final class DetailsContent implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     // When the low two bits of changedArg equal 2 and x() returns true, only N()
                     // runs and no content is emitted. Every variant opens with this same guard.
@@ -82,7 +82,7 @@ public final class DetailsContent implements Function2 {
                         // theme's primary color second.
                         RoundedShape shape = CornerShapes.rounded(12);
                         long containerColor = ColorValues.CONTAINER;
-                        u3_2 colorsLocal = ThemeLocals.COLOR_SCHEME;
+                        StaticProvidableCompositionLocal colorsLocal = ThemeLocals.COLOR_SCHEME;
                         CardColorSet colors = Cards.colors(containerColor, ((ThemeColors) ((s_2) composer).k(colorsLocal)).primary, composer, 6, 12);
                         CardElevationSet elevation = Cards.elevation(63, 0.0F);
                         UiModifier modifier = androidx.compose.foundation.layout.a_2.h(EmptyModifier.INSTANCE, 15);
@@ -96,7 +96,7 @@ public final class DetailsContent implements Function2 {
                 }
             case 1:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();
@@ -107,22 +107,22 @@ public final class DetailsContent implements Function2 {
                 }
             case 2:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();
                     } else {
-                        // Variant 2 needs an l1_2 in first and an n1_2 in second; SurfaceContent
+                        // Variant 2 needs an l1_2 in first and an MutableState in second; SurfaceContent
                         // takes them in reverse order.
                         l1_2 firstState = (l1_2) first;
-                        n1_2 secondState = (n1_2) second;
+                        MutableState secondState = (MutableState) second;
                         Surfaces.Surface(null, 0L, 0L, 0.0F, null, LambdaFactory.instance(570002409, new SurfaceContent(0, secondState, firstState), composer), composer, 196608);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();
