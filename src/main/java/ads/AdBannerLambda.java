@@ -2,8 +2,8 @@ package ads;
 
 import androidx.compose.runtime.m_2;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.ads.AdSize;
 
@@ -13,15 +13,15 @@ import no.d0_2;
  * Replays AdBanner with the arguments captured at construction, using the composer given to
  * invoke.
  */
-public final class AdBannerLambda implements p_2 {
+public final class AdBannerLambda implements Function2 {
     public final AdSize $adSize;
     public final int $changedFlags;
     public final g1.p_2 $content;
     public final int $index;
     public final String $label;
-    public final a_2 $onClick;
+    public final Function0 $onClick;
 
-    public AdBannerLambda(g1.p_2 content, int index, String label, AdSize adSize, a_2 onClick, int changedFlags) {
+    public AdBannerLambda(g1.p_2 content, int index, String label, AdSize adSize, Function0 onClick, int changedFlags) {
         this.$content = content;
         this.$index = index;
         this.$label = label;

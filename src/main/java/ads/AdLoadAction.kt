@@ -6,7 +6,7 @@ import app.ads.DelayedDestroyAdsCoroutine
 import kotlinx.coroutines.Dispatchers
 import mp.j0_2
 
-class AdLoadAction(val host: AdManager, val labelResId: Int, val tag: AdPurpose) : bp.a_2 {
+class AdLoadAction(val host: AdManager, val labelResId: Int, val tag: AdPurpose) : Function0 {
     override fun invoke(): Any? {
         val adTag = tag.tag
         val context = host.activity

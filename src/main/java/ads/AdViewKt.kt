@@ -22,7 +22,7 @@ import unnamed.MiscUtils
 import util.CoroutineUtils
 import views.AdViewFactory
 
-fun AdBanner(modifier: p_2, labelResId: Int, adTagName: String, adSize: AdSize, onClick: bp.a_2, composer: m_2, changed: Int) {
+fun AdBanner(modifier: p_2, labelResId: Int, adTagName: String, adSize: AdSize, onClick: Function0, composer: m_2, changed: Int) {
     val composerImpl = composer as s_2
     composerImpl.V(-1687383913)
     var dirty = changed
@@ -103,7 +103,7 @@ fun AdBanner(modifier: p_2, labelResId: Int, adTagName: String, adSize: AdSize, 
             composerImpl.e0(fn)
             loaderSlot = fn
         }
-        val loader = loaderSlot as bp.p_2
+        val loader = loaderSlot as Function2
         composerImpl.p(false)
         q0_2.e(adView, enabled, loader, composerImpl)
         val bannerView = viewState.value as AdView?
@@ -117,7 +117,7 @@ fun AdBanner(modifier: p_2, labelResId: Int, adTagName: String, adSize: AdSize, 
             composerImpl.e0(fn)
             existingFn = fn
         }
-        val effect = existingFn as bp.l
+        val effect = existingFn as Function1
         composerImpl.p(false)
         q0_2.a(bannerView, effect, composerImpl)
         val contentModifier = androidx.compose.foundation.layout.c_2.a
@@ -183,7 +183,7 @@ fun AdBanner(modifier: p_2, labelResId: Int, adTagName: String, adSize: AdSize, 
                         composerImpl.e0(fn)
                         factorySlot = fn
                     }
-                    val factory = factorySlot as bp.l
+                    val factory = factorySlot as Function1
                     composerImpl.p(false)
                     androidx.compose.ui.viewinterop.a_2.b(factory, contentModifier, null, composerImpl, 48, 4)
                 }

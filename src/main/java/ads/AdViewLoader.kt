@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.CoroutineScope
-import so.e_2
+import kotlin.coroutines.Continuation as e_2
 import uo.i_2
 
 class AdViewLoader(
@@ -22,7 +22,7 @@ class AdViewLoader(
     val viewState: n1_2,
     val loadedState: n1_2,
     continuation: e_2?
-) : i_2(2, continuation), bp.p_2 {
+) : i_2(2, continuation), Function2 {
     /**
      * Each call builds a fresh loader with the same captured inputs, bound to the given
      * completion.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.m_2;
 
 import app.util5.CommonUtils;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -13,7 +13,7 @@ import app.ads.AdPurpose;
 /**
  * Replays CommonUtils.BannerAd with the arguments captured at construction.
  */
-public final class ScreenAdLambda implements p_2 {
+public final class ScreenAdLambda implements Function2 {
     public final int kind;
     public final g1.p_2 $content;
     public final int $flags;

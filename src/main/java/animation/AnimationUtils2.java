@@ -92,7 +92,7 @@ public abstract class AnimationUtils2 {
     }
     // The update object is rebuilt when target or spec is flagged, then handed to q0_2.f on every
     // composition.
-    androidx.compose.runtime.q0_2.f((bp.a_2) update, composerImpl);
+    androidx.compose.runtime.q0_2.f((kotlin.jvm.functions.Function0) update, composerImpl);
     boolean transitionChanged = composerImpl.i(transition);
     Object effect = composerImpl.H();
     // The effect is rebuilt only when i reports a new transition. It captures the remembered
@@ -101,7 +101,7 @@ public abstract class AnimationUtils2 {
       effect = new u2.k0_2(transition, 5, animation);
       composerImpl.e0(effect);
     }
-    androidx.compose.runtime.q0_2.a(animation, (bp.l) effect, composerImpl);
+    androidx.compose.runtime.q0_2.a(animation, (kotlin.jvm.functions.Function1) effect, composerImpl);
     return animation;
   }
 

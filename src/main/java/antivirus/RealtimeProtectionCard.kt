@@ -5,7 +5,7 @@ import androidx.compose.runtime.l
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.n1_2
 import androidx.compose.runtime.s_2
-import bp.q_2
+import kotlin.Function3 as q_2
 import c0.b0_2
 import c0.r1_2
 import c0.u1_2
@@ -35,8 +35,8 @@ class RealtimeProtectionCard(
     private val scanState: n1_2,
     private val errorState: n1_2,
     private val resultState: n1_2
-) : q_2<b0_2, m_2, Int, d0_2> {
-    override fun invoke(card: b0_2, composer: m_2, flags: Int): d0_2 {
+) : q_2<b0_2, m_2, Int, Unit> {
+    override fun invoke(card: b0_2, composer: m_2, flags: Int): Unit {
         // The body is skipped only when flags masked with 0x11 give 16 and x() is false. For
         // example, flags 0x10 gives 16, so x() decides, while 0x11 gives 17 and always renders.
         if ((flags and 0x11) != 16 || !(composer as s_2).x()) {
@@ -121,7 +121,7 @@ class RealtimeProtectionCard(
                 remembered = toggleAction
             }
 
-            val hook = remembered as bp.l<Boolean, d0_2>
+            val hook = remembered as Function1<Boolean, Unit>
             composer.p(false)
             androidx.compose.material3.a_2.a(enabled, hook, null, false, null, composer, 0)
             composer.p(true)

@@ -4,7 +4,7 @@ import app.quaberex.api.HibpApi;
 
 import core.ResultHolder;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.Set;
@@ -13,7 +13,7 @@ import java.util.Set;
  * Resumption state for updateEmailsOnServer; the API, list, set and email it holds survive each
  * suspension.
  */
-public final class CollectContinuation extends Continuation2 {
+public final class CollectContinuation extends Continuation {
    public Object result;
    public int label;
    public final BreachEmailRepository repository;
@@ -23,7 +23,7 @@ public final class CollectContinuation extends Continuation2 {
    public Set savedSet;
    public String savedEmail;
 
-   public CollectContinuation(BreachEmailRepository repository, Continuation2 completion) {
+   public CollectContinuation(BreachEmailRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -2,12 +2,12 @@ package breach2;
 
 import core.ResultHolder;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for checkBreaches; the three string fields keep values across suspensions.
  */
-public final class FlowContinuation extends Continuation2 {
+public final class FlowContinuation extends Continuation {
    public Object result;
    public int label;
    public final BreachNetworkRepository repository;
@@ -16,7 +16,7 @@ public final class FlowContinuation extends Continuation2 {
    public String secondValue;
    public String thirdValue;
 
-   public FlowContinuation(BreachNetworkRepository repository, Continuation2 completion) {
+   public FlowContinuation(BreachNetworkRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -2,20 +2,20 @@ package breach2;
 
 import core.ResultHolder;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for removeEmail; savedRepository and savedEmail carry values across a
  * suspension.
  */
-public final class LookupContinuation extends Continuation2 {
+public final class LookupContinuation extends Continuation {
    public Object result;
    public int label;
    public final BreachEmailRepository repository;
    public BreachEmailRepository savedRepository;
    public String savedEmail;
 
-   public LookupContinuation(BreachEmailRepository repository, Continuation2 completion) {
+   public LookupContinuation(BreachEmailRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -2,17 +2,17 @@ package breach2;
 
 import core.ResultHolder;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for fetchBreachesByEmail; only label and result are kept.
  */
-public final class ReadContinuation extends Continuation2 {
+public final class ReadContinuation extends Continuation {
    public Object result;
    public int label;
    public final BreachNetworkRepository repository;
 
-   public ReadContinuation(BreachNetworkRepository repository, Continuation2 completion) {
+   public ReadContinuation(BreachNetworkRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

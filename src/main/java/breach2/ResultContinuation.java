@@ -2,19 +2,19 @@ package breach2;
 
 import core.ResultHolder;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for addEmail; the saved fields carry values across a suspension.
  */
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends Continuation {
    public Object result;
    public int label;
    public final BreachEmailRepository repository;
    public BreachEmailRepository savedRepository;
    public String savedEmail;
 
-   public ResultContinuation(BreachEmailRepository repository, Continuation2 completion) {
+   public ResultContinuation(BreachEmailRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -2,17 +2,17 @@ package breach2;
 
 import core.ResultHolder;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for clearLocalEmails, which keeps no saved values beyond label and result.
  */
-public final class StepContinuation extends Continuation2 {
+public final class StepContinuation extends Continuation {
    public Object result;
    public int label;
    public final BreachEmailRepository repository;
 
-   public StepContinuation(BreachEmailRepository repository, Continuation2 completion) {
+   public StepContinuation(BreachEmailRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

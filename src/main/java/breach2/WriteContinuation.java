@@ -2,18 +2,18 @@ package breach2;
 
 import core.ResultHolder;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for executeRequest; savedRepository is kept across a suspension.
  */
-public final class WriteContinuation extends Continuation2 {
+public final class WriteContinuation extends Continuation {
    public Object result;
    public int label;
    public final BreachNetworkRepository repository;
    public BreachNetworkRepository savedRepository;
 
-   public WriteContinuation(BreachNetworkRepository repository, Continuation2 completion) {
+   public WriteContinuation(BreachNetworkRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

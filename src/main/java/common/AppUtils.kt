@@ -67,7 +67,7 @@ import com.google.accompanist.permissions.shouldShowRationale
 import com.google.android.gms.internal.ads.d3_2
 import com.google.android.gms.internal.gtm.r2_2
 import com.google.android.material.datepicker.g0_2
-import core.ValuePair
+import kotlin.Pair as ValuePair
 import coroutines.Dispatch
 import dialogs.ConfirmationDialog
 import ee.evralor.security.R

@@ -5,9 +5,9 @@ import androidx.compose.runtime.m_2;
 import app.cleaner.GroupEntry;
 import app.gallery.grid.GridItemSlotKt;
 
-import bp.a_2;
-import bp.l;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -15,21 +15,21 @@ import no.d0_2;
  * The constructor decides which composable runs. The one taking an a_2 for visible sets kind 0,
  * and the one taking a Double sets kind 1.
  */
-public final class AdSectionLambda implements p_2 {
+public final class AdSectionLambda implements Function2 {
     // 0 renders the group entry row, otherwise the grid item slot
     public final int kind;
     public final int $adIndex;
     public final boolean $enabled;
-    public final l $onSelect;
+    public final Function1 $onSelect;
     public final int $slot;
     public final GroupEntry $viewModel;
     public final Object $visible;
-    public final a_2 $onToggle;
+    public final Function0 $onToggle;
 
     /**
      * Kind 0 constructor. $visible holds an a_2 here.
      */
-    public AdSectionLambda(GroupEntry viewModel, int adIndex, int slot, a_2 onToggle, boolean enabled, a_2 visible, l onSelect, int changed) {
+    public AdSectionLambda(GroupEntry viewModel, int adIndex, int slot, Function0 onToggle, boolean enabled, Function0 visible, Function1 onSelect, int changed) {
         this.kind = 0;
         this.$viewModel = viewModel;
         this.$adIndex = adIndex;
@@ -43,7 +43,7 @@ public final class AdSectionLambda implements p_2 {
     /**
      * Kind 1 constructor. $visible holds a Double here.
      */
-    public AdSectionLambda(GroupEntry viewModel, boolean enabled, int adIndex, int slot, Double visible, a_2 onToggle, l onSelect, int changed) {
+    public AdSectionLambda(GroupEntry viewModel, boolean enabled, int adIndex, int slot, Double visible, Function0 onToggle, Function1 onSelect, int changed) {
         this.kind = 1;
         $viewModel = viewModel;
         $enabled = enabled;
@@ -66,7 +66,7 @@ public final class AdSectionLambda implements p_2 {
                     int changed = androidx.compose.runtime.b.v(1);
                     // This cast holds only because kind 0 comes solely from the constructor that
                     // stores an a_2.
-                    GroupEntryRowKt.GroupEntryRow($viewModel, $adIndex, $slot, $onToggle, $enabled, (a_2) $visible, $onSelect, composer, changed);
+                    GroupEntryRowKt.GroupEntryRow($viewModel, $adIndex, $slot, $onToggle, $enabled, (Function0) $visible, $onSelect, composer, changed);
                     return d0_2.a;
                 }
             default:

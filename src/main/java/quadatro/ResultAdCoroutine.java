@@ -6,7 +6,7 @@ import app.config.RemoteConfig;
 import app.device.AdConfig;
 import app.util5.UtilHelpers;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.ads.AdFormat;
 
@@ -16,23 +16,23 @@ import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 import uo.i_2;
 
 /**
  * Coroutine body that requests the result-screen ad in the format picked by remote config.
  */
-public final class ResultAdCoroutine extends i_2 implements p_2 {
+public final class ResultAdCoroutine extends i_2 implements Function2 {
     public final AdManager this$0;
 
-    public ResultAdCoroutine(AdManager adManager, so.e_2 continuation) {
+    public ResultAdCoroutine(AdManager adManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this$0 = adManager;
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 continuation) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation continuation) {
         // Each call builds a new instance bound to the same AdManager.
         return new ResultAdCoroutine(this$0, continuation);
     }
@@ -40,16 +40,16 @@ public final class ResultAdCoroutine extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body once with Unit and returns Unit, whatever k returns.
-        ResultAdCoroutine coroutine = (ResultAdCoroutine) i((CoroutineScope) scope, (so.e_2) continuation);
-        d0_2 unit = d0_2.a;
+        ResultAdCoroutine coroutine = (ResultAdCoroutine) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = d0_2.a;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object result) {
-        to.a_2 suspended = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The remote config decides whether the result screen shows a native or a banner ad
         AdFormat resultFormat = AdConfig.getAdFormat("result_screen_ad_format");
         AdFormat format = AdFormat.NATIVE;

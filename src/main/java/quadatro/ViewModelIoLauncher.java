@@ -5,18 +5,18 @@ import androidx.lifecycle.g1_2;
 import app.cleaner.ScanReviewViewModel;
 import app.cleaner.ToggleItemJob;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
 /**
  * Starts ToggleItemJob for $index with Dispatchers.getIO().
  */
-public final class ViewModelIoLauncher implements a_2 {
+public final class ViewModelIoLauncher implements Function0 {
     public final int kind;
     public final int $index;
     public final ScanReviewViewModel $viewModel;
@@ -31,7 +31,7 @@ public final class ViewModelIoLauncher implements a_2 {
     public final Object invoke() {
         ScanReviewViewModel viewModel = this.$viewModel;
         // The job receives the same view model that g1_2.i is called with.
-        j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new ToggleItemJob(this.$index, viewModel, null), 2);
+        BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new ToggleItemJob(this.$index, viewModel, null), 2, null);
         return d0_2.a;
     }
 }

@@ -65,7 +65,7 @@ fun ImmediateBreachCheck(breachViewModel: BreachViewModel, composer: m_2, change
             s.e0(listContent)
             composable = listContent
         }
-        val action = composable as bp.l
+        val action = composable as Function1
         s.p(false)
 
         d0.b.a(0, 254, s, action, null, null, null, null, modifier, null, false)
@@ -144,7 +144,7 @@ fun ImmediateBreachCheckForm(breachViewModel: BreachViewModel, composer: m_2, ch
             s.e0(action)
             doneAction = action
         }
-        val onDone = doneAction as bp.l
+        val onDone = doneAction as Function1
         s.p(false)
 
         val keyboardActions = i0.e1_2(62, onDone)
@@ -159,7 +159,7 @@ fun ImmediateBreachCheckForm(breachViewModel: BreachViewModel, composer: m_2, ch
             changeAction = EmailInputAction(breachViewModel, 0, showInvalidEmail)
             s.e0(changeAction)
         }
-        val onValueChange = changeAction as bp.l
+        val onValueChange = changeAction as Function1
         s.p(false)
 
         t4_2.a(
@@ -210,7 +210,7 @@ fun ImmediateBreachCheckForm(breachViewModel: BreachViewModel, composer: m_2, ch
             clickAction = EmailSubmitAction(textInput, breachViewModel, email, showInvalidEmail, 0)
             s.e0(clickAction)
         }
-        val onClick = clickAction as bp.a_2
+        val onClick = clickAction as Function0
         s.p(false)
 
         o0.c_2.a(

@@ -12,7 +12,7 @@ import no.d0_2
 
 class BreachResultItem(
     @JvmField val items: n1_2
-) : bp.r_2 {
+) : Function4 {
 
     override fun h(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val index = (p2 as Number).toInt()

@@ -36,7 +36,7 @@ class BreachScreenContent(
     @JvmField val visibility: Any?,
     @JvmField val stateHolder: n1_2,
     @JvmField val kind: Int
-) : bp.q_2 {
+) : Function3 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
@@ -155,7 +155,7 @@ class BreachScreenContent(
                             composerImpl.T(1475267071)
                             // In this kind, visibility holds a callback. In kind 0 it is read as a
                             // boolean state.
-                            HistoryScreens.HistoryScreen(second as HistoryViewModel, visibility as bp.l, composer, 0)
+                            HistoryScreens.HistoryScreen(second as HistoryViewModel, visibility as Function1, composer, 0)
                             composerImpl.p(false)
                         }
                         else -> {

@@ -17,7 +17,7 @@ import storage.StorageViewModel
 class BreachViewModelCallback(
     @JvmField val viewModel: StorageViewModel,
     @JvmField val kind: Int
-) : bp.l {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {

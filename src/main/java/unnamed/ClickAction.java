@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.lifecycle.g1_2;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
@@ -16,7 +16,7 @@ import app.cleaner.ScanProgressViewModel;
 /**
  * Kind 0 loads accuracy in the background, and any other kind starts a scan.
  */
-public final class ClickAction implements ZeroArgAction {
+public final class ClickAction implements Function0 {
     public final int kind;
     public final ScanProgressViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class ClickAction implements ZeroArgAction {
         this.viewModel = scanProgressViewModel;
     }
 
-    @Override // functions.ZeroArgAction
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -33,7 +33,7 @@ public final class ClickAction implements ZeroArgAction {
                 // getClass() throws NullPointerException here if viewModel is null, before any
                 // coroutine starts.
                 scanProgressViewModel.getClass();
-                j0_2.o(g1_2.i(scanProgressViewModel), Dispatchers.getIO(), null, new LoadAccuracyCoroutine(scanProgressViewModel, null), 2);
+                BuildersKt.launch$default(g1_2.i(scanProgressViewModel), Dispatchers.getIO(), null, new LoadAccuracyCoroutine(scanProgressViewModel, null), 2, null);
                 break;
             default:
                 this.viewModel.startScan();

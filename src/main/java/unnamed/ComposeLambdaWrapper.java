@@ -18,8 +18,8 @@ import com.google.android.gms.internal.gtm.w2_2;
 
 import core.FunctionValue;
 
-import functions.SuspendAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.dispatch2.ComposeHost;
 
@@ -45,7 +45,7 @@ import viewmodel.ScanReviewViewModel;
  * content, block and extra with the types its kind later casts them to, so a mismatched kind
  * throws ClassCastException in invoke.
  */
-public final class ComposeLambdaWrapper implements SuspendAction {
+public final class ComposeLambdaWrapper implements Function2 {
     // Selects which composable invoke() forwards to.
     public final int kind;
     public final Object content;
@@ -53,7 +53,7 @@ public final class ComposeLambdaWrapper implements SuspendAction {
     public final Object extra;
     public final int flags;
 
-    public ComposeLambdaWrapper(n1_2 state, ZeroArgAction action, FunctionValue function, int flags, int kind) {
+    public ComposeLambdaWrapper(n1_2 state, Function0 action, FunctionValue function, int flags, int kind) {
         this.kind = kind;
         this.content = state;
         this.block = action;
@@ -64,7 +64,7 @@ public final class ComposeLambdaWrapper implements SuspendAction {
     /**
      * Always kind 1. The fields here follow BreachScreen's argument order, not the field names.
      */
-    public ComposeLambdaWrapper(ZeroArgAction action, SuspendAction content, Integer extra, int flags) {
+    public ComposeLambdaWrapper(Function0 action, Function2 content, Integer extra, int flags) {
         this.kind = 1;
         this.block = action;
         this.content = content;
@@ -72,7 +72,7 @@ public final class ComposeLambdaWrapper implements SuspendAction {
         this.flags = flags;
     }
 
-    public ComposeLambdaWrapper(Object content, Object extra, ZeroArgAction block, int flags, int kind) {
+    public ComposeLambdaWrapper(Object content, Object extra, Function0 block, int flags, int kind) {
         this.kind = kind;
         this.content = content;
         this.extra = extra;
@@ -92,9 +92,9 @@ public final class ComposeLambdaWrapper implements SuspendAction {
         this.flags = flags;
     }
 
-    @Override // functions.SuspendAction
+    @Override // Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        d0_2 unit = d0_2.a;
+        kotlin.Unit unit = d0_2.a;
         switch (this.kind) {
             case 0:
                 Composer content = (Composer) rawComposer;
@@ -102,19 +102,19 @@ public final class ComposeLambdaWrapper implements SuspendAction {
                 // Setting the low bit of the stored flags is the only change made to them before
                 // they are passed on.
                 int changed = this.flags | 1;
-                ScreenComposables.CleanerScreen((ScanProgressViewModel) this.content, (ScanReviewViewModel) this.extra, (ZeroArgAction) this.block, content, androidx.compose.runtime.b.v(changed));
+                ScreenComposables.CleanerScreen((ScanProgressViewModel) this.content, (ScanReviewViewModel) this.extra, (Function0) this.block, content, androidx.compose.runtime.b.v(changed));
                 return unit;
             case 1:
                 Composer content2 = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int changed2 = this.flags | 1;
-                AppUtils.BreachScreen((ZeroArgAction) this.block, (SuspendAction) this.content, (Integer) this.extra, content2, androidx.compose.runtime.b.v(changed2));
+                AppUtils.BreachScreen((Function0) this.block, (Function2) this.content, (Integer) this.extra, content2, androidx.compose.runtime.b.v(changed2));
                 return unit;
             case 2:
                 Composer content3 = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int changed3 = this.flags | 1;
-                AvResultScreenKt.AvResultScreen((AvResultViewModel) this.content, (ZeroArgAction) this.block, (ZeroArgAction) this.extra, content3, androidx.compose.runtime.b.v(changed3));
+                AvResultScreenKt.AvResultScreen((AvResultViewModel) this.content, (Function0) this.block, (Function0) this.extra, content3, androidx.compose.runtime.b.v(changed3));
                 return unit;
             case 3:
                 Composer content4 = (Composer) rawComposer;
@@ -127,20 +127,20 @@ public final class ComposeLambdaWrapper implements SuspendAction {
                 Composer content5 = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int changed4 = this.flags | 1;
-                w2_2.c((CacheAction) this.content, (EmptyUiModifier) this.extra, (ZeroArgAction) this.block, content5, androidx.compose.runtime.b.v(changed4));
+                w2_2.c((CacheAction) this.content, (EmptyUiModifier) this.extra, (Function0) this.block, content5, androidx.compose.runtime.b.v(changed4));
                 return unit;
             case 5:
                 Composer content6 = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int changed5 = this.flags | 1;
-                SelbeRixScreenKt.SelbeRixScreen((ScanViewModel) this.content, (ZeroArgAction) this.block, (ZeroArgAction) this.extra, content6, androidx.compose.runtime.b.v(changed5));
+                SelbeRixScreenKt.SelbeRixScreen((ScanViewModel) this.content, (Function0) this.block, (Function0) this.extra, content6, androidx.compose.runtime.b.v(changed5));
                 return unit;
             // Any kind other than 0 to 5 lands here.
             default:
                 Composer content7 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
                 int changed6 = this.flags | 1;
-                JunkScanScreens.JunkScanScreen((JunkScanViewModel) this.content, (ZeroArgAction) this.block, (bp.l) this.extra, content7, androidx.compose.runtime.b.v(changed6));
+                JunkScanScreens.JunkScanScreen((JunkScanViewModel) this.content, (Function0) this.block, (kotlin.jvm.functions.Function1) this.extra, content7, androidx.compose.runtime.b.v(changed6));
                 return unit;
         }
     }

@@ -15,8 +15,8 @@ import app.display.AppInfoDisplay;
 
 import app.breach.ui.BreachScreenKt;
 
-import functions.SuspendAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import ui.ScreenComposables;
  * Same dispatch pattern as ComposeLambdaWrapper, but with one boolean slot. The flags argument of
  * every constructor is discarded.
  */
-public final class ComposeParamsLambda implements SuspendAction {
+public final class ComposeParamsLambda implements Function2 {
     // Selects which composable invoke() forwards to.
     public final int kind;
     public final Object first;
@@ -52,7 +52,7 @@ public final class ComposeParamsLambda implements SuspendAction {
      * Always kind 4. second holds the callback handed to EmailList after the list, with enabled
      * passed last.
      */
-    public ComposeParamsLambda(List first, bp.l onDismissed, boolean enabled, int flags) {
+    public ComposeParamsLambda(List first, kotlin.jvm.functions.Function1 onDismissed, boolean enabled, int flags) {
         this.kind = 4;
         this.first = first;
         this.second = onDismissed;
@@ -70,7 +70,7 @@ public final class ComposeParamsLambda implements SuspendAction {
         this.second = second;
     }
 
-    @Override // functions.SuspendAction
+    @Override // Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
         switch (this.kind) {
             case 0:
@@ -82,33 +82,33 @@ public final class ComposeParamsLambda implements SuspendAction {
                 Composer composer2 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
                 // Only this case passes 49 rather than 1. Keep that value with ActionSection.
-                ScreenComposables.ActionSection(this.enabled, (ZeroArgAction) this.first, (ActionHandler) this.second, composer2, androidx.compose.runtime.b.v(49));
+                ScreenComposables.ActionSection(this.enabled, (Function0) this.first, (ActionHandler) this.second, composer2, androidx.compose.runtime.b.v(49));
                 return d0_2.a;
             case 2:
                 Composer composer3 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                CheckboxRowComponents.CheckboxRow((String) this.first, this.enabled, (bp.l) this.second, composer3, androidx.compose.runtime.b.v(1));
+                CheckboxRowComponents.CheckboxRow((String) this.first, this.enabled, (kotlin.jvm.functions.Function1) this.second, composer3, androidx.compose.runtime.b.v(1));
                 return d0_2.a;
             case 3:
                 Composer composer4 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                SimilarPicsListItemKt.SimilarPicsListItem((CleanerItem) this.first, this.enabled, (ZeroArgAction) this.second, composer4, androidx.compose.runtime.b.v(1));
+                SimilarPicsListItemKt.SimilarPicsListItem((CleanerItem) this.first, this.enabled, (Function0) this.second, composer4, androidx.compose.runtime.b.v(1));
                 return d0_2.a;
             case 4:
                 Composer composer5 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                BreachScreenKt.EmailList((List) this.first, (bp.l) this.second, this.enabled, composer5, androidx.compose.runtime.b.v(1));
+                BreachScreenKt.EmailList((List) this.first, (kotlin.jvm.functions.Function1) this.second, this.enabled, composer5, androidx.compose.runtime.b.v(1));
                 return d0_2.a;
             case 5:
                 Composer composer6 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                ScreenComposables.AppInfoItem((AppInfoDisplay) this.first, this.enabled, (ZeroArgAction) this.second, composer6, androidx.compose.runtime.b.v(1));
+                ScreenComposables.AppInfoItem((AppInfoDisplay) this.first, this.enabled, (Function0) this.second, composer6, androidx.compose.runtime.b.v(1));
                 return d0_2.a;
             // Kinds 6 and up, and any negative kind, fall here.
             default:
                 Composer composer7 = (Composer) rawComposer;
                 ((Number) rawChanged).getClass();
-                SecurityScreens.CyberRiskCheckRow(this.enabled, (bp.l) this.first, (UiModifier) this.second, composer7, androidx.compose.runtime.b.v(1));
+                SecurityScreens.CyberRiskCheckRow(this.enabled, (kotlin.jvm.functions.Function1) this.first, (UiModifier) this.second, composer7, androidx.compose.runtime.b.v(1));
                 return d0_2.a;
         }
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 import analytics.AnalyticsUtil;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.CoroutineUtils;
 
@@ -19,32 +19,32 @@ import to.a_2;
 /**
  * Logs one event under "DashboardScreen" with the given tag.
  */
-public final class DashboardLogCoroutine extends CoroutineTask implements SuspendAction {
+public final class DashboardLogCoroutine extends CoroutineTask implements Function2 {
     public final AnalyticsUtil logger;
     public final String tag;
 
-    public DashboardLogCoroutine(AnalyticsUtil analyticsUtil, String tag, Continuation2 continuation2) {
+    public DashboardLogCoroutine(AnalyticsUtil analyticsUtil, String tag, Continuation continuation2) {
         super(2, continuation2);
         this.logger = analyticsUtil;
         this.tag = tag;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         return new DashboardLogCoroutine(this.logger, this.tag, continuation2);
     }
 
-    @Override // functions.SuspendAction
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        DashboardLogCoroutine dashboardLogCoroutine = (DashboardLogCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
-        d0_2 unit = d0_2.a;
+        DashboardLogCoroutine dashboardLogCoroutine = (DashboardLogCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = d0_2.a;
         dashboardLogCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = a_2.COROUTINE_SUSPENDED;
         // A failure carried in result is rethrown before anything is logged.
         CoroutineUtils.throwOnFailure(result);
         this.logger.log("DashboardScreen", this.tag);

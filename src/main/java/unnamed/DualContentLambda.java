@@ -4,7 +4,7 @@ import app.breach2.BreachCheckViewModel;
 
 import no.d0_2;
 
-public final class DualContentLambda implements bp.p_2 {
+public final class DualContentLambda implements kotlin.jvm.functions.Function2 {
     // 0 shows the immediate check, otherwise the check form
     public final int kind;
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -14,10 +14,10 @@ import widgets.TextWidgets;
 /**
  * Stateless, so one shared INSTANCE serves every call.
  */
-public final class EmailHintLambda implements SuspendAction {
+public final class EmailHintLambda implements Function2 {
     public static final EmailHintLambda INSTANCE = new EmailHintLambda();
 
-    @Override // functions.SuspendAction
+    @Override // Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         // Skips drawing when the low two bits equal 2 and x() is true. Otherwise it shows the

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import m8.h0_2;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
@@ -46,7 +46,7 @@ import no.d0_2;
  * What each field holds depends on kind and on which constructor ran. The casts in invoke hold
  * only for the matching pair.
  */
-public final class MultiActionLambda implements bp.a_2 {
+public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
     // Selects which of the captured actions runs on invoke
     public final int kind;
     public final Object $action;
@@ -58,7 +58,7 @@ public final class MultiActionLambda implements bp.a_2 {
      * Always kind 2: view model in $selectedDate, consent state in $onClick, action in $action,
      * dialog state in $visible$delegate.
      */
-    public MultiActionLambda(n1_2 consentState, n1_2 dialogState, bp.a_2 action, AvOnboardingViewModel viewModel) {
+    public MultiActionLambda(n1_2 consentState, n1_2 dialogState, kotlin.jvm.functions.Function0 action, AvOnboardingViewModel viewModel) {
         this.kind = 2;
         this.$selectedDate = viewModel;
         this.$onClick = consentState;
@@ -70,7 +70,7 @@ public final class MultiActionLambda implements bp.a_2 {
      * condition is stored in $action and action in $visible$delegate, the reverse of what the
      * parameter names suggest.
      */
-    public MultiActionLambda(Object job, Object condition, bp.a_2 action, n1_2 state, int kind) {
+    public MultiActionLambda(Object job, Object condition, kotlin.jvm.functions.Function0 action, n1_2 state, int kind) {
         this.kind = kind;
         this.$selectedDate = job;
         this.$action = condition;
@@ -116,11 +116,11 @@ public final class MultiActionLambda implements bp.a_2 {
                 }
             case 1:
                 {
-                    ((bp.a_2) this.$selectedDate).invoke();
+                    ((kotlin.jvm.functions.Function0) this.$selectedDate).invoke();
                     // Both times go through Time.a0 and reach the p_2 as start, then end.
                     String start = ((Time) ((n1_2) this.$onClick).getValue()).a0();
                     String end = ((Time) ((n1_2) this.$visible$delegate).getValue()).a0();
-                    ((bp.p_2) this.$action).invoke(start, end);
+                    ((kotlin.jvm.functions.Function2) this.$action).invoke(start, end);
                     return d0_2.a;
                 }
             case 2:
@@ -128,11 +128,11 @@ public final class MultiActionLambda implements bp.a_2 {
                     AvOnboardingViewModel viewModel = (AvOnboardingViewModel) this.$selectedDate;
                     // ConsentGrantHandler is handed off before the state is read. The branch below
                     // does not depend on its outcome.
-                    j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new ConsentGrantHandler(viewModel, null), 2);
+                    BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new ConsentGrantHandler(viewModel, null), 2, null);
                     // A true consent state runs the action. False only sets the dialog state to
                     // TRUE.
                     if ((Boolean) ((n1_2) this.$onClick).getValue()) {
-                        ((bp.a_2) this.$action).invoke();
+                        ((kotlin.jvm.functions.Function0) this.$action).invoke();
                     } else {
                         Boolean shown = Boolean.TRUE;
                         ((n1_2) this.$visible$delegate).setValue(shown);
@@ -145,19 +145,19 @@ public final class MultiActionLambda implements bp.a_2 {
                     // invoke time.
                     boolean consent = SimpleScanScreenKt.isTrue((n1_2) this.$onClick);
                     SelbeRixViewModel viewModel = (SelbeRixViewModel) this.$selectedDate;
-                    j0_2.o(g1_2.i(viewModel), null, null, new ConsentCoroutine(viewModel, consent, null), 3);
+                    BuildersKt.launch$default(g1_2.i(viewModel), null, null, new ConsentCoroutine(viewModel, consent, null), 3, null);
                     ((AnalyticsUtil) this.$action).logEvent("av_scan_skipped_onboarding", null);
-                    ((bp.a_2) this.$visible$delegate).invoke();
+                    ((kotlin.jvm.functions.Function0) this.$visible$delegate).invoke();
                     return d0_2.a;
                 }
             case 4:
                 {
                     JunkScanViewModel viewModel = (JunkScanViewModel) this.$action;
-                    bp.a_2 onDone = (bp.a_2) this.$visible$delegate;
+                    kotlin.jvm.functions.Function0 onDone = (kotlin.jvm.functions.Function0) this.$visible$delegate;
                     n1_2 state = (n1_2) this.$onClick;
                     ActionClickHandler handler = new ActionClickHandler(viewModel, onDone, state, null);
                     // In this kind $selectedDate must be a CoroutineScope.
-                    j0_2.o((CoroutineScope) this.$selectedDate, null, null, handler, 3);
+                    BuildersKt.launch$default((CoroutineScope) this.$selectedDate, null, null, handler, 3, null);
                     return d0_2.a;
                 }
             case 5:
@@ -213,10 +213,10 @@ public final class MultiActionLambda implements bp.a_2 {
                     // Any other kind hands items, list state and callback to OpenUriAtIndexAction
                     // and runs it on the CoroutineScope in $selectedDate.
                     e0.e_2 listState = (e0.e_2) this.$onClick;
-                    bp.l onOpen = (bp.l) this.$visible$delegate;
+                    kotlin.jvm.functions.Function1 onOpen = (kotlin.jvm.functions.Function1) this.$visible$delegate;
                     List items = (List) this.$action;
                     OpenUriAtIndexAction openAction = new OpenUriAtIndexAction(items, listState, onOpen, null);
-                    j0_2.o((CoroutineScope) this.$selectedDate, null, null, openAction, 3);
+                    BuildersKt.launch$default((CoroutineScope) this.$selectedDate, null, null, openAction, 3, null);
                     return d0_2.a;
                 }
         }

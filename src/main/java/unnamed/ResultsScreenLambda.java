@@ -12,8 +12,8 @@ import cleaner.ScanState;
 
 import colors.ColorConstants;
 
-import functions.SuspendAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaFactory;
 
@@ -42,9 +42,9 @@ import widgets.ThemeLocals;
  * Two composable bodies behind one class. Kind 0 draws the scan result content, and kind 1 wraps
  * TimeRangePickerCard in a card.
  */
-public final class ResultsScreenLambda implements SuspendAction {
+public final class ResultsScreenLambda implements Function2 {
     public final int kind;
-    public final ZeroArgAction action;
+    public final Function0 action;
     public final Object content;
     public final n1_2 resultsState;
     public final Object stateA;
@@ -55,7 +55,7 @@ public final class ResultsScreenLambda implements SuspendAction {
      * Kind 0 field use departs from the names: stateA holds the progress view model, stateB a
      * ZeroArgAction and stateC the review view model. resultsState must hold a String.
      */
-    public ResultsScreenLambda(ScanState scanState, ScanProgressViewModel scanProgressViewModel, ZeroArgAction zeroArgAction, ScanReviewViewModel scanReviewViewModel, ZeroArgAction zeroArgAction2, n1_2 resultsState) {
+    public ResultsScreenLambda(ScanState scanState, ScanProgressViewModel scanProgressViewModel, Function0 zeroArgAction, ScanReviewViewModel scanReviewViewModel, Function0 zeroArgAction2, n1_2 resultsState) {
         this.kind = 0;
         this.content = scanState;
         this.stateA = scanProgressViewModel;
@@ -69,7 +69,7 @@ public final class ResultsScreenLambda implements SuspendAction {
      * Kind 1 needs all four n1_2 arguments, which the default case casts back and passes on in the
      * same order.
      */
-    public ResultsScreenLambda(ZeroArgAction action, SuspendAction content, n1_2 resultsState, n1_2 stateA, n1_2 stateB, n1_2 stateC) {
+    public ResultsScreenLambda(Function0 action, Function2 content, n1_2 resultsState, n1_2 stateA, n1_2 stateB, n1_2 stateC) {
         this.kind = 1;
         this.action = action;
         this.content = content;
@@ -79,7 +79,7 @@ public final class ResultsScreenLambda implements SuspendAction {
         this.stateC = stateC;
     }
 
-    @Override // functions.SuspendAction
+    @Override // Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
         CardPalette cardColors;
         switch (this.kind) {
@@ -109,7 +109,7 @@ public final class ResultsScreenLambda implements SuspendAction {
                     remembered = new ActionDispatcher(scanProgressViewModel, 1, this.action);
                     composerImpl.e0(remembered);
                 }
-                ZeroArgAction zeroArgAction = (ZeroArgAction) remembered;
+                Function0 zeroArgAction = (Function0) remembered;
                 composerImpl.p(false);
                 composerImpl.T(-86803026);
                 ScanReviewViewModel scanReviewViewModel = (ScanReviewViewModel) this.stateC;
@@ -121,12 +121,12 @@ public final class ResultsScreenLambda implements SuspendAction {
                     remembered2 = new ViewModelActions(scanReviewViewModel, 5);
                     composerImpl.e0(remembered2);
                 }
-                ZeroArgAction zeroArgAction2 = (ZeroArgAction) remembered2;
+                Function0 zeroArgAction2 = (Function0) remembered2;
                 composerImpl.p(false);
                 Boolean isLoading = (Boolean) SharedHelpers.rememberDerivedState(scanReviewViewModel.loading, composerImpl).getValue();
                 String results = SharedHelpers.stringResource(ee.evralor.security.R.string.results, composerImpl);
                 // A null loading value counts as not loading.
-                CleanerComponentsKt.ResultContent((ScanState) this.content, backStackTitle, zeroArgAction, zeroArgAction2, (ZeroArgAction) this.stateB, isLoading != null ? isLoading.booleanValue() : false, results, null, null, composerImpl, 0, 384);
+                CleanerComponentsKt.ResultContent((ScanState) this.content, backStackTitle, zeroArgAction, zeroArgAction2, (Function0) this.stateB, isLoading != null ? isLoading.booleanValue() : false, results, null, null, composerImpl, 0, 384);
                 return d0_2.a;
             default:
                 Composer composer2 = (Composer) rawComposer;
@@ -143,7 +143,7 @@ public final class ResultsScreenLambda implements SuspendAction {
                 cardColors = CardFactory.palette(container, ((ContentColors) ((ComposerImpl) composer2).k(localContentColor)).color, composer2, 6, 12);
                 CardShadow shadow = CardFactory.shadow(63, 0);
                 UiModifier cardModifier = androidx.compose.foundation.layout.a_2.h(EmptyUiModifier.INSTANCE, 15);
-                CardFactory.card(cardModifier, shape, cardColors, shadow, LambdaFactory.remembered(1234325892, new TimeRangePickerCard(this.action, (SuspendAction) this.content, this.resultsState, (n1_2) this.stateA, (n1_2) this.stateB, (n1_2) this.stateC), composer2), composer2, 196614, 16);
+                CardFactory.card(cardModifier, shape, cardColors, shadow, LambdaFactory.remembered(1234325892, new TimeRangePickerCard(this.action, (Function2) this.content, this.resultsState, (n1_2) this.stateA, (n1_2) this.stateB, (n1_2) this.stateC), composer2), composer2, 196614, 16);
                 return d0_2.a;
         }
     }

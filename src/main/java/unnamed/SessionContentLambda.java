@@ -2,7 +2,7 @@ package unnamed;
 
 import no.d0_2;
 
-public final class SessionContentLambda implements bp.p_2 {
+public final class SessionContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final boolean $isLoggedIn;
 

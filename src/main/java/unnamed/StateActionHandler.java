@@ -9,13 +9,13 @@ import cleaner.LoadingState;
 import cleaner.ReviewState;
 import cleaner.ScanState;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
@@ -26,14 +26,14 @@ import viewmodel.ScanReviewViewModel;
 /**
  * Runs the action that fits the current scan state.
  */
-public final class StateActionHandler implements ZeroArgAction {
+public final class StateActionHandler implements Function0 {
     public final ScanState event;
     public final ScanProgressViewModel viewModel;
-    public final ZeroArgAction fallbackAction;
+    public final Function0 fallbackAction;
     public final ScanReviewViewModel navigator;
     public final n1_2 loading;
 
-    public StateActionHandler(ScanState scanState, ScanProgressViewModel scanProgressViewModel, ZeroArgAction zeroArgAction, ScanReviewViewModel scanReviewViewModel, n1_2 loading) {
+    public StateActionHandler(ScanState scanState, ScanProgressViewModel scanProgressViewModel, Function0 zeroArgAction, ScanReviewViewModel scanReviewViewModel, n1_2 loading) {
         this.event = scanState;
         this.viewModel = scanProgressViewModel;
         this.fallbackAction = zeroArgAction;
@@ -41,7 +41,7 @@ public final class StateActionHandler implements ZeroArgAction {
         this.loading = loading;
     }
 
-    @Override // functions.ZeroArgAction
+    @Override // Function0
     public final Object invoke() {
         Object result;
         ScanState event = this.event;
@@ -59,7 +59,7 @@ public final class StateActionHandler implements ZeroArgAction {
             } else if (event instanceof ReviewState) {
                 ScanReviewViewModel scanReviewViewModel = this.navigator;
                 scanReviewViewModel.getClass();
-                j0_2.o(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), null, new GroupCheckCoroutine(scanReviewViewModel, null), 2);
+                BuildersKt.launch$default(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), null, new GroupCheckCoroutine(scanReviewViewModel, null), 2, null);
             } else {
                 Objects.toString(event);
             }

@@ -7,16 +7,16 @@ import cleaner.IdleState;
 import cleaner.ReviewState;
 import cleaner.ScanState;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
@@ -31,12 +31,12 @@ import viewmodel.ScanReviewViewModel;
  * Stores the new scan state and refreshes groups when it goes from idle to review. Here loading
  * holds a ScanState, not a Boolean.
  */
-public final class StateUpdateCoroutine extends CoroutineTask implements SuspendAction {
+public final class StateUpdateCoroutine extends CoroutineTask implements Function2 {
     public final n1_2 loading;
     public final ScanState event;
     public final ScanReviewViewModel navigator;
 
-    public StateUpdateCoroutine(n1_2 loading, ScanState event, ScanReviewViewModel scanReviewViewModel, Continuation2 continuation2) {
+    public StateUpdateCoroutine(n1_2 loading, ScanState event, ScanReviewViewModel scanReviewViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.loading = loading;
         this.event = event;
@@ -44,23 +44,23 @@ public final class StateUpdateCoroutine extends CoroutineTask implements Suspend
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         ScanState scanState = this.event;
         ScanReviewViewModel scanReviewViewModel = this.navigator;
         return new StateUpdateCoroutine(this.loading, scanState, scanReviewViewModel, continuation2);
     }
 
-    @Override // functions.SuspendAction
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        StateUpdateCoroutine stateUpdateCoroutine = (StateUpdateCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
-        d0_2 unit = d0_2.a;
+        StateUpdateCoroutine stateUpdateCoroutine = (StateUpdateCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = d0_2.a;
         stateUpdateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = a_2.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(result);
         n1_2 state = this.loading;
         // The old value must be read before setValue below. After it, the check would see the new
@@ -69,7 +69,7 @@ public final class StateUpdateCoroutine extends CoroutineTask implements Suspend
             ScanReviewViewModel scanReviewViewModel = this.navigator;
             scanReviewViewModel.getClass();
             // The refresh runs on IO and is launched, not awaited, so the state is set right away.
-            j0_2.o(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), null, new RefreshGroupsJob(scanReviewViewModel, null), 2);
+            BuildersKt.launch$default(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), null, new RefreshGroupsJob(scanReviewViewModel, null), 2, null);
         }
         state.setValue(this.event);
         return d0_2.a;

@@ -9,11 +9,11 @@ import app.cleaner.SelectAllJob;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-public final class ViewModelActions implements bp.a_2 {
+public final class ViewModelActions implements kotlin.jvm.functions.Function0 {
     // Selects which view model action runs on invoke
     public final int kind;
     public final ScanReviewViewModel $viewModel;
@@ -30,7 +30,7 @@ public final class ViewModelActions implements bp.a_2 {
                 {
                     ScanReviewViewModel viewModel = this.$viewModel;
                     // The job is started with true and Dispatchers.getIO().
-                    j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new AddToFavoritesJob(viewModel, true, null), 2);
+                    BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new AddToFavoritesJob(viewModel, true, null), 2, null);
                     return d0_2.a;
                 }
             case 1:
@@ -59,7 +59,7 @@ public final class ViewModelActions implements bp.a_2 {
                 {
                     ScanReviewViewModel viewModel = this.$viewModel;
                     // SelectAll also runs with Dispatchers.getIO().
-                    j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new SelectAllJob(viewModel, null), 2);
+                    BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new SelectAllJob(viewModel, null), 2, null);
                     return d0_2.a;
                 }
             // Every kind above 5 clears the group selection by passing null.

@@ -9,41 +9,41 @@ import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 import to.a_2;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
-public final class AppInstallRegistrationCoroutine extends i_2 implements p_2 {
+public final class AppInstallRegistrationCoroutine extends i_2 implements Function2 {
     public final AvRealTimeProtectionService service;
 
-	public AppInstallRegistrationCoroutine(AvRealTimeProtectionService service, e_2 continuation) {
+	public AppInstallRegistrationCoroutine(AvRealTimeProtectionService service, Continuation continuation) {
         super(2, continuation);
         this.service = service;
     }
 
 	@Override
-    public final e_2 i(Object obj, e_2 continuation) {
+    public final Continuation i(Object obj, Continuation continuation) {
         return new AppInstallRegistrationCoroutine(this.service, continuation);
     }
 
 	@Override
     public final Object invoke(Object obj, Object obj2) {
-        AppInstallRegistrationCoroutine coroutine = (AppInstallRegistrationCoroutine) i((CoroutineScope) obj, (e_2) obj2);
-        d0_2 unit = d0_2.a;
+        AppInstallRegistrationCoroutine coroutine = (AppInstallRegistrationCoroutine) i((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = d0_2.a;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
 	public final Object k(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AppInstallUpdateReceiver appInstallUpdateReceiver = new AppInstallUpdateReceiver();
         AvRealTimeProtectionService service = this.service;
         service.appInstallUpdateReceiver = appInstallUpdateReceiver;

@@ -2,7 +2,7 @@ package antivirus.service;
 
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.c_2;
 
@@ -12,7 +12,7 @@ public final class ClearNotificationsContinuation extends c_2 {
     public final AvRealTimeProtectionService service;
     public int labelBits;
 
-    public ClearNotificationsContinuation(AvRealTimeProtectionService service, e_2 continuation) {
+    public ClearNotificationsContinuation(AvRealTimeProtectionService service, Continuation continuation) {
         super(continuation);
         this.service = service;
     }

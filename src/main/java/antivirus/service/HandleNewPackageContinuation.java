@@ -2,7 +2,7 @@ package antivirus.service;
 
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.c_2;
 
@@ -17,7 +17,7 @@ public final class HandleNewPackageContinuation extends c_2 {
     public final AvRealTimeProtectionService service;
     public int labelBits;
 
-    public HandleNewPackageContinuation(AvRealTimeProtectionService service, e_2 continuation) {
+    public HandleNewPackageContinuation(AvRealTimeProtectionService service, Continuation continuation) {
         super(continuation);
         this.service = service;
     }

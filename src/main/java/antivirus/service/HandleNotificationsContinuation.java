@@ -5,7 +5,7 @@ import ee.evralor.security.features.av.services.AvRealTimeProtectionService;
 import java.util.Collection;
 import java.util.Iterator;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.c_2;
 
@@ -19,7 +19,7 @@ public final class HandleNotificationsContinuation extends c_2 {
    public final AvRealTimeProtectionService service;
    public int labelBits;
 
-   public HandleNotificationsContinuation(AvRealTimeProtectionService service, e_2 continuation) {
+   public HandleNotificationsContinuation(AvRealTimeProtectionService service, Continuation continuation) {
       super(continuation);
       this.service = service;
    }

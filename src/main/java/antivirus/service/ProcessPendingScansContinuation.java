@@ -5,7 +5,7 @@ import ee.evralor.security.features.av.services.AvRealTimeProtectionService;
 import java.util.Iterator;
 import java.util.List;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.c_2;
 
@@ -17,7 +17,7 @@ public final class ProcessPendingScansContinuation extends c_2 {
     public final AvRealTimeProtectionService service;
     public int labelBits;
 
-    public ProcessPendingScansContinuation(AvRealTimeProtectionService service, e_2 continuation) {
+    public ProcessPendingScansContinuation(AvRealTimeProtectionService service, Continuation continuation) {
         super(continuation);
         this.service = service;
     }

@@ -3,9 +3,9 @@ package antivirus.service;
 import java.util.List;
 
 import no.d0_2;
-import no.m_2;
+import kotlin.Pair;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 import to.a_2;
 
@@ -17,21 +17,21 @@ import app.collections.readonly.w_2;
 
 import app.scan.flow.SecurityState;
 
-import bp.q_2;
+import kotlin.jvm.functions.Function3;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
 import po.g_2;
 
-public final class ScanResultsCoroutine extends i_2 implements q_2 {
+public final class ScanResultsCoroutine extends i_2 implements Function3 {
    public boolean flag;
    public Object input;
    // Selects which of the two lambdas this instance runs.
    public final int kind;
 
-   public ScanResultsCoroutine(int arity, e_2 continuation, int kind) {
+   public ScanResultsCoroutine(int arity, Continuation continuation, int kind) {
       super(arity, continuation);
       this.kind = kind;
    }
@@ -42,7 +42,7 @@ public final class ScanResultsCoroutine extends i_2 implements q_2 {
          case 0: {
             SecurityState state = (SecurityState) first;
             boolean flagValue = (Boolean) second;
-            e_2 continuation = (e_2) completion;
+            Continuation continuation = (Continuation) completion;
             ScanResultsCoroutine coroutine = new ScanResultsCoroutine(3, continuation, 0);
             coroutine.input = state;
             coroutine.flag = flagValue;
@@ -51,7 +51,7 @@ public final class ScanResultsCoroutine extends i_2 implements q_2 {
          default: {
             PermissionStatus status = (PermissionStatus) first;
             boolean flagValue = (Boolean) second;
-            e_2 continuation = (e_2) completion;
+            Continuation continuation = (Continuation) completion;
             ScanResultsCoroutine coroutine = new ScanResultsCoroutine(3, continuation, 1);
             coroutine.input = status;
             coroutine.flag = flagValue;
@@ -64,15 +64,15 @@ public final class ScanResultsCoroutine extends i_2 implements q_2 {
    public final Object k(Object result) {
       switch (kind) {
          case 0: {
-            a_2 suspended = a_2.COROUTINE_SUSPENDED;
-            y1_2.G(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = a_2.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             SecurityState state = (SecurityState) this.input;
             boolean flag = this.flag;
-            return new m_2(state, flag);
+            return new Pair(state, flag);
          }
          default: {
-            a_2 suspended = a_2.COROUTINE_SUSPENDED;
-            y1_2.G(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = a_2.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             PermissionStatus status = (PermissionStatus) this.input;
             boolean flag = this.flag;
             Object permissions;

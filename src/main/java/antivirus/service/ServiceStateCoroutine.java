@@ -1,24 +1,24 @@
 package antivirus.service;
 
 import no.d0_2;
-import no.s_2;
+import kotlin.Triple;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 import to.a_2;
 
-import bp.r_2;
+import kotlin.jvm.functions.Function4;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
-public final class ServiceStateCoroutine extends i_2 implements r_2 {
+public final class ServiceStateCoroutine extends i_2 implements Function4 {
    public boolean first;
    public boolean second;
    public boolean third;
 
-   public ServiceStateCoroutine(int arity, e_2 continuation) {
+   public ServiceStateCoroutine(int arity, Continuation continuation) {
       super(arity, continuation);
    }
 
@@ -27,7 +27,7 @@ public final class ServiceStateCoroutine extends i_2 implements r_2 {
       boolean firstValue = (Boolean) firstArg;
       boolean secondValue = (Boolean) secondArg;
       boolean thirdValue = (Boolean) thirdArg;
-      e_2 continuation = (e_2) completion;
+      Continuation continuation = (Continuation) completion;
       ServiceStateCoroutine coroutine = new ServiceStateCoroutine(4, continuation);
       coroutine.first = firstValue;
       coroutine.second = secondValue;
@@ -37,11 +37,11 @@ public final class ServiceStateCoroutine extends i_2 implements r_2 {
 
    @Override
    public final Object k(Object result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      y1_2.G(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = a_2.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       boolean first = this.first;
       boolean second = this.second;
       boolean third = this.third;
-      return new s_2(first, second, third);
+      return new Triple(first, second, third);
    }
 }

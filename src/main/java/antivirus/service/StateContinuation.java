@@ -1,6 +1,6 @@
 package antivirus.service;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.c_2;
 
@@ -16,7 +16,7 @@ public final class StateContinuation extends c_2 {
 
     public final ServiceStateCollector owner;
 
-    public StateContinuation(ServiceStateCollector owner, e_2 continuation) {
+    public StateContinuation(ServiceStateCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

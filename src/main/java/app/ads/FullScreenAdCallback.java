@@ -25,7 +25,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 {
                     AdManager manager = this.manager;
-                    bp.a_2 pendingCallback = manager.pendingCallback;
+                    kotlin.jvm.functions.Function0 pendingCallback = manager.pendingCallback;
                     if (pendingCallback != null) {
                         pendingCallback.invoke();
                     }
@@ -37,7 +37,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default:
                 {
                     AdManager manager = this.manager;
-                    bp.a_2 pendingCallback = manager.pendingCallback;
+                    kotlin.jvm.functions.Function0 pendingCallback = manager.pendingCallback;
                     if (pendingCallback != null) {
                         pendingCallback.invoke();
                     }
@@ -55,7 +55,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 {
                     AdManager manager = this.manager;
-                    bp.a_2 pendingCallback = manager.pendingCallback;
+                    kotlin.jvm.functions.Function0 pendingCallback = manager.pendingCallback;
                     if (pendingCallback != null) {
                         pendingCallback.invoke();
                     }
@@ -67,7 +67,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default:
                 {
                     AdManager manager = this.manager;
-                    bp.a_2 pendingCallback = manager.pendingCallback;
+                    kotlin.jvm.functions.Function0 pendingCallback = manager.pendingCallback;
                     if (pendingCallback != null) {
                         pendingCallback.invoke();
                     }

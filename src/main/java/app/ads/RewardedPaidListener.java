@@ -37,7 +37,7 @@ public final class RewardedPaidListener implements OnPaidEventListener, OnUserEa
                     reward.getType();
                     reward.getAmount();
                     AdManager manager = this.manager;
-                    bp.a_2 callback = manager.pendingCallback;
+                    kotlin.jvm.functions.Function0 callback = manager.pendingCallback;
                     if (callback != null) {
                         callback.invoke();
                     }

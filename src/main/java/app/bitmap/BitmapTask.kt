@@ -22,7 +22,7 @@ import app.ui.style.LoadSettingsCoroutine
 import app.ui.style.OnboardingViewModel
 import bytes.SourceInputStream
 import exif.ExifReader
-import functions.ZeroArgAction
+import kotlin.Function0 as ZeroArgAction
 import helpers.SharedHelpers
 import imageui.ImageStateHolder
 import imaging.ImageState

@@ -4,8 +4,8 @@ import androidx.compose.runtime.m_2;
 
 import app.util2.AppUtils;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import breach.EmailWithBreaches;
 
@@ -14,13 +14,13 @@ import no.d0_2;
 /**
  * Re-invokes ScanResultItem with the captured arguments and the composer it is given.
  */
-public final class ComposableContent implements p_2 {
+public final class ComposableContent implements Function2 {
     public final EmailWithBreaches $emailInfo;
-    public final a_2 $onToggle;
+    public final Function0 $onToggle;
     public final boolean $isExpanded;
     public final int $$changed;
     public final int $$default;
-    public ComposableContent(EmailWithBreaches emailWithBreaches, a_2 onToggle, boolean isExpanded, int changed, int defaults) {
+    public ComposableContent(EmailWithBreaches emailWithBreaches, Function0 onToggle, boolean isExpanded, int changed, int defaults) {
         this.$emailInfo = emailWithBreaches;
         this.$onToggle = onToggle;
         this.$isExpanded = isExpanded;

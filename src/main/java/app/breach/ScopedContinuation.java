@@ -2,7 +2,7 @@ package app.breach;
 
 import app.settings2.SwitchFlowCollector;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.c_2;
 
@@ -10,7 +10,7 @@ public final class ScopedContinuation extends c_2 {
     public Object result;
     public int label;
     public final SwitchFlowCollector this$0;
-    public ScopedContinuation(SwitchFlowCollector switchFlowCollector, e_2 continuation) {
+    public ScopedContinuation(SwitchFlowCollector switchFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = switchFlowCollector;
     }

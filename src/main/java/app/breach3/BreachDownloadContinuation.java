@@ -2,7 +2,7 @@ package app.breach3;
 
 import ee.evralor.security.features.hibp.workers.BreachDataDownloadWorker;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame used to resume doWork on the captured breach download worker.

@@ -4,9 +4,9 @@ import androidx.lifecycle.g1_2;
 
 import app.files.size.CacheItem;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -14,17 +14,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.ResultKt;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Empties the view model's selected items, then runs onComplete on the main dispatcher.
@@ -63,7 +63,7 @@ public final class ClearSessionsCoroutine extends SuspendLambda implements Funct
         CacheCleanViewModel cacheCleanViewModel2 = this.this$0;
         // The launch comes after the clear, so onComplete always runs with the selection already
         // emptied.
-        BuildersKt.o(g1_2.i(cacheCleanViewModel2), Dispatchers.getMain(), null, new RunActionCoroutine(this.$onComplete, null), 2);
+        BuildersKt.launch$default(g1_2.i(cacheCleanViewModel2), Dispatchers.getMain(), null, new RunActionCoroutine(this.$onComplete, null), 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.cache;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import no.Unit;
+import kotlin.Unit;
 
 public final class ConditionalActionLambda implements Function1 {
     public final int variant;

@@ -8,13 +8,13 @@ import androidx.lifecycle.g1_2;
 
 import androidx.lifecycle.u_2;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import no.Pair;
+import kotlin.Pair;
 
 /**
  * Lifecycle observer whose behaviour is chosen by variant. The runtime type of target must match
@@ -41,7 +41,7 @@ public final class LifecycleEventHandler implements b0_2 {
                     if (it != null) {
                         String packageName = (String) it.first;
                         long previousSize = ((Number) it.second).longValue();
-                        BuildersKt.o(g1_2.i(this$0), Dispatchers.getIO(), null, new RecalculateCacheSize(this$0, packageName, previousSize, null), 2);
+                        BuildersKt.launch$default(g1_2.i(this$0), Dispatchers.getIO(), null, new RecalculateCacheSize(this$0, packageName, previousSize, null), 2, null);
                         // Cleared after launching, so a later resume does not recalculate the same
                         // package again.
                         this$0.pendingDialog = null;

@@ -6,23 +6,23 @@ import app.files.size.CacheItemsTask;
 
 import app.files.size.Resolver;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import cleaner.CacheAction;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.ResultKt;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Resolves the captured cache action against the stored junk results. For cache item tasks, it
@@ -62,7 +62,7 @@ public final class ProcessDeletionCoroutine extends SuspendLambda implements Fun
                 CacheItemsTask cacheItemsTask = (CacheItemsTask) it;
                 // The sort runs in its own coroutine on the view model scope, so this method can
                 // return before sorting finishes.
-                BuildersKt.o(g1_2.i(cacheCleanViewModel2), null, null, new SortCacheAppsBySize(cacheItemsTask, cacheCleanViewModel2, null), 3);
+                BuildersKt.launch$default(g1_2.i(cacheCleanViewModel2), null, null, new SortCacheAppsBySize(cacheItemsTask, cacheCleanViewModel2, null), 3, null);
             }
             cacheCleanViewModel2.updateVisibility(false);
         }

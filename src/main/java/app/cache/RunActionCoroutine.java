@@ -1,20 +1,20 @@
 package app.cache;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.ResultKt;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs the captured action once, on whichever dispatcher launched it. ClearSessionsCoroutine

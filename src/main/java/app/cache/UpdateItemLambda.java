@@ -6,7 +6,7 @@ import app.files.size.CacheItemsTask;
 
 import app.files.size.Resolver;
 
-import bp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 

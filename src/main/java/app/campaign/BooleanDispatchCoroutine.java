@@ -1,16 +1,16 @@
 package app.campaign;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Preferences edit block for an optional Boolean, so one call can either set the key or clear it.
@@ -46,7 +46,7 @@ public final class BooleanDispatchCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         m4.b preferences = (m4.b) this.consent;
         Boolean bl = this.flag;
         m4.e_2 k = this.key;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.security.ui.SwitchLambda;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces decoded key material on demand; type picks which KeystoreManager table is decoded.

@@ -1,8 +1,8 @@
 package app.campaign;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for FlowMapper.emit; on resume emit reads its saved state, not the null

@@ -1,8 +1,8 @@
 package app.campaign;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * A second suspension frame for FlowMapper.emit; it stores the result and flags a resume before

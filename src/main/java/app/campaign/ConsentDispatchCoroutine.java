@@ -1,16 +1,16 @@
 package app.campaign;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Preferences edit block that removes target from the mutable preferences given as the first
@@ -44,7 +44,7 @@ public final class ConsentDispatchCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         ((m4.b) this.consent).d(this.target);
         return Unit.INSTANCE;
     }

@@ -4,19 +4,19 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.concurrent.ConcurrentHashMap;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Formats an amount given in micros in the given currency, sharing one NumberFormat per currency
@@ -45,7 +45,7 @@ public final class CurrencyFormatter extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         ResultCache resultCache = ResultCache.INSTANCE;
         String code = this.currencyCode;
         ConcurrentHashMap concurrentHashMap = ResultCache.cache;

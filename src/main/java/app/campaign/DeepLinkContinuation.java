@@ -2,7 +2,7 @@ package app.campaign;
 
 import android.net.Uri;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for parseDeepLink; uri is kept across suspension, and the sign bit in label

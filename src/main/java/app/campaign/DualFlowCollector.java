@@ -1,14 +1,14 @@
 package app.campaign;
 
-import no.Unit;
+import kotlin.Unit;
 
-import pp.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import pp.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that collects source through a FlowMapper tied to key; type 0 gives mode 0, and any other

@@ -1,8 +1,8 @@
 package app.campaign;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for collector.b; it stores the result and flags a resume before re-entering.

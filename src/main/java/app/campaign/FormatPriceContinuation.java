@@ -1,6 +1,6 @@
 package app.campaign;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ResultCache.fetch; on resume the placeholder arguments give way to the

@@ -6,20 +6,20 @@ import hb.g_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
-import no.Unit;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends the GDPR consent state to the InMobi SDK and to com.facebook.u_2, then logs a
@@ -53,7 +53,7 @@ public final class GdprConsentCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         boolean consentAvailable = this.consent;
         JSONObject jSONObject = new JSONObject();
         try {

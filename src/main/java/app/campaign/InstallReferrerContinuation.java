@@ -4,7 +4,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 
 import ee.evralor.security.utils.CampaignInfo;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for processInstallReferrer; manager, client and campaignInfo hold its locals,

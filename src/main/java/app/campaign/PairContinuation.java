@@ -1,8 +1,8 @@
 package app.campaign;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for runConsentFlow; first and second keep both actions reachable while it is

@@ -4,19 +4,19 @@ import app.referrer.ReferrerConnectionListener;
 
 import ee.evralor.security.MainApplication;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts an install referrer connection, but only while the ReferrerProcessed flag in AppPrefs is
@@ -46,7 +46,7 @@ public final class ReferrerCheckCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // Once the flag is true, later runs return at once without opening a client.
         if (owner.application.getSharedPreferences("AppPrefs", 0).getBoolean("ReferrerProcessed", false)) {
             return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.campaign;
 
 import android.net.Uri;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for getFacebookCampaignBundle; manager and uri hold its locals while it is

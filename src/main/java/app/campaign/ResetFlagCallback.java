@@ -2,9 +2,9 @@ package app.campaign;
 
 import app.paywall.PaywallViewModel;
 
-import bp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import no.Unit;
+import kotlin.Unit;
 
 /**
  * Two callbacks in one class, chosen by type.

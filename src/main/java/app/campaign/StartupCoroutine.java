@@ -4,21 +4,21 @@ import app.appcheck.CallbackLambda;
 
 import app.lambdas.CapturingLambda;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that passes both actions, wrapped in lambdas, to ge.e_2.a along with the consent
@@ -56,7 +56,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         ConsentManager consentManager = this.owner;
         // The second action is captured twice: together with the first in this lambda, and alone
         // in the callback lambda.

@@ -2,17 +2,17 @@ package app.campaign;
 
 import java.util.Objects;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Preferences edit block that writes value under key in the mutable preferences given as the first
@@ -48,7 +48,7 @@ public final class ValueDispatchCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         m4.b preferences = (m4.b) this.consent;
         Object storedValue = this.value;
         // Objects.toString accepts null, so this line never throws; its result is discarded.

@@ -1,6 +1,6 @@
 package app.campaign;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for updateConsent; manager and scope carry its state, and false and null are

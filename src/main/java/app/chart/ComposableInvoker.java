@@ -3,7 +3,7 @@ package app.chart;
 import androidx.compose.runtime.m_2;
 
 import app.scan3.ScanState;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 import runtime.Unit;
 import shared.CoroutineUtils;
 import ui.Modifier;
@@ -12,7 +12,7 @@ import ui.Modifier;
  * Callback that calls chartContent again with the arguments captured at construction, plus the
  * composer it receives.
  */
-public final class ComposableInvoker implements SuspendAction {
+public final class ComposableInvoker implements Function2 {
     public final ScanState content;
     public final Modifier modifier;
     public final float startPadding;

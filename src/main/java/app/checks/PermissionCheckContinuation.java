@@ -1,7 +1,7 @@
 package app.checks;
 
 import coroutineimpl.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import runtime.ResultHolder;
 
 public final class PermissionCheckContinuation extends Continuation2 {

@@ -1,8 +1,8 @@
 package app.checks;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier implements ZeroArgAction {
+public final class ValueSupplier implements Function0 {
     public final int kind;
     public final PurchaseRepo owner;
 

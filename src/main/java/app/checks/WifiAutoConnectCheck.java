@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.util5.ErrorReporter;
 import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendAction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import runtime.Unit;
 import shared.CoroutineUtils;
 
 /**
  * Suspend lambda that collects issue messages. An empty list means nothing was found.
  */
-public final class WifiAutoConnectCheck extends SuspendLambda implements SuspendAction {
+public final class WifiAutoConnectCheck extends SuspendLambda implements Function2 {
     public final PurchaseRepo checker;
 
     public WifiAutoConnectCheck(PurchaseRepo checker, Continuation completion) {

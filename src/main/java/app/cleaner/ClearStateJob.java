@@ -6,22 +6,22 @@ import app.collections.readonly.EmptyResult;
 
 import flow.ObservableState;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Resets the view model's itemsState to the shared EmptyResult instance.
  */
-public final class ClearStateJob extends SuspendLambda implements SuspendAction {
+public final class ClearStateJob extends SuspendLambda implements Function2 {
     public final ScanReviewViewModel viewModel;
 
     public ClearStateJob(ScanReviewViewModel scanReviewViewModel, Continuation continuation) {
@@ -45,7 +45,7 @@ public final class ClearStateJob extends SuspendLambda implements SuspendAction 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ObservableState observableState = viewModel.itemsState;
         EmptyResult emptyResult = EmptyResult.INSTANCE;
         // Throws NullPointerException here when itemsState is null, before any update runs.

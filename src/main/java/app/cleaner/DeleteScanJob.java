@@ -10,22 +10,22 @@ import kotlinx.coroutines.CoroutineScope;
 
 import media.MediaStoreHelper;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that deletes the given media items through the view model's MediaStoreHelper.
  */
-public final class DeleteScanJob extends SuspendLambda implements SuspendAction {
+public final class DeleteScanJob extends SuspendLambda implements Function2 {
     public final ArrayList items;
     public final ScanReviewViewModel viewModel;
 
@@ -51,7 +51,7 @@ public final class DeleteScanJob extends SuspendLambda implements SuspendAction 
         Object obj;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure, before any deletion starts.
-        CoroutineUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             MediaStoreHelper mediaScanner = viewModel.mediaScanner;
             ArrayList arrayList = items;

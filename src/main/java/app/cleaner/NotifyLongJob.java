@@ -2,23 +2,23 @@ package app.cleaner;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Passes the stored long to the view model's scanJob callback.
  */
-public final class NotifyLongJob extends SuspendLambda implements SuspendAction {
+public final class NotifyLongJob extends SuspendLambda implements Function2 {
     public final ScanReviewViewModel viewModel;
     public final long value;
 
@@ -41,7 +41,7 @@ public final class NotifyLongJob extends SuspendLambda implements SuspendAction 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function1 function1 = viewModel.scanJob;
         Unit unit;
         // With no callback set, the value is dropped and the job returns null instead of Unit.

@@ -2,22 +2,22 @@ package app.cleaner;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Publishes "key:value" to duplicatesLiveData; key "a" and value "b" give "a:b".
  */
-public final class PostKeyValueJob extends SuspendLambda implements SuspendAction {
+public final class PostKeyValueJob extends SuspendLambda implements Function2 {
     public final CleanerViewModel owner;
     public final String key;
     public final String value;
@@ -48,7 +48,7 @@ public final class PostKeyValueJob extends SuspendLambda implements SuspendActio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null key or value is concatenated as the text "null".
         this.owner.duplicatesLiveData.setValue(key + ":" + value);
         return Unit.INSTANCE;

@@ -2,22 +2,22 @@ package app.cleaner;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Posts the two strings joined by a colon, e.g. "x" and "y" give "x:y".
  */
-public final class PostPairJob extends SuspendLambda implements SuspendAction {
+public final class PostPairJob extends SuspendLambda implements Function2 {
     public final CleanerViewModel owner;
     public final String key;
     public final String value;
@@ -48,7 +48,7 @@ public final class PostPairJob extends SuspendLambda implements SuspendAction {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Null parts appear as "null" in the posted string.
         this.owner.duplicatesLiveData.setValue(this.key + ":" + this.value);
         return Unit.INSTANCE;

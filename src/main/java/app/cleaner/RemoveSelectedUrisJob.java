@@ -9,26 +9,26 @@ import kotlinx.coroutines.CoroutineScope;
 
 import flow.ObservableState;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import core.DialogState;
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.util.SharedHelpers;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Removes the excluded URIs from the open group selection and keeps the selected index inside the
  * shortened list.
  */
-public final class RemoveSelectedUrisJob extends SuspendLambda implements SuspendAction {
+public final class RemoveSelectedUrisJob extends SuspendLambda implements Function2 {
     public final List excluded;
     public final ScanReviewViewModel viewModel;
 
@@ -52,7 +52,7 @@ public final class RemoveSelectedUrisJob extends SuspendLambda implements Suspen
     public final Object invokeSuspend(Object obj) {
         Unit unit;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ScanReviewViewModel scanReviewViewModel = viewModel;
         DialogState dialogState = (DialogState) scanReviewViewModel.mutableGroupSelection.getValue();
         // With no selection open nothing changes and the job returns null instead of Unit.

@@ -7,22 +7,22 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows a short toast with the number of items just added to favorites.
  */
-public final class ShowFavoritesToastJob extends SuspendLambda implements SuspendAction {
+public final class ShowFavoritesToastJob extends SuspendLambda implements Function2 {
     public final ScanReviewViewModel viewModel;
     public final List items;
 
@@ -49,7 +49,7 @@ public final class ShowFavoritesToastJob extends SuspendLambda implements Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = viewModel.application;
         // The count fills the string's single format argument; an empty list shows 0.
         Object[] objArr = {new Integer(items.size())};

@@ -5,22 +5,22 @@ import android.widget.Toast;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows a short toast naming a file that was found in more than one group.
  */
-public final class ShowGroupToastJob extends SuspendLambda implements SuspendAction {
+public final class ShowGroupToastJob extends SuspendLambda implements Function2 {
     public final ScanReviewViewModel viewModel;
     public final GroupEntry group;
 
@@ -46,7 +46,7 @@ public final class ShowGroupToastJob extends SuspendLambda implements SuspendAct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = viewModel.application;
         // Duration 0 is Toast.LENGTH_SHORT; the file name fills the format argument. Toasts need a
         // Looper thread, so run this on the main dispatcher.

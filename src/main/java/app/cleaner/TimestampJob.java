@@ -7,23 +7,23 @@ import kotlinx.coroutines.Dispatchers;
 
 import builders.CoroutineLauncher;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts ProcessImagesJob on the IO dispatcher in the view model's scope, which cancels it when
  * the view model is cleared.
  */
-public final class TimestampJob extends SuspendLambda implements SuspendAction {
+public final class TimestampJob extends SuspendLambda implements Function2 {
     public final CleanerViewModel owner;
 
     public TimestampJob(CleanerViewModel owner, Continuation continuation) {
@@ -47,7 +47,7 @@ public final class TimestampJob extends SuspendLambda implements SuspendAction {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         System.currentTimeMillis();
         CleanerViewModel cleanerViewModel = owner;
         long j = cleanerViewModel.startTime;

@@ -2,22 +2,22 @@ package app.cleaner;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Toggles the index in seenKeys, then rebuilds the groups.
  */
-public final class ToggleSelectionJob extends SuspendLambda implements SuspendAction {
+public final class ToggleSelectionJob extends SuspendLambda implements Function2 {
     public final int index;
     public final ScanReviewViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class ToggleSelectionJob extends SuspendLambda implements SuspendAc
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ScanReviewViewModel scanReviewViewModel = this.viewModel;
         // Boxed Integer keys make contains and remove match by value; on a List this picks
         // remove(Object), not remove(int index).

@@ -7,22 +7,22 @@ import kotlinx.coroutines.CoroutineScope;
 import cleaner.CleanerItem;
 import cleaner.CleanerStatus;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Replaces the status of the current CleanerItem and logs it.
  */
-public final class UpdateItemStatusJob extends SuspendLambda implements SuspendAction {
+public final class UpdateItemStatusJob extends SuspendLambda implements Function2 {
     public final CleanerStatus item;
     public final CleanerViewModel owner;
 
@@ -45,7 +45,7 @@ public final class UpdateItemStatusJob extends SuspendLambda implements SuspendA
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CleanerViewModel cleanerViewModel = this.owner;
         CleanerItem cleanerItem = (CleanerItem) cleanerViewModel.statusLiveData.getValue();
         CleanerStatus cleanerStatus = this.item;

@@ -7,22 +7,22 @@ import kotlinx.coroutines.CoroutineScope;
 
 import flow.ObservableState;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Replaces itemsState with the given list.
  */
-public final class UpdateListJob extends SuspendLambda implements SuspendAction {
+public final class UpdateListJob extends SuspendLambda implements Function2 {
     public final ArrayList list;
     public final ScanReviewViewModel viewModel;
 
@@ -50,7 +50,7 @@ public final class UpdateListJob extends SuspendLambda implements SuspendAction 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ObservableState observableState = viewModel.itemsState;
         ArrayList arrayList = list;
         // Throws NullPointerException here when itemsState is null, so no partial update happens.

@@ -4,22 +4,22 @@ import android.util.Log;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores the select-all flag and logs the value read back.
  */
-public final class UpdateSelectAllJob extends SuspendLambda implements SuspendAction {
+public final class UpdateSelectAllJob extends SuspendLambda implements Function2 {
     public final boolean selected;
     public final ScanReviewViewModel viewModel;
 
@@ -44,7 +44,7 @@ public final class UpdateSelectAllJob extends SuspendLambda implements SuspendAc
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ScanReviewViewModel scanReviewViewModel = this.viewModel;
         scanReviewViewModel.isSelectedAll.setValue(this.selected);
         // Reads the value back after setting it, so the log shows what the state now holds.

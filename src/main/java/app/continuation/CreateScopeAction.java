@@ -3,34 +3,34 @@ package app.continuation;
 import app.settings2.SettingsMigration;
 import app.settings2.SettingsMigrationTask;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
 /**
  * The 2 passed to the superclass matches invoke's two arguments.
  */
-public final class CreateScopeAction extends i_2 implements p_2 {
+public final class CreateScopeAction extends i_2 implements Function2 {
 
     public final AppSettingsRepository owner;
 
-    public CreateScopeAction(AppSettingsRepository owner, e_2 continuation) {
+    public CreateScopeAction(AppSettingsRepository owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final e_2 i(Object value, e_2 continuation) {
+    public final Continuation i(Object value, Continuation continuation) {
         return new CreateScopeAction(owner, continuation);
     }
 
@@ -38,8 +38,8 @@ public final class CreateScopeAction extends i_2 implements p_2 {
     public final Object invoke(Object p1, Object p2) {
         // Each invoke works on a fresh instance from i that carries over only owner. invoke
         // returns the unit value whatever k returns.
-        CreateScopeAction action = (CreateScopeAction) i((CoroutineScope) p1, (e_2) p2);
-        d0_2 unit = d0_2.a;
+        CreateScopeAction action = (CreateScopeAction) i((CoroutineScope) p1, (Continuation) p2);
+        kotlin.Unit unit = d0_2.a;
         action.k(unit);
         return unit;
     }
@@ -47,11 +47,11 @@ public final class CreateScopeAction extends i_2 implements p_2 {
     @Override
     public final Object k(Object result) {
         // Runs on the incoming result before any work; the result is otherwise ignored.
-        y1_2.G(result);
+        ResultKt.throwOnFailure(result);
         SettingsMigration scheduler = this.owner.scheduler;
         SettingsMigrationTask task = new SettingsMigrationTask(scheduler, null);
         // Blocks until the task finishes; its numeric result is not used.
-        ((Number) j0_2.r(so.k_2.a, task)).intValue();
+        ((Number) BuildersKt.runBlocking(so.k_2.a, task)).intValue();
         return d0_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.continuation;
 
-import bp.l;
+import kotlin.jvm.functions.Function1;
 
 import uo.c_2;
 
@@ -13,7 +13,7 @@ public final class RefreshContinuation extends c_2 {
     public final ScanManager scope;
 
     public ScanManager owner;
-    public l store;
+    public Function1 store;
     public long timestamp;
     public int count;
     public int flags;

@@ -4,7 +4,7 @@ import app.thumbnail.ThumbnailManager;
 
 import java.util.Collection;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This holds the removeStaleEntries loop state (collection, index, size, count) across suspensions

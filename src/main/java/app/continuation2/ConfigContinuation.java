@@ -4,7 +4,7 @@ import app.thumbnail.ThumbnailManager;
 
 import media.metadata.ImageMetadata;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfigContinuation extends ContinuationImpl {
     public ThumbnailManager owner;

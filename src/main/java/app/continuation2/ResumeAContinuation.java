@@ -1,6 +1,6 @@
 package app.continuation2;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeAContinuation extends ContinuationImpl {
     public DuplicateFinder owner;

@@ -42,7 +42,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 import mp.n0
-import mp.y1_2
+import kotlinx.coroutines.Job as y1_2
 
 import org.json.JSONObject
 
@@ -139,7 +139,7 @@ class MultiTaskHandler(val id: Int, val target: Any?) :
     }
 
     override fun c(o: Any?) {
-        ((target as n1_2<*>).value as bp.l<Any?, Any?>).invoke(o)
+        ((target as n1_2<*>).value as Function1<Any?, Any?>).invoke(o)
     }
 
     override fun d(value: Long): Long {

@@ -10,11 +10,11 @@ import app.scan5.SelbeRixViewModel;
 import app.scan5.ConsentCoroutine;
 import app.scan5.SimpleScanScreenKt;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
@@ -22,7 +22,7 @@ import no.d0_2;
  * Two behaviours chosen by mode; each constructor fixes what target and argument hold, and the
  * casts in invoke depend on that pairing.
  */
-public final class BackPressHandler implements a_2 {
+public final class BackPressHandler implements Function0 {
     public final int mode;
     public final n1_2 state;
     public final Object target;
@@ -55,7 +55,7 @@ public final class BackPressHandler implements a_2 {
                 // The first press sets the flag and shows a hint; a press with the flag set launches WarmupJob.
                 if ((Boolean) this.state.getValue()) {
                     WarmupJob warmupJob = new WarmupJob();
-                    j0_2.o((CoroutineScope) this.target, null, null, warmupJob, 3);
+                    BuildersKt.launch$default((CoroutineScope) this.target, null, null, warmupJob, 3, null);
                 } else {
                     // This class never clears the flag, so every later press launches WarmupJob.
                     this.state.setValue(Boolean.TRUE);
@@ -69,7 +69,7 @@ public final class BackPressHandler implements a_2 {
                 // The checked value is read at click time and handed to ConsentCoroutine.
                 boolean checked = SimpleScanScreenKt.readBoolean((n1_2) this.argument);
                 SelbeRixViewModel selbeRixViewModel = (SelbeRixViewModel) this.target;
-                j0_2.o(g1_2.i(selbeRixViewModel), null, null, new ConsentCoroutine(selbeRixViewModel, checked, null), 3);
+                BuildersKt.launch$default(g1_2.i(selbeRixViewModel), null, null, new ConsentCoroutine(selbeRixViewModel, checked, null), 3, null);
                 // Set right after launching; it does not wait for ConsentCoroutine to finish.
                 this.state.setValue(Boolean.TRUE);
                 return d0_2.a;

@@ -4,26 +4,26 @@ import androidx.compose.runtime.m_2;
 
 import app.navigation2.NavigationViewModel;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
 /**
  * Re-invokes SecuritySection with the captured counts and callbacks.
  */
-public final class ComposableWrapper implements p_2 {
+public final class ComposableWrapper implements Function2 {
     public final NavigationViewModel $navigationViewModel;
     public final int $breachCount;
     public final int $malwareCount;
     public final int $permissionCount;
-    public final a_2 $onAppsScanClick;
-    public final a_2 $onBreachReportClick;
-    public final a_2 $onSecuritySectionClick;
+    public final Function0 $onAppsScanClick;
+    public final Function0 $onBreachReportClick;
+    public final Function0 $onSecuritySectionClick;
     /**
      * changed is accepted but never stored.
      */
-    public ComposableWrapper(NavigationViewModel navigationViewModel, int breachCount, int malwareCount, int permissionCount, a_2 onAppsScanClick, a_2 onSecuritySectionClick, a_2 onBreachReportClick, int changed) {
+    public ComposableWrapper(NavigationViewModel navigationViewModel, int breachCount, int malwareCount, int permissionCount, Function0 onAppsScanClick, Function0 onSecuritySectionClick, Function0 onBreachReportClick, int changed) {
         this.$navigationViewModel = navigationViewModel;
         this.$breachCount = breachCount;
         this.$malwareCount = malwareCount;

@@ -4,24 +4,24 @@ import androidx.compose.runtime.m_2;
 
 import app.dashboard2.DashboardScreenKt;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
 /**
  * One class for two screens; mode picks which function receives the three callbacks.
  */
-public final class DualComposable implements p_2 {
+public final class DualComposable implements Function2 {
     public final int mode;
-    public final a_2 $onToggleCleaningInfo;
-    public final a_2 $onToggleRam;
-    public final a_2 $onToggleSelectAll;
+    public final Function0 $onToggleCleaningInfo;
+    public final Function0 $onToggleRam;
+    public final Function0 $onToggleSelectAll;
 
     /**
      * changed is dropped; both branches pass a fixed 1.
      */
-    public DualComposable(a_2 onToggleCleaningInfo, a_2 onToggleSelectAll, a_2 onToggleRam, int changed, int mode) {
+    public DualComposable(Function0 onToggleCleaningInfo, Function0 onToggleSelectAll, Function0 onToggleRam, int changed, int mode) {
         this.mode = mode;
         this.$onToggleCleaningInfo = onToggleCleaningInfo;
         this.$onToggleSelectAll = onToggleSelectAll;

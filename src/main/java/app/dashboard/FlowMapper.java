@@ -2,26 +2,26 @@ package app.dashboard;
 
 import no.d0_2;
 
-import pp.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import to.a_2;
 
 /**
  * Wraps each collector passed to a in a StepCollector before collecting upstream.
  */
-public final class FlowMapper implements pp.h_2 {
+public final class FlowMapper implements kotlinx.coroutines.flow.Flow {
     public final int mode;
-    public final pp.h_2 upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public FlowMapper(pp.h_2 upstream, int mode) {
+    public FlowMapper(kotlinx.coroutines.flow.Flow upstream, int mode) {
         this.mode = mode;
         this.upstream = upstream;
     }
 
     @Override
-    public final Object a(i_2 collector, e_2 continuation) {
+    public final Object a(FlowCollector collector, Continuation continuation) {
         // Each mode wraps the collector in a StepCollector of a fixed kind.
         switch (this.mode) {
             // Modes map to kinds 0, 1, 2, 4, 5 and 7; kinds 3 and 6 are never produced here.

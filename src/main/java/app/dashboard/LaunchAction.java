@@ -1,10 +1,10 @@
 package app.dashboard;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
@@ -12,7 +12,7 @@ import no.d0_2;
  * Mode 0 launches PagerStateJob; any other mode launches PreloadSecondPageJob, both on the same
  * state.
  */
-public final class LaunchAction implements a_2 {
+public final class LaunchAction implements Function0 {
     public final int mode;
     public final CoroutineScope scope;
     public final e0.e_2 state;
@@ -31,12 +31,12 @@ public final class LaunchAction implements a_2 {
         switch (this.mode) {
             case 0: {
                 PagerStateJob pagerStateJob = new PagerStateJob(this.state, null);
-                j0_2.o(this.scope, null, null, pagerStateJob, 3);
+                BuildersKt.launch$default(this.scope, null, null, pagerStateJob, 3, null);
                 return d0_2.a;
             }
             default: {
                 PreloadSecondPageJob preloadSecondPageJob = new PreloadSecondPageJob(this.state, null);
-                j0_2.o(this.scope, null, null, preloadSecondPageJob, 3);
+                BuildersKt.launch$default(this.scope, null, null, preloadSecondPageJob, 3, null);
                 return d0_2.a;
             }
         }

@@ -4,30 +4,30 @@ import androidx.compose.runtime.n1_2;
 
 import app.ads.AdManager;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import mp.b0_2;
-import mp.j0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One-shot check that starts a refresh only for a pro user with no refresh running.
  */
-public final class ProStatusRefresher extends uo.i_2 implements p_2 {
+public final class ProStatusRefresher extends uo.i_2 implements Function2 {
     public final n1_2 isPro;
     public final n1_2 isRefreshing;
     public final CoroutineScope scope;
     public final AdManager adManager;
 
-    public ProStatusRefresher(n1_2 isPro, n1_2 isRefreshing, CoroutineScope scope, AdManager adManager, e_2 continuation) {
+    public ProStatusRefresher(n1_2 isPro, n1_2 isRefreshing, CoroutineScope scope, AdManager adManager, Continuation continuation) {
         super(2, continuation);
         this.isPro = isPro;
         this.isRefreshing = isRefreshing;
@@ -36,13 +36,13 @@ public final class ProStatusRefresher extends uo.i_2 implements p_2 {
     }
 
     @Override
-    public final e_2 i(Object value, e_2 continuation) {
+    public final Continuation i(Object value, Continuation continuation) {
         return new ProStatusRefresher(this.isPro, this.isRefreshing, this.scope, this.adManager, continuation);
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        ProStatusRefresher proStatusRefresher = (ProStatusRefresher) i((CoroutineScope) scopeArg, (e_2) continuationArg);
+        ProStatusRefresher proStatusRefresher = (ProStatusRefresher) i((CoroutineScope) scopeArg, (Continuation) continuationArg);
         // Runs the body directly and discards what k returns.
         proStatusRefresher.k(d0_2.a);
         return d0_2.a;
@@ -50,14 +50,14 @@ public final class ProStatusRefresher extends uo.i_2 implements p_2 {
 
     @Override
     public final Object k(Object result) {
-        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Both states are read once; this block does not set isRefreshing itself.
         if (((Boolean) this.isPro.getValue()).booleanValue() && !((Boolean) this.isRefreshing.getValue()).booleanValue()) {
-            b0_2 io = Dispatchers.getIO();
+            CoroutineDispatcher io = Dispatchers.getIO();
             RefreshProStatusJob refreshProStatusJob = new RefreshProStatusJob(this.adManager, null);
             // Launched in the captured scope on the IO dispatcher, so it is not awaited here.
-            j0_2.o(this.scope, io, null, refreshProStatusJob, 2);
+            BuildersKt.launch$default(this.scope, io, null, refreshProStatusJob, 2, null);
         }
         return d0_2.a;
     }

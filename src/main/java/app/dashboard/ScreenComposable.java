@@ -4,8 +4,8 @@ import androidx.compose.runtime.m_2;
 
 import app.navigation2.NavigationViewModel;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import home.LazyScreenKt;
 
@@ -14,21 +14,21 @@ import no.d0_2;
 /**
  * Re-invokes LazyScreen with every captured callback and the composer it is given.
  */
-public final class ScreenComposable implements p_2 {
+public final class ScreenComposable implements Function2 {
     public final NavigationViewModel $navigationViewModel;
-    public final a_2 $onStartScanClick;
-    public final a_2 $onShowProfileDialog;
-    public final a_2 $onAppsScanClick;
-    public final a_2 $onHeaderMenuClick;
-    public final a_2 $onViewAllTasksClick;
-    public final a_2 $onBreachReportClick;
-    public final a_2 $onSecuritySectionClick;
+    public final Function0 $onStartScanClick;
+    public final Function0 $onShowProfileDialog;
+    public final Function0 $onAppsScanClick;
+    public final Function0 $onHeaderMenuClick;
+    public final Function0 $onViewAllTasksClick;
+    public final Function0 $onBreachReportClick;
+    public final Function0 $onSecuritySectionClick;
     public final int $$changed;
     /**
      * Parameter order differs from field order; invoke passes them in this constructor order, so
      * reordering either side swaps callbacks.
      */
-    public ScreenComposable(NavigationViewModel navigationViewModel, a_2 onStartScanClick, a_2 onAppsScanClick, a_2 onSecuritySectionClick, a_2 onBreachReportClick, a_2 onShowProfileDialog, a_2 onViewAllTasksClick, a_2 onHeaderMenuClick, int changed) {
+    public ScreenComposable(NavigationViewModel navigationViewModel, Function0 onStartScanClick, Function0 onAppsScanClick, Function0 onSecuritySectionClick, Function0 onBreachReportClick, Function0 onShowProfileDialog, Function0 onViewAllTasksClick, Function0 onHeaderMenuClick, int changed) {
         this.$navigationViewModel = navigationViewModel;
         this.$onStartScanClick = onStartScanClick;
         this.$onAppsScanClick = onAppsScanClick;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.m_2;
 
 import app.navigation2.NavigationViewModel;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -13,22 +13,22 @@ import no.d0_2;
  * Re-invokes DashboardScreen with the captured view models, callbacks and the composer it is
  * given.
  */
-public final class ScreenWrapper implements p_2 {
+public final class ScreenWrapper implements Function2 {
     public final SecurityViewModel $securityViewModel;
     public final NavigationViewModel $navigationViewModel;
-    public final a_2 $onShowProfileDialog;
-    public final a_2 $onAboutClick;
-    public final a_2 $onAppsScanClick;
-    public final a_2 $onSecuritySectionClick;
-    public final a_2 $onUnscanBreachClick;
-    public final a_2 $onUnscanReportClick;
-    public final a_2 $onViewAllTasksClick;
+    public final Function0 $onShowProfileDialog;
+    public final Function0 $onAboutClick;
+    public final Function0 $onAppsScanClick;
+    public final Function0 $onSecuritySectionClick;
+    public final Function0 $onUnscanBreachClick;
+    public final Function0 $onUnscanReportClick;
+    public final Function0 $onViewAllTasksClick;
     public final int $$changed;
     /**
      * Field order differs from parameter order; invoke passes arguments in this constructor order,
      * so DashboardScreen's parameters must follow the same order.
      */
-    public ScreenWrapper(SecurityViewModel securityViewModel, NavigationViewModel navigationViewModel, a_2 onAboutClick, a_2 onAppsScanClick, a_2 onSecuritySectionClick, a_2 onUnscanBreachClick, a_2 onShowProfileDialog, a_2 onUnscanReportClick, a_2 onViewAllTasksClick, int changed) {
+    public ScreenWrapper(SecurityViewModel securityViewModel, NavigationViewModel navigationViewModel, Function0 onAboutClick, Function0 onAppsScanClick, Function0 onSecuritySectionClick, Function0 onUnscanBreachClick, Function0 onShowProfileDialog, Function0 onUnscanReportClick, Function0 onViewAllTasksClick, int changed) {
         this.$securityViewModel = securityViewModel;
         this.$navigationViewModel = navigationViewModel;
         this.$onAboutClick = onAboutClick;

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.c_2;
 
@@ -8,7 +8,7 @@ public final class SuspendContinuationB extends c_2 {
     public Object result;
     public int label;
     public final StepCollector this$0;
-    public SuspendContinuationB(StepCollector stepCollector, e_2 continuation) {
+    public SuspendContinuationB(StepCollector stepCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = stepCollector;
     }

@@ -11,7 +11,7 @@ import app.util5.Preconditions2;
 
 import app.util.SharedHelpers;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import com.android.billingclient.api.t_2;
 
@@ -25,7 +25,7 @@ import graphics.ColorSet;
 import graphics.Colors;
 import graphics.SolidColor;
 
-import core.Unit;
+import kotlin.Unit;
 
 import material.ContentColor;
 import material.LocalContentColors;
@@ -42,7 +42,7 @@ import vector.RelativeMoveTo;
  * depends only on the int it was built with. The first argument must be a Composer and the second
  * a Number, or the casts in invoke throw ClassCastException.
  */
-public final class ComposableIcons implements SuspendAction {
+public final class ComposableIcons implements Function2 {
     /**
      * Shared instances for kinds 0 to 3. Callers can reuse these rather than building new objects,
      * since an instance holds nothing but its kind.
@@ -68,7 +68,7 @@ public final class ComposableIcons implements SuspendAction {
     public final Object invoke(Object obj, Object obj2) {
         // Each instance draws one dashboard icon, selected by kind.
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Only 0, 1 and 2 have their own cases. Every other kind, including 3 and values outside
         // the four constants, draws the Wi-Fi icon in the default branch.
         switch (i) {
@@ -354,7 +354,7 @@ public final class ComposableIcons implements SuspendAction {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.x()) {
                 composerImpl.N();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Cached in CommonUtils.cachedFactory from app.util5. The settings icon uses a field in
@@ -460,6 +460,6 @@ public final class ComposableIcons implements SuspendAction {
         long defaultColor = Colors.e;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         IconRow.b(imageVector, stringResource, defaultColor, ((ContentColor) composerImpl2.k(LocalContentColors.a)).a, 40, 30, composer, 221568, 0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

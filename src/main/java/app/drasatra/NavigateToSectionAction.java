@@ -2,13 +2,13 @@ package app.drasatra;
 
 import androidx.lifecycle.w_2;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.dispatch2.f0_2;
 
 import navigation.Navigation;
 
-import no.Unit;
+import kotlin.Unit;
 
 public final class NavigateToSectionAction implements Function0 {
     public final int variant;

@@ -2,9 +2,9 @@ package app.drasatra;
 
 import androidx.compose.runtime.n1_2;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import no.Unit;
+import kotlin.Unit;
 
 public final class ResetStateAction implements Function0 {
     public final int variant;

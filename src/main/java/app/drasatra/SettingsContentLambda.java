@@ -2,11 +2,11 @@ package app.drasatra;
 
 import androidx.compose.runtime.m_2;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
-import no.Unit;
+import kotlin.Unit;
 
 import settings.SettingsScreen;
 

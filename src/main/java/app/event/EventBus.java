@@ -2,22 +2,22 @@ package app.event;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.h0_2;
-import mp.j0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
-import no.Unit;
+import kotlin.Unit;
 
 import pp.n0;
-import pp.s0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import pp.t0_2;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class EventBus {
-    public static final op.e_2 eventChannel = o0.e_2.a(-2, 6, null);
-    public static final s0_2 eventFlow = t0_2.b(1, 5, null);
+    public static final kotlinx.coroutines.channels.Channel eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel$default(-2, 6, null);
+    public static final MutableSharedFlow eventFlow = t0_2.b(1, 5, null);
     public static final n0 eventState;
 
     static {
@@ -25,7 +25,7 @@ public abstract class EventBus {
         eventState = state;
         // This runs when the class first loads, so EventBusWorker is handed to a
         // default-dispatcher scope before the first send.
-        j0_2.o(h0_2.a(Dispatchers.getDefault()), null, null, new EventBusWorker(2, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new EventBusWorker(2, null), 3, null);
     }
 
     /**
@@ -36,6 +36,6 @@ public abstract class EventBus {
         if (v == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return v;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ class FeedbackFlowAdapter(
                     // intercepted continuation is always released.
                     safeCollector.releaseIntercepted()
                 }
-                (extra as pp.g1_2).collect(collector)
+                (extra as kotlinx.coroutines.flow.MutableStateFlow).collect(collector)
             }
             2 -> {
                 // Re-collect the upstream for as long as the predicate asks for a retry

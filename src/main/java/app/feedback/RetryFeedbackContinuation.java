@@ -2,9 +2,9 @@ package app.feedback;
 
 import flow.StageCollector;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame used to resume emit on the collector.

@@ -2,7 +2,7 @@ package app.feedback;
 
 import ee.evralor.components.reviewmodule.FeedbackRetryWorker;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame used to resume doWork on the captured worker.

@@ -1,18 +1,18 @@
 package app.feedback;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import m4.b;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.ResultKt;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that hands the store's pending feedback to the b receiver. It finishes without

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame used to resume submit. F$0, L$0 and I$0 carry saved values across suspension.

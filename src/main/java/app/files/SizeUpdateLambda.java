@@ -4,20 +4,20 @@ import java.io.File;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-public final class SizeUpdateLambda extends uo.i_2 implements bp.p_2 {
+public final class SizeUpdateLambda extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final UselessApksScanner owner;
     public final File file;
 
-    public SizeUpdateLambda(UselessApksScanner uselessApksScanner, File file, so.e_2 continuation) {
+    public SizeUpdateLambda(UselessApksScanner uselessApksScanner, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = uselessApksScanner;
         this.file = file;
     }
 
     @Override
-    public final so.e_2 i(Object obj, so.e_2 continuation) {
+    public final kotlin.coroutines.Continuation i(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SizeUpdateLambda(owner, file, continuation);
     }
 
@@ -25,13 +25,13 @@ public final class SizeUpdateLambda extends uo.i_2 implements bp.p_2 {
     public final Object invoke(Object obj, Object continuation) {
         // Casts the first argument to CoroutineScope, so any other type throws ClassCastException;
         // a fresh instance built by i then runs k.
-        return ((SizeUpdateLambda) i((CoroutineScope) obj, (so.e_2) continuation)).k(no.d0_2.a);
+        return ((SizeUpdateLambda) i((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).k(no.d0_2.a);
     }
 
     @Override
     public final Object k(Object obj) {
-        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         UselessApksScanner uselessApksScanner = owner;
         // Add the file's length to the running total, then report the new total
         long j = uselessApksScanner.totalSize;

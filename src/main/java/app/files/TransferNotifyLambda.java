@@ -2,18 +2,18 @@ package app.files;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-public final class TransferNotifyLambda extends uo.i_2 implements bp.p_2 {
+public final class TransferNotifyLambda extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final AppCacheScanner owner;
 
-    public TransferNotifyLambda(AppCacheScanner transferTaskScanner, so.e_2 continuation) {
+    public TransferNotifyLambda(AppCacheScanner transferTaskScanner, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = transferTaskScanner;
     }
 
     @Override
-    public final so.e_2 i(Object obj, so.e_2 continuation) {
+    public final kotlin.coroutines.Continuation i(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TransferNotifyLambda(owner, continuation);
     }
 
@@ -21,13 +21,13 @@ public final class TransferNotifyLambda extends uo.i_2 implements bp.p_2 {
     public final Object invoke(Object obj, Object continuation) {
         // Casts the first argument to CoroutineScope, so any other type throws ClassCastException;
         // a fresh instance built by i then runs k.
-        return ((TransferNotifyLambda) i((CoroutineScope) obj, (so.e_2) continuation)).k(no.d0_2.a);
+        return ((TransferNotifyLambda) i((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).k(no.d0_2.a);
     }
 
     @Override
     public final Object k(Object obj) {
-        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AppCacheScanner transferTaskScanner = owner;
         // Reports the current totalSize without changing it; with no listener set, nothing is
         // reported and k returns null.

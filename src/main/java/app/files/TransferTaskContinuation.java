@@ -9,7 +9,7 @@ public final class TransferTaskContinuation extends uo.c_2 {
     public Iterator iterator;
     public PackageManager packageManager;
     public int label;
-    public so.j_2 jobContext;
+    public kotlin.coroutines.CoroutineContext jobContext;
     public final AppCacheScanner owner;
     public Object resumeValue;
 

@@ -5,25 +5,25 @@ import app.settings2.SwitchFlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pp.g1_2;
-import pp.h_2;
-import pp.i_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Wraps each downstream collector in a SwitchFlowCollector before collecting the upstream flow.
  * Mode 9 is used for kind 0 and 13 otherwise.
  */
-public final class FlowCollectorWrapper implements h_2 {
+public final class FlowCollectorWrapper implements Flow {
     public final int kind;
-    public final g1_2 flow;
+    public final MutableStateFlow flow;
 
-    public FlowCollectorWrapper(g1_2 mutableStateFlow, int i) {
+    public FlowCollectorWrapper(MutableStateFlow mutableStateFlow, int i) {
         this.kind = i;
         this.flow = mutableStateFlow;
     }
 
-    @Override // pp.h_2
-    public final Object a(i_2 flowCollector, Continuation continuation2) {
+    @Override // Flow
+    public final Object a(FlowCollector flowCollector, Continuation continuation2) {
         SwitchFlowCollector collector;
         switch (this.kind) {
             case 0:

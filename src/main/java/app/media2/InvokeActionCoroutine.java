@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that runs a zero-argument action once, with no suspension point, on whatever context
@@ -39,7 +39,7 @@ public final class InvokeActionCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // An exception thrown by the action propagates out of invokeSuspend and fails this
         // coroutine.
         this.action.invoke();

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads the bitmap for uiState.uri and writes it into bitmapState through a
@@ -55,7 +55,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // The uri is read when the coroutine runs, not when it was created.
         this.loader.loadBitmap(this.uiState.uri, this.resolver, new BitmapStateSetter(this.bitmapState, 0));
         return Unit.INSTANCE;

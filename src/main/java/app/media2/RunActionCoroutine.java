@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 import unnamed.ActionDispatcher;
 
@@ -40,7 +40,7 @@ public final class RunActionCoroutine extends SuspendLambda implements Function2
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // An exception thrown by the action propagates out of invokeSuspend and fails this
         // coroutine.
         this.action.invoke();

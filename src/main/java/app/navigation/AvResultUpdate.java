@@ -12,19 +12,19 @@ import app.dispatch2.f0_2;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that opens the scan result screen once a scan is running and then clears the
  * completed flag.
  */
-public final class AvResultUpdate extends uo.i_2 implements bp.p_2 {
+public final class AvResultUpdate extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final f0_2 navController;
     public final w_2 owner;
     public final NavigationViewModel repository;
     public final n1_2 scanning;
 
-    public AvResultUpdate(n1_2 scanning, w_2 owner, f0_2 navController, NavigationViewModel repository, so.e_2 completion) {
+    public AvResultUpdate(n1_2 scanning, w_2 owner, f0_2 navController, NavigationViewModel repository, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.navController = navController;
         this.owner = owner;
@@ -33,7 +33,7 @@ public final class AvResultUpdate extends uo.i_2 implements bp.p_2 {
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         n1_2 scanning = this.scanning;
         f0_2 navController = this.navController;
         return new AvResultUpdate(scanning, this.owner, navController, this.repository, completion);
@@ -41,8 +41,8 @@ public final class AvResultUpdate extends uo.i_2 implements bp.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        AvResultUpdate avResultUpdate = (AvResultUpdate) i((CoroutineScope) scope, (so.e_2) completion);
-        d0_2 unit = d0_2.a;
+        AvResultUpdate avResultUpdate = (AvResultUpdate) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = d0_2.a;
         avResultUpdate.k(unit);
         return unit;
     }
@@ -52,8 +52,8 @@ public final class AvResultUpdate extends uo.i_2 implements bp.p_2 {
      */
     @Override
     public final Object k(Object result) {
-        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // A null in scanning throws here, because the value is unboxed straight to boolean.
         if (((Boolean) this.scanning.getValue()).booleanValue()) {
             NavigationExt.navigateTo(this.navController, "av_result", this.owner);

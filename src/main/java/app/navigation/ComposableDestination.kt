@@ -10,8 +10,8 @@ import androidx.compose.runtime.p1_2
 import androidx.compose.runtime.s_2
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.w_2
-import bp.a_2
-import bp.r_2
+import kotlin.Function0 as a_2
+import kotlin.Function4 as r_2
 import cleaner.CacheAction
 import com.google.android.gms.internal.gtm.u1_2
 import common.SelectorAction

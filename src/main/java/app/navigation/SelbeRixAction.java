@@ -8,7 +8,7 @@ import no.d0_2;
  * Runs one of two navigation steps chosen by kind; kind 0 opens "av_scan" and every other kind
  * opens "av_result".
  */
-public final class SelbeRixAction implements bp.a_2 {
+public final class SelbeRixAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final f0_2 navController;
 

@@ -7,20 +7,20 @@ import app.navigation2.ScanCompletedLoader;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that asks the view model to reload scan-completed state. The block does not wait
  * for that work.
  */
-public final class SelbeRixRefresh extends uo.i_2 implements bp.p_2 {
+public final class SelbeRixRefresh extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final NavigationViewModel repository;
 
-    public SelbeRixRefresh(NavigationViewModel repository, so.e_2 completion) {
+    public SelbeRixRefresh(NavigationViewModel repository, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.repository = repository;
     }
@@ -29,7 +29,7 @@ public final class SelbeRixRefresh extends uo.i_2 implements bp.p_2 {
      * The incoming value is ignored; the copy keeps only the repository and the new completion.
      */
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         return new SelbeRixRefresh(this.repository, completion);
     }
 
@@ -39,21 +39,21 @@ public final class SelbeRixRefresh extends uo.i_2 implements bp.p_2 {
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SelbeRixRefresh selbeRixRefresh = (SelbeRixRefresh) i((CoroutineScope) scope, (so.e_2) completion);
-        d0_2 unit = d0_2.a;
+        SelbeRixRefresh selbeRixRefresh = (SelbeRixRefresh) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = d0_2.a;
         selbeRixRefresh.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object result) {
-        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         NavigationViewModel navigationViewModel = this.repository;
         navigationViewModel.getClass();
         // Starts ScanCompletedLoader on a scope taken from the view model, not on this block's
         // scope. It returns right away.
-        j0_2.o(g1_2.i(navigationViewModel), null, null, new ScanCompletedLoader(navigationViewModel, null), 3);
+        BuildersKt.launch$default(g1_2.i(navigationViewModel), null, null, new ScanCompletedLoader(navigationViewModel, null), 3, null);
         return d0_2.a;
     }
 }

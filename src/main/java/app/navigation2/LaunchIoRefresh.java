@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import mp.h0_2;
-import mp.j0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class LaunchIoRefresh extends SuspendLambda implements Function2 {
 
@@ -50,7 +50,7 @@ public final class LaunchIoRefresh extends SuspendLambda implements Function2 {
         repository.getClass();
         // ConfigFlagSetterP runs as a separate launch built from Dispatchers.getIO(). This body
         // returns Unit without waiting for it.
-        j0_2.o(h0_2.a(Dispatchers.getIO()), null, null, new ConfigFlagSetterP(repository, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ConfigFlagSetterP(repository, null), 3, null);
         return Unit.INSTANCE;
     }
 }

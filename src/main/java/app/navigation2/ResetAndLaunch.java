@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ResetAndLaunch implements Function0 {
 
@@ -33,14 +33,14 @@ public final class ResetAndLaunch implements Function0 {
                 NavigationViewModel owner = this.owner;
                 // Throws on a null owner before anything is launched.
                 owner.getClass();
-                j0_2.o(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2);
+                BuildersKt.launch$default(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2, null);
                 return Unit.INSTANCE;
             }
             default: {
                 state.setValue(Boolean.FALSE);
                 NavigationViewModel owner = this.owner;
                 owner.getClass();
-                j0_2.o(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2);
+                BuildersKt.launch$default(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2, null);
                 return Unit.INSTANCE;
             }
         }

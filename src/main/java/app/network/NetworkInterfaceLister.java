@@ -1,6 +1,6 @@
 package app.network;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.net.NetworkInterface;
 
@@ -8,29 +8,29 @@ import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-public final class NetworkInterfaceLister extends uo.i_2 implements p_2 {
-   public NetworkInterfaceLister(int arity, so.e_2 completion) {
+public final class NetworkInterfaceLister extends uo.i_2 implements Function2 {
+   public NetworkInterfaceLister(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
-   public final so.e_2 i(Object value, so.e_2 completion) {
+   public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
       return new NetworkInterfaceLister(2, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Returns the result of k, the interface enumeration, rather than unit.
-      return ((NetworkInterfaceLister) this.i((CoroutineScope) scope, (so.e_2) completion)).k(d0_2.a);
+      return ((NetworkInterfaceLister) this.i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).k(d0_2.a);
    }
 
    @Override
    public final Object k(Object result) {
       try {
-         to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-         y1_2.G(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+         ResultKt.throwOnFailure(result);
          return NetworkInterface.getNetworkInterfaces();
       } catch (Throwable thrown) {
          // A checked SocketException reaches the caller unchanged, not wrapped in a

@@ -28,7 +28,7 @@ import t1.h0_2;
  * Shared composable bodies selected by kind: 0 draws the breach notifications title, and every
  * other value draws the back arrow icon.
  */
-public final class BreachAndBackLambdas implements bp.p_2 {
+public final class BreachAndBackLambdas implements kotlin.jvm.functions.Function2 {
     /**
      * Only these two instances are created here, so the holders always reuse the same objects.
      */
@@ -42,7 +42,7 @@ public final class BreachAndBackLambdas implements bp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0_2 unit = d0_2.a;
+        kotlin.Unit unit = d0_2.a;
         Composer composer;
         switch (this.kind) {
             case 0:

@@ -11,41 +11,41 @@ import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Effect that requests the breach-check interstitial ad unless isAdShown is already true.
  */
-public final class BreachCheckEffect extends uo.i_2 implements bp.p_2 {
-    public final pp.g1_2 isAdShown;
+public final class BreachCheckEffect extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+    public final kotlinx.coroutines.flow.MutableStateFlow isAdShown;
     public final AdManager adManager;
 
-    public BreachCheckEffect(pp.g1_2 isAdShown, AdManager adManager, so.e_2 completion) {
+    public BreachCheckEffect(kotlinx.coroutines.flow.MutableStateFlow isAdShown, AdManager adManager, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.isAdShown = isAdShown;
         this.adManager = adManager;
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         return new BreachCheckEffect(this.isAdShown, this.adManager, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        BreachCheckEffect breachCheckEffect = (BreachCheckEffect) i((CoroutineScope) scope, (so.e_2) completion);
-        d0_2 unit = d0_2.a;
+        BreachCheckEffect breachCheckEffect = (BreachCheckEffect) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = d0_2.a;
         breachCheckEffect.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object result) {
-        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // A null in isAdShown throws on unboxing.
         boolean adShown = (Boolean) this.isAdShown.getValue();
-        d0_2 unit = d0_2.a;
+        kotlin.Unit unit = d0_2.a;
         // Returns early, so no second request is made while an ad counts as shown.
         if (adShown) {
             return unit;

@@ -6,8 +6,8 @@ import androidx.compose.runtime.p1_2
 import androidx.compose.runtime.s_2
 import androidx.compose.runtime.u3_2
 import androidx.compose.runtime.x1_2
-import bp.a_2
-import bp.q_2
+import kotlin.Function0 as a_2
+import kotlin.Function3 as q_2
 import c0.a0_2
 import c0.b0_2
 import c0.m1_2

@@ -5,22 +5,22 @@ import app.state.AppState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Effect that resumes a pending breach check when AppState.pendingInput holds a value. scope2
  * holds the breach check view model.
  */
-public final class CachedNoticeEffect extends uo.i_2 implements bp.p_2 {
+public final class CachedNoticeEffect extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final CoroutineScope scope;
     public final BreachCheckViewModel scope2;
-    public final bp.p_2 onDone;
+    public final kotlin.jvm.functions.Function2 onDone;
 
-    public CachedNoticeEffect(CoroutineScope scope, BreachCheckViewModel breachCheckViewModel, bp.p_2 onDone, so.e_2 completion) {
+    public CachedNoticeEffect(CoroutineScope scope, BreachCheckViewModel breachCheckViewModel, kotlin.jvm.functions.Function2 onDone, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.scope = scope;
         this.scope2 = breachCheckViewModel;
@@ -28,16 +28,16 @@ public final class CachedNoticeEffect extends uo.i_2 implements bp.p_2 {
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         BreachCheckViewModel breachCheckViewModel = this.scope2;
-        bp.p_2 onDone = this.onDone;
+        kotlin.jvm.functions.Function2 onDone = this.onDone;
         return new CachedNoticeEffect(this.scope, breachCheckViewModel, onDone, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CachedNoticeEffect cachedNoticeEffect = (CachedNoticeEffect) i((CoroutineScope) scope, (so.e_2) completion);
-        d0_2 unit = d0_2.a;
+        CachedNoticeEffect cachedNoticeEffect = (CachedNoticeEffect) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = d0_2.a;
         cachedNoticeEffect.k(unit);
         return unit;
     }
@@ -48,17 +48,17 @@ public final class CachedNoticeEffect extends uo.i_2 implements bp.p_2 {
      */
     @Override
     public final Object k(Object result) {
-        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         String cached = AppState.pendingInput;
         // With no pending input, nothing is launched.
         if (cached != null) {
-            bp.p_2 onDone = this.onDone;
+            kotlin.jvm.functions.Function2 onDone = this.onDone;
             BreachCheckViewModel breachCheckViewModel = this.scope2;
             BreachCheckCoroutine breachCheckCoroutine = new BreachCheckCoroutine(cached, breachCheckViewModel, onDone, null);
             // Launches on the stored scope, not on this block's own scope, and returns without
             // waiting.
-            j0_2.o(this.scope, null, null, breachCheckCoroutine, 3);
+            BuildersKt.launch$default(this.scope, null, null, breachCheckCoroutine, 3, null);
         }
         return d0_2.a;
     }

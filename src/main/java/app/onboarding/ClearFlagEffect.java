@@ -7,30 +7,30 @@ import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Effect that clears resetState whenever flagState is true. It never sets resetState to true.
  */
-public final class ClearFlagEffect extends uo.i_2 implements bp.p_2 {
+public final class ClearFlagEffect extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final n1_2 flagState;
     public final n1_2 resetState;
 
-    public ClearFlagEffect(n1_2 flagState, n1_2 resetState, so.e_2 completion) {
+    public ClearFlagEffect(n1_2 flagState, n1_2 resetState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.flagState = flagState;
         this.resetState = resetState;
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         return new ClearFlagEffect(this.flagState, this.resetState, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ClearFlagEffect clearFlagEffect = (ClearFlagEffect) i((CoroutineScope) scope, (so.e_2) completion);
-        d0_2 unit = d0_2.a;
+        ClearFlagEffect clearFlagEffect = (ClearFlagEffect) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = d0_2.a;
         clearFlagEffect.k(unit);
         return unit;
     }
@@ -41,8 +41,8 @@ public final class ClearFlagEffect extends uo.i_2 implements bp.p_2 {
      */
     @Override
     public final Object k(Object result) {
-        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         t3_2 flag = this.flagState;
         ((Boolean) flag.getValue()).booleanValue();
         // A null value in flagState throws on unboxing.

@@ -9,7 +9,7 @@ import no.d0_2;
  * Step setter for counter: kinds 0, 1 and 2 set that exact step, and any other kind advances by
  * one.
  */
-public final class CounterAction implements bp.a_2 {
+public final class CounterAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final l1_2 counter;
 

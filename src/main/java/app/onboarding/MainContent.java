@@ -6,7 +6,7 @@ import no.d0_2;
  * Composable that shows a LevelIcon for level together with ConsentDialogFactory content built
  * from style and title.
  */
-public final class MainContent implements bp.p_2 {
+public final class MainContent implements kotlin.jvm.functions.Function2 {
     public final int level;
     public final t1.f_2 style;
     public final String title;

@@ -28,7 +28,7 @@ import r0.b7_2;
  * Composable body chosen by kind. Kind 0 expects payload to be a String, kind 1 a callback and any
  * other kind a MainActivity. Any other payload type throws ClassCastException.
  */
-public final class MainScreenContent implements bp.p_2 {
+public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
 
@@ -39,7 +39,7 @@ public final class MainScreenContent implements bp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        d0_2 unit = d0_2.a;
+        kotlin.Unit unit = d0_2.a;
         Object payload = this.payload;
         switch (this.kind) {
             // When the low two bits of the changed mask are 2, the group can be skipped without
@@ -71,7 +71,7 @@ public final class MainScreenContent implements bp.p_2 {
                             return unit;
                         }
                     }
-                    AppHeaderKt.AppHeader((bp.a_2) payload, composer, 0);
+                    AppHeaderKt.AppHeader((kotlin.jvm.functions.Function0) payload, composer, 0);
                     return unit;
                 }
             default:
@@ -105,7 +105,7 @@ public final class MainScreenContent implements bp.p_2 {
                         composerImpl.e0(remembered);
                     }
                     // Navigation controller that survives configuration changes
-                    f0_2 navController = (f0_2) y1_2.E(inputs, saver, (bp.a_2) remembered, composerImpl, 0, 4);
+                    f0_2 navController = (f0_2) y1_2.E(inputs, saver, (kotlin.jvm.functions.Function0) remembered, composerImpl, 0, 4);
                     // The controller and the activity are handed together to ContentComposer
                     // inside ThemeBackground.
                     ThemeBackground.ThemeBackground(false, b1.j_2.d(-1446989973, new ContentComposer((MainActivity) payload, navController), composer), composer, 48);

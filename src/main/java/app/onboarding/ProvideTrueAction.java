@@ -7,7 +7,7 @@ import app.scan.CleanerScreens;
 /**
  * Supplier chosen by kind; only kind 0 produces a value.
  */
-public final class ProvideTrueAction implements bp.a_2 {
+public final class ProvideTrueAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ProvideTrueAction(int kind) {

@@ -8,12 +8,12 @@ import no.d0_2;
  * Wraps a callback so the state is set to false around the call. All kinds except the default
  * clear state before invoking action.
  */
-public final class ResetAndInvokeAction implements bp.a_2 {
+public final class ResetAndInvokeAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final n1_2 state;
-    public final bp.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ResetAndInvokeAction(n1_2 state, bp.a_2 action, int kind) {
+    public ResetAndInvokeAction(n1_2 state, kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.state = state;
         this.action = action;
@@ -23,7 +23,7 @@ public final class ResetAndInvokeAction implements bp.a_2 {
      * Same fields as the other constructor with the arguments swapped. Both produce identical
      * objects.
      */
-    public ResetAndInvokeAction(bp.a_2 action, n1_2 state, int kind) {
+    public ResetAndInvokeAction(kotlin.jvm.functions.Function0 action, n1_2 state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

@@ -24,17 +24,17 @@ import app.ui2.SecurityScreens;
  * network security is 2. Field names follow the image preview layout. In the other kinds bitmap,
  * onEvent and onAction hold differently typed values, and the casts in invoke must match.
  */
-public final class ScreenContent implements bp.p_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object model;
     public final Object param;
     public final Object bitmap;
     public final Object onEvent;
-    public final bp.l onBack;
+    public final kotlin.jvm.functions.Function1 onBack;
     public final Object onAction;
     public final int flags;
 
-    public ScreenContent(g1.o_2 modifier, UiState uiState, Bitmap bitmap, bp.a_2 onDismiss, bp.l onBack, bp.l onAction, int flags) {
+    public ScreenContent(g1.o_2 modifier, UiState uiState, Bitmap bitmap, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function1 onAction, int flags) {
         kind = 1;
         this.model = modifier;
         this.param = uiState;
@@ -48,7 +48,7 @@ public final class ScreenContent implements bp.p_2 {
     /**
      * In this layout bitmap holds the check view model and onAction holds the Integer index.
      */
-    public ScreenContent(BreachScreenModel screenModel, BreachViewModel breachViewModel, BreachCheckViewModel checkViewModel, Integer index, bp.l onBack, bp.a_2 onEvent, int flags) {
+    public ScreenContent(BreachScreenModel screenModel, BreachViewModel breachViewModel, BreachCheckViewModel checkViewModel, Integer index, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function0 onEvent, int flags) {
         kind = 0;
         this.model = screenModel;
         this.param = breachViewModel;
@@ -62,7 +62,7 @@ public final class ScreenContent implements bp.p_2 {
     /**
      * In this layout bitmap holds issuesUiState and onEvent holds the labels Map.
      */
-    public ScreenContent(NetworkSecurityViewModel viewModel, m1_2 padding, IssuesUiState issuesUiState, bp.l onBack, bp.l onAction, Map labels, int flags) {
+    public ScreenContent(NetworkSecurityViewModel viewModel, m1_2 padding, IssuesUiState issuesUiState, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function1 onAction, Map labels, int flags) {
         kind = 2;
         this.model = viewModel;
         this.param = padding;
@@ -89,7 +89,7 @@ public final class ScreenContent implements bp.p_2 {
                     int v = androidx.compose.runtime.b.v(this.flags | 1);
                     // Casts assume the kind 0 constructor filled the fields. A mismatched pair
                     // throws ClassCastException.
-                    SettingsScreen.BreachCheckContent((BreachScreenModel) this.model, (BreachViewModel) this.param, (BreachCheckViewModel) this.bitmap, (Integer) this.onAction, this.onBack, (bp.a_2) this.onEvent, composer, v);
+                    SettingsScreen.BreachCheckContent((BreachScreenModel) this.model, (BreachViewModel) this.param, (BreachCheckViewModel) this.bitmap, (Integer) this.onAction, this.onBack, (kotlin.jvm.functions.Function0) this.onEvent, composer, v);
                     return d0_2.a;
                 }
             case 1:
@@ -97,9 +97,9 @@ public final class ScreenContent implements bp.p_2 {
                     androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                     ((Integer) changedArg).getClass();
                     int v = androidx.compose.runtime.b.v(this.flags | 1);
-                    bp.l onBack = this.onBack;
-                    bp.l onAction = (bp.l) this.onAction;
-                    ImagePreviewKt.ImagePreview((g1.o_2) this.model, (UiState) this.param, (Bitmap) this.bitmap, (bp.a_2) this.onEvent, onBack, onAction, composer, v);
+                    kotlin.jvm.functions.Function1 onBack = this.onBack;
+                    kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) this.onAction;
+                    ImagePreviewKt.ImagePreview((g1.o_2) this.model, (UiState) this.param, (Bitmap) this.bitmap, (kotlin.jvm.functions.Function0) this.onEvent, onBack, onAction, composer, v);
                     return d0_2.a;
                 }
             default:
@@ -107,7 +107,7 @@ public final class ScreenContent implements bp.p_2 {
                     androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                     ((Integer) changedArg).intValue();
                     int v = androidx.compose.runtime.b.v(this.flags | 1);
-                    SecurityScreens.SecurityContent((NetworkSecurityViewModel) this.model, (m1_2) this.param, (IssuesUiState) this.bitmap, this.onBack, (bp.l) this.onAction, (Map) this.onEvent, composer, v);
+                    SecurityScreens.SecurityContent((NetworkSecurityViewModel) this.model, (m1_2) this.param, (IssuesUiState) this.bitmap, this.onBack, (kotlin.jvm.functions.Function1) this.onAction, (Map) this.onEvent, composer, v);
                     return d0_2.a;
                 }
         }

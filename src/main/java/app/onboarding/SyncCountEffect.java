@@ -9,28 +9,28 @@ import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Effect that copies the counter into AppState each time it runs.
  */
-public final class SyncCountEffect extends uo.i_2 implements bp.p_2 {
+public final class SyncCountEffect extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final l1_2 counter;
 
-    public SyncCountEffect(l1_2 counter, so.e_2 completion) {
+    public SyncCountEffect(l1_2 counter, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.counter = counter;
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         return new SyncCountEffect(this.counter, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SyncCountEffect syncCountEffect = (SyncCountEffect) i((CoroutineScope) scope, (so.e_2) completion);
-        d0_2 unit = d0_2.a;
+        SyncCountEffect syncCountEffect = (SyncCountEffect) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = d0_2.a;
         syncCountEffect.k(unit);
         return unit;
     }
@@ -40,8 +40,8 @@ public final class SyncCountEffect extends uo.i_2 implements bp.p_2 {
      */
     @Override
     public final Object k(Object result) {
-        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         e3_2 counterState = (e3_2) this.counter;
         // Mirror the current step into the shared state
         AppState.currentStep = new Integer(counterState.f());

@@ -9,10 +9,10 @@ import no.d0_2;
 /**
  * Composable wrapper that forwards stored arguments to SettingsScreen.SelectableItem.
  */
-public final class ToggleContent implements bp.p_2 {
+public final class ToggleContent implements kotlin.jvm.functions.Function2 {
     public final t1_2 theme;
     public final boolean enabled;
-    public final bp.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final t1.f_2 style;
     public final String title;
     public final String subtitle;
@@ -20,7 +20,7 @@ public final class ToggleContent implements bp.p_2 {
     public final int flags;
     public final int extra;
 
-    public ToggleContent(t1_2 theme, boolean enabled, bp.a_2 onClick, t1.f_2 style, String title, String subtitle, int titleRes, int flags, int extra) {
+    public ToggleContent(t1_2 theme, boolean enabled, kotlin.jvm.functions.Function0 onClick, t1.f_2 style, String title, String subtitle, int titleRes, int flags, int extra) {
         this.theme = theme;
         this.enabled = enabled;
         this.onClick = onClick;

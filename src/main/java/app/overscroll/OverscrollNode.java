@@ -14,7 +14,7 @@ public final class OverscrollNode extends g1.q_2 implements f2.o_2 {
 
     @Override
     public final void C0() {
-        mp.j0_2.o(this.y0(), null, null, new a0_2(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.y0(), null, null, new a0_2(this, null), 3, null);
     }
 
     @Override

@@ -2,16 +2,16 @@ package app.paywall;
 
 import app.paywall3.PaywallManager;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import no.d0_2;
 
-public final class ActionRunner implements a_2 {
+public final class ActionRunner implements Function0 {
    public final int $kind$handler;
    public final PaywallManager $handler;
-   public final a_2 $action;
+   public final Function0 $action;
 
-   public ActionRunner(PaywallManager handler, a_2 action, int kind) {
+   public ActionRunner(PaywallManager handler, Function0 action, int kind) {
       this.$kind$handler = kind;
       this.$handler = handler;
       this.$action = action;

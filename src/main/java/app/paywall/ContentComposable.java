@@ -4,7 +4,7 @@ import androidx.lifecycle.n1_2;
 
 import app.scan.flow.NetworkSecurityViewModel;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -14,7 +14,7 @@ import app.ui2.SecurityScreens;
  * One lambda class serves two screens: kind 0 renders PaywallOptions and kind 1 renders
  * ContentTabs.
  */
-public final class ContentComposable implements p_2 {
+public final class ContentComposable implements Function2 {
    public final int $kind$contents;
    public final n1_2 content;
    public final int $changed;

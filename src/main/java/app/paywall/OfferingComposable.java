@@ -2,8 +2,8 @@ package app.paywall;
 
 import billing.offerings.OfferingsData;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.revenuecat.purchases.Offering;
 
@@ -13,17 +13,17 @@ import no.d0_2;
  * Captures every AppPaywallDialog argument so the dialog can be rendered again with a new
  * composer.
  */
-public final class OfferingComposable implements p_2 {
+public final class OfferingComposable implements Function2 {
    public final Offering offering;
    public final OfferingsData uiState;
    public final String title;
    public final String description;
    public final String priceText;
    public final String ctaText;
-   public final a_2 onPurchase;
-   public final a_2 onRestore;
+   public final Function0 onPurchase;
+   public final Function0 onRestore;
 
-   public OfferingComposable(Offering offering, OfferingsData uiState, String title, String description, String priceText, String ctaText, a_2 onPurchase, a_2 onRestore, int changed) {
+   public OfferingComposable(Offering offering, OfferingsData uiState, String title, String description, String priceText, String ctaText, Function0 onPurchase, Function0 onRestore, int changed) {
       this.offering = offering;
       this.uiState = uiState;
       this.title = title;

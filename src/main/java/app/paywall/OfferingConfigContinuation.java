@@ -11,7 +11,7 @@ public final class OfferingConfigContinuation extends uo.c_2 {
    public int label;
    public final MultiCollector this$0;
 
-   public OfferingConfigContinuation(MultiCollector receiver, so.e_2 completion) {
+   public OfferingConfigContinuation(MultiCollector receiver, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = receiver;
    }

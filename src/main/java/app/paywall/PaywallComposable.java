@@ -7,24 +7,24 @@ import app.paywall3.PaywallManager;
 
 import billing.offerings.LoadedOffering;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.revenuecat.purchases.Offering;
 
 import no.d0_2;
 
-public final class PaywallComposable implements p_2 {
+public final class PaywallComposable implements Function2 {
    public final LoadedOffering $state;
    public final String $title;
    public final String $subtitle;
    public final String $price;
    public final String $footer;
    public final PaywallManager $handler;
-   public final a_2 $onPurchase;
-   public final a_2 $onRestore;
+   public final Function0 $onPurchase;
+   public final Function0 $onRestore;
 
-   public PaywallComposable(LoadedOffering state, String title, String subtitle, String price, String footer, PaywallManager handler, a_2 onPurchase, a_2 onRestore) {
+   public PaywallComposable(LoadedOffering state, String title, String subtitle, String price, String footer, PaywallManager handler, Function0 onPurchase, Function0 onRestore) {
       this.$state = state;
       this.$title = title;
       this.$subtitle = subtitle;
@@ -47,7 +47,7 @@ public final class PaywallComposable implements p_2 {
          composer.T(-1423817022);
          PaywallManager handler = this.$handler;
          boolean handlerChanged = composer.i(handler);
-         a_2 purchaseAction = this.$onPurchase;
+         Function0 purchaseAction = this.$onPurchase;
          boolean purchaseChanged = handlerChanged | composer.g(purchaseAction);
          Object purchaseRemembered = composer.H();
          p1_2 empty = androidx.compose.runtime.l.a;
@@ -59,13 +59,13 @@ public final class PaywallComposable implements p_2 {
             composer.e0(purchaseRemembered);
          }
 
-         a_2 onPurchase = (a_2) purchaseRemembered;
+         Function0 onPurchase = (Function0) purchaseRemembered;
          composer.p(false);
          composer.T(-1423807166);
          // The handler is checked again because the restore slot tracks its own inputs, separately
          // from the purchase slot.
          boolean handlerChangedAgain = composer.i(handler);
-         a_2 restoreAction = this.$onRestore;
+         Function0 restoreAction = this.$onRestore;
          boolean restoreChanged = handlerChangedAgain | composer.g(restoreAction);
          Object restoreRemembered = composer.H();
          if (restoreChanged || restoreRemembered == empty) {
@@ -74,7 +74,7 @@ public final class PaywallComposable implements p_2 {
             composer.e0(restoreRemembered);
          }
 
-         a_2 onRestore = (a_2) restoreRemembered;
+         Function0 onRestore = (Function0) restoreRemembered;
          composer.p(false);
          // state.metadata fills the uiState parameter, and the flags passed are 0.
          PaywallUi.AppPaywallDialog(

@@ -2,30 +2,30 @@ package app.paywall;
 
 import app.drarodor.PaywallContentUi;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
 /**
  * Captures all PaywallContent arguments so the call can be replayed with a new composer.
  */
-public final class PaywallContentComposable implements p_2 {
+public final class PaywallContentComposable implements Function2 {
    public final int $kind$subtitle;
    public final boolean $enabled;
    public final String $title;
    public final String $subtitle;
    public final String $description;
    public final String $ctaText;
-   public final a_2 $onPurchase;
-   public final a_2 $onDismiss;
+   public final Function0 $onPurchase;
+   public final Function0 $onDismiss;
    public final int $flags;
    public final int $extraFlags;
 
    /**
     * The kind only picks the invoke branch and is not forwarded to PaywallContent.
     */
-   public PaywallContentComposable(boolean enabled, String title, String subtitle, String description, String ctaText, a_2 onPurchase, a_2 onDismiss, int flags, int extraFlags, int kind) {
+   public PaywallContentComposable(boolean enabled, String title, String subtitle, String description, String ctaText, Function0 onPurchase, Function0 onDismiss, int flags, int extraFlags, int kind) {
       this.$kind$subtitle = kind;
       this.$enabled = enabled;
       this.$title = title;

@@ -7,24 +7,24 @@ import app.paywall3.PaywallManager;
 import billing.offerings.OfferingState;
 import billing.offerings.PaywallIdle;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Starts a paywall load for the product when its conditions hold at launch.
  */
-public final class PurchaseStateHandler extends uo.i_2 implements p_2 {
+public final class PurchaseStateHandler extends uo.i_2 implements Function2 {
    public final boolean $enabled;
    public final String $productId;
    public final PaywallManager $handler;
    public final n1_2 $state;
 
-   public PurchaseStateHandler(boolean enabled, String productId, PaywallManager handler, n1_2 state, so.e_2 completion) {
+   public PurchaseStateHandler(boolean enabled, String productId, PaywallManager handler, n1_2 state, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$enabled = enabled;
       this.$productId = productId;
@@ -33,22 +33,22 @@ public final class PurchaseStateHandler extends uo.i_2 implements p_2 {
    }
 
    @Override
-   public final so.e_2 i(Object value, so.e_2 completion) {
+   public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
       return new PurchaseStateHandler(this.$enabled, this.$productId, this.$handler, this.$state, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      PurchaseStateHandler handler = (PurchaseStateHandler) this.i((CoroutineScope) scope, (so.e_2) completion);
-      d0_2 unit = d0_2.a;
+      PurchaseStateHandler handler = (PurchaseStateHandler) this.i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+      kotlin.Unit unit = d0_2.a;
       handler.k(unit);
       return unit;
    }
 
    @Override
    public final Object k(Object result) {
-      to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-      y1_2.G(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       // Loads only while enabled and idle, so a rerun during or after loading does not start
       // another load. A null state fails instanceof and skips the load. A value that is not an
       // OfferingState throws ClassCastException.

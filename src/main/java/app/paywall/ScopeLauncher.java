@@ -1,14 +1,14 @@
 package app.paywall;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-public final class ScopeLauncher implements a_2 {
+public final class ScopeLauncher implements Function0 {
    public final int $kind$productId;
    public final CoroutineScope scope;
    public final String productId;
@@ -25,10 +25,10 @@ public final class ScopeLauncher implements a_2 {
       // ResolveUriCoroutine, both on the same scope.
       switch (this.$kind$productId) {
          case 0:
-            j0_2.o(this.scope, null, null, new OpenUriJob(this.productId, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new OpenUriJob(this.productId, null), 3, null);
             return d0_2.a;
          default:
-            j0_2.o(this.scope, null, null, new ResolveUriCoroutine(this.productId, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new ResolveUriCoroutine(this.productId, null), 3, null);
             return d0_2.a;
       }
    }

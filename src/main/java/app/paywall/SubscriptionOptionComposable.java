@@ -1,6 +1,6 @@
 package app.paywall;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
 
@@ -10,7 +10,7 @@ import no.d0_2;
  * Renders SubscriptionPriceDescription for the captured option. The kind chooses the branch, and
  * the flags passed are always the constant 1.
  */
-public final class SubscriptionOptionComposable implements p_2 {
+public final class SubscriptionOptionComposable implements Function2 {
    public final int $kind$option;
    public final SubscriptionOption option;
 

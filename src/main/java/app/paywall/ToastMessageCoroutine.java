@@ -6,22 +6,22 @@ import android.widget.Toast;
 import androidx.compose.runtime.n1_2;
 import androidx.lifecycle.g1_2;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-public final class ToastMessageCoroutine extends uo.i_2 implements p_2 {
+public final class ToastMessageCoroutine extends uo.i_2 implements Function2 {
    public final n1_2 $messageState;
    public final Context $context;
    public final PaywallViewModel $viewModel;
 
-   public ToastMessageCoroutine(n1_2 messageState, Context context, PaywallViewModel viewModel, so.e_2 completion) {
+   public ToastMessageCoroutine(n1_2 messageState, Context context, PaywallViewModel viewModel, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$messageState = messageState;
       this.$context = context;
@@ -29,22 +29,22 @@ public final class ToastMessageCoroutine extends uo.i_2 implements p_2 {
    }
 
    @Override
-   public final so.e_2 i(Object value, so.e_2 completion) {
+   public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
       return new ToastMessageCoroutine(this.$messageState, this.$context, this.$viewModel, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      ToastMessageCoroutine coroutine = (ToastMessageCoroutine) this.i((CoroutineScope) scope, (so.e_2) completion);
-      d0_2 unit = d0_2.a;
+      ToastMessageCoroutine coroutine = (ToastMessageCoroutine) this.i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+      kotlin.Unit unit = d0_2.a;
       coroutine.k(unit);
       return unit;
    }
 
    @Override
    public final Object k(Object result) {
-      to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-      y1_2.G(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       // The state is read once per run. A null message shows nothing and starts no follow-up work.
       String message = (String) this.$messageState.getValue();
       if (message != null) {
@@ -53,7 +53,7 @@ public final class ToastMessageCoroutine extends uo.i_2 implements p_2 {
          PaywallViewModel viewModel = this.$viewModel;
          // Started only after a toast is shown. It is built from the view model, not the scope
          // this coroutine received.
-         j0_2.o(g1_2.i(viewModel), null, null, new FlowCollectionCoroutine(viewModel, null), 3);
+         BuildersKt.launch$default(g1_2.i(viewModel), null, null, new FlowCollectionCoroutine(viewModel, null), 3, null);
       }
 
       return d0_2.a;

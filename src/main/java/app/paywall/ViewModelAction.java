@@ -2,15 +2,15 @@ package app.paywall;
 
 import androidx.lifecycle.g1_2;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-public final class ViewModelAction implements a_2 {
+public final class ViewModelAction implements Function0 {
    public final int $kind$viewModel;
    public final PaywallViewModel viewModel;
 
@@ -26,12 +26,12 @@ public final class ViewModelAction implements a_2 {
       switch (this.$kind$viewModel) {
          case 0: {
             PaywallViewModel viewModel = this.viewModel;
-            j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new DismissPaywallJob(viewModel, null), 2);
+            BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new DismissPaywallJob(viewModel, null), 2, null);
             return d0_2.a;
          }
          case 1: {
             PaywallViewModel viewModel = this.viewModel;
-            j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new RestorePurchasesAction(viewModel, null), 2);
+            BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new RestorePurchasesAction(viewModel, null), 2, null);
             return d0_2.a;
          }
          default:

@@ -2,13 +2,13 @@ package app.paywall2;
 
 import androidx.compose.runtime.Composer;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
 
 import n1.q_2;
 
-import no.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that draws one subscription option row by passing its captured values to

@@ -2,11 +2,11 @@ package app.paywall2;
 
 import androidx.compose.runtime.Composer;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.revenuecat.purchases.models.Price;
 
-import no.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that draws the price text for one option, keeping the caller's flags.

@@ -2,9 +2,9 @@ package app.paywall2;
 
 import com.revenuecat.purchases.models.Price;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for monthlyEquivalentPrice; its fields hold that function's locals across

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import packages.PackageScanner;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for PackageScanner.scanPackages; its public fields carry that call's state between

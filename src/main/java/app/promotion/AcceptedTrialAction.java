@@ -2,21 +2,21 @@ package app.promotion;
 
 import app.analytics.AnalyticsUtil;
 
-import bp.a_2;
-import bp.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import no.d0_2;
-import no.m_2;
+import kotlin.Pair;
 
 import app.collections.readonly.c0_2;
 
-public final class AcceptedTrialAction implements l {
+public final class AcceptedTrialAction implements Function1 {
 
 	public final AnalyticsUtil analytics;
 	public final boolean trialAvailable;
-	public final a_2 onDone;
+	public final Function0 onDone;
 
-	public AcceptedTrialAction(AnalyticsUtil analytics, boolean trialAvailable, a_2 onDone) {
+	public AcceptedTrialAction(AnalyticsUtil analytics, boolean trialAvailable, Function0 onDone) {
 		this.analytics = analytics;
 		this.trialAvailable = trialAvailable;
 		this.onDone = onDone;
@@ -29,10 +29,10 @@ public final class AcceptedTrialAction implements l {
 	@Override
 	public final Object invoke(Object ignored) {
 		// promotion_type, action, trial_available
-		final var analyticsData = c0_2.u(new m_2[] {
-				new m_2("promotion_type", "after_scan"),
-				new m_2("dialog_action", "accepted"),
-				new m_2("trial_available", String.valueOf(trialAvailable))});
+		final var analyticsData = c0_2.u(new Pair[] {
+				new Pair("promotion_type", "after_scan"),
+				new Pair("dialog_action", "accepted"),
+				new Pair("trial_available", String.valueOf(trialAvailable))});
 		analytics.logEvent(analyticsData);
 		// Runs only after logEvent returns.
 		onDone.invoke();

@@ -4,20 +4,20 @@ import androidx.compose.runtime.n1_2;
 
 import app.analytics.AnalyticsUtil;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import no.d0_2;
-import no.m_2;
+import kotlin.Pair;
 
 import app.collections.readonly.c0_2;
 
-public final class DismissedTrialAction implements a_2 {
+public final class DismissedTrialAction implements Function0 {
 
 	/** 0: log the dismissal, 1: show the trial offer when available. */
 	public final int mode;
 
 	public final boolean trialAvailable;
-	public final a_2 onDone;
+	public final Function0 onDone;
 
 	/**
 	 * Holds AnalyticsUtil in mode 0 and the trial state in mode 1; the casts in invoke depend on
@@ -25,7 +25,7 @@ public final class DismissedTrialAction implements a_2 {
 	 */
 	public final Object target;
 
-	public DismissedTrialAction(AnalyticsUtil analytics, boolean trialAvailable, a_2 onDone) {
+	public DismissedTrialAction(AnalyticsUtil analytics, boolean trialAvailable, Function0 onDone) {
 		mode = 0;
 		target = analytics;
 		this.trialAvailable = trialAvailable;
@@ -33,7 +33,7 @@ public final class DismissedTrialAction implements a_2 {
 	}
 
 	/** Shows the trial offer when available, otherwise finishes. */
-	public DismissedTrialAction(boolean trialAvailable, a_2 onDone, n1_2<Boolean> gotToTrial) {
+	public DismissedTrialAction(boolean trialAvailable, Function0 onDone, n1_2<Boolean> gotToTrial) {
 		mode = 1;
 		this.trialAvailable = trialAvailable;
 		this.onDone = onDone;
@@ -47,10 +47,10 @@ public final class DismissedTrialAction implements a_2 {
 		final var trialAvailable = this.trialAvailable;
 		if (mode == 0) {
 			// promotion_type, action, trial_available
-			final var analyticsData = c0_2.u(new m_2[] {
-					new m_2("promotion_type", "after_scan"),
-					new m_2("dialog_action", "dismissed"),
-					new m_2("trial_available", String.valueOf(trialAvailable))});
+			final var analyticsData = c0_2.u(new Pair[] {
+					new Pair("promotion_type", "after_scan"),
+					new Pair("dialog_action", "dismissed"),
+					new Pair("trial_available", String.valueOf(trialAvailable))});
 			((AnalyticsUtil)analytics).logEvent(analyticsData);
 			// Mode 0 always calls onDone after logging, whatever trialAvailable is.
 			onDone.invoke();

@@ -3,7 +3,7 @@ package app.promotion;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.s_2;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ee.evralor.security.R;
 
@@ -13,7 +13,7 @@ import no.d0_2;
 
 import zh.u_2;
 
-public final class IconComposable implements p_2 {
+public final class IconComposable implements Function2 {
 
 	/**
 	 * Holds no state, so one shared instance serves every call.

@@ -13,17 +13,17 @@ import no.d0_2;
  * Kinds 0 and 1 draw SectionInfo and kind 2 draws AnalyticsDialog. The shared fields hold
  * different types per kind, and each branch casts them back.
  */
-public final class DialogContent implements bp.p_2 {
+public final class DialogContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int changedBits;
     public final int defaultBits;
     public final Object subject;
     public final Object headerOrTitle;
     public final Object stateOrText;
-    public final bp.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Object countOrAction;
 
-    public DialogContent(CacheStore cacheStore, String str, String str2, bp.a_2 action, bp.a_2 action2, int i, int i2) {
+    public DialogContent(CacheStore cacheStore, String str, String str2, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, int i, int i2) {
         this.kind = 2;
         this.subject = cacheStore;
         this.headerOrTitle = str;
@@ -44,7 +44,7 @@ public final class DialogContent implements bp.p_2 {
                 // Forces bit 0 on the stored changedBits. defaultBits is passed through unchanged.
                 int changed = androidx.compose.runtime.b.v(this.changedBits | 1);
                 Boolean state = (Boolean) this.stateOrText;
-                bp.a_2 onClick = this.action;
+                kotlin.jvm.functions.Function0 onClick = this.action;
                 int defaults = this.defaultBits;
                 SectionInfoKt.SectionInfo((g1.p_2) this.subject, (SectionHeader) this.headerOrTitle, state, (Long) this.countOrAction, onClick, composer, changed, defaults);
                 return d0_2.a;
@@ -52,7 +52,7 @@ public final class DialogContent implements bp.p_2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = androidx.compose.runtime.b.v(this.changedBits | 1);
-                bp.a_2 secondAction = (bp.a_2) this.countOrAction;
+                kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.countOrAction;
                 int defaults2 = this.defaultBits;
                 AnalyticsDialogKt.AnalyticsDialog((CacheStore) this.subject, (String) this.headerOrTitle, (String) this.stateOrText, this.action, secondAction, composer2, changed2, defaults2);
                 return d0_2.a;
@@ -63,7 +63,7 @@ public final class DialogContent implements bp.p_2 {
      * The caller supplies kind and must pass 0 or 1. Any other value routes to the AnalyticsDialog
      * branch, whose casts to CacheStore and String fail on these fields.
      */
-    public DialogContent(g1.p_2 modifier, SectionHeader sectionHeader, Boolean bool, Long count, bp.a_2 action, int i, int i2, int i3) {
+    public DialogContent(g1.p_2 modifier, SectionHeader sectionHeader, Boolean bool, Long count, kotlin.jvm.functions.Function0 action, int i, int i2, int i3) {
         this.kind = i3;
         this.subject = modifier;
         this.headerOrTitle = sectionHeader;

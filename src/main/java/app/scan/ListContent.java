@@ -14,19 +14,19 @@ import no.d0_2;
  * draws CategorySection. The shared fields hold different types per kind, so each cast only
  * matches the kind that set it.
  */
-public final class ListContent implements bp.p_2 {
+public final class ListContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int changedBits;
     public final int defaultBits;
     public final boolean enabled;
-    public final bp.a_2 primaryAction;
-    public final bp.a_2 secondaryAction;
+    public final kotlin.jvm.functions.Function0 primaryAction;
+    public final kotlin.jvm.functions.Function0 secondaryAction;
     public final Object iconOrAction;
     public final Object sortOrLabel;
     public final Object handlerOrModel;
     public final String provided;
 
-    public ListContent(String str, t1.f_2 icon, String str2, boolean z, bp.a_2 action, bp.a_2 action2, MediaViewModel mediaViewModel, int i, int i2) {
+    public ListContent(String str, t1.f_2 icon, String str2, boolean z, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, MediaViewModel mediaViewModel, int i, int i2) {
         this.kind = 1;
         this.provided = str;
         this.iconOrAction = icon;
@@ -47,9 +47,9 @@ public final class ListContent implements bp.p_2 {
                 ((Integer) obj2).getClass();
                 // Forces bit 0 on the stored changedBits. defaultBits passes through as given.
                 int changed = androidx.compose.runtime.b.v(this.changedBits | 1);
-                bp.l onSelect = (bp.l) this.handlerOrModel;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.handlerOrModel;
                 int defaults = this.defaultBits;
-                CleanerComponentsKt.TitleBar(this.provided, this.primaryAction, this.secondaryAction, (bp.a_2) this.iconOrAction, this.enabled, (SortOption) this.sortOrLabel, onSelect, composer, changed, defaults);
+                CleanerComponentsKt.TitleBar(this.provided, this.primaryAction, this.secondaryAction, (kotlin.jvm.functions.Function0) this.iconOrAction, this.enabled, (SortOption) this.sortOrLabel, onSelect, composer, changed, defaults);
                 return d0_2.a;
             default:
                 Composer composer2 = (Composer) obj;
@@ -64,7 +64,7 @@ public final class ListContent implements bp.p_2 {
         }
     }
 
-    public ListContent(String str, bp.a_2 action, bp.a_2 action2, bp.a_2 action3, boolean z, SortOption sortOption, bp.l onSelect, int i, int i2) {
+    public ListContent(String str, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean z, SortOption sortOption, kotlin.jvm.functions.Function1 onSelect, int i, int i2) {
         this.kind = 0;
         this.provided = str;
         this.primaryAction = action;

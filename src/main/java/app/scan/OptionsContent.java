@@ -16,7 +16,7 @@ import no.d0_2;
  * The constructor fixes kind: 0 draws SelectionActions and 1 draws PriceSection. The shared fields
  * cover both uses, so each branch casts them back to the types its constructor stored.
  */
-public final class OptionsContent implements bp.p_2 {
+public final class OptionsContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object basePrice;
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class OptionsContent implements bp.p_2 {
     public final Object option;
     public final Object optionPrice;
 
-    public OptionsContent(bp.a_2 action, bp.a_2 action2, boolean z, MutableState state, SortOption sortOption, bp.l onSelect, int i) {
+    public OptionsContent(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, boolean z, MutableState state, SortOption sortOption, kotlin.jvm.functions.Function1 onSelect, int i) {
         this.kind = 0;
         this.option = action;
         this.optionPrice = action2;
@@ -45,8 +45,8 @@ public final class OptionsContent implements bp.p_2 {
                 // used.
                 int changed = androidx.compose.runtime.b.v(3073);
                 SortOption sortOption = (SortOption) this.sortOrPrice;
-                bp.l onSelect = (bp.l) this.handlerOrPrice;
-                CleanerComponentsKt.SelectionActions((bp.a_2) this.option, (bp.a_2) this.optionPrice, this.enabled, (MutableState) this.basePrice, sortOption, onSelect, composer, changed);
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.handlerOrPrice;
+                CleanerComponentsKt.SelectionActions((kotlin.jvm.functions.Function0) this.option, (kotlin.jvm.functions.Function0) this.optionPrice, this.enabled, (MutableState) this.basePrice, sortOption, onSelect, composer, changed);
                 return d0_2.a;
             default:
                 Composer composer2 = (Composer) obj;

@@ -11,20 +11,20 @@ import no.d0_2;
 /**
  * Captures every ResultActions argument so the same call can be replayed with the stored values.
  */
-public final class SectionContent implements bp.p_2 {
+public final class SectionContent implements kotlin.jvm.functions.Function2 {
     public final int changedBits;
     public final SectionHeader header;
     public final SortOption icon;
     public final int identity;
     public final String index;
     public final boolean isSelected;
-    public final bp.a_2 onAction;
-    public final bp.a_2 onEdit;
-    public final bp.a_2 onShare;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onShare;
     public final String provided;
-    public final bp.l selected;
+    public final kotlin.jvm.functions.Function1 selected;
 
-    public SectionContent(SectionHeader sectionHeader, String str, bp.a_2 action, bp.a_2 action2, bp.a_2 action3, boolean z, String str2, SortOption sortOption, bp.l onSelect, int i, int i2) {
+    public SectionContent(SectionHeader sectionHeader, String str, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean z, String str2, SortOption sortOption, kotlin.jvm.functions.Function1 onSelect, int i, int i2) {
         this.header = sectionHeader;
         this.index = str;
         this.onAction = action;

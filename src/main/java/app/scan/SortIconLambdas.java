@@ -30,7 +30,7 @@ import t1.h0_2;
  * Composable bodies selected by kind: 0 and 5 show the favorite icon, 1 the sort icon, and 2 to 4
  * the three sort labels. Any kind above 4 takes the favorite button branch.
  */
-public final class SortIconLambdas implements bp.p_2 {
+public final class SortIconLambdas implements kotlin.jvm.functions.Function2 {
     public static final SortIconLambdas sortByIconLambda = new SortIconLambdas(0);
     public static final SortIconLambdas sortIconLambda = new SortIconLambdas(1);
     public static final SortIconLambdas sortBySizeLambda = new SortIconLambdas(2);
@@ -45,7 +45,7 @@ public final class SortIconLambdas implements bp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0_2 unit = d0_2.a;
+        kotlin.Unit unit = d0_2.a;
         Composer composer;
         switch (this.kind) {
             case 0:

@@ -10,12 +10,12 @@ import no.d0_2;
  * Kinds 0 to 2 pick size, date or alphabet. After onSelect runs, they close the menu by setting
  * the state to false.
  */
-public final class SortSelectAction implements bp.a_2 {
+public final class SortSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final bp.l onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final MutableState expandedState;
 
-    public SortSelectAction(bp.l onSelect, MutableState state, int i) {
+    public SortSelectAction(kotlin.jvm.functions.Function1 onSelect, MutableState state, int i) {
         this.kind = i;
         this.onSelect = onSelect;
         this.expandedState = state;

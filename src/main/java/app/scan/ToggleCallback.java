@@ -8,12 +8,12 @@ import no.d0_2;
  * Kinds 0 and 1 ignore the checked value: they run onToggle, then reset the state to false. Other
  * kinds store the value first.
  */
-public final class ToggleCallback implements bp.l {
+public final class ToggleCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MutableState checkedState;
-    public final bp.a_2 onToggle;
+    public final kotlin.jvm.functions.Function0 onToggle;
 
-    public ToggleCallback(bp.a_2 action, MutableState state, int i) {
+    public ToggleCallback(kotlin.jvm.functions.Function0 action, MutableState state, int i) {
         this.kind = i;
         this.onToggle = action;
         this.checkedState = state;

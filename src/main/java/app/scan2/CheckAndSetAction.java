@@ -2,16 +2,16 @@ package app.scan2;
 
 import androidx.compose.runtime.n1_2;
 
-public final class CheckAndSetAction implements bp.a_2 {
+public final class CheckAndSetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final ScanViewModel viewModel;
 
-    public final bp.a_2 fallback;
+    public final kotlin.jvm.functions.Function0 fallback;
 
     public final n1_2 flag;
 
-    public CheckAndSetAction(ScanViewModel viewModel, bp.a_2 fallback, n1_2 flag, int kind) {
+    public CheckAndSetAction(ScanViewModel viewModel, kotlin.jvm.functions.Function0 fallback, n1_2 flag, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.fallback = fallback;

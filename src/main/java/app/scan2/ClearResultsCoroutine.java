@@ -3,34 +3,34 @@ package app.scan2;
 import android.util.Log;
 import app.settings.InvokeWrapper;
 import kotlinx.coroutines.CoroutineScope;
-import qf.y1_2;
+import kotlin.ResultKt;
 
-public final class ClearResultsCoroutine extends uo.i_2 implements bp.p_2 {
+public final class ClearResultsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final ScanViewModel viewModel;
     public final InvokeWrapper onDone;
 
-    public ClearResultsCoroutine(ScanViewModel viewModel, InvokeWrapper onDone, so.e_2 completion) {
+    public ClearResultsCoroutine(ScanViewModel viewModel, InvokeWrapper onDone, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.onDone = onDone;
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         return new ClearResultsCoroutine(viewModel, onDone, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ((ClearResultsCoroutine) i((CoroutineScope) value, (so.e_2) completion)).k(no.d0_2.a);
+        ((ClearResultsCoroutine) i((CoroutineScope) value, (kotlin.coroutines.Continuation) completion)).k(no.d0_2.a);
         return no.d0_2.a;
     }
 
     @Override
     public final Object k(Object result) {
         ScanViewModel vm = viewModel;
-        to.a_2 suspended = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         try {
             vm.loaded = true;

@@ -2,9 +2,9 @@ package app.scan2;
 
 import androidx.lifecycle.g1_2;
 import kotlinx.coroutines.Dispatchers;
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
-public final class LaunchAction implements bp.a_2 {
+public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ScanViewModel viewModel;
 
@@ -18,15 +18,15 @@ public final class LaunchAction implements bp.a_2 {
         switch (kind) {
             case 1:
                 ScanViewModel publishTarget = viewModel;
-                j0_2.o(g1_2.i(publishTarget), null, null, new PublishUiStateJob(publishTarget, null), 3);
+                BuildersKt.launch$default(g1_2.i(publishTarget), null, null, new PublishUiStateJob(publishTarget, null), 3, null);
                 return no.d0_2.a;
             case 2:
                 ScanViewModel deleteTarget = viewModel;
-                j0_2.o(g1_2.i(deleteTarget), Dispatchers.getIO(), null, new DeleteSelectedFilesJob(deleteTarget, null), 2);
+                BuildersKt.launch$default(g1_2.i(deleteTarget), Dispatchers.getIO(), null, new DeleteSelectedFilesJob(deleteTarget, null), 2, null);
                 return no.d0_2.a;
             default:
                 ScanViewModel scanTarget = viewModel;
-                j0_2.o(g1_2.i(scanTarget), Dispatchers.getIO(), null, new ScanStartJob(scanTarget, null), 2);
+                BuildersKt.launch$default(g1_2.i(scanTarget), Dispatchers.getIO(), null, new ScanStartJob(scanTarget, null), 2, null);
                 return no.d0_2.a;
         }
     }

@@ -6,35 +6,35 @@ import android.util.Log;
 import app.selberix.SelbeRixResult;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
-import qf.y1_2;
+import kotlin.ResultKt;
 
-public final class LoadAppIconsCoroutine extends uo.i_2 implements bp.p_2 {
+public final class LoadAppIconsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final List<SelbeRixResult> apps;
     public final ScanViewModel viewModel;
 
     public LoadAppIconsCoroutine(List<SelbeRixResult> apps, ScanViewModel viewModel,
-                                 so.e_2 completion) {
+                                 kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.apps = apps;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         return new LoadAppIconsCoroutine(apps, viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ((LoadAppIconsCoroutine) i((CoroutineScope) value, (so.e_2) completion)).k(
+        ((LoadAppIconsCoroutine) i((CoroutineScope) value, (kotlin.coroutines.Continuation) completion)).k(
                 no.d0_2.a);
         return no.d0_2.a;
     }
 
     @Override
     public final Object k(Object result) {
-        to.a_2 suspended = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         for (SelbeRixResult app : apps) {
             String pkgName = app.packageName;

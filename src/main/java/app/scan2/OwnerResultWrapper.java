@@ -9,7 +9,7 @@ public final class OwnerResultWrapper extends uo.c_2 {
 
     public final SwitchFlowCollector owner;
 
-    public OwnerResultWrapper(SwitchFlowCollector owner, so.e_2 completion) {
+    public OwnerResultWrapper(SwitchFlowCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -13,7 +13,7 @@ public final class ResolveContinuation extends uo.c_2 {
     public ScanResultLoader cache;
     public final ScanResultLoader owner;
 
-    public ResolveContinuation(ScanResultLoader owner, so.e_2 continuation) {
+    public ResolveContinuation(ScanResultLoader owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -9,7 +9,7 @@ public final class ResultSuspendWrapper extends uo.c_2 {
 
     public final SwitchFlowCollector owner;
 
-    public ResultSuspendWrapper(SwitchFlowCollector owner, so.e_2 continuation) {
+    public ResultSuspendWrapper(SwitchFlowCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -9,21 +9,21 @@ import appuninstall.AppUninstallerViewModel;
 import ee.evralor.security.R;
 import java.util.List;
 
-public final class ResultsContent implements bp.p_2 {
+public final class ResultsContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object data;
 
-    public final bp.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final Object extra;
 
-    public ResultsContent(ScanViewModel viewModel, bp.a_2 onAction, n1_2 flag) {
+    public ResultsContent(ScanViewModel viewModel, kotlin.jvm.functions.Function0 onAction, n1_2 flag) {
         kind = 0;
         this.data = viewModel;
         this.onAction = onAction;
         this.extra = flag;
     }
 
-    public ResultsContent(List items, AppUninstallerViewModel viewModel, bp.a_2 onAction) {
+    public ResultsContent(List items, AppUninstallerViewModel viewModel, kotlin.jvm.functions.Function0 onAction) {
         kind = 1;
         this.data = items;
         this.extra = viewModel;
@@ -58,7 +58,7 @@ public final class ResultsContent implements bp.p_2 {
                         composer.e0(rememberedValue);
                     }
                     composer.p(false);
-                    com.facebook.appevents.o_2.e(title, (bp.a_2) rememberedValue, null, composer, 0, 4);
+                    com.facebook.appevents.o_2.e(title, (kotlin.jvm.functions.Function0) rememberedValue, null, composer, 0, 4);
                 } else {
                     ((s_2) titleComposer).N();
                 }

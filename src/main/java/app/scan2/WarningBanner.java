@@ -9,7 +9,7 @@ import ee.evralor.security.R;
 import r0.c1_2;
 import r0.e1_2;
 
-public final class WarningBanner implements bp.p_2 {
+public final class WarningBanner implements kotlin.jvm.functions.Function2 {
     public static final WarningBanner INSTANCE = new WarningBanner();
 
     @Override

@@ -6,9 +6,9 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import pp.g1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 import app.ads.AdManager;
 import app.ads.AdPurpose;
@@ -16,35 +16,35 @@ import app.ads.AdPurpose;
 /**
  * Requests the after-scan interstitial only when the AV scan flag is false.
  */
-public final class AfterScanAdCoroutine extends uo.i_2 implements bp.p_2 {
-    public final g1_2 selbeRixRunning;
+public final class AfterScanAdCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+    public final MutableStateFlow selbeRixRunning;
     public final AdManager manager;
 
-    public AfterScanAdCoroutine(g1_2 selbeRixRunning, AdManager manager, so.e_2 completion) {
+    public AfterScanAdCoroutine(MutableStateFlow selbeRixRunning, AdManager manager, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.selbeRixRunning = selbeRixRunning;
         this.manager = manager;
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         return new AfterScanAdCoroutine(selbeRixRunning, manager, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        AfterScanAdCoroutine coroutine = (AfterScanAdCoroutine) i((CoroutineScope) scope, (so.e_2) completion);
-        no.d0_2 unit = no.d0_2.a;
+        AfterScanAdCoroutine coroutine = (AfterScanAdCoroutine) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object result) {
-        to.a_2 suspended = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         boolean booleanValue = (Boolean) selbeRixRunning.getValue();
-        no.d0_2 unit = no.d0_2.a;
+        kotlin.Unit unit = no.d0_2.a;
         // While the flag reads true, nothing is requested and the body just completes.
         if (booleanValue) {
             return unit;

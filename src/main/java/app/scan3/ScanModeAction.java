@@ -4,11 +4,11 @@ package app.scan3;
  * Reports a ScanMode to onSelected. Kinds 0 and 1 choose QUICK. Kind 2 and any other kind choose
  * COMPREHENSIVE.
  */
-public final class ScanModeAction implements bp.a_2 {
+public final class ScanModeAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final bp.l onSelected;
+    public final kotlin.jvm.functions.Function1 onSelected;
 
-    public ScanModeAction(int kind, bp.l onSelected) {
+    public ScanModeAction(int kind, kotlin.jvm.functions.Function1 onSelected) {
         this.kind = kind;
         this.onSelected = onSelected;
     }

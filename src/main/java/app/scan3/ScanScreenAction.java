@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Click handlers for the scan screen. Kind picks the action.
  */
-public final class ScanScreenAction implements bp.a_2 {
+public final class ScanScreenAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableState stateHolder;
     public final ScanViewModel viewModel;
@@ -39,7 +39,7 @@ public final class ScanScreenAction implements bp.a_2 {
                     stateHolder.setValue(trigger);
                     ScanViewModel viewModel = this.viewModel;
                     viewModel.getClass();
-                    mp.j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ScanStartCoroutine(viewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ScanStartCoroutine(viewModel, null), 2, null);
                     return no.d0_2.a;
                 }
             case 1:
@@ -53,7 +53,7 @@ public final class ScanScreenAction implements bp.a_2 {
                         viewModel.startScan(false, false);
                     } else {
                         viewModel.getClass();
-                        mp.j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ComprehensiveScanCoroutine(viewModel, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ComprehensiveScanCoroutine(viewModel, null), 2, null);
                     }
                     return no.d0_2.a;
                 }
@@ -64,7 +64,7 @@ public final class ScanScreenAction implements bp.a_2 {
                     stateHolder.setValue(flag);
                     ScanViewModel viewModel = this.viewModel;
                     viewModel.getClass();
-                    mp.j0_2.o(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new DialogDismissCoroutine(viewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new DialogDismissCoroutine(viewModel, null), 2, null);
                     return no.d0_2.a;
                 }
         }

@@ -5,18 +5,18 @@ import java.util.UUID;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Starts a quick scan session. Order: clear progress, stamp the start time, start the timer,
  * enqueue work, then observe.
  */
-public final class ScanSessionCoroutine extends uo.i_2 implements bp.p_2 {
+public final class ScanSessionCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final ScanViewModel viewModel;
     public final boolean storeFirst;
     public final boolean storeLast;
 
-    public ScanSessionCoroutine(ScanViewModel viewModel, boolean storeFirst, boolean storeLast, so.e_2 completion) {
+    public ScanSessionCoroutine(ScanViewModel viewModel, boolean storeFirst, boolean storeLast, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.storeFirst = storeFirst;
@@ -24,23 +24,23 @@ public final class ScanSessionCoroutine extends uo.i_2 implements bp.p_2 {
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         boolean storeLast = this.storeLast;
         return new ScanSessionCoroutine(viewModel, storeFirst, storeLast, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ScanSessionCoroutine coroutine = (ScanSessionCoroutine) i((CoroutineScope) scope, (so.e_2) completion);
-        no.d0_2 unit = no.d0_2.a;
+        ScanSessionCoroutine coroutine = (ScanSessionCoroutine) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object result) {
-        to.a_2 suspended = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ScanViewModel viewModel = this.viewModel;
         // Progress is cleared before the new start time is set.
         viewModel.progressLiveData.h(null);

@@ -3,7 +3,7 @@ package app.scan3;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 import app.continuation.AvSettingsRepository;
 import app.continuation.ScanCountUpdater;
@@ -13,41 +13,41 @@ import app.continuation.ScanDurationSaver;
  * Records a scan start: it bumps the scan count, saves the start time and clears any earlier
  * error.
  */
-public final class ScanStartCoroutine extends uo.i_2 implements bp.p_2 {
+public final class ScanStartCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final ScanViewModel viewModel;
 
-    public ScanStartCoroutine(ScanViewModel viewModel, so.e_2 completion) {
+    public ScanStartCoroutine(ScanViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final so.e_2 i(Object value, so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         return new ScanStartCoroutine(viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ScanStartCoroutine coroutine = (ScanStartCoroutine) i((CoroutineScope) scope, (so.e_2) completion);
-        no.d0_2 unit = no.d0_2.a;
+        ScanStartCoroutine coroutine = (ScanStartCoroutine) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object result) {
-        to.a_2 suspended = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ScanViewModel viewModel = this.viewModel;
         AvSettingsRepository avSettingsRepo = viewModel.avSettingsRepo;
         avSettingsRepo.getClass();
-        mp.j0_2.o(mp.h0_2.a(Dispatchers.getIO()), null, null, new ScanCountUpdater(avSettingsRepo, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ScanCountUpdater(avSettingsRepo, null), 3, null);
         // The time is read here, before the second IO launch, so the saved value is this moment
         // rather than when the write runs.
         long currentTimeMillis = System.currentTimeMillis();
         AvSettingsRepository settingsRepo = viewModel.avSettingsRepo;
         settingsRepo.getClass();
-        mp.j0_2.o(mp.h0_2.a(Dispatchers.getIO()), null, null, new ScanDurationSaver(settingsRepo, currentTimeMillis, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ScanDurationSaver(settingsRepo, currentTimeMillis, null), 3, null);
         // A null error tells observers the new scan has no error yet.
         viewModel.errorLiveData.h(null);
         return no.d0_2.a;

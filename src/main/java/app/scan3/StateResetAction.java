@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Setters for one MutableState. The held type must fit the kind: null, an AvPaywallTrigger or a
  * Boolean.
  */
-public final class StateResetAction implements bp.a_2 {
+public final class StateResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableState state;
 

@@ -8,7 +8,7 @@ public final class SuspendResumeContinuation extends uo.c_2 {
     public int resultState;
     public final b4_2 delegate;
 
-    public SuspendResumeContinuation(b4_2 delegate, so.e_2 completion) {
+    public SuspendResumeContinuation(b4_2 delegate, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.b;
 
 import app.scan3.ScanState;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import no.d0_2;
  * Recomposition block that calls ScanSummary again with the header, items, sizeLimit and title
  * captured at construction.
  */
-public final class ContentLambda implements p_2 {
+public final class ContentLambda implements Function2 {
     public final ScanState header;
     public final List items;
     public final long sizeLimit;

@@ -3,12 +3,12 @@ package app.scan4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
 /* Composable lambda (recomposition scope block). */
-public final class IndexedContentLambda implements p_2 {
+public final class IndexedContentLambda implements Function2 {
     public IndexedContentLambda(int start, int count, long seed, g1.p_2 icon, int flags, int extra) {
         this.start = start;
         this.count = count;

@@ -4,18 +4,18 @@ import androidx.lifecycle.g1_2;
 
 import app.analytics.AnalyticsUtil;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
@@ -23,38 +23,38 @@ import uo.i_2;
  * Each invoke runs on a fresh instance from i, which copies repository and viewModel; invoke
  * returns unit whatever k returns.
  */
-public final class CleanerLoadAction extends i_2 implements p_2 {
+public final class CleanerLoadAction extends i_2 implements Function2 {
 
     public final AnalyticsUtil repository;
     public final CleanerResultsViewModel viewModel;
 
-    public CleanerLoadAction(AnalyticsUtil repository, CleanerResultsViewModel viewModel, e_2 continuation) {
+    public CleanerLoadAction(AnalyticsUtil repository, CleanerResultsViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final e_2 i(Object value, e_2 continuation) {
+    public final Continuation i(Object value, Continuation continuation) {
         return new CleanerLoadAction(repository, viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CleanerLoadAction action = (CleanerLoadAction) i((CoroutineScope) p1, (e_2) p2);
-        d0_2 unit = d0_2.a;
+        CleanerLoadAction action = (CleanerLoadAction) i((CoroutineScope) p1, (Continuation) p2);
+        kotlin.Unit unit = d0_2.a;
         action.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object result) {
-        y1_2.G(result);
+        ResultKt.throwOnFailure(result);
         // The screen event is recorded first, on whichever thread runs this action. Only the rate
         // dialog work goes to the IO dispatcher.
         this.repository.trackScreen("CleanerResultsScreen", "");
         CleanerResultsViewModel viewModel = this.viewModel;
-        j0_2.o(g1_2.i(viewModel), Dispatchers.getIO(), null, new RateDialogCoroutine(viewModel, null), 2);
+        BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new RateDialogCoroutine(viewModel, null), 2, null);
         return d0_2.a;
     }
 }

@@ -2,7 +2,7 @@ package app.screen;
 
 import app.settings2.SwitchFlowCollector;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.c_2;
 
@@ -13,7 +13,7 @@ public final class FetchContinuation extends c_2 {
     public Object result;
     public int flags;
 
-    public FetchContinuation(SwitchFlowCollector source, e_2 continuation) {
+    public FetchContinuation(SwitchFlowCollector source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }

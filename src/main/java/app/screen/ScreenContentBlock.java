@@ -13,9 +13,9 @@ import app.paywall.PaywallUi;
 
 import app.settings2.SettingsRepo;
 
-import bp.a_2;
-import bp.l;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import c0.m1_2;
 
@@ -30,7 +30,7 @@ import no.d0_2;
  * third and callback back to the types that constructor took; any mismatch throws
  * ClassCastException.
  */
-public final class ScreenContentBlock implements p_2 {
+public final class ScreenContentBlock implements Function2 {
 
     public final int kind;
     public final Object first;
@@ -40,7 +40,7 @@ public final class ScreenContentBlock implements p_2 {
     public final int key;
 
     public ScreenContentBlock(Long scanId, CleanerResultsViewModel viewModel, SettingsRepo repository,
-                              a_2 rateDismiss, int changed) {
+                              Function0 rateDismiss, int changed) {
         this.kind = 0;
         this.first = scanId;
         this.second = viewModel;
@@ -49,7 +49,7 @@ public final class ScreenContentBlock implements p_2 {
         this.key = changed;
     }
 
-    public ScreenContentBlock(m1_2 paddingValues, a_2 onDismiss, BreachSettingsViewModel vm, Context context,
+    public ScreenContentBlock(m1_2 paddingValues, Function0 onDismiss, BreachSettingsViewModel vm, Context context,
                               int changed) {
         this.kind = 1;
         this.first = paddingValues;
@@ -62,7 +62,7 @@ public final class ScreenContentBlock implements p_2 {
     /**
      * case 2 passes callback before third, so onAccept and onDecline must stay in these fields.
      */
-    public ScreenContentBlock(Context context, n1_2 launcher, a_2 onAccept, a_2 onDecline,
+    public ScreenContentBlock(Context context, n1_2 launcher, Function0 onAccept, Function0 onDecline,
                               int changed) {
         this.kind = 2;
         this.first = context;
@@ -76,7 +76,7 @@ public final class ScreenContentBlock implements p_2 {
      * type is ignored; key holds the product index, not a changed value.
      */
     public ScreenContentBlock(StoreProduct product, int index, PackageMetadata metadata, SubscriptionOption option,
-                              l onSelected, int type) {
+                              Function1 onSelected, int type) {
         this.kind = 3;
         this.first = product;
         this.key = index;
@@ -95,14 +95,14 @@ public final class ScreenContentBlock implements p_2 {
                 // only 1 because key is an index there.
                 int changed = androidx.compose.runtime.b.v(key | 1);
                 CleanerResultsScreenKt.CleanerResultsScreen((Long) first, (CleanerResultsViewModel) second,
-                      (SettingsRepo) third, (a_2) callback, composer, changed);
+                      (SettingsRepo) third, (Function0) callback, composer, changed);
                 return d0_2.a;
             }
             case 1: {
                 m_2 composer = (m_2) p1;
                 ((Integer) p2).intValue();
                 int changed = androidx.compose.runtime.b.v(key | 1);
-                BreachTermsScreenKt.TermsContent((m1_2) this.first, (a_2) callback,
+                BreachTermsScreenKt.TermsContent((m1_2) this.first, (Function0) callback,
                       (BreachSettingsViewModel) this.second, (Context) third, composer, changed);
                 return d0_2.a;
             }
@@ -111,7 +111,7 @@ public final class ScreenContentBlock implements p_2 {
                 ((Integer) p2).intValue();
                 int changed = androidx.compose.runtime.b.v(key | 1);
                 u1_2.b((Context) this.first, (n1_2) second,
-                      (a_2) callback, (a_2) third, composer, changed);
+                      (Function0) callback, (Function0) third, composer, changed);
                 return d0_2.a;
             }
             default: {
@@ -120,7 +120,7 @@ public final class ScreenContentBlock implements p_2 {
                 int changed = androidx.compose.runtime.b.v(1);
                 PaywallUi.StoreProductOptions(
                       (StoreProduct) this.first, key, (PackageMetadata) this.second,
-                      (SubscriptionOption) this.third, (l) this.callback, composer,
+                      (SubscriptionOption) this.third, (Function1) this.callback, composer,
                       changed);
                 return d0_2.a;
             }

@@ -1,6 +1,6 @@
 package app.screen;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import no.d0_2;
 
@@ -8,7 +8,7 @@ import no.d0_2;
  * kind 0 and 1 behave the same: report permission false and clear the rate dialog state. kind 2
  * reports true and clears the denied state; any other kind only clears denied.
  */
-public final class ScreenToggleAction implements a_2 {
+public final class ScreenToggleAction implements Function0 {
 
     public final int kind;
     public final CleanerResultsViewModel owner;

@@ -1,22 +1,22 @@
 package app.sessionconfig;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Writes or removes one preference key, then notifies the factory with the preferences just
  * edited.
  */
-public final class ApplyConfigCoroutine extends uo.i_2 implements p_2 {
+public final class ApplyConfigCoroutine extends uo.i_2 implements Function2 {
    public Object receiver;
    public final Object $value;
    public final m4.e_2 key;
    public final DeleteActionFactory this$0;
 
-   public ApplyConfigCoroutine(Object value, m4.e_2 key, DeleteActionFactory factory, so.e_2 completion) {
+   public ApplyConfigCoroutine(Object value, m4.e_2 key, DeleteActionFactory factory, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$value = value;
       this.key = key;
@@ -24,7 +24,7 @@ public final class ApplyConfigCoroutine extends uo.i_2 implements p_2 {
    }
 
    @Override
-   public final so.e_2 i(Object value, so.e_2 completion) {
+   public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
       ApplyConfigCoroutine coroutine = new ApplyConfigCoroutine(this.$value, this.key, this.this$0, completion);
       coroutine.receiver = value;
       return coroutine;
@@ -32,16 +32,16 @@ public final class ApplyConfigCoroutine extends uo.i_2 implements p_2 {
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      ApplyConfigCoroutine coroutine = (ApplyConfigCoroutine) this.i((m4.b) preferences, (so.e_2) completion);
-      d0_2 unit = d0_2.a;
+      ApplyConfigCoroutine coroutine = (ApplyConfigCoroutine) this.i((m4.b) preferences, (kotlin.coroutines.Continuation) completion);
+      kotlin.Unit unit = d0_2.a;
       coroutine.k(unit);
       return unit;
    }
 
    @Override
    public final Object k(Object result) {
-      to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-      y1_2.G(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       m4.b receiver = (m4.b) this.receiver;
       Object value = this.$value;
       m4.e_2 key = this.key;

@@ -2,24 +2,24 @@ package app.sessionconfig;
 
 import android.util.Log;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Logs a failed remote config fetch. A null message is logged as the text null.
  */
-public final class SessionConfigFetcher extends uo.i_2 implements p_2 {
+public final class SessionConfigFetcher extends uo.i_2 implements Function2 {
    public Object p$0;
 
-   public SessionConfigFetcher(int arity, so.e_2 completion) {
+   public SessionConfigFetcher(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
-   public final so.e_2 i(Object value, so.e_2 completion) {
+   public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
       SessionConfigFetcher fetcher = new SessionConfigFetcher(2, completion);
       fetcher.p$0 = value;
       return fetcher;
@@ -28,16 +28,16 @@ public final class SessionConfigFetcher extends uo.i_2 implements p_2 {
    @Override
    public final Object invoke(Object message, Object completion) {
       // Each call gets a fresh instance, so one message never carries over into the next log line.
-      SessionConfigFetcher fetcher = (SessionConfigFetcher) this.i((String) message, (so.e_2) completion);
-      d0_2 unit = d0_2.a;
+      SessionConfigFetcher fetcher = (SessionConfigFetcher) this.i((String) message, (kotlin.coroutines.Continuation) completion);
+      kotlin.Unit unit = d0_2.a;
       fetcher.k(unit);
       return unit;
    }
 
    @Override
    public final Object k(Object result) {
-      to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-      y1_2.G(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       String msg = (String) this.p$0;
       Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + msg);
       return d0_2.a;

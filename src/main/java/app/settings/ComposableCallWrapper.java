@@ -6,7 +6,7 @@ import actions.ZeroArgAction;
 import androidx.compose.runtime.b;
 import androidx.compose.runtime.m_2;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Both kinds make the same call. The constructor's third int argument is never stored, and the
@@ -35,6 +35,6 @@ public final class ComposableCallWrapper implements SuspendAction {
                 com.facebook.appevents.j_2.c(this.owner, this.callback, composer, b.v(1));
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

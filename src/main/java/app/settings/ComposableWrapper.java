@@ -17,7 +17,7 @@ import app.ui.components.ActionRowComponents;
 
 import app.paywall2.SubscriptionOptionsKt;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import app.scan.CleanerScreens;
 
@@ -97,6 +97,6 @@ public final class ComposableWrapper implements SuspendAction {
                 SubscriptionOptionsKt.DiscountBadge(badgeValue, modifier, composer, badgeFlags);
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

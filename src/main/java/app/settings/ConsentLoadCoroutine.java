@@ -9,7 +9,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 
 import consent.ConsentRequester;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutinebase.SuspendBlock;
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import markers.SuspendMarker;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import scoring.InterestScorer;
 
@@ -35,25 +35,25 @@ public final class ConsentLoadCoroutine extends SuspendBlock implements SuspendA
     public final SettingsEvent state;
     public final AdManager host;
 
-    public ConsentLoadCoroutine(SettingsEvent settingsEvent, AdManager adManager, Continuation2 continuation2) {
+    public ConsentLoadCoroutine(SettingsEvent settingsEvent, AdManager adManager, Continuation continuation2) {
         super(2, continuation2);
         this.state = settingsEvent;
         this.host = adManager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ConsentLoadCoroutine(this.state, this.host, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConsentLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((ConsentLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        VoidResult firstRun;
+        Unit firstRun;
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         SettingsEvent settingsEvent = this.state;
@@ -63,7 +63,7 @@ public final class ConsentLoadCoroutine extends SuspendBlock implements SuspendA
             firstRun = null;
         } else {
             settingsEvent.handled = true;
-            firstRun = VoidResult.INSTANCE;
+            firstRun = Unit.INSTANCE;
         }
         if (firstRun != null) {
             // One new scorer and the same consent information are passed to both callbacks, so the
@@ -76,6 +76,6 @@ public final class ConsentLoadCoroutine extends SuspendBlock implements SuspendA
             zzj consentInformation = (zzj) ((com.google.android.gms.internal.consent_sdk.b) zza.a(activity)).i.c();
             ConsentRequester.request(activity, new com.google.firebase.messaging.p_2(adManager, consentInformation, interestScorer), new com.facebook.login.n_2(adManager, consentInformation, interestScorer));
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

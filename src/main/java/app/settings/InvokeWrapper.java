@@ -2,7 +2,7 @@ package app.settings;
 
 import actions.ZeroArgAction;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Runs callback and returns VoidResult. Kind changes the behaviour only for 4; every other kind
@@ -22,16 +22,16 @@ public final class InvokeWrapper implements ZeroArgAction {
         switch (this.kind) {
             case 0:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             // Only kind 4 accepts a null callback and then does nothing. Every other kind throws
             // NullPointerException when callback is null.
             case 4:
@@ -39,46 +39,46 @@ public final class InvokeWrapper implements ZeroArgAction {
                 if (zeroArgAction != null) {
                     zeroArgAction.invoke();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import actions.SuspendAction;
 
 import android.widget.Toast;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutinebase.SuspendBlock;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import markers.SuspendMarker;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Shows message as a short toast; duration 0 is Toast.LENGTH_SHORT. It uses the application
@@ -24,20 +24,20 @@ public final class ShowToastCoroutine extends SuspendBlock implements SuspendAct
     public final SettingsViewModel owner;
     public final String message;
 
-    public ShowToastCoroutine(SettingsViewModel settingsViewModel, String str, Continuation2 continuation2) {
+    public ShowToastCoroutine(SettingsViewModel settingsViewModel, String str, Continuation continuation2) {
         super(2, continuation2);
         this.owner = settingsViewModel;
         this.message = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowToastCoroutine(this.owner, this.message, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowToastCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((ShowToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class ShowToastCoroutine extends SuspendBlock implements SuspendAct
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         Toast.makeText(this.owner.applicationContext.getApplicationContext(), this.message, 0).show();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

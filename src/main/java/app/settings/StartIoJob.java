@@ -4,7 +4,7 @@ import actions.SuspendAction;
 
 import androidx.lifecycle.g1_2;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutinebase.SuspendBlock;
 
@@ -17,7 +17,7 @@ import launcher.CoroutineLauncher;
 
 import markers.SuspendMarker;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Starts LoadSettingsWork on the IO dispatcher and completes at once, without waiting for that
@@ -26,19 +26,19 @@ import results.VoidResult;
 public final class StartIoJob extends SuspendBlock implements SuspendAction {
     public final SettingsViewModel viewModel;
 
-    public StartIoJob(SettingsViewModel settingsViewModel, Continuation2 continuation2) {
+    public StartIoJob(SettingsViewModel settingsViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = settingsViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new StartIoJob(this.viewModel, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartIoJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((StartIoJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class StartIoJob extends SuspendBlock implements SuspendAction {
         // The work runs in the scope that g1_2.i returns for the view model, not in this block's
         // own scope.
         CoroutineLauncher.launch(g1_2.i(settingsViewModel), Dispatchers.getIO(), null, new LoadSettingsWork(settingsViewModel, null), 2);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.settings2;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SettingsMigration.clear; it keeps only result and the resume label.
  */
-public final class ClearContinuation extends ContinuationFrame {
+public final class ClearContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsMigration this$0;
 
-    public ClearContinuation(SettingsMigration settingsMigration, ContinuationFrame continuation2) {
+    public ClearContinuation(SettingsMigration settingsMigration, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = settingsMigration;
     }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 import paywall.PaywallConfig;
 import paywall.PaywallManager;
 import values.UnitValue;
@@ -8,7 +8,7 @@ import values.UnitValue;
 /**
  * Each instance yields one fixed default, chosen by kind at construction.
  */
-public final class DefaultProvider implements ZeroArgAction {
+public final class DefaultProvider implements Function0 {
     public final int kind;
 
     // Each kind stands for one default value; missing dependencies fail fast.

@@ -5,13 +5,13 @@ import prefs.keys.PrefKeys;
 /**
  * Sets userConsent to true and writes nothing else.
  */
-public final class EnableDefaultCoroutine extends uo.i_2 implements bp.p_2 {
+public final class EnableDefaultCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public Object prefs;
 
     @Override
     public final Object k(Object obj) {
-        to.a_2 coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
-        qf.y1_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         m4.b observer = (m4.b) this.prefs;
         m4.e_2 preferenceKey = PrefKeys.avPremiumPromotionCount;
         Boolean enabled = Boolean.TRUE;
@@ -20,7 +20,7 @@ public final class EnableDefaultCoroutine extends uo.i_2 implements bp.p_2 {
     }
 
     @Override
-    public final so.e_2 i(Object obj, so.e_2 continuation2) {
+    public final kotlin.coroutines.Continuation i(Object obj, kotlin.coroutines.Continuation continuation2) {
         // i attaches the preferences object to a new instance. invoke then runs k once with Unit
         // and returns Unit.
         EnableDefaultCoroutine coroutine = new EnableDefaultCoroutine(2, continuation2);
@@ -28,14 +28,14 @@ public final class EnableDefaultCoroutine extends uo.i_2 implements bp.p_2 {
         return coroutine;
     }
 
-    public EnableDefaultCoroutine(int i, so.e_2 continuation2) {
+    public EnableDefaultCoroutine(int i, kotlin.coroutines.Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EnableDefaultCoroutine coroutine = (EnableDefaultCoroutine) i((m4.b) obj, (so.e_2) obj2);
-        no.d0_2 unit = no.d0_2.a;
+        EnableDefaultCoroutine coroutine = (EnableDefaultCoroutine) i((m4.b) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;
     }

@@ -4,12 +4,12 @@ package app.settings2;
  * Wraps flow so every item passes through a SwitchFlowCollector whose mode is picked by kind. The
  * mapping is 0→0, 1→2, 2→3, 3→4, 4→5, and any other kind→8.
  */
-public final class FlowCollectorProvider implements pp.h_2 {
+public final class FlowCollectorProvider implements kotlinx.coroutines.flow.Flow {
     public final int kind;
-    public final pp.h_2 flow;
+    public final kotlinx.coroutines.flow.Flow flow;
 
     @Override
-    public final Object a(pp.i_2 collector, so.e_2 continuation2) {
+    public final Object a(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 Object result = this.flow.a(new SwitchFlowCollector(collector, 0), continuation2);
@@ -52,7 +52,7 @@ public final class FlowCollectorProvider implements pp.h_2 {
         }
     }
 
-    public FlowCollectorProvider(pp.h_2 flow, int i) {
+    public FlowCollectorProvider(kotlinx.coroutines.flow.Flow flow, int i) {
         this.kind = i;
         this.flow = flow;
     }

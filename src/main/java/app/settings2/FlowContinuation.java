@@ -1,16 +1,16 @@
 package app.settings2;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SettingsMigration.migrateFlow; it keeps only result and the resume label.
  */
-public final class FlowContinuation extends ContinuationFrame {
+public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsMigration this$0;
 
-    public FlowContinuation(SettingsMigration settingsMigration, ContinuationFrame continuation2) {
+    public FlowContinuation(SettingsMigration settingsMigration, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = settingsMigration;
     }

@@ -1,18 +1,18 @@
 package app.settings2;
 
-import core.Continuation2;
-import coroutines.SuspendBlock;
-import functions.SuspendAction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import helpers.CoroutineUtils;
 import keys.ConsentKeys;
 import prefs.Observer;
 import suspension.SuspendMarker;
 import values.UnitValue;
 
-public final class ObserveSuspend extends SuspendBlock implements SuspendAction {
+public final class ObserveSuspend extends SuspendLambda implements Function2 {
     public Object manager;
 
-    public ObserveSuspend(int arity, Continuation2 continuation2) {
+    public ObserveSuspend(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 
@@ -27,7 +27,7 @@ public final class ObserveSuspend extends SuspendBlock implements SuspendAction 
     }
 
     @Override
-    public final Continuation2 create(Object manager, Continuation2 completion) {
+    public final Continuation create(Object manager, Continuation completion) {
         ObserveSuspend observeSuspend = new ObserveSuspend(2, completion);
         observeSuspend.manager = manager;
         return observeSuspend;
@@ -36,7 +36,7 @@ public final class ObserveSuspend extends SuspendBlock implements SuspendAction 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh block, so manager is never shared between calls.
-        ObserveSuspend observeSuspend = (ObserveSuspend) create((Observer) obj, (Continuation2) obj2);
+        ObserveSuspend observeSuspend = (ObserveSuspend) create((Observer) obj, (Continuation) obj2);
         UnitValue unit = UnitValue.INSTANCE;
         // This runs synchronously, and the value it returns is ignored.
         observeSuspend.invokeSuspend(unit);

@@ -1,18 +1,18 @@
 package app.settings2;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Set;
 
 /**
  * Frame for SettingsMigration.migrateOwnedSkus; L$0 keeps a set across suspension.
  */
-public final class OwnedSkuContinuation extends ContinuationFrame {
+public final class OwnedSkuContinuation extends ContinuationImpl {
     public Set L$0;
     public Object result;
     public int label;
     public final SettingsMigration this$0;
 
-    public OwnedSkuContinuation(SettingsMigration settingsMigration, ContinuationFrame continuation2) {
+    public OwnedSkuContinuation(SettingsMigration settingsMigration, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = settingsMigration;
     }

@@ -1,19 +1,19 @@
 package app.settings2;
 
 import android.content.SharedPreferences;
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SettingsMigration.migrateFromPrefs; L$0 and L$1 keep its locals across suspension.
  */
-public final class PrefsContinuation extends ContinuationFrame {
+public final class PrefsContinuation extends ContinuationImpl {
     public Object L$0;
     public SharedPreferences L$1;
     public Object result;
     public int label;
     public final SettingsMigration this$0;
 
-    public PrefsContinuation(SettingsMigration settingsMigration, ContinuationFrame continuation2) {
+    public PrefsContinuation(SettingsMigration settingsMigration, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = settingsMigration;
     }

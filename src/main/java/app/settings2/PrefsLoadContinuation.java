@@ -1,19 +1,19 @@
 package app.settings2;
 
 import android.content.SharedPreferences;
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SettingsMigration.loadPrefs; L$0 and L$1 keep its locals across suspension.
  */
-public final class PrefsLoadContinuation extends ContinuationFrame {
+public final class PrefsLoadContinuation extends ContinuationImpl {
     public SettingsMigration L$0;
     public SharedPreferences L$1;
     public Object result;
     public int label;
     public final SettingsMigration this$0;
 
-    public PrefsLoadContinuation(SettingsMigration settingsMigration, ContinuationFrame continuation2) {
+    public PrefsLoadContinuation(SettingsMigration settingsMigration, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = settingsMigration;
     }

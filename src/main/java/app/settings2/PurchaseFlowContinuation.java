@@ -1,14 +1,14 @@
 package app.settings2;
 
 import app.campaign.DataStoreKt;
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ee.evralor.security.utils.CampaignInfo;
 
 /**
  * Suspension frame for SettingsRepo.loadSettings; the L$ fields keep its locals while the call is
  * suspended.
  */
-public final class PurchaseFlowContinuation extends ContinuationFrame {
+public final class PurchaseFlowContinuation extends ContinuationImpl {
     public SettingsRepo L$0;
     public CampaignInfo L$1;
     public DataStoreKt L$2;
@@ -16,7 +16,7 @@ public final class PurchaseFlowContinuation extends ContinuationFrame {
     public int label;
     public final SettingsRepo this$0;
 
-    public PurchaseFlowContinuation(SettingsRepo settingsRepo, ContinuationFrame continuation2) {
+    public PurchaseFlowContinuation(SettingsRepo settingsRepo, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = settingsRepo;
     }

@@ -1,17 +1,17 @@
 package app.settings2;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SettingsMigration.migrateSettings; it keeps no locals, only result and the resume
  * label.
  */
-public final class PurchaseRepoContinuation extends ContinuationFrame {
+public final class PurchaseRepoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsMigration this$0;
 
-    public PurchaseRepoContinuation(SettingsMigration settingsMigration, ContinuationFrame continuation2) {
+    public PurchaseRepoContinuation(SettingsMigration settingsMigration, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = settingsMigration;
     }

@@ -5,7 +5,7 @@ public final class ResetContinuation extends uo.c_2 {
     public Object result;
     public int label;
 
-    public ResetContinuation(SwitchFlowCollector owner, so.e_2 continuation) {
+    public ResetContinuation(SwitchFlowCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,17 +1,17 @@
 package app.settings2;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SettingsMigration.savePrefs; L$0 keeps its receiver across suspension.
  */
-public final class SaveContinuation extends ContinuationFrame {
+public final class SaveContinuation extends ContinuationImpl {
     public SettingsMigration L$0;
     public Object result;
     public int label;
     public final SettingsMigration this$0;
 
-    public SaveContinuation(SettingsMigration settingsMigration, ContinuationFrame continuation2) {
+    public SaveContinuation(SettingsMigration settingsMigration, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = settingsMigration;
     }

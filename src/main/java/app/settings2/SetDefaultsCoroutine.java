@@ -6,13 +6,13 @@ import prefs.keys.PrefKeys;
  * Resets the free-scan counters in one edit: lastFreeScanTimestamp becomes 0 and scanCount becomes
  * 0.
  */
-public final class SetDefaultsCoroutine extends uo.i_2 implements bp.p_2 {
+public final class SetDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public Object prefs;
 
     @Override
     public final Object k(Object obj) {
-        to.a_2 coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
-        qf.y1_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         m4.b observer = (m4.b) this.prefs;
         m4.e_2 preferenceKey = PrefKeys.avPremiumPromotionCount;
         // Boxed as Long and Integer to match the value types these keys hold.
@@ -24,21 +24,21 @@ public final class SetDefaultsCoroutine extends uo.i_2 implements bp.p_2 {
     }
 
     @Override
-    public final so.e_2 i(Object obj, so.e_2 continuation2) {
+    public final kotlin.coroutines.Continuation i(Object obj, kotlin.coroutines.Continuation continuation2) {
         // i attaches the preferences object to a new instance. invoke then runs k once with Unit.
         SetDefaultsCoroutine coroutine = new SetDefaultsCoroutine(2, continuation2);
         coroutine.prefs = obj;
         return coroutine;
     }
 
-    public SetDefaultsCoroutine(int i, so.e_2 continuation2) {
+    public SetDefaultsCoroutine(int i, kotlin.coroutines.Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetDefaultsCoroutine coroutine = (SetDefaultsCoroutine) i((m4.b) obj, (so.e_2) obj2);
-        no.d0_2 unit = no.d0_2.a;
+        SetDefaultsCoroutine coroutine = (SetDefaultsCoroutine) i((m4.b) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;
     }

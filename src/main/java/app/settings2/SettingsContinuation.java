@@ -1,8 +1,8 @@
 package app.settings2;
 
 public final class SettingsContinuation extends uo.c_2 {
-    public no.m_2[] pending;
-    public no.m_2[] migrations;
+    public kotlin.Pair[] pending;
+    public kotlin.Pair[] migrations;
     public Object savedState;
     public int index;
     public m4.e_2 prefsKey;

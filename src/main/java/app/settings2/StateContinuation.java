@@ -1,16 +1,16 @@
 package app.settings2;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SettingsMigration.migrateState; it keeps only result and the resume label.
  */
-public final class StateContinuation extends ContinuationFrame {
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsMigration this$0;
 
-    public StateContinuation(SettingsMigration settingsMigration, ContinuationFrame continuation2) {
+    public StateContinuation(SettingsMigration settingsMigration, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = settingsMigration;
     }

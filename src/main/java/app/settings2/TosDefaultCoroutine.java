@@ -4,13 +4,13 @@ package app.settings2;
  * Records 14 as the viewed terms-of-service version. Every run overwrites whatever version was
  * stored before.
  */
-public final class TosDefaultCoroutine extends uo.i_2 implements bp.p_2 {
+public final class TosDefaultCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public Object prefs;
 
     @Override
     public final Object k(Object obj) {
-        to.a_2 coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
-        qf.y1_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         m4.b observer = (m4.b) this.prefs;
         m4.e_2 preferenceKey = SettingsKeys.tosVersionKey;
         // Kept as an Integer so the stored value matches the type of tosVersionKey.
@@ -20,20 +20,20 @@ public final class TosDefaultCoroutine extends uo.i_2 implements bp.p_2 {
     }
 
     @Override
-    public final so.e_2 i(Object obj, so.e_2 continuation2) {
+    public final kotlin.coroutines.Continuation i(Object obj, kotlin.coroutines.Continuation continuation2) {
         TosDefaultCoroutine coroutine = new TosDefaultCoroutine(2, continuation2);
         coroutine.prefs = obj;
         return coroutine;
     }
 
-    public TosDefaultCoroutine(int i, so.e_2 continuation2) {
+    public TosDefaultCoroutine(int i, kotlin.coroutines.Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TosDefaultCoroutine coroutine = (TosDefaultCoroutine) i((m4.b) obj, (so.e_2) obj2);
-        no.d0_2 unit = no.d0_2.a;
+        TosDefaultCoroutine coroutine = (TosDefaultCoroutine) i((m4.b) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;
     }

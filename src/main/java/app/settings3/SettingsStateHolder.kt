@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import mp.h0_2
 import mp.j0_2
 import app.collections.readonly.x_2
-import pp.h_2
+import kotlinx.coroutines.flow.Flow as h_2
 
 class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreKt, @JvmField val settingsMigration: SettingsMigration) {
 

@@ -1,7 +1,7 @@
 package app.startup2;
 
 import ee.evralor.security.MainActivity;
-import uo.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ActivityContinuation extends ContinuationImpl {
     public Object result;

@@ -10,32 +10,32 @@ import ee.evralor.security.MainActivity;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-public final class AdsInitializer extends uo.i_2 implements bp.p_2 {
+public final class AdsInitializer extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final MainActivity activity;
 
-    public AdsInitializer(final MainActivity activity, final so.e_2 completion) {
+    public AdsInitializer(final MainActivity activity, final kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final so.e_2 i(final Object value, final so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(final Object value, final kotlin.coroutines.Continuation completion) {
         final AdsInitializer adsInitializer = new AdsInitializer(activity, completion);
         return adsInitializer;
     }
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((AdsInitializer)i((CoroutineScope)p1, (so.e_2)p2)).k(no.d0_2.a);
+        return ((AdsInitializer)i((CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).k(no.d0_2.a);
     }
 
     @Override
     public final Object k(final Object obj) {
         final MainActivity activity = this.activity;
-        to.a_2 coroutine_SUSPENDED = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The request configuration is set before `initialize`, so it applies from the first ad
         // request.
         try {

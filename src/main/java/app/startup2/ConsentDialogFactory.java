@@ -1,8 +1,8 @@
 package app.startup2;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 import ee.evralor.security.MainActivity;
-import no.Unit;
+import kotlin.Unit;
 
 /**
  * Consent callback: action 0 is the success path and any other value is the failure path.
@@ -31,14 +31,14 @@ public final class ConsentDialogFactory implements Function0 {
                 mainActivity.initAds();
 
 
-                mp.j0_2.o(androidx.lifecycle.g1_2.g(mainActivity), null, null, new ResetFlagJob(mainActivity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.g1_2.g(mainActivity), null, null, new ResetFlagJob(mainActivity, null), 3, null);
                 return Unit.INSTANCE;
             default:
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.startupTracker.logEvent("user_consent_failure");
                 mainActivity2.initAds();
 
-                mp.j0_2.o(androidx.lifecycle.g1_2.g(mainActivity2), null, null, new ResetFlagOnceJob(mainActivity2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.g1_2.g(mainActivity2), null, null, new ResetFlagOnceJob(mainActivity2, null), 3, null);
                 return Unit.INSTANCE;
         }
     }

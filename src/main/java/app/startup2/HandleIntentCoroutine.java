@@ -2,11 +2,11 @@ package app.startup2;
 
 import ee.evralor.security.MainActivity;
 import kotlinx.coroutines.CoroutineScope;
-import so.Continuation;
-import to.CoroutineSingletons;
-import no.Unit;
-import uo.SuspendLambda;
-import bp.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles the activity's notification intent when launched, in one step with no suspension.
@@ -31,7 +31,7 @@ public final class HandleIntentCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        qf.y1_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         // getIntent is read when the coroutine runs, not when it is built, so it sees any intent
         // set after launch.

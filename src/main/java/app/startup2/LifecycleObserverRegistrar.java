@@ -2,30 +2,30 @@ package app.startup2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands the stored observer to `g()` and finishes in one step without
  * suspending.
  */
-public final class LifecycleObserverRegistrar extends uo.i_2 implements bp.p_2 {
+public final class LifecycleObserverRegistrar extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final androidx.lifecycle.b0_2 observer;
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((LifecycleObserverRegistrar)i((CoroutineScope)p1, (so.e_2)p2)).k(no.d0_2.a);
+        return ((LifecycleObserverRegistrar)i((CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).k(no.d0_2.a);
     }
 
     @Override
     public final Object k(Object obj) {
-        to.a_2 coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         androidx.lifecycle.x0_2 lifecycleProcess = androidx.lifecycle.x0_2.i;
         androidx.lifecycle.x0_2.i.f.g(observer);
         return no.d0_2.a;
     }
 
-    public LifecycleObserverRegistrar(final androidx.lifecycle.b0_2 observer, final so.e_2 continuation) {
+    public LifecycleObserverRegistrar(final androidx.lifecycle.b0_2 observer, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.observer = observer;
     }
@@ -34,7 +34,7 @@ public final class LifecycleObserverRegistrar extends uo.i_2 implements bp.p_2 {
      * Builds a fresh instance for each start, carrying over the same observer.
      */
     @Override
-    public final so.e_2 i(final Object obj, final so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(final Object obj, final kotlin.coroutines.Continuation completion) {
         return new LifecycleObserverRegistrar(observer, completion);
     }
 }

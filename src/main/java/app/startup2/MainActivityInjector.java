@@ -42,7 +42,7 @@ public final class MainActivityInjector implements h.b {
             activity.notificationHelper  = (NotificationHelper) componentImplementation.owner.securityClient.get();
             activity.adsConfig  = (AdsConfig) componentImplementation.owner.analyticsSink.get();
             activity.consentManager  = (ConsentManager) componentImplementation.owner.preferenceStore.get();
-            activity.coroutineContext  = (so.j_2) componentImplementation.owner.serviceConfig.get();
+            activity.coroutineContext  = (kotlin.coroutines.CoroutineContext) componentImplementation.owner.serviceConfig.get();
             activity.rateLimiter  = (RateLimiter) componentImplementation.owner.eventBus.get();
             activity.permissionStore  = (PermissionStore) componentImplementation.owner.permissionHelper.get();
         }

@@ -3,10 +3,10 @@ package app.startup2;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 import ee.evralor.security.MainActivity;
 import kotlinx.coroutines.Dispatchers;
-import no.Unit;
+import kotlin.Unit;
 
 /**
  * Index 0 opens this app's system details page; any other index launches SaveLastAdTimeJob on
@@ -62,7 +62,7 @@ public final class OpenSettingsAction implements Function0 {
                 return unit;
 
             default:
-                mp.j0_2.o(androidx.lifecycle.g1_2.g(mainActivity), Dispatchers.getIO(), null, new SaveLastAdTimeJob(mainActivity, null), 2);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.g1_2.g(mainActivity), Dispatchers.getIO(), null, new SaveLastAdTimeJob(mainActivity, null), 2, null);
                 return unit;
         }
     }

@@ -2,11 +2,11 @@ package app.startup2;
 
 import ee.evralor.security.MainActivity;
 import kotlinx.coroutines.CoroutineScope;
-import so.Continuation;
-import to.CoroutineSingletons;
-import no.Unit;
-import uo.SuspendLambda;
-import bp.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Registers the given SettingsRepo through the activity's receiverRegistrar when launched. There
@@ -38,7 +38,7 @@ public final class RegisterReceiverCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        qf.y1_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.activity.receiverRegistrar.register(this.receiver);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.startup2;
 
 import java.io.Serializable;
-import so.Continuation;
-import to.CoroutineSingletons;
-import no.Unit;
-import uo.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Turns four Boolean values into one ServiceState.
  */
-public final class ServiceStateCombiner extends SuspendLambda implements bp.s_2 {
+public final class ServiceStateCombiner extends SuspendLambda implements kotlin.jvm.functions.Function5 {
     public ServiceStateCombiner(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -33,7 +33,7 @@ public final class ServiceStateCombiner extends SuspendLambda implements bp.s_2 
     public final Object invokeSuspend(Object obj) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        qf.y1_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Flag order must match the ServiceState constructor. Nothing suspends here.
         return new ServiceState(isSubscribed, networkEnabled, antiVirusEnabled, isInForeground);
     }

@@ -3,17 +3,17 @@ package app.startup2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.dispatch2.ProcessStateObserver;
-import qf.y1_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sends whether the state is at least STARTED to the collector, then passes
  * the observer to `a()`.
  */
-public final class StartedStateObserver extends uo.i_2 implements bp.p_2 {
+public final class StartedStateObserver extends uo.i_2 implements kotlin.jvm.functions.Function2 {
     public final op.t_2 collector;
     public final ProcessStateObserver observer;
 
-    public StartedStateObserver(final op.t_2 collector, final ProcessStateObserver observer, final so.e_2 continuation) {
+    public StartedStateObserver(final op.t_2 collector, final ProcessStateObserver observer, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.collector = collector;
         this.observer = observer;
@@ -24,20 +24,20 @@ public final class StartedStateObserver extends uo.i_2 implements bp.p_2 {
      * ignored.
      */
     @Override
-    public final so.e_2 i(final Object value, final so.e_2 completion) {
+    public final kotlin.coroutines.Continuation i(final Object value, final kotlin.coroutines.Continuation completion) {
         final ProcessStateObserver receiver = observer;
         return new StartedStateObserver(collector, receiver, completion);
     }
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((StartedStateObserver)i((CoroutineScope)p1, (so.e_2)p2)).k(no.d0_2.a);
+        return ((StartedStateObserver)i((CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).k(no.d0_2.a);
     }
 
     @Override
     public final Object k(final Object obj) {
         Object coroutine_SUSPENDED = to.a_2.COROUTINE_SUSPENDED;
-        y1_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         final boolean compareTo = androidx.lifecycle.x0_2.i.f.d.compareTo(androidx.lifecycle.v_2.STARTED) >= 0;
 
         op.t_2 collector = this.collector;

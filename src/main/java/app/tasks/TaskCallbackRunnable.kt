@@ -17,7 +17,7 @@ import dispatching.SuspendedCall
 import futures.PendingFuture
 import limiting.LimitedTaskQueue
 import looper.LooperDispatcher
-import results.CoroutineUtils
+import kotlin.ResultKt as CoroutineUtils
 import sequential.SequentialExecutor
 import serial.SerialTaskExecutor
 import servicestate.ServiceStateCompanion
@@ -313,7 +313,7 @@ class TaskCallbackRunnable : Runnable {
                     } catch (e: ExecutionException) {
                         val cause = e.cause!!
                         (factory as SuspendedCall)
-                            .resumeWith(CoroutineUtils.failureOf(cause))
+                            .resumeWith(CoroutineUtils.createFailure(cause))
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import bp.l;
+import kotlin.jvm.functions.Function1;
 
 import com.inmobi.media.V9;
 import com.inmobi.media.Y9;
@@ -8,10 +8,10 @@ import com.inmobi.media.Y9;
 public final class HandlerRunnable implements Runnable {
 
     public final int kind;
-    public final l handler;
+    public final Function1 handler;
     public final Y9 processor;
 
-    public HandlerRunnable(l handler, Y9 processor, int kind) {
+    public HandlerRunnable(Function1 handler, Y9 processor, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.processor = processor;

@@ -6,7 +6,7 @@ import app.dispatch2.ComposeHost;
 
 import app.util3.ComposeUtils;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -14,7 +14,7 @@ import no.d0_2;
  * kind 0 shows BreachNavHost; any other value shows HostScreen. Both receive the same state and
  * key.
  */
-public final class ThemeContentBlock implements p_2 {
+public final class ThemeContentBlock implements Function2 {
 
     public final int kind;
     public final ComposeHost state;

@@ -2,55 +2,55 @@ package app.theme;
 
 import androidx.lifecycle.g1_2;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
 /**
  * Each invoke runs on a fresh instance from i, which copies viewModel and delay.
  */
-public final class ThemeLoadAction extends i_2 implements p_2 {
+public final class ThemeLoadAction extends i_2 implements Function2 {
 
     public final BreachDetailViewModel viewModel;
     public final long delay;
 
-    public ThemeLoadAction(BreachDetailViewModel viewModel, long delay, e_2 continuation) {
+    public ThemeLoadAction(BreachDetailViewModel viewModel, long delay, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.delay = delay;
     }
 
     @Override
-    public final e_2 i(Object value, e_2 continuation) {
+    public final Continuation i(Object value, Continuation continuation) {
         return new ThemeLoadAction(viewModel, delay, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ThemeLoadAction action = (ThemeLoadAction) i((CoroutineScope) p1, (e_2) p2);
-        d0_2 unit = d0_2.a;
+        ThemeLoadAction action = (ThemeLoadAction) i((CoroutineScope) p1, (Continuation) p2);
+        kotlin.Unit unit = d0_2.a;
         action.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object result) {
-        y1_2.G(result);
+        ResultKt.throwOnFailure(result);
         BreachDetailViewModel vm = this.viewModel;
         // Set before the job is started, so loading is already true when BreachLoadJob begins.
         vm.loading.j(Boolean.TRUE);
         // delay is passed through to BreachLoadJob unchanged.
-        j0_2.o(g1_2.i(vm), null, null, new BreachLoadJob(vm, delay, null), 3);
+        BuildersKt.launch$default(g1_2.i(vm), null, null, new BreachLoadJob(vm, delay, null), 3, null);
         return d0_2.a;
     }
 }

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.s_2;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.facebook.appevents.o_2;
 
@@ -18,7 +18,7 @@ import r0.e1_2;
  * Two shared instances cover two composable bodies, and kind picks which one invoke draws. Both
  * branches return d0_2.a.
  */
-public final class SecurityInfoContent implements p_2 {
+public final class SecurityInfoContent implements Function2 {
 
     public static final SecurityInfoContent DescriptionContent = new SecurityInfoContent(0);
     public static final SecurityInfoContent MoreInfoContent = new SecurityInfoContent(1);

@@ -2,11 +2,11 @@ package app.ui2;
 
 import androidx.compose.runtime.m_2;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
-public final class SlotContent implements p_2 {
+public final class SlotContent implements Function2 {
 
     public final int slot;
 

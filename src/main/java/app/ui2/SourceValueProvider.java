@@ -3,11 +3,11 @@ package app.ui2;
 import app.scan.flow.IssuesUiState;
 import app.scan.flow.SuccessResult;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.collections.readonly.x_2;
 
-public final class SourceValueProvider implements a_2 {
+public final class SourceValueProvider implements Function0 {
 
     public final int kind;
     public final IssuesUiState source;

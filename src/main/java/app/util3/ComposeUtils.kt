@@ -443,7 +443,7 @@ abstract class ComposeUtils {
 					impl.e0(onAction)
 				}
 				impl.p(false)
-				kotlin.jvm.internal.m_2.b(onAction as bp.a_2, impl, 0)
+				kotlin.jvm.internal.m_2.b(onAction as Function0, impl, 0)
 			}
 			// When impl.r() returns a scope, it is given a restart that re-runs this route with
 			// the original changed flags.
@@ -534,7 +534,7 @@ abstract class ComposeUtils {
 					onBack = LifecycleNavigationAction(navController, lifecycle, 7)
 					impl.e0(onBack)
 				}
-				val onBackAction = onBack as bp.a_2
+				val onBackAction = onBack as Function0
 				impl.p(false)
 				// The checks run in priority order. Only an explicit false eligibility shows the
 				// fallback; null falls through. Next, the prompt appears if the permission is
@@ -550,7 +550,7 @@ abstract class ComposeUtils {
 						impl.e0(onConfirm)
 					}
 					impl.p(false)
-					FallbackScreen.Content(onConfirm as bp.a_2, onBackAction, null, impl, 0)
+					FallbackScreen.Content(onConfirm as Function0, onBackAction, null, impl, 0)
 					impl.p(false)
 				} else if (!(permissionGranted.value as Boolean) &&
 					(promptEnabled.value as Boolean) &&
@@ -575,8 +575,8 @@ abstract class ComposeUtils {
 					impl.p(false)
 					NotificationPromptScreen.Content(
 						viewModel.settingsRepository,
-						onAllow as bp.a_2,
-						onDismiss as bp.a_2,
+						onAllow as Function0,
+						onDismiss as Function0,
 						onBackAction,
 						impl,
 						0,
@@ -594,7 +594,7 @@ abstract class ComposeUtils {
 					impl.p(false)
 					// Only extra's bits (0x380) are forwarded, so the screen sees its changed and
 					// default state.
-					PermissionScreen.Content(onBackAction, onResult as bp.p_2, extraValue, impl, dirty and 0x380)
+					PermissionScreen.Content(onBackAction, onResult as Function2, extraValue, impl, dirty and 0x380)
 					impl.p(false)
 				}
 			}
@@ -620,7 +620,7 @@ abstract class ComposeUtils {
 				}
 				impl.p(false)
 				// Shifting by 3 moves id's bits into the callee's first-argument slot (0xe).
-				w2_2.a(id, onBack as bp.a_2, impl, (dirty shr 3) and 0xe)
+				w2_2.a(id, onBack as Function0, impl, (dirty shr 3) and 0xe)
 			}
 			impl.r()?.d = NavigationCallback(changed, 12, navController, id)
 		}
@@ -657,7 +657,7 @@ abstract class ComposeUtils {
 					impl.e0(onSelect)
 				}
 				impl.p(false)
-				u1_2.c(0, impl, onBack as bp.a_2, onSelect as bp.l)
+				u1_2.c(0, impl, onBack as Function0, onSelect as Function1)
 			}
 			impl.r()?.d = NavControllerScreenRestart(navController, changed, 1)
 		}
@@ -697,7 +697,7 @@ abstract class ComposeUtils {
 					impl.e0(onSelect)
 				}
 				impl.p(false)
-				SelectionScreen.Content(0, impl, onBack as bp.a_2, onSelect as bp.l)
+				SelectionScreen.Content(0, impl, onBack as Function0, onSelect as Function1)
 			}
 			impl.r()?.d = NavControllerScreenRestart(navController, changed, 0)
 		}
@@ -724,7 +724,7 @@ abstract class ComposeUtils {
 					impl.e0(onBack)
 				}
 				impl.p(false)
-				w2_2.c(details, null, onBack as bp.a_2, impl, (dirty shr 3) and 0xe)
+				w2_2.c(details, null, onBack as Function0, impl, (dirty shr 3) and 0xe)
 			}
 			impl.r()?.d = NavigationCallback(changed, 13, navController, details)
 		}
@@ -775,7 +775,7 @@ abstract class ComposeUtils {
 					impl.e0(effect)
 				}
 				impl.p(false)
-				q0_2.d(impl, effect as bp.p_2, requested)
+				q0_2.d(impl, effect as Function2, requested)
 				val visible = showPaywall.value as Boolean
 				impl.T(-351864563)
 				// showPaywall is remembered for the life of this composition, so only the view
@@ -801,8 +801,8 @@ abstract class ComposeUtils {
 					"OnboardingAppPaywallDialogV3",
 					null,
 					null,
-					onDismiss as bp.a_2,
-					onConfirm as bp.a_2,
+					onDismiss as Function0,
+					onConfirm as Function0,
 					impl,
 					432,
 					24,
@@ -823,7 +823,7 @@ abstract class ComposeUtils {
 					impl.p(false)
 					RouteScreen.Content(
 						navController, route, null, null, null, null, null, null,
-						onNavigate as bp.l, impl, dirty and 0xe,
+						onNavigate as Function1, impl, dirty and 0xe,
 					)
 				}
 				impl.p(false)
@@ -850,7 +850,7 @@ abstract class ComposeUtils {
 					impl.e0(onBack)
 				}
 				impl.p(false)
-				com.facebook.appevents.h_2.a(onBack as bp.a_2, impl, 0)
+				com.facebook.appevents.h_2.a(onBack as Function0, impl, 0)
 			}
 			impl.r()?.d = NavControllerScreenRestart(navController, changed, 3)
 		}
@@ -880,7 +880,7 @@ abstract class ComposeUtils {
 					impl.e0(onReady)
 				}
 				impl.p(false)
-				StartupScreen.Content(onReady as bp.a_2, impl, 0)
+				StartupScreen.Content(onReady as Function0, impl, 0)
 			}
 			impl.r()?.d = NavigationScreenRestart(navController, viewModel, changed, 0)
 		}
@@ -891,7 +891,7 @@ abstract class ComposeUtils {
 			description: String,
 			modifier: g1.p_2,
 			icon: t1.f_2?,
-			onClick: bp.a_2,
+			onClick: Function0,
 			trailing: b1.d_2?,
 			eventName: String?,
 			count: Int,
@@ -972,7 +972,7 @@ abstract class ComposeUtils {
 				}
 				impl.p(false)
 				e5_2.c(
-					androidx.compose.foundation.a_2.d(7, onCardClick as bp.a_2, cardModifier, null, false),
+					androidx.compose.foundation.a_2.d(7, onCardClick as Function0, cardModifier, null, false),
 					shape,
 					colors,
 					elevation,

@@ -38,7 +38,7 @@ import constraint.ConstraintSetData;
 
 import continuations.MergedContinuation;
 
-import coroutines.Suspension;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import crashcore.CollectionArbiter;
 import crashcore.CrashController;
@@ -759,7 +759,7 @@ public final class ObjectHolder implements InsetsListener, OnCompleteListener, S
         Priority priority = Priority.UserInput;
         DragMutation mutation = new DragMutation(this, block, null);
         Object value = ((ScrollMutator) secondary).mutate(priority, mutation, continuation);
-        if (value == Suspension.COROUTINE_SUSPENDED) return value;
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
         return UnitValue.INSTANCE;
     }
 

@@ -550,7 +550,7 @@ fun smearHash(hashCode: Int): Int =
 fun smearedHashOf(value: Any?): Int =
     smearHash(value?.hashCode() ?: 0)
 
-fun pairOf(first: Any?, second: Any?) = no.m_2(first, second)
+fun pairOf(first: Any?, second: Any?) = Pair(first, second)
 
 /** Returns the canonical form of a host name or IP literal, or null if it is invalid. */
 fun String.toCanonicalHost(): String? {

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.util.UiHelpers;
 
-import bp.l;
+import kotlin.jvm.functions.Function1;
 
 import com.facebook.appevents.j_2;
 import com.google.android.gms.internal.gtm.u1_2;
 
-import functions.SuspendAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import no.d0_2;
 
@@ -19,12 +19,12 @@ import panels.ActionPanels;
 /**
  * Composable wrapper where kind picks which call receives the action and callback.
  */
-public final class ActionLambda implements SuspendAction {
+public final class ActionLambda implements Function2 {
    public final int kind;
-   public final ZeroArgAction action;
-   public final l callback;
+   public final Function0 action;
+   public final Function1 callback;
 
-   public ActionLambda(ZeroArgAction action, l callback, int flags, int kind) {
+   public ActionLambda(Function0 action, Function1 callback, int flags, int kind) {
       this.kind = kind;
       this.action = action;
       this.callback = callback;
@@ -33,7 +33,7 @@ public final class ActionLambda implements SuspendAction {
    /**
     * Same as the other constructor with the first two parameters swapped.
     */
-   public ActionLambda(l callback, ZeroArgAction action, int flags, int kind) {
+   public ActionLambda(Function1 callback, Function0 action, int flags, int kind) {
       this.kind = kind;
       this.callback = callback;
       this.action = action;
@@ -48,7 +48,7 @@ public final class ActionLambda implements SuspendAction {
       switch (kind) {
          case 0:
             int changed = androidx.compose.runtime.b.v(49);
-            l onConfirm = this.callback;
+            Function1 onConfirm = this.callback;
             UiHelpers.DeleteDataConfirmationDialog(changed, composer, this.action, onConfirm);
             break;
          case 1:
@@ -60,7 +60,7 @@ public final class ActionLambda implements SuspendAction {
          // Kinds other than 0, 1 and 2 all reach this branch.
          default:
             int defaultChanged = androidx.compose.runtime.b.v(1);
-            l onResult = this.callback;
+            Function1 onResult = this.callback;
             j_2.a(defaultChanged, composer, this.action, onResult);
       }
 

@@ -7,16 +7,16 @@ import collections.MapUtils;
 
 import core.DialogState;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import no.d0_2;
 
-public final class AnalyticsClickAction implements ZeroArgAction {
+public final class AnalyticsClickAction implements Function0 {
    public final int kind;
-   public final ZeroArgAction action;
+   public final Function0 action;
    public final AnalyticsUtil analytics;
 
-   public AnalyticsClickAction(AnalyticsUtil analytics, ZeroArgAction action, int kind) {
+   public AnalyticsClickAction(AnalyticsUtil analytics, Function0 action, int kind) {
       this.kind = kind;
       this.analytics = analytics;
       this.action = action;
@@ -25,7 +25,7 @@ public final class AnalyticsClickAction implements ZeroArgAction {
    /**
     * This constructor always yields kind 1.
     */
-   public AnalyticsClickAction(ZeroArgAction action, AnalyticsUtil analytics) {
+   public AnalyticsClickAction(Function0 action, AnalyticsUtil analytics) {
       this.kind = 1;
       this.action = action;
       this.analytics = analytics;

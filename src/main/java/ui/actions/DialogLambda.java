@@ -16,10 +16,10 @@ import app.settings2.CacheStore;
 import app.ui.SideSheetHelpers;
 import app.ui.components.ValueRowComponents;
 
-import bp.l;
+import kotlin.jvm.functions.Function1;
 
-import functions.SuspendAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -34,17 +34,17 @@ import no.d0_2;
  * One class for several composable calls; kind picks the call and fixes how first, second and
  * third are cast.
  */
-public final class DialogLambda implements SuspendAction {
+public final class DialogLambda implements Function2 {
    public final int kind;
    public final Object first;
-   public final ZeroArgAction action;
+   public final Function0 action;
    public final Object second;
    public final Object third;
 
    /**
     * The three constructors differ only in which parameter position holds the action.
     */
-   public DialogLambda(Object first, ZeroArgAction action, Object second, Object third, int flags, int kind) {
+   public DialogLambda(Object first, Function0 action, Object second, Object third, int flags, int kind) {
       this.kind = kind;
       this.first = first;
       this.action = action;
@@ -52,7 +52,7 @@ public final class DialogLambda implements SuspendAction {
       this.third = third;
    }
 
-   public DialogLambda(Object first, Object second, ZeroArgAction action, Object third, int flags, int kind) {
+   public DialogLambda(Object first, Object second, Function0 action, Object third, int flags, int kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;
@@ -60,7 +60,7 @@ public final class DialogLambda implements SuspendAction {
       this.third = third;
    }
 
-   public DialogLambda(Object first, Object second, Object third, ZeroArgAction action, int flags, int kind) {
+   public DialogLambda(Object first, Object second, Object third, Function0 action, int flags, int kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;
@@ -78,8 +78,8 @@ public final class DialogLambda implements SuspendAction {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             int changed = androidx.compose.runtime.b.v(3073);
-            SuspendAction content = (SuspendAction)this.third;
-            ZeroArgAction onAction = this.action;
+            Function2 content = (Function2)this.third;
+            Function0 onAction = this.action;
             TimeRangePickerDialogs.TimeRangePickerDialog((String)this.first, (String)this.second, content, onAction, composer, changed);
             return d0_2.a;
          }
@@ -88,7 +88,7 @@ public final class DialogLambda implements SuspendAction {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             int changed = androidx.compose.runtime.b.v(385);
-            ZeroArgAction onAction = this.action;
+            Function0 onAction = this.action;
             ViewModifier modifier = (ViewModifier)this.third;
             ValueRowComponents.ValueRow((String)this.first, (String)this.second, onAction, modifier, composer, changed);
             return d0_2.a;
@@ -98,8 +98,8 @@ public final class DialogLambda implements SuspendAction {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             int changed = androidx.compose.runtime.b.v(1);
-            ZeroArgAction secondAction = (ZeroArgAction)this.second;
-            ZeroArgAction thirdAction = (ZeroArgAction)this.third;
+            Function0 secondAction = (Function0)this.second;
+            Function0 thirdAction = (Function0)this.third;
             SideSheetHelpers.showNotificationOnboarding((CacheStore)this.first, this.action, secondAction, thirdAction, composer, changed);
             return d0_2.a;
          }
@@ -108,7 +108,7 @@ public final class DialogLambda implements SuspendAction {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             int changed = androidx.compose.runtime.b.v(1);
-            ZeroArgAction secondAction = (ZeroArgAction)this.second;
+            Function0 secondAction = (Function0)this.second;
             AnalyticsUtil analytics = (AnalyticsUtil)this.third;
             AppUtils.PromotionDialog((ScanPromotionType)this.first, this.action, secondAction, analytics, composer, changed);
             return d0_2.a;
@@ -119,7 +119,7 @@ public final class DialogLambda implements SuspendAction {
             ((Integer)changedArg).getClass();
             int changed = androidx.compose.runtime.b.v(1);
             GroupedFileReviewViewModel viewModel = (GroupedFileReviewViewModel)this.second;
-            l callback = (l)this.third;
+            Function1 callback = (Function1)this.third;
             DuplicatesUiKt.ItemThumbnailRow((UiState)this.first, this.action, viewModel, callback, composer, changed);
             return d0_2.a;
          }
@@ -129,7 +129,7 @@ public final class DialogLambda implements SuspendAction {
             ((Integer)changedArg).getClass();
             int changed = androidx.compose.runtime.b.v(1);
             ModifierValue modifier = (ModifierValue)this.third;
-            ZeroArgAction onAction = this.action;
+            Function0 onAction = this.action;
             ImagePreviewComponents.PageCounter((ItemListState)this.first, (List)this.second, modifier, onAction, composer, changed);
             return d0_2.a;
          }
@@ -140,8 +140,8 @@ public final class DialogLambda implements SuspendAction {
             ((Integer)changedArg).getClass();
             int changed = androidx.compose.runtime.b.v(1);
             GroupEntry entry = (GroupEntry)this.second;
-            ZeroArgAction onAction = this.action;
-            l callback = (l)this.third;
+            Function0 onAction = this.action;
+            Function1 callback = (Function1)this.third;
             ImageItemKt.ImageItem((ViewModifier)this.first, entry, onAction, callback, composer, changed);
             return d0_2.a;
          }

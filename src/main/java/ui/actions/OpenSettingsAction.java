@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import navigation.ContextNavigator;
 
@@ -13,7 +13,7 @@ import no.d0_2;
 /**
  * Each kind opens a system screen for this app; kinds 1 and 2 behave identically.
  */
-public final class OpenSettingsAction implements ZeroArgAction {
+public final class OpenSettingsAction implements Function0 {
    public final int kind;
    public final Context context;
 

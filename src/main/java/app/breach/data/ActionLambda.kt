@@ -41,7 +41,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val continuation = p1 as so.e_2
+                val continuation = p1 as kotlin.coroutines.Continuation
                 val target = captured as SuspendTarget
                 return TaskRunner.run(target, continuation)
             }

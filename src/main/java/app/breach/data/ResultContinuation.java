@@ -2,9 +2,9 @@ package app.breach.data;
 
 import app.util2.AppUtils;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the dao, the latest result and the label between suspensions; invokeSuspend re-enters

@@ -2,7 +2,7 @@ package app.breach.data;
 
 import app.query.Statement;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

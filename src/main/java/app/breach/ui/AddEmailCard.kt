@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.s_2
 import app.util.SharedHelpers
 import app.util5.CommonUtils
-import bp.q_2
+import kotlin.Function3 as q_2
 import c0.b0_2
 import c0.y_2
 import footer.Footer
@@ -38,7 +38,7 @@ class AddEmailCard(
     private val showInvalid: Boolean,
     private val hasInternet: Boolean,
     private val isProcessing: MutableState<Boolean>
-) : q_2<b0_2, androidx.compose.runtime.m_2, Int, d0_2> {
+) : q_2<b0_2, androidx.compose.runtime.m_2, Int, Unit> {
 
     override fun invoke(
 
@@ -48,7 +48,7 @@ class AddEmailCard(
 
         changed: Int
 
-    ): d0_2 {
+    ): Unit {
 
         // Same bit test as elsewhere: bit 4 set and bit 0 clear in changed, plus x() returning
         // true, runs N() instead of building the card.

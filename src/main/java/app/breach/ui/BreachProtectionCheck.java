@@ -4,22 +4,22 @@ import androidx.compose.runtime.n1_2;
 
 import app.paywall3.PaywallManager;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
 /**
  * Loads the breach protection paywall unless the state is set.
  */
-public final class BreachProtectionCheck extends i_2 implements p_2 {
+public final class BreachProtectionCheck extends i_2 implements Function2 {
 
 	/**
 	 * Named analytics but holds the PaywallManager that loads the paywall.
@@ -27,28 +27,28 @@ public final class BreachProtectionCheck extends i_2 implements p_2 {
 	public final PaywallManager analytics;
 	public final n1_2<Boolean> breachProtectionState;
 
-	public BreachProtectionCheck(n1_2<Boolean> breachProtectionState, e_2 continuation, PaywallManager instance) {
+	public BreachProtectionCheck(n1_2<Boolean> breachProtectionState, Continuation continuation, PaywallManager instance) {
 		super(2, continuation);
 		this.analytics = instance;
 		this.breachProtectionState = breachProtectionState;
 	}
 
 	@Override
-	public final e_2 i(Object value, e_2 continuation) {
+	public final Continuation i(Object value, Continuation continuation) {
 		// value is ignored; each start gets a new instance holding its own continuation.
 		return new BreachProtectionCheck(breachProtectionState, continuation, analytics);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		((BreachProtectionCheck)i((CoroutineScope) scope, (e_2)continuation)).k(d0_2.a);
+		((BreachProtectionCheck)i((CoroutineScope) scope, (Continuation)continuation)).k(d0_2.a);
 		return d0_2.a;
 	}
 
 	@Override
 	public final Object k(Object resultBootstrap) {
-		to.a_2 toBe = to.a_2.COROUTINE_SUSPENDED;
-		y1_2.G(resultBootstrap);
+		kotlin.coroutines.intrinsics.CoroutineSingletons toBe = to.a_2.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(resultBootstrap);
 		// The paywall loads only while the state is false, checked once per run.
 		if (!breachProtectionState.getValue()) {
 			analytics.loadPaywall("breach_protection");

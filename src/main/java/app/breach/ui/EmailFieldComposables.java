@@ -3,7 +3,7 @@ package app.breach.ui;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.s_2;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ee.evralor.security.R;
 
@@ -13,7 +13,7 @@ import r0.b7_2;
 import r0.c2_2;
 
 /** Cached composables for the email field. */
-public final class EmailFieldComposables implements p_2 {
+public final class EmailFieldComposables implements Function2 {
 
 	/**
 	 * Shared instances reused by the wrappers in EmailComposableCache.

@@ -2,17 +2,17 @@ package app.breach.ui;
 
 import androidx.compose.runtime.m_2;
 
-import bp.a_2;
-import bp.l;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
-public final class EmailFieldContent implements p_2 {
+public final class EmailFieldContent implements Function2 {
 
 	public final String label;
-	public final l onValueChange;
-	public final a_2 onSubmit;
+	public final Function1 onValueChange;
+	public final Function0 onSubmit;
 	public final boolean enabled;
 	public final boolean showError;
 	public final boolean required;
@@ -20,7 +20,7 @@ public final class EmailFieldContent implements p_2 {
 	/**
 	 * ignore is not stored.
 	 */
-	public EmailFieldContent(String label, l onValueChange, a_2 onSubmit,
+	public EmailFieldContent(String label, Function1 onValueChange, Function0 onSubmit,
 			boolean enabled, boolean showError, boolean required, int ignore) {
 		this.label = label;
 		this.onValueChange = onValueChange;

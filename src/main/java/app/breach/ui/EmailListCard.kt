@@ -3,7 +3,7 @@ package app.breach.ui
 import androidx.compose.runtime.s_2
 import app.util.SharedHelpers
 import app.util5.ErrorReporter
-import bp.q_2
+import kotlin.Function3 as q_2
 import c0.b0_2
 import c0.r1_2
 import c0.u1_2
@@ -27,7 +27,7 @@ class EmailListCard(
 
     private val onRemove: (String) -> Unit
 
-) : q_2<b0_2, androidx.compose.runtime.m_2, Int, d0_2> {
+) : q_2<b0_2, androidx.compose.runtime.m_2, Int, Unit> {
 
     override fun invoke(
 
@@ -36,7 +36,7 @@ class EmailListCard(
         composer: androidx.compose.runtime.m_2, changed:
         Int
 
-    ): d0_2 {
+    ): Unit {
 
         // The mask 0x11 keeps bits 0 and 4 of changed, and equality with 16 needs bit 4 set and
         // bit 0 clear. For example, 0x10 and 0x12 pass but 0x11 does not. Only then, and only if

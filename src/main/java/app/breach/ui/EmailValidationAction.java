@@ -6,13 +6,13 @@ import androidx.compose.runtime.n1_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import no.d0_2;
 
-public final class EmailValidationAction implements a_2 {
+public final class EmailValidationAction implements Function0 {
 
 	public final CoroutineScope scope;
 	public final n1_2<Boolean> enabledState;
@@ -43,7 +43,7 @@ public final class EmailValidationAction implements a_2 {
 				invalidEmailState.setValue(true);
 			} else {
 				// submit the email in the coroutine scope
-				j0_2.o(scope, null, null, new EmailInputReset(onSubmit, emailState, null), 3);
+				BuildersKt.launch$default(scope, null, null, new EmailInputReset(onSubmit, emailState, null), 3, null);
 			}
 		}
 		return d0_2.a;

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException;
 
 public final class a_2 extends CancellationException {
 
-    public a_2(pp.i_2 collector) {
+    public a_2(kotlinx.coroutines.flow.FlowCollector collector) {
         super("Flow was aborted, no more elements needed");
         this.a = collector;
     }
@@ -17,5 +17,5 @@ public final class a_2 extends CancellationException {
         return this;
     }
 
-    public final transient pp.i_2 a;
+    public final transient kotlinx.coroutines.flow.FlowCollector a;
 }

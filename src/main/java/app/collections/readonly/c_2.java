@@ -7,17 +7,17 @@ public abstract class c_2 {
     /**
      * A single shared empty array, so callers needing none do not allocate one.
      */
-    public static final so.e_2[] a = new so.e_2[0];
+    public static final kotlin.coroutines.Continuation[] a = new kotlin.coroutines.Continuation[0];
 
     public static final a8.a_2 b_3 = new a8.a_2(8, "NULL", false);
     public static final a8.a_2 c = new a8.a_2(8, "UNINITIALIZED", false);
 
     public static final Object a(
-            bp.a_2 owner,
-            bp.q_2 consumer,
-            pp.i_2 collector,
-            so.e_2 continuation,
-            pp.h_2[] collectUnchecked) {
+            kotlin.jvm.functions.Function0 owner,
+            kotlin.jvm.functions.Function3 consumer,
+            kotlinx.coroutines.flow.FlowCollector collector,
+            kotlin.coroutines.Continuation continuation,
+            kotlinx.coroutines.flow.Flow[] collectUnchecked) {
         s_2 state = new s_2(owner, consumer, collector, null, collectUnchecked);
         h2 scope = new h2(continuation.getContext(), continuation, 1);
         // Runs the state in a new scope built on the caller's continuation and its context.
@@ -27,20 +27,20 @@ public abstract class c_2 {
     }
 
     // Applies the defaults selected by the bits of flags, then fuses the flow.
-    public static pp.h_2 b(
+    public static kotlinx.coroutines.flow.Flow b(
             u_2 receiver,
-            mp.b0_2 context,
+            kotlinx.coroutines.CoroutineDispatcher context,
             int capacity,
-            op.a_2 onBufferOverflow,
+            kotlinx.coroutines.channels.BufferOverflow onBufferOverflow,
             int flags) {
         // default context?
-        so.j_2 fusedContext = (flags & 1) != 0 ? so.k_2.a : context;
+        kotlin.coroutines.CoroutineContext fusedContext = (flags & 1) != 0 ? so.k_2.a : context;
 
         // default capacity?
         if ((flags & 2) != 0) capacity = -3;
 
         // default overflow?
-        if ((flags & 4) != 0) onBufferOverflow = op.a_2.SUSPEND;
+        if ((flags & 4) != 0) onBufferOverflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
 
         // For example, flags 6 keeps the given context but forces capacity -3 and SUSPEND before
         // fusing.

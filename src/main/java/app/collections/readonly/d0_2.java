@@ -1,18 +1,18 @@
 package app.collections.readonly;
 
 // Continuation wrapper carrying a fixed context.
-public final class d0_2 implements so.e_2, uo.d_2 {
+public final class d0_2 implements kotlin.coroutines.Continuation, kotlin.coroutines.jvm.internal.CoroutineStackFrame {
 
-    public d0_2(so.e_2 delegate, so.j_2 context) {
+    public d0_2(kotlin.coroutines.Continuation delegate, kotlin.coroutines.CoroutineContext context) {
         this.a = delegate;
         this.b = context;
     }
 
     @Override
-    public final uo.d_2 d() {
-        so.e_2 d = a;
+    public final kotlin.coroutines.jvm.internal.CoroutineStackFrame d() {
+        kotlin.coroutines.Continuation d = a;
         // This is null when the delegate does not implement uo.d_2.
-        return d instanceof uo.d_2 ? (uo.d_2)d : null;
+        return d instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame ? (kotlin.coroutines.jvm.internal.CoroutineStackFrame)d : null;
     }
 
     @Override
@@ -21,12 +21,12 @@ public final class d0_2 implements so.e_2, uo.d_2 {
     }
 
     @Override
-    public final so.j_2 getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         // The fixed context replaces the delegate's own context, while results still go to the
         // delegate.
         return b;
     }
 
-    public final so.e_2 a;
-    public final so.j_2 b;
+    public final kotlin.coroutines.Continuation a;
+    public final kotlin.coroutines.CoroutineContext b;
 }

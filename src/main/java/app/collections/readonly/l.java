@@ -2,7 +2,7 @@ package app.collections.readonly;
 
 /* Continuation that stores the result and re-invokes the state machine. */
 public final class l extends uo.c_2 {
-    public l(i0.u_2 stateFn, so.e_2 c) {
+    public l(i0.u_2 stateFn, kotlin.coroutines.Continuation c) {
         super(c);
         this.g = stateFn;
     }

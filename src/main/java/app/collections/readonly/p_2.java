@@ -2,7 +2,7 @@ package app.collections.readonly;
 
 /* Continuation that stores the result and re-invokes the state machine. */
 public final class p_2 extends uo.c_2 {
-    public p_2(q_2 owner, so.e_2 c) {
+    public p_2(q_2 owner, kotlin.coroutines.Continuation c) {
         super(c);
         this.e = owner;
     }

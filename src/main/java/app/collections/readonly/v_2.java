@@ -1,13 +1,13 @@
 package app.collections.readonly;
 
-public final class v_2 implements so.e_2 {
+public final class v_2 implements kotlin.coroutines.Continuation {
     public static final v_2 a = new v_2();
 
     public v_2() {
     }
 
     @Override
-    public final so.j_2 getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         return so.k_2.a;
     }
 

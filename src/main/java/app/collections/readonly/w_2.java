@@ -1,13 +1,13 @@
 package app.collections.readonly;
 
 // Collector that drops all emitted values.
-public final class w_2 implements pp.i_2 {
+public final class w_2 implements kotlinx.coroutines.flow.FlowCollector {
     public static final w_2 a = new w_2();
 
     public w_2() {}
 
     @Override
-    public final Object b(Object value, so.e_2 continuation) {
+    public final Object b(Object value, kotlin.coroutines.Continuation continuation) {
         // Every value is accepted and discarded, and this never suspends.
         return no.d0_2.a;
     }

@@ -14,7 +14,7 @@ import app.ui.util.t_2;
 import n1.p0;
 import n1.q_2;
 
-import no.m_2;
+import kotlin.Pair;
 
 import app.collections.readonly.c0_2;
 
@@ -33,36 +33,36 @@ public abstract class FileCategories {
     public static final Object categories;
 
     static {
-        m_2 images = new m_2(
+        Pair images = new Pair(
                 Integer.valueOf(R.string.category_images),
                 j_2.r()
         );
-        m_2 categoryImages = new m_2("images", images);
-        m_2 videos = new m_2(
+        Pair categoryImages = new Pair("images", images);
+        Pair videos = new Pair(
                 Integer.valueOf(R.string.category_videos),
                 i_2.A()
         );
-        m_2 categoryVideos = new m_2("videos", videos);
-        m_2 apks = new m_2(
+        Pair categoryVideos = new Pair("videos", videos);
+        Pair apks = new Pair(
                 Integer.valueOf(R.string.category_apks),
                 h_2.j()
         );
-        m_2 categoryApks = new m_2("apks", apks);
-        m_2 archives = new m_2(
+        Pair categoryApks = new Pair("apks", apks);
+        Pair archives = new Pair(
                 Integer.valueOf(R.string.category_archives),
                 j_2.o()
         );
-        m_2 categoryArchives = new m_2("archives", archives);
-        m_2 documents = new m_2(
+        Pair categoryArchives = new Pair("archives", archives);
+        Pair documents = new Pair(
                 Integer.valueOf(R.string.category_documents),
                 a_2.p()
         );
-        m_2 categoryDocuments = new m_2("documents", documents);
-        m_2 other = new m_2(
+        Pair categoryDocuments = new Pair("documents", documents);
+        Pair other = new Pair(
                 Integer.valueOf(R.string.category_other),
                 g6_2.o()
         );
-        m_2 categoryOther = new m_2("other", other);
+        Pair categoryOther = new Pair("other", other);
 
         // The audio icon is cached in t_2.b_3; it is built only while that field is null, and
         // later reads reuse the stored instance.
@@ -104,15 +104,15 @@ public abstract class FileCategories {
             audioIcon = builder.b();
             t_2.b_3 = audioIcon;
         }
-        m_2 audio = new m_2(
+        Pair audio = new Pair(
                 Integer.valueOf(R.string.category_audio),
                 audioIcon
         );
-        m_2 categoryAudio = new m_2("audio", audio);
+        Pair categoryAudio = new Pair("audio", audio);
 
         // The array length must match the seven entries; a new category needs a larger array and
         // its own index.
-        m_2[] categoryArray = new m_2[7];
+        Pair[] categoryArray = new Pair[7];
         categoryArray[0] = categoryImages;
         categoryArray[1] = categoryVideos;
         categoryArray[2] = categoryApks;

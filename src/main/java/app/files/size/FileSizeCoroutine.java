@@ -1,6 +1,6 @@
 package app.files.size;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import to.a_2;
 
@@ -19,29 +19,29 @@ import uo.i_2;
 /**
  * Coroutine body that returns the file length, or 0 when it is missing or unreadable.
  */
-public final class FileSizeCoroutine extends i_2 implements p_2 {
+public final class FileSizeCoroutine extends i_2 implements Function2 {
 
-    public FileSizeCoroutine(File file, e_2 c) {
+    public FileSizeCoroutine(File file, Continuation c) {
         super(2, c);
         this.file = file;
     }
 
     @Override
-    public final e_2 i(Object value, e_2 c) {
+    public final Continuation i(Object value, Continuation c) {
         return new FileSizeCoroutine(file, c);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FileSizeCoroutine) i((CoroutineScope)scope, (e_2)continuation))
+        return ((FileSizeCoroutine) i((CoroutineScope)scope, (Continuation)continuation))
                 .k(d0_2.a);
     }
 
     @Override
     public final Object k(Object result) {
         File item = file;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        y1_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         long size;
         long defaultSize;
         defaultSize = 0L;

@@ -4,21 +4,21 @@ import android.net.Uri;
 
 import app.cleaner.GroupEntry;
 
-import bp.a_2;
-import bp.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import no.d0_2;
 
 /**
  * Action that passes the entry's uri to the callback.
  */
-public final class UriClickAction implements a_2 {
+public final class UriClickAction implements Function0 {
 
     public final int kind;
-    public final l onUri;
+    public final Function1 onUri;
     public final GroupEntry holder;
 
-    public UriClickAction(l onUri, GroupEntry holder, int kind) {
+    public UriClickAction(Function1 onUri, GroupEntry holder, int kind) {
         this.kind = kind;
         this.onUri = onUri;
         this.holder = holder;

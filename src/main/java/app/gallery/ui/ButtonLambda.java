@@ -9,8 +9,8 @@ import app.onboarding.ResetAndInvokeAction;
 
 import b1.j_2;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import h0.d_2;
 import h0.e_2;
@@ -24,13 +24,13 @@ import r0.e5_2;
 /**
  * Composable content lambdas built over a click action and a state holder.
  */
-public final class ButtonLambda implements p_2 {
+public final class ButtonLambda implements Function2 {
 
     public final int kind;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final n1_2 state;
 
-    public ButtonLambda(a_2 onClick, n1_2 state, int kind) {
+    public ButtonLambda(Function0 onClick, n1_2 state, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.state = state;
@@ -57,7 +57,7 @@ public final class ButtonLambda implements p_2 {
                         remembered = new ResetAndInvokeAction(onClick, state, 8);
                         composerImpl.e0(remembered);
                     }
-                    a_2 action = (a_2) remembered;
+                    Function0 action = (Function0) remembered;
                     composerImpl.p(false);
                     e5_2.a(action, null, false, null, null, null, null, PlayerMenuLambdas.lambdaA, composer, 805306368, 510);
                 } else {

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 
 import app.theme2.ThemeBackground;
 
-import bp.Function0;
-import bp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import no.Unit;
+import kotlin.Unit;
 
 public final class ComposeLambdaWrapper implements Function2 {
     public final boolean enabled;
@@ -50,6 +50,6 @@ public final class ComposeLambdaWrapper implements Function2 {
                 ThemeBackground.ThemeBackground(this.enabled, (b1.d_2) this.content, composer3, changed);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.gallery.ui;
 
 import android.net.Uri;
 
-import bp.Function1;
-import bp.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import e0.e_2;
 
@@ -11,15 +11,15 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.CoroutineUtils;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * This suspend block passes the URI at the current index of indexProvider to onUriOpened, all in
@@ -46,17 +46,17 @@ public final class OpenUriAtIndexAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OpenUriAtIndexAction) i((CoroutineScope) obj, (Continuation) obj2)).k(Unit.a);
+        return ((OpenUriAtIndexAction) i((CoroutineScope) obj, (Continuation) obj2)).k(Unit.INSTANCE);
     }
 
     @Override
     public final Object k(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The index is read when the block runs, not when it is built; an index outside uris
         // throws IndexOutOfBoundsException.
         Uri uri = (Uri) this.uris.get(this.indexProvider.j());
         this.onUriOpened.invoke(uri);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,22 +7,22 @@ import androidx.compose.runtime.n1_2;
 
 import app.permissions.StoragePermissions;
 
-import bp.Function0;
-import bp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.CoroutineUtils;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * This checks storage permissions, flags each denial in its own state, stores the combined result
@@ -53,7 +53,7 @@ public final class PermissionCheckAction extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PermissionCheckAction action = (PermissionCheckAction) i((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.k(unit);
         return unit;
     }
@@ -61,7 +61,7 @@ public final class PermissionCheckAction extends SuspendLambda implements Functi
     @Override
     public final Object k(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
         n1_2 grantedState = this.grantedState;
         Objects.toString(grantedState.getValue());
@@ -91,6 +91,6 @@ public final class PermissionCheckAction extends SuspendLambda implements Functi
         if (((Boolean) grantedState.getValue()).booleanValue()) {
             this.onGranted.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import app.queue.PlayerQueue;
 
-import bp.Function0;
-import bp.Function1;
-import bp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import no.Unit;
+import kotlin.Unit;
 
 /**
  * This is a deferred call to PlayerQueue; selectedIndex, not the incoming int, supplies the
@@ -45,6 +45,6 @@ public final class PlayerQueueList implements Function2 {
         // argument.
         int changed = androidx.compose.runtime.b.v(this.selectedIndex | 1);
         PlayerQueue.PlayerQueue(this.autoPlay, this.onSelect, this.items, this.title, this.onReorder, this.subtitle, this.tag, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 
 import app.analytics.ActionDialog;
 
-import bp.Function0;
-import bp.Function1;
-import bp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import no.Unit;
+import kotlin.Unit;
 
 /**
  * This is a deferred call to ActionDialog that forwards every captured value in constructor order.
@@ -54,6 +54,6 @@ public final class PlayerScreenContent implements Function2 {
         // becomes 7. height is passed as the final argument.
         int changed = androidx.compose.runtime.b.v(this.width | 1);
         ActionDialog.ActionDialog(this.onClose, this.onRetry, this.onCancel, this.title, this.subtitle, this.message, this.style, this.tag, this.label, this.icon, this.shape, this.extra, composer, changed, this.height);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

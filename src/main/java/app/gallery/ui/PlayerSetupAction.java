@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,15 +20,15 @@ import m5.a1_2;
 import m5.t0_2;
 import m5.v0_2;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.CoroutineUtils;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import v5.x0_2;
 
@@ -55,13 +55,13 @@ public final class PlayerSetupAction extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlayerSetupAction) i((CoroutineScope) obj, (Continuation) obj2)).k(Unit.a);
+        return ((PlayerSetupAction) i((CoroutineScope) obj, (Continuation) obj2)).k(Unit.INSTANCE);
     }
 
     @Override
     public final Object k(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int itemFlag = f5.u_2.g;
         c6.s_2 clipping = new c6.s_2();
         je.e0_2 emptyIterator = i0_2.b_3;
@@ -157,6 +157,6 @@ public final class PlayerSetupAction extends SuspendLambda implements Function2 
         playerImpl.N(true);
         // The view is bound last, after the player already holds the new item.
         this.playerView.setPlayer(player);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.u3_2;
 
-import bp.Function0;
-import bp.Function1;
-import bp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import no.Unit;
+import kotlin.Unit;
 
 import r0.c1_2;
 import r0.e1_2;
@@ -74,6 +74,6 @@ public final class PlayerTopBar implements Function2 {
             // change both places together.
             e5_2.c(null, cornerShape, cardColors, cardElevation, b1.j_2.d(1405504055, new DialogCard(this.content, this.shape, this.title, this.onBack, this.colors, this.subtitle, this.navIcon, this.actionIcon, this.scrollState, this.contentDesc, this.tag, this.onAction, this.style, this.onMore), composer), composer, 196608, 17);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

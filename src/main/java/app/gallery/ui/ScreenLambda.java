@@ -10,9 +10,9 @@ import app.scan3.StateResetAction;
 import app.security.ui.SwitchLambda;
 import app.util5.ErrorReporter;
 
-import bp.a_2;
-import bp.l;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -22,7 +22,7 @@ import r0.g6_2;
 /**
  * Composable content lambdas built over a single captured state object.
  */
-public final class ScreenLambda implements p_2 {
+public final class ScreenLambda implements Function2 {
 
     public final int kind;
     public final Object state;
@@ -50,7 +50,7 @@ public final class ScreenLambda implements p_2 {
                         remembered = new StateResetAction((n1_2) state, 4);
                         composerImpl.e0(remembered);
                     }
-                    a_2 action = (a_2) remembered;
+                    Function0 action = (Function0) remembered;
                     composerImpl.p(false);
                     e5_2.a(action, null, false, null, null, null, null, PlayerMenuLambdas.lambdaB, composer, 805306374, 510);
                 } else {
@@ -74,7 +74,7 @@ public final class ScreenLambda implements p_2 {
                         remembered = new SwitchLambda(13);
                         composerImpl.e0(remembered);
                     }
-                    l factory = (l) remembered;
+                    Function1 factory = (Function1) remembered;
                     composerImpl.p(false);
                     androidx.compose.ui.viewinterop.a_2.b(factory, fillModifier, null, composer, 54, 4);
                     float padding = 8;
@@ -90,7 +90,7 @@ public final class ScreenLambda implements p_2 {
                         rememberedClose = new StateResetAction((n1_2) state, 6);
                         buttonComposer.e0(rememberedClose);
                     }
-                    a_2 closeAction = (a_2) rememberedClose;
+                    Function0 closeAction = (Function0) rememberedClose;
                     buttonComposer.p(false);
                     // This string is the label handed to LabeledButton.
                     ErrorReporter.LabeledButton(closeAction, buttonModifier, false, null, "CloseTermsButton - UpdatedTosScreen", PlayerBannerLambdas.lambdaB, composer, 221190, 12);

@@ -4,9 +4,9 @@ import java.util.List;
 
 import androidx.compose.runtime.m_2;
 
-import bp.a_2;
-import bp.l;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -14,20 +14,20 @@ import no.d0_2;
  * Composable lambda that re-invokes {@code ImagePreviewComponents.ImagePager}
  * with the captured arguments.
  */
-public final class TosContentLambda implements p_2 {
+public final class TosContentLambda implements Function2 {
 
     public final int kind;
     public final List items;
     public final int size;
-    public final a_2 onBack;
-    public final l onResult;
+    public final Function0 onBack;
+    public final Function1 onResult;
     public final boolean enabled;
-    public final a_2 content;
+    public final Function0 content;
     public final int flags;
 
     public TosContentLambda(
-            List items, int size, a_2 onBack, l onResult,
-            boolean enabled, a_2 content, int flags, int kind) {
+            List items, int size, Function0 onBack, Function1 onResult,
+            boolean enabled, Function0 content, int flags, int kind) {
         this.kind = kind;
         this.items = items;
         this.size = size;

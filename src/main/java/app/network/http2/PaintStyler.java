@@ -10,7 +10,7 @@ import android.os.HandlerThread;
 import bytes.Buffer2;
 import callables.CoroutineFunction;
 import core.Checks;
-import core.Context2;
+import kotlin.coroutines.CoroutineContext;
 import events.Listener;
 import graphics.ColorFilterHolder;
 import graphics.ColorSet;
@@ -48,7 +48,7 @@ public final class PaintStyler implements PaintSink {
         this.mode = 3;
     }
 
-    public PaintStyler(int mode, Options delegate, CoroutineFunction target, Context2 state) {
+    public PaintStyler(int mode, Options delegate, CoroutineFunction target, CoroutineContext state) {
         this.target = target;
         this.mode = mode;
         this.delegate = delegate;

@@ -2,30 +2,30 @@ package app.paywall.ui;
 
 import androidx.compose.runtime.n1_2;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.TwoArgAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
 // Paywall conditional shim.
-public final class PaywallConditionalAction extends SuspendBlock implements TwoArgAction {
+public final class PaywallConditionalAction extends SuspendLambda implements Function2 {
     /**
      * This suspend block runs action when condition is true and otherwise sets state to true, so
      * exactly one of the two happens.
      */
-    public final ZeroArgAction condition;
-    public final ZeroArgAction action;
+    public final Function0 condition;
+    public final Function0 action;
     public final n1_2 state;
 
-    public PaywallConditionalAction(ZeroArgAction condition, ZeroArgAction action, n1_2 state, Continuation2 continuation) {
+    public PaywallConditionalAction(Function0 condition, Function0 action, n1_2 state, Continuation continuation) {
         super(2, continuation);
         this.condition = condition;
         this.action = action;
@@ -33,14 +33,14 @@ public final class PaywallConditionalAction extends SuspendBlock implements TwoA
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PaywallConditionalAction(this.condition, this.action, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PaywallConditionalAction conditionalAction = (PaywallConditionalAction) create((CoroutineScope) obj, (Continuation2) obj2);
-        VoidResult result = VoidResult.INSTANCE;
+        PaywallConditionalAction conditionalAction = (PaywallConditionalAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         // invokeSuspend has no suspension point, so the work finishes before invoke returns.
         conditionalAction.invokeSuspend(result);
         return result;
@@ -49,7 +49,7 @@ public final class PaywallConditionalAction extends SuspendBlock implements TwoA
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result is rethrown before condition is evaluated.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null from condition throws on unboxing.
         if ((Boolean) condition.invoke()) {
             action.invoke();
@@ -57,6 +57,6 @@ public final class PaywallConditionalAction extends SuspendBlock implements TwoA
             Boolean value = Boolean.TRUE;
             state.setValue(value);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

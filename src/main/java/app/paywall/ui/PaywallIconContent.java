@@ -5,30 +5,30 @@ import androidx.compose.runtime.b;
 
 import app.util5.ErrorReporter;
 
-import functions.TwoArgAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import material.IconButtonStyle;
 
 import modifiers.UiModifier;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 // Paywall icon content shim.
-public final class PaywallIconContent implements TwoArgAction {
+public final class PaywallIconContent implements Function2 {
     /**
      * Captures the arguments of one ErrorReporter.iconButton call for replay with a Composer.
      */
-    public final ZeroArgAction onClick;
+    public final Function0 onClick;
     public final UiModifier textStyle;
     public final boolean enabled;
     public final IconButtonStyle modifier;
     public final String contentDescription;
-    public final TwoArgAction content;
+    public final Function2 content;
     public final int tag;
     public final int defaultBits;
 
-    public PaywallIconContent(ZeroArgAction onClick, UiModifier textStyle, boolean enabled, IconButtonStyle modifier, String contentDescription, TwoArgAction content, int tag, int defaultBits) {
+    public PaywallIconContent(Function0 onClick, UiModifier textStyle, boolean enabled, IconButtonStyle modifier, String contentDescription, Function2 content, int tag, int defaultBits) {
         this.onClick = onClick;
         this.textStyle = textStyle;
         this.enabled = enabled;
@@ -56,6 +56,6 @@ public final class PaywallIconContent implements TwoArgAction {
                 composer,
                 b.v(tag | 1),
                 defaultBits);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,30 +2,30 @@ package app.paywall.ui;
 
 import analytics.AnalyticsUtil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.TwoArgAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
 // Paywall launch shim.
-public final class PaywallLaunchAction extends SuspendBlock implements TwoArgAction {
+public final class PaywallLaunchAction extends SuspendLambda implements Function2 {
     /**
      * This suspend block passes productId and an empty string to scope.logEvent, then runs
      * onComplete.
      */
     public final AnalyticsUtil scope;
     public final String productId;
-    public final ZeroArgAction onComplete;
+    public final Function0 onComplete;
 
-    public PaywallLaunchAction(AnalyticsUtil event, String productId, ZeroArgAction onComplete, Continuation2 continuation) {
+    public PaywallLaunchAction(AnalyticsUtil event, String productId, Function0 onComplete, Continuation continuation) {
         super(2, continuation);
         this.scope = event;
         this.productId = productId;
@@ -33,7 +33,7 @@ public final class PaywallLaunchAction extends SuspendBlock implements TwoArgAct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each create builds a fresh instance with the same captured values and the new
         // continuation.
         return new PaywallLaunchAction(this.scope, this.productId, this.onComplete, continuation);
@@ -41,8 +41,8 @@ public final class PaywallLaunchAction extends SuspendBlock implements TwoArgAct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PaywallLaunchAction action = (PaywallLaunchAction) create((CoroutineScope) obj, (Continuation2) obj2);
-        VoidResult result = VoidResult.INSTANCE;
+        PaywallLaunchAction action = (PaywallLaunchAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         // invokeSuspend has no suspension point, so invoke always returns VoidResult.
         action.invokeSuspend(result);
         return result;
@@ -51,9 +51,9 @@ public final class PaywallLaunchAction extends SuspendBlock implements TwoArgAct
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result is rethrown before logging or onComplete runs.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.scope.logEvent(this.productId, "");
         this.onComplete.invoke();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

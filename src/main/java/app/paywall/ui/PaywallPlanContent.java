@@ -6,15 +6,15 @@ import androidx.compose.runtime.b;
 import app.settings2.CacheStore;
 import app.util2.AppUtils;
 
-import functions.TwoArgAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 // Paywall plan content shim.
-public final class PaywallPlanContent implements TwoArgAction {
+public final class PaywallPlanContent implements Function2 {
     /**
      * Captures one AppUtils.PermissionRequestDialog call. subtitle comes from the constructor's
      * type parameter and changedBits from v.
@@ -22,9 +22,9 @@ public final class PaywallPlanContent implements TwoArgAction {
     public final List items;
     public final String title;
     public final String subtitle;
-    public final ZeroArgAction onPrimary;
-    public final ZeroArgAction onSecondary;
-    public final ZeroArgAction onDismiss;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final Function0 onDismiss;
     public final CacheStore theme;
     public final int changedBits;
 
@@ -32,9 +32,9 @@ public final class PaywallPlanContent implements TwoArgAction {
             List items,
             String title,
             String type,
-            ZeroArgAction onPrimary,
-            ZeroArgAction onSecondary,
-            ZeroArgAction onDismiss,
+            Function0 onPrimary,
+            Function0 onSecondary,
+            Function0 onDismiss,
             CacheStore theme,
             int v) {
         this.items = items;
@@ -54,6 +54,6 @@ public final class PaywallPlanContent implements TwoArgAction {
         Composer v = (Composer) o;
         ((Integer) o2).intValue();
         AppUtils.PermissionRequestDialog(items, title, subtitle, onPrimary, onSecondary, onDismiss, theme, v, b.v(changedBits | 1));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

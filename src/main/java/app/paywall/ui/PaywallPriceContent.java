@@ -7,15 +7,15 @@ import com.revenuecat.purchases.models.Price;
 
 import app.paywall2.SubscriptionOptionsKt;
 
-import functions.OneArgAction;
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import modifiers.UiElement;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 // Paywall price shim.
-public final class PaywallPriceContent implements TwoArgAction {
+public final class PaywallPriceContent implements Function2 {
     /**
      * kind is 1 for the two-Price constructor and 0 for the callback one. primary and secondary
      * are cast back according to kind, so their types must match it.
@@ -34,7 +34,7 @@ public final class PaywallPriceContent implements TwoArgAction {
         this.tag = tag;
     }
 
-    public PaywallPriceContent(boolean state, OneArgAction function1, UiElement element, int tag) {
+    public PaywallPriceContent(boolean state, Function1 function1, UiElement element, int tag) {
         this.kind = 0;
         this.state = state;
         this.primary = function1;
@@ -51,11 +51,11 @@ public final class PaywallPriceContent implements TwoArgAction {
                 ((Integer) changed).getClass();
                 com.facebook.appevents.j_2.d(
                         state,
-                        (OneArgAction) primary,
+                        (Function1) primary,
                         (UiElement) secondary,
                         (Composer) composer,
                         b.v(tag | 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Integer) changed).intValue();
                 SubscriptionOptionsKt.FirstMonthPriceText(
@@ -64,7 +64,7 @@ public final class PaywallPriceContent implements TwoArgAction {
                         state,
                         (Composer) composer,
                         b.v(tag | 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.gtm.w2_2;
 
 import ee.evralor.security.R;
 
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorFilterHolder;
 import graphics.ColorValue;
@@ -25,13 +25,13 @@ import icons.BackIcons;
 import material.ContentColorHolder;
 import material.ThemeLocals;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import vectors.VectorIcon;
 import vectors.VectorIconBuilder;
 
 // Paywall singleton shim.
-public final class PaywallSingletons implements TwoArgAction {
+public final class PaywallSingletons implements Function2 {
 
     /**
      * The four shared instances differ only by kind. Kinds 0 to 2 draw the w2_2.p icon, and any
@@ -69,7 +69,7 @@ public final class PaywallSingletons implements TwoArgAction {
                     // in the last two int arguments.
                     IconComposables.icon(icon, null, 0L, ((ContentColorHolder) ((s_2) composer).k(local)).value, 0, 0, composer, 48, 52);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
@@ -81,7 +81,7 @@ public final class PaywallSingletons implements TwoArgAction {
                     u3_2 local = ThemeLocals.CONTENT_COLOR;
                     IconComposables.icon(icon, null, 0L, ((ContentColorHolder) ((s_2) composer).k(local)).value, 0, 0, composer, 0, 54);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
@@ -94,7 +94,7 @@ public final class PaywallSingletons implements TwoArgAction {
                     // Same call as kind 1.
                     IconComposables.icon(icon, null, 0L, ((ContentColorHolder) ((s_2) composer).k(local)).value, 0, 0, composer, 0, 54);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -149,7 +149,7 @@ public final class PaywallSingletons implements TwoArgAction {
                     // by kinds 0 to 2.
                     ErrorReporter.image(icon, str, null, new ColorFilterHolder(5, l), composer, 1572864, 60);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

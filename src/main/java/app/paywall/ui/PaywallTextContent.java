@@ -5,14 +5,14 @@ import androidx.compose.runtime.b;
 
 import app.util5.IconComposables;
 
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import vectors.VectorIcon;
 
 // Paywall text content shim.
-public final class PaywallTextContent implements TwoArgAction {
+public final class PaywallTextContent implements Function2 {
     /**
      * Fields are passed to IconComposables.icon in declaration order; changedBits gets its low bit
      * forced on, and defaultBits is passed as given.
@@ -43,6 +43,6 @@ public final class PaywallTextContent implements TwoArgAction {
         Composer bits = (Composer) composer;
         ((Integer) changedBits).getClass();
         IconComposables.icon(modifier, text, color, backgroundColor, maxLines, overflow, bits, b.v(this.changedBits | 1), this.defaultBits);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,25 +5,25 @@ import androidx.compose.runtime.b;
 
 import app.util5.CommonUtils;
 
-import functions.TwoArgAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import graphics.ColorValue;
 
 import modifiers.UiModifier;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import vectors.VectorIcon;
 
 // Paywall text button content shim.
-public final class PaywallTextFieldContent implements TwoArgAction {
+public final class PaywallTextFieldContent implements Function2 {
     /**
      * Holds every argument of one CommonUtils.TextAdButton call so it can be replayed later with a
      * Composer; all fields are final.
      */
     public final String label;
-    public final ZeroArgAction onClick;
+    public final Function0 onClick;
     public final UiModifier textStyle;
     public final ColorValue background;
     public final ColorValue contentColor;
@@ -39,7 +39,7 @@ public final class PaywallTextFieldContent implements TwoArgAction {
 
     public PaywallTextFieldContent(
             String label,
-            ZeroArgAction onClick,
+            Function0 onClick,
             UiModifier textStyle,
             ColorValue background,
             ColorValue contentColor,
@@ -95,6 +95,6 @@ public final class PaywallTextFieldContent implements TwoArgAction {
                 b.v(changedBits | 1),
                 b.v(otherChangedBits),
                 defaultBits);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

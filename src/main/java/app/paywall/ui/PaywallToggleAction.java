@@ -2,22 +2,22 @@ package app.paywall.ui;
 
 import androidx.compose.runtime.n1_2;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 // Paywall toggle shim.
-public final class PaywallToggleAction implements ZeroArgAction {
+public final class PaywallToggleAction implements Function0 {
     /**
      * Both tag branches behave alike: they reset state to false, then run action only when
      * condition returns false.
      */
     public final n1_2 state;
-    public final ZeroArgAction condition;
-    public final ZeroArgAction action;
+    public final Function0 condition;
+    public final Function0 action;
     public final int tag;
 
-    public PaywallToggleAction(n1_2 state, ZeroArgAction action, ZeroArgAction action2, int kind) {
+    public PaywallToggleAction(n1_2 state, Function0 action, Function0 action2, int kind) {
         this.tag = kind;
         this.state = state;
         this.condition = action;
@@ -34,14 +34,14 @@ public final class PaywallToggleAction implements ZeroArgAction {
                 if (!((Boolean) this.condition.invoke())) {
                     this.action.invoke();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Boolean v1_1 = Boolean.FALSE;
                 this.state.setValue(v1_1);
                 if (!((Boolean) this.condition.invoke())) {
                     this.action.invoke();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,7 +2,7 @@ package app.scan.flow;
 
 import java.util.List;
 
-import coroutines.ScopeLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import netmodel.NetworkFingerprint;
 
@@ -22,7 +22,7 @@ import util.CoroutineUtils;
  * Combines the fingerprint, the item list and the flag into a SecurityState. It also starts a side
  * coroutine.
  */
-public final class ItemsCombineLambda extends SuspendLambda implements QuadFunction {
+public final class ItemsCombineLambda extends SuspendLambda implements Function4 {
 
    public NetworkFingerprint fingerprint;
    public List items;
@@ -61,7 +61,7 @@ public final class ItemsCombineLambda extends SuspendLambda implements QuadFunct
       // The notify coroutine is launched in the owner's scope and is not awaited. The
       // SecurityState is returned without waiting for the notification to run or finish.
       NotifyNetworkChangeCoroutine notifyCoroutine = new NotifyNetworkChangeCoroutine(owner, fingerprintValue, null);
-      ScopeLauncher.launch(owner.scope, null, null, notifyCoroutine, 3);
+      BuildersKt.launch$default(owner.scope, null, null, notifyCoroutine, 3, null);
       // The same list reference is placed in the state.
       return new SecurityState(fingerprintValue, itemsValue, flagValue);
    }

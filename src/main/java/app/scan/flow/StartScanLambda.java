@@ -2,7 +2,7 @@ package app.scan.flow;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.ScopeLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -56,7 +56,7 @@ public final class StartScanLambda extends SuspendLambda implements Function2 {
       // launched.
       model.repository.startObserving();
       // Collection runs in viewModelScope, so it is cancelled when the view model is cleared.
-      ScopeLauncher.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new StateCollectionCoroutine(model, null), 2);
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new StateCollectionCoroutine(model, null), 2, null);
       return Unit.INSTANCE;
    }
 }

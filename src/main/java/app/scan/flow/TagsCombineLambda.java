@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import model.ValueTuple;
 
@@ -21,7 +21,7 @@ import util.CoroutineUtils;
 /**
  * Packs the enabled flag, the items and the tags into one ValueTuple.
  */
-public final class TagsCombineLambda extends SuspendLambda implements QuadFunction {
+public final class TagsCombineLambda extends SuspendLambda implements Function4 {
 
    public boolean enabled;
    public List items;

@@ -1,12 +1,12 @@
 package app.security.ui;
 
-public final class ActionInvoker implements bp.a_2 {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final bp.l action;
+    public final kotlin.jvm.functions.Function1 action;
     public final String argument;
 
-    public ActionInvoker(int kind, String argument, bp.l action) {
+    public ActionInvoker(int kind, String argument, kotlin.jvm.functions.Function1 action) {
         this.kind = kind;
         this.action = action;
         this.argument = argument;

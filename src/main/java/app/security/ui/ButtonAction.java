@@ -4,7 +4,7 @@ import analytics.AnalyticsUtil;
 
 import androidx.compose.runtime.n1_2;
 
-public final class ButtonAction implements bp.a_2 {
+public final class ButtonAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final AnalyticsUtil analytics;

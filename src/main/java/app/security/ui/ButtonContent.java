@@ -6,21 +6,21 @@ import androidx.compose.runtime.m_2;
 import g1.p_2;
 
 import app.gallery.ui.ImagePreviewComponents;
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 import no.d0_2;
 
-public final class ButtonContent implements bp.p_2 {
+public final class ButtonContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object content;
     public final boolean enabled;
-    public final a_2 action;
+    public final Function0 action;
     public final p_2 modifier;
 
     /**
      * Gives kind 0 with content holding a String, and i is ignored. The argument order differs
      * from the other constructor.
      */
-    public ButtonContent(int i, a_2 action, p_2 modifier, String text, boolean enabled) {
+    public ButtonContent(int i, Function0 action, p_2 modifier, String text, boolean enabled) {
         this.kind = 0;
         this.content = text;
         this.enabled = enabled;
@@ -32,7 +32,7 @@ public final class ButtonContent implements bp.p_2 {
      * Gives kind 1 with content holding an a_2, which becomes DeleteConfirmationDialog's third
      * argument. i is ignored.
      */
-    public ButtonContent(a_2 action, p_2 modifier, a_2 content, boolean enabled, int i) {
+    public ButtonContent(Function0 action, p_2 modifier, Function0 content, boolean enabled, int i) {
         this.kind = 1;
         this.action = action;
         this.modifier = modifier;
@@ -56,7 +56,7 @@ public final class ButtonContent implements bp.p_2 {
                 m_2 composer = (m_2) obj;
                 ((Integer) obj2).getClass();
                 int v = b.v(1);
-                ImagePreviewComponents.DeleteConfirmationDialog(this.action, this.modifier, (a_2) this.content, this.enabled, composer, v);
+                ImagePreviewComponents.DeleteConfirmationDialog(this.action, this.modifier, (Function0) this.content, this.enabled, composer, v);
                 return d0_2.a;
             }
         }

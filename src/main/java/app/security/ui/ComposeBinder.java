@@ -7,19 +7,19 @@ import com.google.android.gms.internal.gtm.u1_2;
 /**
  * Stores every argument so each invoke repeats the same u1_2.d call with those values.
  */
-public final class ComposeBinder implements bp.p_2 {
+public final class ComposeBinder implements kotlin.jvm.functions.Function2 {
 
     public final SecurityIssue state;
     public final boolean enabled;
     public final boolean visible;
     public final boolean active;
-    public final bp.a_2 onClick;
-    public final bp.l onDismiss;
-    public final bp.l onConfirm;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final g1.p_2 modifier;
     public final int flags;
 
-    public ComposeBinder(SecurityIssue securityIssue, boolean enabled, boolean visible, boolean active, bp.a_2 onClick, bp.l onDismiss, bp.l onConfirm, g1.p_2 modifier, int flags) {
+    public ComposeBinder(SecurityIssue securityIssue, boolean enabled, boolean visible, boolean active, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onConfirm, g1.p_2 modifier, int flags) {
         this.state = securityIssue;
         this.enabled = enabled;
         this.visible = visible;

@@ -8,18 +8,18 @@ import java.util.Map;
 /**
  * Stores every argument so each invoke repeats the same PermissionsScreen call.
  */
-public final class ComposeFunction implements bp.p_2 {
+public final class ComposeFunction implements kotlin.jvm.functions.Function2 {
 
     public final List items;
     public final Map map;
-    public final bp.l onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final PermissionMode style;
     public final NetworkSecurityViewModel shape;
     public final g1.p_2 modifier;
     public final int flagsA;
     public final int flagsB;
 
-    public ComposeFunction(List items, Map map, bp.l onAction, PermissionMode style, NetworkSecurityViewModel shape, g1.p_2 modifier, int flagsA, int flagsB) {
+    public ComposeFunction(List items, Map map, kotlin.jvm.functions.Function1 onAction, PermissionMode style, NetworkSecurityViewModel shape, g1.p_2 modifier, int flagsA, int flagsB) {
         this.items = items;
         this.map = map;
         this.onAction = onAction;

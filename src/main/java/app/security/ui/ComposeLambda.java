@@ -1,6 +1,6 @@
 package app.security.ui;
 
-public final class ComposeLambda implements bp.p_2 {
+public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
 
     public final boolean enabled;
     public final boolean visible;

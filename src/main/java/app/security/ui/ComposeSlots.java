@@ -13,7 +13,7 @@ import r0.e1_2;
  * Slot bodies selected by index. Indexes 1 and 4 draw the same icon button, and 2 and 3 draw the
  * same icon. The five shared instances below are the ones the theme holders use.
  */
-public final class ComposeSlots implements bp.p_2 {
+public final class ComposeSlots implements kotlin.jvm.functions.Function2 {
 
     public static final ComposeSlots SLOT_PREMIUM;
     public static final ComposeSlots SLOT_SECONDARY;

@@ -2,10 +2,10 @@ package app.security.ui;
 
 import androidx.compose.runtime.n1_2;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 import no.d0_2;
 
-public final class FlagResetAction implements a_2 {
+public final class FlagResetAction implements Function0 {
     public final int kind;
     public final n1_2 state;
     public final n1_2 flag;

@@ -8,7 +8,7 @@ import g1.p_2;
 import app.paywall.PaywallUi;
 import no.d0_2;
 
-public final class LabelContent implements bp.p_2 {
+public final class LabelContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String label;
     public final String subtitle;

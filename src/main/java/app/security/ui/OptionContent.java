@@ -7,7 +7,7 @@ import androidx.compose.runtime.m_2;
 
 import app.paywall.PackageMetadata;
 import app.paywall2.SubscriptionOptionsKt;
-import bp.l;
+import kotlin.jvm.functions.Function1;
 import g1.p_2;
 import no.d0_2;
 
@@ -15,18 +15,18 @@ import no.d0_2;
  * product, selection and payload are untyped, and invoke casts them by kind. Kind 0 needs String,
  * PermissionInfo and p_2; kind 1 needs SubscriptionOption, Integer and PackageMetadata.
  */
-public final class OptionContent implements bp.p_2 {
+public final class OptionContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object product;
     public final Object selection;
     public final Object payload;
     public final boolean enabled;
-    public final l onSelect;
+    public final Function1 onSelect;
 
     /**
      * The trailing i is ignored, so this constructor always gives kind 1.
      */
-    public OptionContent(SubscriptionOption subscriptionOption, Integer selection, PackageMetadata packageMetadata, boolean enabled, l onSelect, int i) {
+    public OptionContent(SubscriptionOption subscriptionOption, Integer selection, PackageMetadata packageMetadata, boolean enabled, Function1 onSelect, int i) {
         this.kind = 1;
         this.product = subscriptionOption;
         this.selection = selection;
@@ -38,7 +38,7 @@ public final class OptionContent implements bp.p_2 {
     /**
      * Kind is always 0 here, and i is ignored.
      */
-    public OptionContent(String name, PermissionInfo permissionInfo, boolean enabled, l onSelect, p_2 modifier, int i) {
+    public OptionContent(String name, PermissionInfo permissionInfo, boolean enabled, Function1 onSelect, p_2 modifier, int i) {
         this.kind = 0;
         this.product = name;
         this.selection = permissionInfo;

@@ -8,8 +8,8 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.s_2;
 
 import app.ui2.ComposableSingletons;
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import g1.o_2;
 import no.d0_2;
 import r0.e5_2;
@@ -20,7 +20,7 @@ import r0.o7_2;
  * content argument given to e5_2.e. The action kind matches the branch, and any unlisted kind uses
  * 2.
  */
-public final class PaywallContent implements p_2 {
+public final class PaywallContent implements Function2 {
     public final int kind;
     public final CoroutineScope scope;
     public final o7_2 store;
@@ -59,7 +59,7 @@ public final class PaywallContent implements p_2 {
                         remembered = new PurchaseLaunchAction(coroutineScope, store, 0);
                         impl.e0(remembered);
                     }
-                    a_2 onClick = (a_2) remembered;
+                    Function0 onClick = (Function0) remembered;
                     impl.p(false);
                     e5_2.e(onClick, c_2.i(o_2.a, 20), false, null, ComposeThemes.THEME_CONTRAST, impl, 196656, 28);
                 }
@@ -83,7 +83,7 @@ public final class PaywallContent implements p_2 {
                         remembered = new PurchaseLaunchAction(coroutineScope, store, 1);
                         impl.e0(remembered);
                     }
-                    a_2 onClick = (a_2) remembered;
+                    Function0 onClick = (Function0) remembered;
                     impl.p(false);
                     e5_2.e(onClick, c_2.i(o_2.a, 20), false, null, ComposeThemesExtra.THEME_C, impl, 196656, 28);
                 }
@@ -107,7 +107,7 @@ public final class PaywallContent implements p_2 {
                         remembered = new PurchaseLaunchAction(coroutineScope, store, 2);
                         impl.e0(remembered);
                     }
-                    a_2 onClick = (a_2) remembered;
+                    Function0 onClick = (Function0) remembered;
                     impl.p(false);
                     e5_2.e(onClick, c_2.i(o_2.a, 20), false, null, ComposableSingletons.BUTTON_CONTENT, impl, 196656, 28);
                 }

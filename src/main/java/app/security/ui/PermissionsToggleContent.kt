@@ -7,7 +7,7 @@ import app.helpers.AppUtils
 import com.android.billingclient.api.t_2
 import com.google.android.gms.internal.gtm.r2_2
 import com.google.android.gms.internal.gtm.w2_2
-import functions.SuspendAction
+import kotlin.Function2 as SuspendAction
 import graphics.Colors
 import graphics.SolidFill
 import icons.ExpandIcons

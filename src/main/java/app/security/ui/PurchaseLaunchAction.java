@@ -3,16 +3,16 @@ package app.security.ui;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.ui2.InitialSyncJob;
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 import no.d0_2;
 import r0.o7_2;
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind builds one task from store and passes it with scope to j0_2.o. Kind 0 uses
  * StateCheckCoroutine, kind 1 uses WaitForReadyTask, and any other kind uses InitialSyncJob.
  */
-public final class PurchaseLaunchAction implements a_2 {
+public final class PurchaseLaunchAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final o7_2 store;
@@ -28,15 +28,15 @@ public final class PurchaseLaunchAction implements a_2 {
         switch (this.kind) {
             case 0:
                 StateCheckCoroutine stateCheckCoroutine = new StateCheckCoroutine(this.store, null);
-                j0_2.o(this.scope, null, null, stateCheckCoroutine, 3);
+                BuildersKt.launch$default(this.scope, null, null, stateCheckCoroutine, 3, null);
                 break;
             case 1:
                 WaitForReadyTask waitForReadyTask = new WaitForReadyTask(this.store, null);
-                j0_2.o(this.scope, null, null, waitForReadyTask, 3);
+                BuildersKt.launch$default(this.scope, null, null, waitForReadyTask, 3, null);
                 break;
             default:
                 InitialSyncJob initialSyncJob = new InitialSyncJob(this.store, null);
-                j0_2.o(this.scope, null, null, initialSyncJob, 3);
+                BuildersKt.launch$default(this.scope, null, null, initialSyncJob, 3, null);
                 break;
         }
         return d0_2.a;

@@ -7,16 +7,16 @@ import androidx.lifecycle.b0_2;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.u_2;
 
-import bp.l;
+import kotlin.jvm.functions.Function1;
 import r3.a_2;
 
 public final class ResumeObserver implements b0_2 {
     public final n1_2 pendingUrl;
     public final Context context;
-    public final l onResume;
+    public final Function1 onResume;
     public final n1_2 pendingFlag;
 
-    public ResumeObserver(n1_2 pendingUrl, Context context, l onResume, n1_2 pendingFlag) {
+    public ResumeObserver(n1_2 pendingUrl, Context context, Function1 onResume, n1_2 pendingFlag) {
         this.pendingUrl = pendingUrl;
         this.context = context;
         this.onResume = onResume;

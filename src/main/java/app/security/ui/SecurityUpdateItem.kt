@@ -5,7 +5,7 @@ import androidx.compose.runtime.s_2
 import app.helpers.AppUtils
 import app.network.SecurityIssue
 import com.android.billingclient.api.t_2
-import functions.SuspendAction
+import kotlin.Function2 as SuspendAction
 import graphics.Colors
 import graphics.SolidFill
 import layout.RowPolicies

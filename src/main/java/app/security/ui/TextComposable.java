@@ -8,7 +8,7 @@ import r0.b7_2;
 import r0.v7_2;
 import r0.w7_2;
 
-public final class TextComposable implements bp.p_2 {
+public final class TextComposable implements kotlin.jvm.functions.Function2 {
 
     public final String text;
     public final int kind;

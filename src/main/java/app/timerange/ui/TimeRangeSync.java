@@ -4,18 +4,18 @@ import androidx.compose.runtime.n1_2;
 
 import com.kako351.timerangepicker.Time;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.TimeRangeListener;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reads the current start and end Time values on each run and reports both to
@@ -53,7 +53,7 @@ public final class TimeRangeSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Passes the current start and end time values to the listener.
         output.onTimeRangeChanged(((Time) startTime.getValue()).x0(),
                 ((Time) startTime.getValue()).Q(),

@@ -8,10 +8,10 @@ import com.google.android.gms.internal.gtm.u1_2;
 
 import common.ActionScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import panels.ActionPanels;
 
@@ -21,13 +21,13 @@ import panels.ActionPanels;
  */
 public final class ContentSwitchLambda implements Function2 {
     public final int kind;
-    public final ZeroArgAction icon;
-    public final ZeroArgAction button;
+    public final Function0 icon;
+    public final Function0 button;
 
     /**
      * changed is accepted but never stored; only kind, icon and button affect what is rendered.
      */
-    public ContentSwitchLambda(ZeroArgAction icon, ZeroArgAction button, int changed, int kind) {
+    public ContentSwitchLambda(Function0 icon, Function0 button, int changed, int kind) {
         this.kind = kind;
         this.icon = icon;
         this.button = button;

@@ -8,10 +8,10 @@ import androidx.compose.runtime.s_2;
 import androidx.compose.runtime.u3_2;
 import androidx.lifecycle.w_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import graphics.ColorValues;
 
@@ -54,7 +54,7 @@ public final class DetailsContent implements Function2 {
      * Variant 1 constructor: the action goes into first and the view model into second, which is
      * the order the case 1 casts expect.
      */
-    public DetailsContent(MonitoringViewModel viewModel, ZeroArgAction action) {
+    public DetailsContent(MonitoringViewModel viewModel, Function0 action) {
         this.kind = 1;
         this.second = viewModel;
         this.first = action;
@@ -88,8 +88,8 @@ public final class DetailsContent implements Function2 {
                         UiModifier modifier = androidx.compose.foundation.layout.a_2.h(EmptyModifier.INSTANCE, 15);
                         // Variant 0 needs two ZeroArgActions and passes them to CardContent in
                         // first, second order.
-                        ZeroArgAction firstAction = (ZeroArgAction) first;
-                        ZeroArgAction secondAction = (ZeroArgAction) second;
+                        Function0 firstAction = (Function0) first;
+                        Function0 secondAction = (Function0) second;
                         Cards.Card(modifier, shape, colors, elevation, LambdaFactory.instance(-536676452, new CardContent(firstAction, secondAction), composer), composer, 196614, 16);
                     }
                     return Unit.INSTANCE;
@@ -101,7 +101,7 @@ public final class DetailsContent implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();
                     } else {
-                        com.facebook.appevents.j_2.c((MonitoringViewModel) this.second, (ZeroArgAction) this.first, composer, 0);
+                        com.facebook.appevents.j_2.c((MonitoringViewModel) this.second, (Function0) this.first, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -142,7 +142,7 @@ public final class DetailsContent implements Function2 {
                             remembered = new NavigationHandler(controller, owner, 4);
                             group.e0(remembered);
                         }
-                        ZeroArgAction onBack = (ZeroArgAction) remembered;
+                        Function0 onBack = (Function0) remembered;
                         group.p(false);
                         com.facebook.appevents.o_2.e(title, onBack, null, group, 0, 4);
                     }

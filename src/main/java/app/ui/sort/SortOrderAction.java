@@ -2,9 +2,9 @@ package app.ui.sort;
 
 import app.storage2.SortMode;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionHandler;
 
@@ -12,7 +12,7 @@ import unnamed.ActionHandler;
  * Action that passes a fixed SortMode to the callback. Kind 0 sends APP_SIZE and any other kind
  * sends LAST_USED.
  */
-public final class SortOrderAction implements ZeroArgAction {
+public final class SortOrderAction implements Function0 {
     public final int kind;
     public final ActionHandler callback;
 

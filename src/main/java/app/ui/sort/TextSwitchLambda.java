@@ -2,10 +2,10 @@ package app.ui.sort;
 
 import androidx.compose.runtime.m_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import labels.LabelRows;
 
@@ -18,12 +18,12 @@ import links.LinkRows;
 public final class TextSwitchLambda implements Function2 {
     public final int kind;
     public final String selected;
-    public final ZeroArgAction button;
+    public final Function0 button;
 
     /**
      * changed is accepted but not stored.
      */
-    public TextSwitchLambda(String selected, ZeroArgAction button, int changed, int kind) {
+    public TextSwitchLambda(String selected, Function0 button, int changed, int kind) {
         this.kind = kind;
         this.selected = selected;
         this.button = button;

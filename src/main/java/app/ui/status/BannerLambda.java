@@ -2,8 +2,8 @@ package app.ui.status;
 
 import androidx.compose.runtime.m_2;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import g1.o_2;
 
@@ -11,15 +11,15 @@ import no.d0_2;
 
 import app.util5.Preconditions2;
 
-public final class BannerLambda implements p_2 {
+public final class BannerLambda implements Function2 {
     public final String label;
-    public final a_2            callback;
+    public final Function0            callback;
     public final o_2               style;
     public final long             startColor;
     public final long             endColor;
     public final int                           flags;
 
-    public BannerLambda(String label, a_2 callback, o_2 style, long startColor, long endColor, int flags) {
+    public BannerLambda(String label, Function0 callback, o_2 style, long startColor, long endColor, int flags) {
         this.label = label;
         this.callback = callback;
         this.style = style;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.s_2
 import androidx.compose.runtime.u3_2
 import androidx.compose.runtime.x1_2
 
-import bp.q_2
+import kotlin.Function3 as q_2
 
 import c0.a0_2
 import c0.j_2

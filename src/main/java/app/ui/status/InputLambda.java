@@ -2,21 +2,21 @@ package app.ui.status;
 
 import androidx.compose.runtime.m_2;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
-public final class InputLambda implements p_2 {
+public final class InputLambda implements Function2 {
     public final String text;
     public final po.c_2          value;
     public final String     hint;
     public final boolean                    enabled;
-    public final a_2          onValueChange;
+    public final Function0          onValueChange;
     public final g1.p_2          options;
     public final int                       flags;
 
-    public InputLambda(String text, po.c_2 value, String hint, boolean enabled, a_2 onValueChange, g1.p_2 options, int flags) {
+    public InputLambda(String text, po.c_2 value, String hint, boolean enabled, Function0 onValueChange, g1.p_2 options, int flags) {
         this.text = text;
         this.value = value;
         this.hint = hint;

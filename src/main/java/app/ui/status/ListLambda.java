@@ -4,8 +4,8 @@ import androidx.compose.runtime.m_2;
 
 import security.network.audit.NetworkAuditState;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import g1.o_2;
 
@@ -13,13 +13,13 @@ import no.d0_2;
 
 import app.util5.DbUtil;
 
-public final class ListLambda implements p_2 {
+public final class ListLambda implements Function2 {
     public final NetworkAuditState model;
-    public final a_2 onSelect;
-    public final a_2 onDismiss;
+    public final Function0 onSelect;
+    public final Function0 onDismiss;
     public final o_2    modifier;
 
-    public ListLambda(NetworkAuditState model, a_2 onSelect, a_2 onDismiss, o_2 modifier, int flags) {
+    public ListLambda(NetworkAuditState model, Function0 onSelect, Function0 onDismiss, o_2 modifier, int flags) {
         this.model = model;
         this.onSelect = onSelect;
         this.onDismiss = onDismiss;
@@ -31,7 +31,7 @@ public final class ListLambda implements p_2 {
         m_2 $composer = (m_2)composerObject;
         ((Integer)changedObject).intValue();
         int $changed = androidx.compose.runtime.b.v(1);
-        a_2 onDismiss = this.onDismiss;
+        Function0 onDismiss = this.onDismiss;
         o_2 modifier = this.modifier;
         DbUtil.Content(this.model, this.onSelect, onDismiss, modifier, $composer, $changed);
         return d0_2.a;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.s_2
 import androidx.compose.runtime.u3_2
 import androidx.compose.runtime.x1_2
 
-import bp.a_2
+import kotlin.Function0 as a_2
 
 import c0.q0_2
 import c0.q_2

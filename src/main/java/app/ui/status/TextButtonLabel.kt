@@ -3,7 +3,7 @@ package app.ui.status
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.s_2
 
-import bp.q_2
+import kotlin.Function3 as q_2
 
 import no.d0_2
 

@@ -6,20 +6,20 @@ import app.dashboard2.AppHeaderKt;
 
 import app.lazy.LazyKt;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
-public final class StyleContentBlock implements p_2 {
+public final class StyleContentBlock implements Function2 {
 
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
 
     /**
      * count is ignored; only type and callback are kept.
      */
-    public StyleContentBlock(int count, int type, a_2 callback) {
+    public StyleContentBlock(int count, int type, Function0 callback) {
         this.kind = type;
         this.callback = callback;
     }

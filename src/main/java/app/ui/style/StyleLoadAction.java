@@ -4,32 +4,32 @@ import androidx.compose.runtime.n1_2;
 
 import androidx.compose.runtime.t3_2;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import qf.y1_2;
+import kotlin.ResultKt;
 
-import so.e_2;
+import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
-public final class StyleLoadAction extends i_2 implements p_2 {
+public final class StyleLoadAction extends i_2 implements Function2 {
 
-    public final a_2 callback;
+    public final Function0 callback;
     public final n1_2 state;
 
-    public StyleLoadAction(a_2 callback, n1_2 state, e_2 continuation) {
+    public StyleLoadAction(Function0 callback, n1_2 state, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.state = state;
     }
 
     @Override
-    public final e_2 i(Object value, e_2 continuation) {
+    public final Continuation i(Object value, Continuation continuation) {
         // Only callback and state carry over to the fresh instance made for each invoke.
         n1_2 state = this.state;
         return new StyleLoadAction(callback, state, continuation);
@@ -37,15 +37,15 @@ public final class StyleLoadAction extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        StyleLoadAction action = (StyleLoadAction) i((CoroutineScope) p1, (e_2) p2);
-        d0_2 unit = d0_2.a;
+        StyleLoadAction action = (StyleLoadAction) i((CoroutineScope) p1, (Continuation) p2);
+        kotlin.Unit unit = d0_2.a;
         action.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object result) {
-        y1_2.G(result);
+        ResultKt.throwOnFailure(result);
         t3_2 state = this.state;
         ((Boolean) state.getValue()).booleanValue();
         // Runs the callback only while the state is set.

@@ -2,19 +2,19 @@ package app.ui.style;
 
 import androidx.compose.runtime.m_2;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
-public final class StyleSlotBlock implements p_2 {
+public final class StyleSlotBlock implements Function2 {
 
-    public final a_2 content;
+    public final Function0 content;
     public final int changed;
     public final int kind;
     public final OnboardingViewModel owner;
 
-    public StyleSlotBlock(OnboardingViewModel viewModel, a_2 block, int changedState, int kind) {
+    public StyleSlotBlock(OnboardingViewModel viewModel, Function0 block, int changedState, int kind) {
         this.kind = kind;
         this.owner = viewModel;
         this.content = block;

@@ -32,9 +32,9 @@ import belvera.CrashTracker
 import dialogs.Dialogs
 import ee.evralor.security.R
 import extras.EmptyExtras
-import functions.OneArgAction
-import functions.SuspendAction
-import functions.ZeroArgAction
+import kotlin.Function1 as OneArgAction
+import kotlin.Function2 as SuspendAction
+import kotlin.Function0 as ZeroArgAction
 import app.gallery.ui.ComposableAdapter
 import app.gallery.ui.PlayerSheetLambdas
 import graphics.ColorValues
