@@ -6,7 +6,7 @@ import androidx.compose.runtime.i3_2;
  * Coroutine body that converts the captured value through the owner and
  * writes the result into both of the owner's states.
  */
-public final class StateUpdateCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function1 {
+public final class StateUpdateCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final c_2 owner;
     public final Object value;

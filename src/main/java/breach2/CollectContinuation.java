@@ -13,7 +13,7 @@ import java.util.Set;
  * Resumption state for updateEmailsOnServer; the API, list, set and email it holds survive each
  * suspension.
  */
-public final class CollectContinuation extends Continuation {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final BreachEmailRepository repository;

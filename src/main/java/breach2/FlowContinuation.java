@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption state for checkBreaches; the three string fields keep values across suspensions.
  */
-public final class FlowContinuation extends Continuation {
+public final class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final BreachNetworkRepository repository;

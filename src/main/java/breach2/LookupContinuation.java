@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for removeEmail; savedRepository and savedEmail carry values across a
  * suspension.
  */
-public final class LookupContinuation extends Continuation {
+public final class LookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final BreachEmailRepository repository;

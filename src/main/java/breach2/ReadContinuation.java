@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption state for fetchBreachesByEmail; only label and result are kept.
  */
-public final class ReadContinuation extends Continuation {
+public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final BreachNetworkRepository repository;

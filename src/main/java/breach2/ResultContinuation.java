@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption state for addEmail; the saved fields carry values across a suspension.
  */
-public final class ResultContinuation extends Continuation {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final BreachEmailRepository repository;

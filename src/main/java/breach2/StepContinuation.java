@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption state for clearLocalEmails, which keeps no saved values beyond label and result.
  */
-public final class StepContinuation extends Continuation {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final BreachEmailRepository repository;

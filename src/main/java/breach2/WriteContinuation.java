@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumption state for executeRequest; savedRepository is kept across a suspension.
  */
-public final class WriteContinuation extends Continuation {
+public final class WriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final BreachNetworkRepository repository;

@@ -23,7 +23,7 @@ import uo.i_2;
 /**
  * Coroutine body that requests the result-screen ad in the format picked by remote config.
  */
-public final class ResultAdCoroutine extends i_2 implements Function2 {
+public final class ResultAdCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final AdManager this$0;
 
     public ResultAdCoroutine(AdManager adManager, kotlin.coroutines.Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows an interstitial ad when the show_full_screen_result_ad flag is on. It
  * never suspends.
  */
-public final class FullScreenAdCoroutine extends SuspendLambda implements Function2 {
+public final class FullScreenAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final AdManager launcher;
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
-public final class AppInstallRegistrationCoroutine extends i_2 implements Function2 {
+public final class AppInstallRegistrationCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final AvRealTimeProtectionService service;
 
 	public AppInstallRegistrationCoroutine(AvRealTimeProtectionService service, Continuation continuation) {

@@ -25,7 +25,7 @@ import uo.i_2;
 
 import po.g_2;
 
-public final class ScanResultsCoroutine extends i_2 implements Function3 {
+public final class ScanResultsCoroutine extends i_2 implements Function3<Object, Object, Object, Object> {
    public boolean flag;
    public Object input;
    // Selects which of the two lambdas this instance runs.

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
-public final class ServiceStateCoroutine extends i_2 implements Function4 {
+public final class ServiceStateCoroutine extends i_2 implements Function4<Object, Object, Object, Object, Object> {
    public boolean first;
    public boolean second;
    public boolean third;

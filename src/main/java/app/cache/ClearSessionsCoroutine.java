@@ -29,7 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Empties the view model's selected items, then runs onComplete on the main dispatcher.
  */
-public final class ClearSessionsCoroutine extends SuspendLambda implements Function2 {
+public final class ClearSessionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $onComplete;
     public final CacheCleanViewModel this$0;
 

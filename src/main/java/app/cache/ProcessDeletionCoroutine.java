@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Resolves the captured cache action against the stored junk results. For cache item tasks, it
  * also launches a re-sort by size.
  */
-public final class ProcessDeletionCoroutine extends SuspendLambda implements Function2 {
+public final class ProcessDeletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CacheAction $item;
     public final CacheCleanViewModel this$0;
 

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs the captured action once, on whichever dispatcher launched it. ClearSessionsCoroutine
  * launches it on Main.
  */
-public final class RunActionCoroutine extends SuspendLambda implements Function2 {
+public final class RunActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $action;
 
     public RunActionCoroutine(Function0 action, Continuation continuation) {

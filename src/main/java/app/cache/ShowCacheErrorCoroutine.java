@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Shows a short toast saying the cache size recalculation failed for the given package. Like any
  * Toast, it needs a thread with a Looper.
  */
-public final class ShowCacheErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowCacheErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CacheCleanViewModel this$0;
     public final String $packageName;
 

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Shows the captured message as a short toast using the view model's context. Toast needs a thread
  * with a Looper, such as Main.
  */
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CacheCleanViewModel this$0;
     public final String $message;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Preferences edit block for an optional Boolean, so one call can either set the key or clear it.
  */
-public final class BooleanDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class BooleanDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object consent;
     public final m4.e_2 key;

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Preferences edit block that removes target from the mutable preferences given as the first
  * argument.
  */
-public final class ConsentDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class ConsentDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object consent;
     public final m4.e_2 target;
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Formats an amount given in micros in the given currency, sharing one NumberFormat per currency
  * code through ResultCache.cache.
  */
-public final class CurrencyFormatter extends SuspendLambda implements Function2 {
+public final class CurrencyFormatter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String currencyCode;
     public final long amountMicros;
 

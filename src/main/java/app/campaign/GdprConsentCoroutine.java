@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Sends the GDPR consent state to the InMobi SDK and to com.facebook.u_2, then logs a
  * consent_given event.
  */
-public final class GdprConsentCoroutine extends SuspendLambda implements Function2 {
+public final class GdprConsentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdConfig owner;
     public final boolean consent;
     public final boolean consentGiven;

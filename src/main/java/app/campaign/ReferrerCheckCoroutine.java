@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Starts an install referrer connection, but only while the ReferrerProcessed flag in AppPrefs is
  * still false.
  */
-public final class ReferrerCheckCoroutine extends SuspendLambda implements Function2 {
+public final class ReferrerCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CampaignDataManager owner;
 
     public ReferrerCheckCoroutine(CampaignDataManager owner, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine that passes both actions, wrapped in lambdas, to ge.e_2.a along with the consent
  * manager's activity host.
  */
-public final class StartupCoroutine extends SuspendLambda implements Function2 {
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConsentManager owner;
     public final Function0 first;
     public final Function0 second;

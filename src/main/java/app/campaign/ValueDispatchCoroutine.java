@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Preferences edit block that writes value under key in the mutable preferences given as the first
  * argument.
  */
-public final class ValueDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class ValueDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object consent;
     public final m4.e_2 key;

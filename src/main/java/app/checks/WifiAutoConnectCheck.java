@@ -18,7 +18,7 @@ import shared.CoroutineUtils;
 /**
  * Suspend lambda that collects issue messages. An empty list means nothing was found.
  */
-public final class WifiAutoConnectCheck extends SuspendLambda implements Function2 {
+public final class WifiAutoConnectCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseRepo checker;
 
     public WifiAutoConnectCheck(PurchaseRepo checker, Continuation completion) {

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Resets the view model's itemsState to the shared EmptyResult instance.
  */
-public final class ClearStateJob extends SuspendLambda implements Function2 {
+public final class ClearStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanReviewViewModel viewModel;
 
     public ClearStateJob(ScanReviewViewModel scanReviewViewModel, Continuation continuation) {

@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that deletes the given media items through the view model's MediaStoreHelper.
  */
-public final class DeleteScanJob extends SuspendLambda implements Function2 {
+public final class DeleteScanJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
     public final ScanReviewViewModel viewModel;
 

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Passes the stored long to the view model's scanJob callback.
  */
-public final class NotifyLongJob extends SuspendLambda implements Function2 {
+public final class NotifyLongJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanReviewViewModel viewModel;
     public final long value;
 

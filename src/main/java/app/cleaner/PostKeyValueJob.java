@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Publishes "key:value" to duplicatesLiveData; key "a" and value "b" give "a:b".
  */
-public final class PostKeyValueJob extends SuspendLambda implements Function2 {
+public final class PostKeyValueJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanerViewModel owner;
     public final String key;
     public final String value;

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Posts the two strings joined by a colon, e.g. "x" and "y" give "x:y".
  */
-public final class PostPairJob extends SuspendLambda implements Function2 {
+public final class PostPairJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanerViewModel owner;
     public final String key;
     public final String value;

@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Removes the excluded URIs from the open group selection and keeps the selected index inside the
  * shortened list.
  */
-public final class RemoveSelectedUrisJob extends SuspendLambda implements Function2 {
+public final class RemoveSelectedUrisJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List excluded;
     public final ScanReviewViewModel viewModel;
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Shows a short toast with the number of items just added to favorites.
  */
-public final class ShowFavoritesToastJob extends SuspendLambda implements Function2 {
+public final class ShowFavoritesToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanReviewViewModel viewModel;
     public final List items;
 

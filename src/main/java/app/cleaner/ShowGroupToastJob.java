@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Shows a short toast naming a file that was found in more than one group.
  */
-public final class ShowGroupToastJob extends SuspendLambda implements Function2 {
+public final class ShowGroupToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanReviewViewModel viewModel;
     public final GroupEntry group;
 

@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Starts ProcessImagesJob on the IO dispatcher in the view model's scope, which cancels it when
  * the view model is cleared.
  */
-public final class TimestampJob extends SuspendLambda implements Function2 {
+public final class TimestampJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanerViewModel owner;
 
     public TimestampJob(CleanerViewModel owner, Continuation continuation) {

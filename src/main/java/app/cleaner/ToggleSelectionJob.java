@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Toggles the index in seenKeys, then rebuilds the groups.
  */
-public final class ToggleSelectionJob extends SuspendLambda implements Function2 {
+public final class ToggleSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final ScanReviewViewModel viewModel;
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Replaces the status of the current CleanerItem and logs it.
  */
-public final class UpdateItemStatusJob extends SuspendLambda implements Function2 {
+public final class UpdateItemStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanerStatus item;
     public final CleanerViewModel owner;
 

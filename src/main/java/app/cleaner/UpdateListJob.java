@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Replaces itemsState with the given list.
  */
-public final class UpdateListJob extends SuspendLambda implements Function2 {
+public final class UpdateListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList list;
     public final ScanReviewViewModel viewModel;
 

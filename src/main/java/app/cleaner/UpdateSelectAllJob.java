@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Stores the select-all flag and logs the value read back.
  */
-public final class UpdateSelectAllJob extends SuspendLambda implements Function2 {
+public final class UpdateSelectAllJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean selected;
     public final ScanReviewViewModel viewModel;
 

@@ -20,7 +20,7 @@ import uo.i_2;
 /**
  * The 2 passed to the superclass matches invoke's two arguments.
  */
-public final class CreateScopeAction extends i_2 implements Function2 {
+public final class CreateScopeAction extends i_2 implements Function2<Object, Object, Object> {
 
     public final AppSettingsRepository owner;
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 /**
  * One-shot check that starts a refresh only for a pro user with no refresh running.
  */
-public final class ProStatusRefresher extends uo.i_2 implements Function2 {
+public final class ProStatusRefresher extends uo.i_2 implements Function2<Object, Object, Object> {
     public final n1_2 isPro;
     public final n1_2 isRefreshing;
     public final CoroutineScope scope;

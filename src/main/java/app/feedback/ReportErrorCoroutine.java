@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that passes the store's pending feedback and the captured message to the b
  * receiver. It completes without suspending.
  */
-public final class ReportErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ReportErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final FeedbackStore store;

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that hands the store's pending feedback to the b receiver. It finishes without
  * ever suspending.
  */
-public final class SubmitFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final FeedbackStore store;

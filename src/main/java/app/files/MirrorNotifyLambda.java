@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-public final class MirrorNotifyLambda extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class MirrorNotifyLambda extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LargeFilesScanner owner;
 
     public MirrorNotifyLambda(LargeFilesScanner largeFilesScanner, kotlin.coroutines.Continuation continuation) {

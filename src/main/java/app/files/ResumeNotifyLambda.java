@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-public final class ResumeNotifyLambda extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ResumeNotifyLambda extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DownloadedFilesScanner owner;
 
     public ResumeNotifyLambda(DownloadedFilesScanner downloadedFilesScanner, kotlin.coroutines.Continuation continuation) {

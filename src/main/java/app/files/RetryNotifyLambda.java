@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-public final class RetryNotifyLambda extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class RetryNotifyLambda extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DuplicateFilesScanner owner;
 
     public RetryNotifyLambda(DuplicateFilesScanner duplicateFilesScanner, kotlin.coroutines.Continuation continuation) {

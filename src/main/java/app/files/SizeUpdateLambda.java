@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-public final class SizeUpdateLambda extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class SizeUpdateLambda extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UselessApksScanner owner;
     public final File file;
 

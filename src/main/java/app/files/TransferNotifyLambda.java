@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-public final class TransferNotifyLambda extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class TransferNotifyLambda extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppCacheScanner owner;
 
     public TransferNotifyLambda(AppCacheScanner transferTaskScanner, kotlin.coroutines.Continuation continuation) {

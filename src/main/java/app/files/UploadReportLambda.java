@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-public final class UploadReportLambda extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class UploadReportLambda extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TempFileScanner owner;
 
     public UploadReportLambda(TempFileScanner tempFileScanner, kotlin.coroutines.Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine that runs a zero-argument action once, with no suspension point, on whatever context
  * it is launched in.
  */
-public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public InvokeActionCoroutine(Function0 zeroArgAction, Continuation continuation2) {

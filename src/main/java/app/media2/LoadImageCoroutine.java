@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Coroutine body that loads the bitmap for uiState.uri and writes it into bitmapState through a
  * kind 0 setter.
  */
-public final class LoadImageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState bitmapState;
     public final ContentResolver resolver;
     public final UiState uiState;

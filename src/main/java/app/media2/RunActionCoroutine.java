@@ -15,7 +15,7 @@ import unnamed.ActionDispatcher;
  * Coroutine that runs the dispatcher once, with no suspension point, on whatever context it is
  * launched in.
  */
-public final class RunActionCoroutine extends SuspendLambda implements Function2 {
+public final class RunActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionDispatcher action;
 
     public RunActionCoroutine(ActionDispatcher actionDispatcher, Continuation continuation2) {

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Coroutine block that opens the scan result screen once a scan is running and then clears the
  * completed flag.
  */
-public final class AvResultUpdate extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class AvResultUpdate extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final f0_2 navController;
     public final w_2 owner;
     public final NavigationViewModel repository;

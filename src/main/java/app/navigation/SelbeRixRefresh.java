@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Coroutine block that asks the view model to reload scan-completed state. The block does not wait
  * for that work.
  */
-public final class SelbeRixRefresh extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class SelbeRixRefresh extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NavigationViewModel repository;
 
     public SelbeRixRefresh(NavigationViewModel repository, kotlin.coroutines.Continuation completion) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 
-public final class LaunchIoRefresh extends SuspendLambda implements Function2 {
+public final class LaunchIoRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NavigationViewModel owner;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class StateSyncSuspend extends SuspendLambda implements Function2 {
+public final class StateSyncSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final n1_2 state;
     public final t3_2 source;

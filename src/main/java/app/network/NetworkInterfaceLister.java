@@ -10,7 +10,7 @@ import no.d0_2;
 
 import kotlin.ResultKt;
 
-public final class NetworkInterfaceLister extends uo.i_2 implements Function2 {
+public final class NetworkInterfaceLister extends uo.i_2 implements Function2<Object, Object, Object> {
    public NetworkInterfaceLister(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }

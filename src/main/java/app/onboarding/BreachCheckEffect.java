@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Effect that requests the breach-check interstitial ad unless isAdShown is already true.
  */
-public final class BreachCheckEffect extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class BreachCheckEffect extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlinx.coroutines.flow.MutableStateFlow isAdShown;
     public final AdManager adManager;
 

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Effect that resumes a pending breach check when AppState.pendingInput holds a value. scope2
  * holds the breach check view model.
  */
-public final class CachedNoticeEffect extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class CachedNoticeEffect extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final BreachCheckViewModel scope2;
     public final kotlin.jvm.functions.Function2 onDone;

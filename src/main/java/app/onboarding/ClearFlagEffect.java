@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Effect that clears resetState whenever flagState is true. It never sets resetState to true.
  */
-public final class ClearFlagEffect extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ClearFlagEffect extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final n1_2 flagState;
     public final n1_2 resetState;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Effect that copies the counter into AppState each time it runs.
  */
-public final class SyncCountEffect extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class SyncCountEffect extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final l1_2 counter;
 
     public SyncCountEffect(l1_2 counter, kotlin.coroutines.Continuation completion) {

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Wraps a plain action so it can run as a coroutine body.
  */
-public final class ActionInvokeCoroutine extends uo.i_2 implements Function2 {
+public final class ActionInvokeCoroutine extends uo.i_2 implements Function2<Object, Object, Object> {
    public final Function0 $action;
 
    public ActionInvokeCoroutine(Function0 action, kotlin.coroutines.Continuation completion) {

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Starts a paywall load for the product when its conditions hold at launch.
  */
-public final class PurchaseStateHandler extends uo.i_2 implements Function2 {
+public final class PurchaseStateHandler extends uo.i_2 implements Function2<Object, Object, Object> {
    public final boolean $enabled;
    public final String $productId;
    public final PaywallManager $handler;

@@ -16,7 +16,7 @@ import no.d0_2;
 
 import kotlin.ResultKt;
 
-public final class ToastMessageCoroutine extends uo.i_2 implements Function2 {
+public final class ToastMessageCoroutine extends uo.i_2 implements Function2<Object, Object, Object> {
    public final n1_2 $messageState;
    public final Context $context;
    public final PaywallViewModel $viewModel;

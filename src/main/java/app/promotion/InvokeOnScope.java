@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
-public final class InvokeOnScope extends i_2 implements Function2 {
+public final class InvokeOnScope extends i_2 implements Function2<Object, Object, Object> {
 
 	public final Function1 action;
 	public final ScanPromotionType param;

@@ -5,7 +5,7 @@ import app.settings.InvokeWrapper;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
-public final class ClearResultsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ClearResultsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScanViewModel viewModel;
     public final InvokeWrapper onDone;
 

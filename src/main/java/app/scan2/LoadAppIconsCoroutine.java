@@ -8,7 +8,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
-public final class LoadAppIconsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class LoadAppIconsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<SelbeRixResult> apps;
     public final ScanViewModel viewModel;
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 
-public final class ToggleSelectionCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ToggleSelectionCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScanViewModel viewModel;
 
     public final AppInfoDisplay item;

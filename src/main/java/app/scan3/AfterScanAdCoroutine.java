@@ -16,7 +16,7 @@ import app.ads.AdPurpose;
 /**
  * Requests the after-scan interstitial only when the AV scan flag is false.
  */
-public final class AfterScanAdCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class AfterScanAdCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableStateFlow selbeRixRunning;
     public final AdManager manager;
 

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 /**
  * Cancels the scan repository only when enabled is true. Otherwise it completes with no effect.
  */
-public final class ConditionalCancelCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ConditionalCancelCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
     public final ScanViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Starts a quick scan session. Order: clear progress, stamp the start time, start the timer,
  * enqueue work, then observe.
  */
-public final class ScanSessionCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ScanSessionCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScanViewModel viewModel;
     public final boolean storeFirst;
     public final boolean storeLast;

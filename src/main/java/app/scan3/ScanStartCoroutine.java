@@ -13,7 +13,7 @@ import app.continuation.ScanDurationSaver;
  * Records a scan start: it bumps the scan count, saves the start time and clears any earlier
  * error.
  */
-public final class ScanStartCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ScanStartCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScanViewModel viewModel;
 
     public ScanStartCoroutine(ScanViewModel viewModel, kotlin.coroutines.Continuation completion) {

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that shows the "scan worker restarted" toast.
  */
-public final class ScanWorkerRestartedToast extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ScanWorkerRestartedToast extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScanViewModel viewModel;
 
     public ScanWorkerRestartedToast(ScanViewModel viewModel, kotlin.coroutines.Continuation completion) {

@@ -11,7 +11,7 @@ import app.paywall3.PaywallManager;
 /**
  * Loads the "av_scan" paywall only when the watched flag is false.
  */
-public final class SelbeRixTriggerCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class SelbeRixTriggerCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState state;
     public final PaywallManager avTrigger;
 

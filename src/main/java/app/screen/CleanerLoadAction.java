@@ -23,7 +23,7 @@ import uo.i_2;
  * Each invoke runs on a fresh instance from i, which copies repository and viewModel; invoke
  * returns unit whatever k returns.
  */
-public final class CleanerLoadAction extends i_2 implements Function2 {
+public final class CleanerLoadAction extends i_2 implements Function2<Object, Object, Object> {
 
     public final AnalyticsUtil repository;
     public final CleanerResultsViewModel viewModel;

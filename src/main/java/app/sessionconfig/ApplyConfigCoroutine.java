@@ -10,7 +10,7 @@ import kotlin.ResultKt;
  * Writes or removes one preference key, then notifies the factory with the preferences just
  * edited.
  */
-public final class ApplyConfigCoroutine extends uo.i_2 implements Function2 {
+public final class ApplyConfigCoroutine extends uo.i_2 implements Function2<Object, Object, Object> {
    public Object receiver;
    public final Object $value;
    public final m4.e_2 key;

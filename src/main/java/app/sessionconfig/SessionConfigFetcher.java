@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Logs a failed remote config fetch. A null message is logged as the text null.
  */
-public final class SessionConfigFetcher extends uo.i_2 implements Function2 {
+public final class SessionConfigFetcher extends uo.i_2 implements Function2<Object, Object, Object> {
    public Object p$0;
 
    public SessionConfigFetcher(int arity, kotlin.coroutines.Continuation completion) {

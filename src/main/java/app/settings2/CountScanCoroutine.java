@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs a SettingsMigrationTask for repo's settingsMigration. invoke builds a
  * fresh instance and runs k once with Unit.
  */
-public final class CountScanCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class CountScanCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CacheStore repo;
 
     @Override

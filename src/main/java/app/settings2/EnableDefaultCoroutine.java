@@ -5,7 +5,7 @@ import prefs.keys.PrefKeys;
 /**
  * Sets userConsent to true and writes nothing else.
  */
-public final class EnableDefaultCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class EnableDefaultCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
 
     @Override

@@ -6,7 +6,7 @@ import app.consent.ConsentKeys;
  * Clears the consent prompt state in one edit: lastPromptTime becomes 0, promptCount becomes 0,
  * and promptCompleted becomes false.
  */
-public final class InitDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class InitDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
 
     @Override

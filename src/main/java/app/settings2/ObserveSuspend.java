@@ -9,7 +9,7 @@ import prefs.Observer;
 import suspension.SuspendMarker;
 import values.UnitValue;
 
-public final class ObserveSuspend extends SuspendLambda implements Function2 {
+public final class ObserveSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object manager;
 
     public ObserveSuspend(int arity, Continuation continuation2) {

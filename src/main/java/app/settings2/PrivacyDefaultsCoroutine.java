@@ -6,7 +6,7 @@ import app.consent.ConsentKeys;
  * Writes consent defaults in one edit. Marketing and analytics are off. Essential consent, crash
  * reports, usage stats and security alerts are on.
  */
-public final class PrivacyDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class PrivacyDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
 
     @Override

@@ -6,7 +6,7 @@ import prefs.keys.PrefKeys;
  * Resets the free-scan counters in one edit: lastFreeScanTimestamp becomes 0 and scanCount becomes
  * 0.
  */
-public final class SetDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class SetDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
 
     @Override

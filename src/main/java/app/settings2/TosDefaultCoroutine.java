@@ -4,7 +4,7 @@ package app.settings2;
  * Records 14 as the viewed terms-of-service version. Every run overwrites whatever version was
  * stored before.
  */
-public final class TosDefaultCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class TosDefaultCoroutine extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
 
     @Override

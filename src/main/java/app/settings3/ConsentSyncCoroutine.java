@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs a SettingsMigrationTask on the holder's context through
  * CoroutineRunner.runSync, finishing without suspending.
  */
-public final class ConsentSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ConsentSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsStateHolder source;
 
     public ConsentSyncCoroutine(SettingsStateHolder holder, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-public final class AdsInitializer extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class AdsInitializer extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public AdsInitializer(final MainActivity activity, final kotlin.coroutines.Continuation completion) {

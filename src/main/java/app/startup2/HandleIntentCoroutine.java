@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles the activity's notification intent when launched, in one step with no suspension.
  */
-public final class HandleIntentCoroutine extends SuspendLambda implements Function2 {
+public final class HandleIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public HandleIntentCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);

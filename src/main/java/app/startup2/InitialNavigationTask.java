@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that dispatches LoadingState to the activity's view model.
  */
-public final class InitialNavigationTask extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class InitialNavigationTask extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public InitialNavigationTask(final MainActivity activity, final kotlin.coroutines.Continuation completion) {

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
  * Coroutine body that hands the stored observer to `g()` and finishes in one step without
  * suspending.
  */
-public final class LifecycleObserverRegistrar extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class LifecycleObserverRegistrar extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.lifecycle.b0_2 observer;
 
     @Override

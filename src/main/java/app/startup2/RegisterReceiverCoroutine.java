@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Registers the given SettingsRepo through the activity's receiverRegistrar when launched. There
  * is no suspension point, so the work finishes in one step.
  */
-public final class RegisterReceiverCoroutine extends SuspendLambda implements Function2 {
+public final class RegisterReceiverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final SettingsRepo receiver;
 

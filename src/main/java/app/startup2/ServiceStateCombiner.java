@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Turns four Boolean values into one ServiceState.
  */
-public final class ServiceStateCombiner extends SuspendLambda implements kotlin.jvm.functions.Function5 {
+public final class ServiceStateCombiner extends SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public ServiceStateCombiner(int arity, Continuation continuation) {
         super(arity, continuation);
     }

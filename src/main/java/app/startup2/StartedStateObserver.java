@@ -9,7 +9,7 @@ import kotlin.ResultKt;
  * Coroutine body that sends whether the state is at least STARTED to the collector, then passes
  * the observer to `a()`.
  */
-public final class StartedStateObserver extends uo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class StartedStateObserver extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final op.t_2 collector;
     public final ProcessStateObserver observer;
 

@@ -19,7 +19,7 @@ import uo.i_2;
 /**
  * Each invoke runs on a fresh instance from i, which copies viewModel and delay.
  */
-public final class ThemeLoadAction extends i_2 implements Function2 {
+public final class ThemeLoadAction extends i_2 implements Function2<Object, Object, Object> {
 
     public final BreachDetailViewModel viewModel;
     public final long delay;

@@ -19,7 +19,7 @@ import uo.i_2;
 /**
  * Loads the breach protection paywall unless the state is set.
  */
-public final class BreachProtectionCheck extends i_2 implements Function2 {
+public final class BreachProtectionCheck extends i_2 implements Function2<Object, Object, Object> {
 
 	/**
 	 * Named analytics but holds the PaywallManager that loads the paywall.

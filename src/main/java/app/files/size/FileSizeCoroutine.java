@@ -19,7 +19,7 @@ import uo.i_2;
 /**
  * Coroutine body that returns the file length, or 0 when it is missing or unreadable.
  */
-public final class FileSizeCoroutine extends i_2 implements Function2 {
+public final class FileSizeCoroutine extends i_2 implements Function2<Object, Object, Object> {
 
     public FileSizeCoroutine(File file, Continuation c) {
         super(2, c);

@@ -19,7 +19,7 @@ import uo.i_2;
 /**
  * Coroutine body that adds up cacheSize over the task's cacheItems; it has no suspension point.
  */
-public final class TotalSizeCoroutine extends i_2 implements Function2 {
+public final class TotalSizeCoroutine extends i_2 implements Function2<Object, Object, Object> {
 
     public TotalSizeCoroutine(CacheItemsTask state, Continuation c) {
         super(2, c);

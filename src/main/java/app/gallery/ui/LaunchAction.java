@@ -14,7 +14,7 @@ import uo.i_2;
 /**
  * Coroutine body that invokes the captured action once.
  */
-public final class LaunchAction extends i_2 implements Function2 {
+public final class LaunchAction extends i_2 implements Function2<Object, Object, Object> {
 
     public final Function0 action;
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 // Paywall conditional shim.
-public final class PaywallConditionalAction extends SuspendLambda implements Function2 {
+public final class PaywallConditionalAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * This suspend block runs action when condition is true and otherwise sets state to true, so
      * exactly one of the two happens.

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 // Paywall launch shim.
-public final class PaywallLaunchAction extends SuspendLambda implements Function2 {
+public final class PaywallLaunchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * This suspend block passes productId and an empty string to scope.logEvent, then runs
      * onComplete.

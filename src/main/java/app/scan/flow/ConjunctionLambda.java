@@ -15,7 +15,7 @@ import util.CoroutineUtils;
 /**
  * Reduces two Boolean inputs to their logical AND. It never suspends.
  */
-public final class ConjunctionLambda extends SuspendLambda implements Function3 {
+public final class ConjunctionLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
    public boolean left;
    public boolean right;

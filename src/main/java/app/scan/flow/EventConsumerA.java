@@ -19,7 +19,7 @@ import util.CoroutineUtils;
 /**
  * Consumes each ObservedEvent without producing a result.
  */
-public final class EventConsumerA extends SuspendLambda implements Function2 {
+public final class EventConsumerA extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object event;
 

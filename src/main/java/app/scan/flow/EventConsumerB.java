@@ -19,7 +19,7 @@ import util.CoroutineUtils;
 /**
  * Consumes each PermissionStatus without producing a result.
  */
-public final class EventConsumerB extends SuspendLambda implements Function2 {
+public final class EventConsumerB extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object status;
 

@@ -22,7 +22,7 @@ import util.CoroutineUtils;
  * Combines the fingerprint, the item list and the flag into a SecurityState. It also starts a side
  * coroutine.
  */
-public final class ItemsCombineLambda extends SuspendLambda implements Function4 {
+public final class ItemsCombineLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
    public NetworkFingerprint fingerprint;
    public List items;

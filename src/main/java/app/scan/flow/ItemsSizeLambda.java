@@ -17,7 +17,7 @@ import util.CoroutineUtils;
 /**
  * Touches the list's size and returns Unit.
  */
-public final class ItemsSizeLambda extends SuspendLambda implements Function2 {
+public final class ItemsSizeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object items;
 

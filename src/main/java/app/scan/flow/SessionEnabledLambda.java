@@ -21,7 +21,7 @@ import util.CoroutineUtils;
 /**
  * Pairs a permission status with an enabled flag into a DialogState.
  */
-public final class SessionEnabledLambda extends SuspendLambda implements Function3 {
+public final class SessionEnabledLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
    public PermissionStatus status;
    public boolean enabled;

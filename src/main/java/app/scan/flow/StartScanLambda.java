@@ -23,7 +23,7 @@ import util.CoroutineUtils;
 /**
  * Starts repository observation, then launches state collection on the IO dispatcher.
  */
-public final class StartScanLambda extends SuspendLambda implements Function2 {
+public final class StartScanLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final NetworkSecurityViewModel viewModel;
 

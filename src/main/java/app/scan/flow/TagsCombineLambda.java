@@ -21,7 +21,7 @@ import util.CoroutineUtils;
 /**
  * Packs the enabled flag, the items and the tags into one ValueTuple.
  */
-public final class TagsCombineLambda extends SuspendLambda implements Function4 {
+public final class TagsCombineLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
    public boolean enabled;
    public List items;

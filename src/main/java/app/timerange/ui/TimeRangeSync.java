@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Coroutine body that reads the current start and end Time values on each run and reports both to
  * the listener in one call.
  */
-public final class TimeRangeSync extends SuspendLambda implements Function2 {
+public final class TimeRangeSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimeRangeListener output;
     public final n1_2 startTime;
     public final n1_2 endTime;

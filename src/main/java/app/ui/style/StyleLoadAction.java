@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
-public final class StyleLoadAction extends i_2 implements Function2 {
+public final class StyleLoadAction extends i_2 implements Function2<Object, Object, Object> {
 
     public final Function0 callback;
     public final n1_2 state;
