@@ -23,7 +23,7 @@ public final class ServiceStateCoroutine extends i_2 implements Function4<Object
    }
 
    @Override
-   public final Object h(Object firstArg, Object secondArg, Object thirdArg, Object completion) {
+   public final Object invoke(Object firstArg, Object secondArg, Object thirdArg, Object completion) {
       boolean firstValue = (Boolean) firstArg;
       boolean secondValue = (Boolean) secondArg;
       boolean thirdValue = (Boolean) thirdArg;

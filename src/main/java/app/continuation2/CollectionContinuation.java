@@ -26,7 +26,7 @@ public final class CollectionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // A null first argument plus the sign bit on label makes this a resume, not a fresh call.

@@ -21,7 +21,7 @@ public final class ConfigContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The resumed value is stored in value, not result; the sign bit on label then makes
         // processImage resume instead of starting fresh.
         this.value = obj;

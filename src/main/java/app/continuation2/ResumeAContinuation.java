@@ -14,7 +14,7 @@ public final class ResumeAContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so compareAll continues from the saved label instead of
         // restarting.

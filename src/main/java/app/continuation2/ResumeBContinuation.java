@@ -14,7 +14,7 @@ public final class ResumeBContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells compareAndCount that this is a resume, so it picks up at the
         // saved label.

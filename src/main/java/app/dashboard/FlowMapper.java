@@ -21,7 +21,7 @@ public final class FlowMapper implements kotlinx.coroutines.flow.Flow {
     }
 
     @Override
-    public final Object a(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Each mode wraps the collector in a StepCollector of a fixed kind.
         switch (this.mode) {
             // Modes map to kinds 0, 1, 2, 4, 5 and 7; kinds 3 and 6 are never produced here.

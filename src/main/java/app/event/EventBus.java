@@ -7,9 +7,9 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
-import pp.n0;
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import pp.t0_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,11 +17,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class EventBus {
     public static final kotlinx.coroutines.channels.Channel eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel$default(-2, 6, null);
-    public static final MutableSharedFlow eventFlow = t0_2.b(1, 5, null);
-    public static final n0 eventState;
+    public static final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow$default(0, 1, null, 5, null);
+    public static final SharedFlow eventState;
 
     static {
-        n0 state = new n0(eventFlow);
+        SharedFlow state = kotlinx.coroutines.flow.FlowKt.asSharedFlow(eventFlow);
         eventState = state;
         // This runs when the class first loads, so EventBusWorker is handed to a
         // default-dispatcher scope before the first send.

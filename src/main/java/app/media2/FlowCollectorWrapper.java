@@ -23,7 +23,7 @@ public final class FlowCollectorWrapper implements Flow {
     }
 
     @Override // Flow
-    public final Object a(FlowCollector flowCollector, Continuation continuation2) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
         SwitchFlowCollector collector;
         switch (this.kind) {
             case 0:

@@ -9,7 +9,7 @@ public final class FlowCollectorProvider implements kotlinx.coroutines.flow.Flow
     public final kotlinx.coroutines.flow.Flow flow;
 
     @Override
-    public final Object a(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation2) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 Object result = this.flow.a(new SwitchFlowCollector(collector, 0), continuation2);

@@ -8,7 +8,7 @@ public final class c0_2 implements kotlinx.coroutines.flow.FlowCollector {
     }
 
     @Override
-    public final Object b(Object value, kotlin.coroutines.Continuation c) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation c) {
         Object result = ((op.s_2)a).d.v(value, c);
         // A suspension marker is passed through unchanged; any other result becomes d0_2.a.
         return result == to.a_2.COROUTINE_SUSPENDED ? result : no.d0_2.a;

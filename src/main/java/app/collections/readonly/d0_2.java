@@ -16,8 +16,8 @@ public final class d0_2 implements kotlin.coroutines.Continuation, kotlin.corout
     }
 
     @Override
-    public final void e(Object result) {
-        a.e(result);
+    public final void resumeWith(Object result) {
+        a.resumeWith(result);
     }
 
     @Override

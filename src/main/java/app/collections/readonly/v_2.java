@@ -15,7 +15,7 @@ public final class v_2 implements kotlin.coroutines.Continuation {
      * Results are discarded, and the context is always so.k_2.a.
      */
     @Override
-    public final void e(Object result) {
+    public final void resumeWith(Object result) {
         // No-op.
     }
 }

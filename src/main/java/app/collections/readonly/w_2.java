@@ -7,7 +7,7 @@ public final class w_2 implements kotlinx.coroutines.flow.FlowCollector {
     public w_2() {}
 
     @Override
-    public final Object b(Object value, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // Every value is accepted and discarded, and this never suspends.
         return no.d0_2.a;
     }

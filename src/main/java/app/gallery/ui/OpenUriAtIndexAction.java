@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * This suspend block passes the URI at the current index of indexProvider to onUriOpened, all in
  * one pass.
  */
-public final class OpenUriAtIndexAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenUriAtIndexAction extends uo.i_2 implements Function2<Object, Object, Object> {
     public final e_2 indexProvider;
     public final Function1 onUriOpened;
     public final List uris;

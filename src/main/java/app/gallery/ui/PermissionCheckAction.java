@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * This checks storage permissions, flags each denial in its own state, stores the combined result
  * in grantedState and calls onGranted only when that result is true.
  */
-public final class PermissionCheckAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PermissionCheckAction extends uo.i_2 implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final n1_2 grantedState;

@@ -36,7 +36,7 @@ import v5.x0_2;
  * This suspend block replaces the player's playlist with a single item for uri and then binds the
  * player to the view; nothing in it suspends.
  */
-public final class PlayerSetupAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlayerSetupAction extends uo.i_2 implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
     public final androidx.media3.ui.c_2 playerView;
     public final Uri uri;

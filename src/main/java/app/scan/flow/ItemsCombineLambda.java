@@ -35,7 +35,7 @@ public final class ItemsCombineLambda extends SuspendLambda implements Function4
    }
 
    @Override
-   public final Object apply(Object first, Object second, Object third, Object fourth) {
+   public final Object invoke(Object first, Object second, Object third, Object fourth) {
       NetworkFingerprint fingerprintValue = (NetworkFingerprint)first;
       List itemsValue = (List)second;
       // A null or non-Boolean third argument throws before any work starts.

@@ -32,7 +32,7 @@ public final class TagsCombineLambda extends SuspendLambda implements Function4<
    }
 
    @Override
-   public final Object apply(Object first, Object second, Object third, Object fourth) {
+   public final Object invoke(Object first, Object second, Object third, Object fourth) {
       // A null or non-Boolean first argument throws here.
       boolean enabledValue = ((Boolean)first).booleanValue();
       List itemsValue = (List)second;
