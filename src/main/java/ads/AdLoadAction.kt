@@ -4,7 +4,7 @@ import app.ads.AdManager
 import app.ads.AdPurpose
 import app.ads.DelayedDestroyAdsCoroutine
 import kotlinx.coroutines.Dispatchers
-import mp.j0_2
+import kotlinx.coroutines.launch
 
 class AdLoadAction(val host: AdManager, val labelResId: Int, val tag: AdPurpose) : Function0 {
     override fun invoke(): Any? {
@@ -21,7 +21,7 @@ class AdLoadAction(val host: AdManager, val labelResId: Int, val tag: AdPurpose)
         val ioDispatcher = Dispatchers.IO
         val coroutine = DelayedDestroyAdsCoroutine(host, labelResId, adTag, adKey, null)
         // The new coroutine is started on the IO dispatcher within host.scope.
-        host.pendingRequests.put(adKey, j0_2.o(host.scope, ioDispatcher, null, coroutine, 2))
+        host.pendingRequests.put(adKey, host.scope.launch(ioDispatcher, block = coroutine as suspend kotlinx.coroutines.CoroutineScope.() -> Unit))
         return Unit
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.g1_2
 
 import kotlinx.coroutines.Dispatchers
 
-import mp.j0_2
+import kotlinx.coroutines.launch
 
 import no.d0_2
 
@@ -33,7 +33,7 @@ class BreachViewModelCallback(
                 p1 as Boolean
                 viewModel.promptVisible.j(false)
                 // refresh is called right after the task is started, not from inside it.
-                j0_2.o(g1_2.i(viewModel), Dispatchers.IO, null, StorageChoiceTask(viewModel, false, null), 2)
+                g1_2.i(viewModel).launch(Dispatchers.IO, block = StorageChoiceTask(viewModel, false, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 viewModel.refresh()
                 viewModel.dialogVisible.j(false)
             }
@@ -41,7 +41,7 @@ class BreachViewModelCallback(
                 // Throws ClassCastException if p1 is not a Uri.
                 val uri = p1 as Uri
                 uri.toString()
-                j0_2.o(g1_2.i(viewModel), Dispatchers.IO, null, StorageUriTask(viewModel, uri, null), 2)
+                g1_2.i(viewModel).launch(Dispatchers.IO, block = StorageUriTask(viewModel, uri, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
         return d0_2.a

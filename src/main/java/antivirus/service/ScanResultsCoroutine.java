@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 
 import uo.i_2;
 
-import po.g_2;
+import kotlin.collections.builders.MapBuilder;
 
 public final class ScanResultsCoroutine extends i_2 implements Function3<Object, Object, Object, Object> {
    public boolean flag;
@@ -77,7 +77,7 @@ public final class ScanResultsCoroutine extends i_2 implements Function3<Object,
             boolean flag = this.flag;
             Object permissions;
             if (status.active) {
-               g_2 builder = new g_2();
+               MapBuilder builder = new MapBuilder();
                List missing = status.missingPermissions;
                if (!missing.isEmpty()) {
                   builder.put(LocationPermission.INSTANCE, missing);
@@ -88,9 +88,9 @@ public final class ScanResultsCoroutine extends i_2 implements Function3<Object,
                      builder.put(BackgroundLocationPermission.INSTANCE, missingBackground);
                   }
                }
-               permissions = builder.b();
+               permissions = builder.build();
             } else {
-               permissions = w_2.a;
+               permissions = kotlin.collections.MapsKt.emptyMap();
             }
             return permissions;
          }

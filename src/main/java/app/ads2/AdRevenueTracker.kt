@@ -8,13 +8,13 @@ import ee.evralor.security.MainApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mp.j0_2
+import kotlinx.coroutines.SupervisorJob
 
 class AdRevenueTracker(
     private val context: MainApplication,
     private val settingsRepo: CacheStore
 ) {
-    private val scope = CoroutineScope(j0_2.c() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * The logger is created on the first logged event.
      */

@@ -29,7 +29,7 @@ internal class CampaignDataManager(
 ) {
 
     private val scope =
-        CoroutineScope(mp.j0_2.c() + Dispatchers.IO)
+        CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.IO)
     private val analytics = FirebaseAnalytics.getInstance(application)
     private val maxRetries = 5
     private val timeoutMillis = 5000L

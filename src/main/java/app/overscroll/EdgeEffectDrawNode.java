@@ -75,21 +75,21 @@ public final class EdgeEffectDrawNode extends u0_2 implements k1.f_2 {
                         final EdgeEffect left = effects.c();
                         // Each edge rotates the canvas so the effect's top lies along that side,
                         // then translates in the rotated frame by size and padding.
-                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(270.0f, qf.y1_2.l(-m1.e_2.b(drawContext.j()), parentScope.a0(contentPadding.b(parentScope.getLayoutDirection()))), left, globalCanvas);
+                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(270.0f, androidx.compose.ui.geometry.OffsetKt.Offset(-m1.e_2.b(drawContext.j()), parentScope.a0(contentPadding.b(parentScope.getLayoutDirection()))), left, globalCanvas);
                     }
                     if(f0_2.f(effects.d)) {
                         final EdgeEffect top = effects.e();
                         // The call comes before || overscrolled so every active edge still draws.
                         // Putting the flag first would short-circuit the later edges.
-                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(0.0f, qf.y1_2.l(0.0f, parentScope.a0(contentPadding.b)), top, globalCanvas) || overscrolled;
+                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(0.0f, androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, parentScope.a0(contentPadding.b)), top, globalCanvas) || overscrolled;
                     }
                     if(f0_2.f(effects.g)) {
                         final EdgeEffect right = effects.d();
-                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(90.0f, qf.y1_2.l(0.0f, (parentScope.a0(contentPadding.d(parentScope.getLayoutDirection())) - dp.a_2.T(m1.e_2.d(drawContext.j())))), right, globalCanvas) || overscrolled;
+                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(90.0f, androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, (parentScope.a0(contentPadding.d(parentScope.getLayoutDirection())) - kotlin.math.MathKt.roundToInt(m1.e_2.d(drawContext.j())))), right, globalCanvas) || overscrolled;
                     }
                     if(f0_2.f(effects.e)) {
                         final EdgeEffect bottom = effects.b();
-                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(180.0f, qf.y1_2.l(-m1.e_2.d(drawContext.j()), (parentScope.a0(contentPadding.d) - m1.e_2.b(drawContext.j()))), bottom, globalCanvas) || overscrolled;
+                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(180.0f, androidx.compose.ui.geometry.OffsetKt.Offset(-m1.e_2.d(drawContext.j()), (parentScope.a0(contentPadding.d) - m1.e_2.b(drawContext.j()))), bottom, globalCanvas) || overscrolled;
                     }
                     // EdgeEffect.draw returns true while the effect needs more frames. Any such
                     // edge triggers g() on the state.
@@ -123,9 +123,9 @@ public final class EdgeEffectDrawNode extends u0_2 implements k1.f_2 {
                     if (hasVertical && hasHorizontal) {
                        q1.f_2.g(this.getRenderNode(), nativeCanvas.getWidth(), nativeCanvas.getHeight());
                     } else if (hasVertical) {
-                        q1.f_2.g(this.getRenderNode(), (dp.a_2.T(targetWidth) * 2) + nativeCanvas.getWidth(), nativeCanvas.getHeight());
+                        q1.f_2.g(this.getRenderNode(), (kotlin.math.MathKt.roundToInt(targetWidth) * 2) + nativeCanvas.getWidth(), nativeCanvas.getHeight());
                     } else if (hasHorizontal){
-                        q1.f_2.g(this.getRenderNode(), nativeCanvas.getWidth(), nativeCanvas.getHeight() + (2 * dp.a_2.T(targetWidth)));
+                        q1.f_2.g(this.getRenderNode(), nativeCanvas.getWidth(), nativeCanvas.getHeight() + (2 * kotlin.math.MathKt.roundToInt(targetWidth)));
                     } else {
                         parentScope.b();
                         return;

@@ -11,6 +11,7 @@ import l1.z_2
 import p9.h_2
 import r0.d6_2
 import r0.o6
+import kotlinx.coroutines.cancel
 
 /**
  * Several zero-argument lambdas in one class: [kind] selects the body that runs
@@ -58,7 +59,7 @@ class DeferredAction(val kind: Int, val argument: Any?) : () -> Any? {
                 state.getPopupContentSize_bOM6tXw() != null
         }
         5 -> {
-            mp.h0_2.b((argument as d1_2).c, null)
+            (argument as d1_2).c.cancel(null)
             Unit
         }
         4 -> argument as List<*>?

@@ -6,8 +6,8 @@ import app.settings2.SettingsMigration
 import ee.evralor.security.MainApplication
 import app.datastore.i_2
 import kotlinx.coroutines.Dispatchers
-import mp.h0_2
-import mp.j0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.collections.readonly.x_2
 import kotlinx.coroutines.flow.Flow as h_2
 
@@ -26,7 +26,7 @@ class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreKt
     init {
         // Hands a ConsentSyncCoroutine for this holder, with a scope built on Dispatchers.IO, to
         // j0_2.o. This runs as soon as the holder is constructed.
-        j0_2.o(h0_2.a(Dispatchers.IO), null, null, ConsentSyncCoroutine(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = ConsentSyncCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

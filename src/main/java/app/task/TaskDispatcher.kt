@@ -72,7 +72,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
-import mp.j0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.isActive
 
 /**
  * Runnable whose work is picked by [kind]; [payload], [first] and [second] carry
@@ -623,10 +624,10 @@ class TaskDispatcher : Runnable {
               val scope = worker.scope
               // The new request is already enqueued here; only the restart coroutine is skipped
               // when the scope is inactive.
-              if (!j0_2.m(scope.a)) {
+              if (!scope.a.isActive) {
                 Log.e("SelbeRixWorker", "Coroutine scope is no longer active. Aborting restartWorker")
               } else {
-                j0_2.o(scope, null, null, WorkerRestarter(newRequest, worker, null), 3)
+                scope.launch(block = WorkerRestarter(newRequest, worker, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
               }
             }
             worker.progressCheckJob.a(null)

@@ -50,7 +50,7 @@ import app.screens.SettingsScreen
 import app.analytics.AnalyticsUtil
 import l8.a0_2
 import l8.z_2
-import mp.h_2
+import kotlinx.coroutines.cancelFutureOnCancellation
 import n1.p0
 import r0.e1_2
 import r0.l5_2
@@ -315,7 +315,7 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
 
         @JvmStatic
         fun getDoubleMantissa(value: Double): Long {
-            so.h_2.k("not a normal value", isNormalValue(value))
+            com.google.common.base.Preconditions.checkArgument(isNormalValue(value), "not a normal value")
             // Example: 1.0 has raw mantissa 0, so it returns 0x10000000000000 (2^52). For zero and
             // subnormals getExponent is -1023, so the bits are shifted instead of getting the
             // implicit bit.
@@ -847,8 +847,8 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
         }
 
         @JvmStatic
-        fun cancelOnCompletion(cancellableContinuation: mp.l, scheduledFuture: ScheduledFuture<*>) {
-            cancellableContinuation.u(h_2(scheduledFuture))
+        fun cancelOnCompletion(cancellableContinuation: kotlinx.coroutines.CancellableContinuation<*>, scheduledFuture: ScheduledFuture<*>) {
+            cancellableContinuation.cancelFutureOnCancellation(scheduledFuture)
         }
     }
 

@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import l0.b
 import app.dispatch2.f0_2
 import ma.f_2
-import mp.h0_2
+import kotlinx.coroutines.CoroutineScope
 import n1.q_2
 import navactions.LifecycleNavigationAction
 import navigation.NavControllerScreenRestart
@@ -75,8 +75,8 @@ import r0.z4_2
 import routing.RouteScreen
 import selectionscreen.SelectionScreen
 import settings.PreferenceFlowMapper
-import so.h_2
-import so.i_2
+import okhttp3.TlsVersion
+import kotlinx.coroutines.SupervisorJob
 import startup.StartupScreen
 import state.StateCollectors
 import stateutil.StateMapper
@@ -183,7 +183,7 @@ abstract class ComposeUtils {
 			if ("NONE" == tlsVersionString) {
 				throw IOException("tlsVersion == NONE")
 			}
-			val tlsVersion = h_2.x(tlsVersionString)
+			val tlsVersion = TlsVersion.forJavaName(tlsVersionString)
 
 			// An unverified peer gives an empty certificate list rather than failing the
 			// handshake.
@@ -334,8 +334,8 @@ abstract class ComposeUtils {
 			// Each store gets its own scope: the IO dispatcher combined with a new job.
 			val migrations = l4.a_2.d
 			val io = Dispatchers.IO
-			val job = mp.j0_2.c()
-			val scope = h0_2.a(i_2.c(io, job))
+			val job = SupervisorJob()
+			val scope = CoroutineScope(io + job)
 			return l4.b(name, corruptionHandler, migrations, scope)
 		}
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import lists.ItemTypeLambda
 import model.ScanItem
 import model.ScanUpdate
-import mp.j0_2
+import kotlinx.coroutines.launch
 import op.m_2
 import op.s_2
 import op.t_2
@@ -85,7 +85,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             6 -> {
                 val email = p1 as String
                 val viewModel = captured as AccountViewModel
-                j0_2.o(g1_2.i(viewModel), Dispatchers.IO, null, EmailSubmitTask(viewModel, email, null), 2)
+                g1_2.i(viewModel).launch(Dispatchers.IO, block = EmailSubmitTask(viewModel, email, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             7 -> {
@@ -93,7 +93,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
                 val viewModel = captured as ScanViewModel
                 // No dispatcher is given here, unlike kinds 6 and 14, so the task runs on the
                 // scope's default.
-                j0_2.o(g1_2.i(viewModel), null, null, ScanItemTask(item, viewModel, null), 3)
+                g1_2.i(viewModel).launch(block = ScanItemTask(item, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             8 -> {
@@ -147,7 +147,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             14 -> {
                 val option = p1 as SubscriptionOption
                 val viewModel = captured as PaywallViewModel
-                j0_2.o(g1_2.i(viewModel), Dispatchers.IO, null, PurchaseTask(viewModel, option, null), 2)
+                g1_2.i(viewModel).launch(Dispatchers.IO, block = PurchaseTask(viewModel, option, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             15 -> {

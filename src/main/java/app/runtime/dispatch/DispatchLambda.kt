@@ -50,7 +50,8 @@ import k0.u_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.m_2
 
-import mp.l
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 import app.collections.readonly.p_2
 import app.collections.readonly.v_2
@@ -144,7 +145,7 @@ class DispatchLambda(
                     pending
                 }
                 if (awaiter != null) {
-                    (awaiter as l).e(Unit)
+                    (awaiter as CancellableContinuation<Unit>).resume(Unit)
                 }
                 Unit
             }
