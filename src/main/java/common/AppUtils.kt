@@ -68,7 +68,7 @@ import com.google.android.gms.internal.ads.d3_2
 import com.google.android.gms.internal.gtm.r2_2
 import com.google.android.material.datepicker.g0_2
 import kotlin.Pair as ValuePair
-import coroutines.Dispatch
+import kotlinx.coroutines.withContext
 import dialogs.ConfirmationDialog
 import ee.evralor.security.R
 import effects.OnResumeEffect
@@ -1410,9 +1410,9 @@ abstract class AppUtils {
         @JvmStatic
         suspend fun runSuspend(store: CleanableStore) {
             val localStore = store as LocalStore
-            Dispatch.runWith(localStore.context, StoreTask(localStore, 2))
-            Dispatch.runWith(localStore.context, StoreTask(localStore, 1))
-            Dispatch.runWith(localStore.context, StoreTask(localStore, 0))
+            withContext(localStore.context, StoreTask(localStore, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            withContext(localStore.context, StoreTask(localStore, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            withContext(localStore.context, StoreTask(localStore, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 

@@ -229,7 +229,7 @@ class PopupContentHost : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val values = (first as MotionStateImpl).values
                 (values.firstState as c3_2).i(firstValue)
                 (values.secondState as c3_2).i(secondValue)
-                (second as kotlin.jvm.internal.y_2).a = firstValue
+                (second as kotlin.jvm.internal.Ref.FloatRef).element = firstValue
                 return Unit
             }
             else -> {

@@ -204,9 +204,9 @@ public abstract class MiscUtils {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
-    public static no.g_2 createEmptyResult(String str) {
+    public static kotlin.KotlinNothingValueException createEmptyResult(String str) {
         c2.a_2.c(str);
-        return new no.g_2();
+        return new kotlin.KotlinNothingValueException();
     }
 
     public static void composeWithKey(int key, androidx.compose.runtime.s_2 composer, int slot, f2.h_2 content) {

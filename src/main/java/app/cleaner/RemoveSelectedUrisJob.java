@@ -11,7 +11,7 @@ import flow.ObservableState;
 
 import kotlin.jvm.functions.Function2;
 
-import core.DialogState;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -54,11 +54,11 @@ public final class RemoveSelectedUrisJob extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ScanReviewViewModel scanReviewViewModel = viewModel;
-        DialogState dialogState = (DialogState) scanReviewViewModel.mutableGroupSelection.getValue();
+        Pair dialogState = (Pair) scanReviewViewModel.mutableGroupSelection.getValue();
         // With no selection open nothing changes and the job returns null instead of Unit.
         if (dialogState != null) {
-            int intValue = ((Number) dialogState.index).intValue();
-            Iterable iterable = (Iterable) (List) dialogState.items;
+            int intValue = ((Number) dialogState.getFirst()).intValue();
+            Iterable iterable = (Iterable) (List) dialogState.getSecond();
             ArrayList arrayList = new ArrayList();
             // Keeps item order; each item is cast to Uri, so a non-Uri element throws
             // ClassCastException.
@@ -73,7 +73,7 @@ public final class RemoveSelectedUrisJob extends SuspendLambda implements Functi
                 // An index past the new end steps back one, then clamps: index 4 with 3 items left
                 // gives 2; index 1 stays 1.
                 Integer num = new Integer(intValue >= arrayList.size() ? SharedHelpers.coerceInInt(intValue - 1, 0, arrayList.size() - 1) : SharedHelpers.coerceInInt(intValue, 0, arrayList.size() - 1));
-                DialogState dialogState2 = new DialogState(num, arrayList);
+                Pair dialogState2 = new Pair(num, arrayList);
                 observableState.getClass();
                 observableState.updateState(null, dialogState2);
             } else {

@@ -36,7 +36,7 @@ public final class ToggleSelectionCoroutine extends uo.i_2 implements kotlin.jvm
 
         ScanViewModel vm = viewModel;
         Collection current = (Collection) vm.mutableDetails.getValue();
-        ArrayList selected = oo.n_2.u0(current);
+        ArrayList selected = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(current);
         AppInfoDisplay item = this.item;
         if (selected.contains(item)) {
             selected.remove(item);
@@ -47,7 +47,7 @@ public final class ToggleSelectionCoroutine extends uo.i_2 implements kotlin.jvm
         }
 
         MutableStateFlow mutableState = vm.mutableDetails;
-        mutableState.l(null, selected);
+        mutableState.setValue(selected);
         return no.d0_2.a;
     }
 }

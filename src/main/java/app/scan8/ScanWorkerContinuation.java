@@ -2,7 +2,7 @@ package app.scan8;
 
 import ee.evralor.security.features.av.workers.SelbeRixWorker;
 
-import coroutines.ScanJob;
+import kotlinx.coroutines.CompletableDeferred;
 
 import kotlin.coroutines.Continuation;
 
@@ -39,6 +39,6 @@ public final class ScanWorkerContinuation extends ContinuationImpl {
       // Setting only the sign bit keeps the saved step number in the lower bits of label.
       this.label |= Integer.MIN_VALUE;
       // Both arguments are null, so only this continuation carries data into the call.
-      return SelbeRixWorker.onScanStateChanged(this.target, (ScanState)null, (ScanJob)null, this);
+      return SelbeRixWorker.onScanStateChanged(this.target, (ScanState)null, (CompletableDeferred)null, this);
    }
 }

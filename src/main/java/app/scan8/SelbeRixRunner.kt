@@ -5,7 +5,7 @@ import app.security.ui.DispatchLambda
 import ee.evralor.security.features.av.workers.SelbeRixWorker
 import l8.u_2
 import l8.x_2
-import mp.j0_2
+import kotlinx.coroutines.CompletableDeferred
 import pp.t0_2
 import app.continuation.FolderScanAction
 import scanning.ScanJobState
@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 class SelbeRixRunner(private val worker: SelbeRixWorker) {
 
     suspend fun runScan(): Any? {
-        val result = j0_2.a()
+        val result = CompletableDeferred<androidx.work.ListenableWorker.Result>()
         try {
             // The scan type, app selection and folder path are all read from the worker's input
             // data.

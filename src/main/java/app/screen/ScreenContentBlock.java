@@ -36,7 +36,7 @@ public final class ScreenContentBlock implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final no.e_2 callback;
+    public final kotlin.Function callback;
     public final int key;
 
     public ScreenContentBlock(Long scanId, CleanerResultsViewModel viewModel, SettingsRepo repository,

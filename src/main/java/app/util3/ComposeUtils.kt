@@ -1012,7 +1012,7 @@ abstract class ComposeUtils {
 			val iterator = r2_2.e(this).iterator()
 			while (iterator.hasNext()) {
 				val listeners = getPoolingContainerListenerHolder(iterator.next() as View).a
-				for (index in oo.o_2.G(listeners) downTo 0) {
+				for (index in listeners.lastIndex downTo 0) {
 					(listeners[index] as n3_2).a.d()
 				}
 			}

@@ -2,7 +2,7 @@ package app.util6
 
 import com.google.firebase.Timestamp
 
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.PropertyReference1Impl as u_2
 
 class SecondsProperty(owner: Class<*>, name: String, signature: String, flags: Int) :
     u_2(owner, name, signature, flags) {

@@ -5,7 +5,7 @@ import analytics.UserProperty;
 
 import collections.MapUtils;
 
-import core.DialogState;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function0;
 
@@ -49,7 +49,7 @@ public final class AnalyticsClickAction implements Function0 {
             break;
          // Any kind other than 0 or 1 logs the offer click before invoking the action.
          default:
-            this.analytics.logEvent("Unlock premium scans", MapUtils.mapOf(new DialogState("dialog_name", "PremiumAvOfferCard")), "Button");
+            this.analytics.logEvent("Unlock premium scans", MapUtils.mapOf(new Pair("dialog_name", "PremiumAvOfferCard")), "Button");
             this.action.invoke();
       }
 

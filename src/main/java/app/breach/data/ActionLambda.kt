@@ -110,10 +110,10 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             }
             // A collection that contains itself prints "(this Collection)" instead of recursing
             // forever.
-            9 -> return if (p1 === (captured as oo.a_2)) "(this Collection)" else p1.toString()
+            9 -> return if (p1 === (captured as kotlin.collections.AbstractCollection<*>)) "(this Collection)" else p1.toString()
             10 -> {
                 val entry = p1 as Map.Entry<*, *>
-                val map = captured as oo.e_2
+                val map = captured as kotlin.collections.AbstractMap<*, *>
                 val builder = StringBuilder()
                 val key = entry.key
                 // A map that holds itself as key or value prints "(this Map)". For example, key k

@@ -3,12 +3,12 @@ package app.collections.readonly;
 import java.util.AbstractCollection;
 import java.util.Collection;
 
-import cp.b;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Subclasses supply getSize(). size() is final and always delegates to it.
  */
-public abstract class ReadOnlyCollection extends AbstractCollection implements Collection, b {
+public abstract class ReadOnlyCollection extends AbstractCollection implements Collection, KMutableCollection {
     public abstract int getSize();
 
     @Override // java.util.AbstractCollection, java.util.Collection

@@ -3,12 +3,12 @@ package app.collections.readonly;
 import java.util.AbstractList;
 import java.util.List;
 
-import cp.d_2;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Subclasses supply elementAt and getSize. size() is final and always delegates to getSize().
  */
-public abstract class ReadOnlyList extends AbstractList implements List, d_2 {
+public abstract class ReadOnlyList extends AbstractList implements List, KMutableList {
     public abstract Object elementAt(int i);
 
     public abstract int getSize();

@@ -2,11 +2,11 @@ package app.collections.readonly;
 
 import java.util.Map;
 
-import cp.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A Map that also exposes snapshot(), whose result type is left as Object.
  */
-interface ReadOnlyMap<K, V> extends Map<K, V>, a_2 {
+interface ReadOnlyMap<K, V> extends Map<K, V>, KMappedMarker {
     Object snapshot();
 }

@@ -5,13 +5,13 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import cp.e_2;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * Each view casts this to y0.d_2, so every subclass must also be one. size is read from its field
  * f.
  */
-public abstract class ReadOnlyMapBase extends AbstractMap implements Map, e_2 {
+public abstract class ReadOnlyMapBase extends AbstractMap implements Map, KMutableMap {
     @Override // java.util.AbstractMap, java.util.Map
     public final Set entrySet() {
         // entrySet and keySet share one view class, selected by 0 or 1.

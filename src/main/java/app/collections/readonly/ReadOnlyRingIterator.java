@@ -3,9 +3,9 @@ package app.collections.readonly;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import cp.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ReadOnlyRingIterator implements Iterator, a_2 {
+public final class ReadOnlyRingIterator implements Iterator, KMappedMarker {
     public final RingBuffer buffer;
     public int index;
     public Object nextValue;

@@ -3,12 +3,12 @@ package app.collections.readonly;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import cp.f_2;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 /**
  * Subclasses supply getSize(). size() is final and always delegates to it.
  */
-public abstract class ReadOnlySet extends AbstractSet implements Set, f_2 {
+public abstract class ReadOnlySet extends AbstractSet implements Set, KMutableSet {
     public abstract int getSize();
 
     @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set

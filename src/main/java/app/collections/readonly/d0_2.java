@@ -9,10 +9,15 @@ public final class d0_2 implements kotlin.coroutines.Continuation, kotlin.corout
     }
 
     @Override
-    public final kotlin.coroutines.jvm.internal.CoroutineStackFrame d() {
+    public final kotlin.coroutines.jvm.internal.CoroutineStackFrame getCallerFrame() {
         kotlin.coroutines.Continuation d = a;
         // This is null when the delegate does not implement uo.d_2.
         return d instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame ? (kotlin.coroutines.jvm.internal.CoroutineStackFrame)d : null;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     @Override

@@ -12,23 +12,23 @@ public final class t_2 implements kotlin.coroutines.CoroutineContext {
     }
 
     @Override
-    public final kotlin.coroutines.CoroutineContext h(kotlin.coroutines.CoroutineContext context) {
-        return this.b.h(context);
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
+        return this.b.plus(context);
     }
 
     @Override
-    public final kotlin.coroutines.CoroutineContext q(kotlin.coroutines.CoroutineContext.b key) {
-        return this.b.q(key);
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
+        return this.b.minusKey(key);
     }
 
     @Override
-    public final Object s(Object initial, kotlin.jvm.functions.Function2 operation) {
-        return this.b.s(initial, operation);
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
+        return this.b.fold(initial, operation);
     }
 
     @Override
-    public final kotlin.coroutines.CoroutineContext.a_2 w(kotlin.coroutines.CoroutineContext.b key) {
-        return this.b.w(key);
+    public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
+        return this.b.get(key);
     }
 
     public final Throwable a;

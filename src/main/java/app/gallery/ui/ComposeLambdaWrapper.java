@@ -11,13 +11,13 @@ import kotlin.Unit;
 
 public final class ComposeLambdaWrapper implements Function2 {
     public final boolean enabled;
-    public final no.e_2 content;
+    public final kotlin.Function content;
     public final int kind;
 
     /**
      * kind chooses the branch in invoke; content must match the type that branch casts it to.
      */
-    public ComposeLambdaWrapper(boolean enabled, no.e_2 content, int mask, int kind) {
+    public ComposeLambdaWrapper(boolean enabled, kotlin.Function content, int mask, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.content = content;
