@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowBridgeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final pp.f_2 collector;
+    public final kotlinx.coroutines.flow.FlowCollector collector;
 
-    public FlowBridgeContinuation(pp.f_2 collector, Continuation continuation) {
+    public FlowBridgeContinuation(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
@@ -21,6 +21,6 @@ public final class FlowBridgeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.collector.b(null, this);
+        return this.collector.emit(null, this);
     }
 }

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 
 internal class NetworkStateCallback(
     private val owner: ConnectivityMonitor,
-    private val validatedFlow: op.t_2
+    private val validatedFlow: kotlinx.coroutines.channels.ProducerScope<Boolean>
 ) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         updateNetworkState(network)
@@ -15,12 +15,12 @@ internal class NetworkStateCallback(
     override fun onLost(network: Network) {
         // Losing one network reports false only when no other network is active.
         if (owner.connectivityManager?.activeNetwork == null) {
-            validatedFlow.u(false)
+            validatedFlow.trySend(false)
         }
     }
 
     override fun onUnavailable() {
-        validatedFlow.u(false)
+        validatedFlow.trySend(false)
     }
 
     override fun onCapabilitiesChanged(
@@ -38,6 +38,6 @@ internal class NetworkStateCallback(
         val hasInternet = capabilities != null &&
                 capabilities.hasCapability(12) &&
                 capabilities.hasCapability(16)
-        validatedFlow.u(hasInternet)
+        validatedFlow.trySend(hasInternet)
     }
 }

@@ -41,7 +41,7 @@ import java.util.Arrays
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-import mp.n0
+import kotlinx.coroutines.Deferred as n0
 import kotlinx.coroutines.Job as y1_2
 
 import org.json.JSONObject
@@ -287,8 +287,8 @@ class MultiTaskHandler(val id: Int, val target: Any?) :
     }
 
     override fun f(completer: h3.h_2): Any? {
-        val job: y1_2 = target as n0
-        job.n(t_2(completer, 8, job))
+        val job: y1_2 = target as n0<*>
+        job.invokeOnCompletion(t_2(completer, 8, job))
         return "Deferred.asListenableFuture"
     }
 

@@ -20,9 +20,7 @@ import lists.ItemTypeLambda
 import model.ScanItem
 import model.ScanUpdate
 import kotlinx.coroutines.launch
-import op.m_2
-import op.s_2
-import op.t_2
+import kotlinx.coroutines.channels.ProducerScope
 import scan.ScanItemTask
 import app.scan2.ScanViewModel
 import screens.ListHeader
@@ -52,8 +50,8 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             }
             2 -> {
                 val update = p1 as ScanUpdate
-                val result = ((captured as t_2) as s_2).d.u(update)
-                return m_2(result)
+                val result = (captured as ProducerScope<Any?>).trySend(update)
+                return result
             }
             3 -> {
                 // $this$LazyColumn
