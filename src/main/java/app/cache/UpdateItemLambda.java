@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import app.collections.readonly.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a Resolver to a copy in which items whose packageName equals timestamp get cache size name.

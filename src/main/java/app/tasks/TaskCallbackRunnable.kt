@@ -17,7 +17,6 @@ import dispatching.SuspendedCall
 import futures.PendingFuture
 import limiting.LimitedTaskQueue
 import looper.LooperDispatcher
-import kotlin.ResultKt as CoroutineUtils
 import sequential.SequentialExecutor
 import serial.SerialTaskExecutor
 import servicestate.ServiceStateCompanion
@@ -313,7 +312,7 @@ class TaskCallbackRunnable : Runnable {
                     } catch (e: ExecutionException) {
                         val cause = e.cause!!
                         (factory as SuspendedCall)
-                            .resumeWith(CoroutineUtils.createFailure(cause))
+                            .resumeWith(Result.failure(cause))
                     }
                 }
             }
