@@ -601,7 +601,7 @@ abstract class AppUtils {
         fun formatDateRange(
             startTime: Long?,
             endTime: Long?,
-        ): ValuePair {
+        ): ValuePair<String?, String?> {
             if (startTime == null && endTime == null) {
                 return ValuePair(null, null)
             }

@@ -39,8 +39,8 @@ public final class LifecycleEventHandler implements b0_2 {
                     CacheCleanViewModel this$0 = (CacheCleanViewModel) this.target;
                     Pair it = this$0.pendingDialog;
                     if (it != null) {
-                        String packageName = (String) it.first;
-                        long previousSize = ((Number) it.second).longValue();
+                        String packageName = (String) it.getFirst();
+                        long previousSize = ((Number) it.getSecond()).longValue();
                         BuildersKt.launch$default(g1_2.i(this$0), Dispatchers.getIO(), null, new RecalculateCacheSize(this$0, packageName, previousSize, null), 2, null);
                         // Cleared after launching, so a later resume does not recalculate the same
                         // package again.
