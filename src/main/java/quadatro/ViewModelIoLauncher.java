@@ -31,7 +31,7 @@ public final class ViewModelIoLauncher implements Function0 {
     public final Object invoke() {
         ScanReviewViewModel viewModel = this.$viewModel;
         // The job receives the same view model that g1_2.i is called with.
-        BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new ToggleItemJob(this.$index, viewModel, null), 2, null);
+        BuildersKt.launch(g1_2.i(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleItemJob(this.$index, viewModel, null));
         return d0_2.a;
     }
 }

@@ -33,7 +33,7 @@ public final class ClickAction implements Function0 {
                 // getClass() throws NullPointerException here if viewModel is null, before any
                 // coroutine starts.
                 scanProgressViewModel.getClass();
-                BuildersKt.launch$default(g1_2.i(scanProgressViewModel), Dispatchers.getIO(), null, new LoadAccuracyCoroutine(scanProgressViewModel, null), 2, null);
+                BuildersKt.launch(g1_2.i(scanProgressViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAccuracyCoroutine(scanProgressViewModel, null));
                 break;
             default:
                 this.viewModel.startScan();

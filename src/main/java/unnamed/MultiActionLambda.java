@@ -128,7 +128,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
                     AvOnboardingViewModel viewModel = (AvOnboardingViewModel) this.$selectedDate;
                     // ConsentGrantHandler is handed off before the state is read. The branch below
                     // does not depend on its outcome.
-                    BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new ConsentGrantHandler(viewModel, null), 2, null);
+                    BuildersKt.launch(g1_2.i(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConsentGrantHandler(viewModel, null));
                     // A true consent state runs the action. False only sets the dialog state to
                     // TRUE.
                     if ((Boolean) ((n1_2) this.$onClick).getValue()) {
@@ -145,7 +145,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
                     // invoke time.
                     boolean consent = SimpleScanScreenKt.isTrue((n1_2) this.$onClick);
                     SelbeRixViewModel viewModel = (SelbeRixViewModel) this.$selectedDate;
-                    BuildersKt.launch$default(g1_2.i(viewModel), null, null, new ConsentCoroutine(viewModel, consent, null), 3, null);
+                    BuildersKt.launch(g1_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConsentCoroutine(viewModel, consent, null));
                     ((AnalyticsUtil) this.$action).logEvent("av_scan_skipped_onboarding", null);
                     ((kotlin.jvm.functions.Function0) this.$visible$delegate).invoke();
                     return d0_2.a;
@@ -157,7 +157,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
                     n1_2 state = (n1_2) this.$onClick;
                     ActionClickHandler handler = new ActionClickHandler(viewModel, onDone, state, null);
                     // In this kind $selectedDate must be a CoroutineScope.
-                    BuildersKt.launch$default((CoroutineScope) this.$selectedDate, null, null, handler, 3, null);
+                    BuildersKt.launch((CoroutineScope) this.$selectedDate, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, handler);
                     return d0_2.a;
                 }
             case 5:
@@ -216,7 +216,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
                     kotlin.jvm.functions.Function1 onOpen = (kotlin.jvm.functions.Function1) this.$visible$delegate;
                     List items = (List) this.$action;
                     OpenUriAtIndexAction openAction = new OpenUriAtIndexAction(items, listState, onOpen, null);
-                    BuildersKt.launch$default((CoroutineScope) this.$selectedDate, null, null, openAction, 3, null);
+                    BuildersKt.launch((CoroutineScope) this.$selectedDate, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, openAction);
                     return d0_2.a;
                 }
         }

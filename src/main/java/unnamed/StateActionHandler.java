@@ -59,7 +59,7 @@ public final class StateActionHandler implements Function0 {
             } else if (event instanceof ReviewState) {
                 ScanReviewViewModel scanReviewViewModel = this.navigator;
                 scanReviewViewModel.getClass();
-                BuildersKt.launch$default(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), null, new GroupCheckCoroutine(scanReviewViewModel, null), 2, null);
+                BuildersKt.launch(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GroupCheckCoroutine(scanReviewViewModel, null));
             } else {
                 Objects.toString(event);
             }

@@ -69,7 +69,7 @@ public final class StateUpdateCoroutine extends CoroutineTask implements Functio
             ScanReviewViewModel scanReviewViewModel = this.navigator;
             scanReviewViewModel.getClass();
             // The refresh runs on IO and is launched, not awaited, so the state is set right away.
-            BuildersKt.launch$default(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), null, new RefreshGroupsJob(scanReviewViewModel, null), 2, null);
+            BuildersKt.launch(g1_2.i(scanReviewViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshGroupsJob(scanReviewViewModel, null));
         }
         state.setValue(this.event);
         return d0_2.a;

@@ -30,7 +30,7 @@ public final class ViewModelActions implements kotlin.jvm.functions.Function0 {
                 {
                     ScanReviewViewModel viewModel = this.$viewModel;
                     // The job is started with true and Dispatchers.getIO().
-                    BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new AddToFavoritesJob(viewModel, true, null), 2, null);
+                    BuildersKt.launch(g1_2.i(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToFavoritesJob(viewModel, true, null));
                     return d0_2.a;
                 }
             case 1:
@@ -59,7 +59,7 @@ public final class ViewModelActions implements kotlin.jvm.functions.Function0 {
                 {
                     ScanReviewViewModel viewModel = this.$viewModel;
                     // SelectAll also runs with Dispatchers.getIO().
-                    BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new SelectAllJob(viewModel, null), 2, null);
+                    BuildersKt.launch(g1_2.i(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectAllJob(viewModel, null));
                     return d0_2.a;
                 }
             // Every kind above 5 clears the group selection by passing null.

@@ -63,7 +63,7 @@ public final class ClearSessionsCoroutine extends SuspendLambda implements Funct
         CacheCleanViewModel cacheCleanViewModel2 = this.this$0;
         // The launch comes after the clear, so onComplete always runs with the selection already
         // emptied.
-        BuildersKt.launch$default(g1_2.i(cacheCleanViewModel2), Dispatchers.getMain(), null, new RunActionCoroutine(this.$onComplete, null), 2, null);
+        BuildersKt.launch(g1_2.i(cacheCleanViewModel2), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RunActionCoroutine(this.$onComplete, null));
         return Unit.INSTANCE;
     }
 }

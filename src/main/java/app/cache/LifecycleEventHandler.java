@@ -41,7 +41,7 @@ public final class LifecycleEventHandler implements b0_2 {
                     if (it != null) {
                         String packageName = (String) it.getFirst();
                         long previousSize = ((Number) it.getSecond()).longValue();
-                        BuildersKt.launch$default(g1_2.i(this$0), Dispatchers.getIO(), null, new RecalculateCacheSize(this$0, packageName, previousSize, null), 2, null);
+                        BuildersKt.launch(g1_2.i(this$0), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecalculateCacheSize(this$0, packageName, previousSize, null));
                         // Cleared after launching, so a later resume does not recalculate the same
                         // package again.
                         this$0.pendingDialog = null;

@@ -62,7 +62,7 @@ public final class ProcessDeletionCoroutine extends SuspendLambda implements Fun
                 CacheItemsTask cacheItemsTask = (CacheItemsTask) it;
                 // The sort runs in its own coroutine on the view model scope, so this method can
                 // return before sorting finishes.
-                BuildersKt.launch$default(g1_2.i(cacheCleanViewModel2), null, null, new SortCacheAppsBySize(cacheItemsTask, cacheCleanViewModel2, null), 3, null);
+                BuildersKt.launch(g1_2.i(cacheCleanViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SortCacheAppsBySize(cacheItemsTask, cacheCleanViewModel2, null));
             }
             cacheCleanViewModel2.updateVisibility(false);
         }

@@ -55,7 +55,7 @@ public final class BackPressHandler implements Function0 {
                 // The first press sets the flag and shows a hint; a press with the flag set launches WarmupJob.
                 if ((Boolean) this.state.getValue()) {
                     WarmupJob warmupJob = new WarmupJob();
-                    BuildersKt.launch$default((CoroutineScope) this.target, null, null, warmupJob, 3, null);
+                    BuildersKt.launch((CoroutineScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, warmupJob);
                 } else {
                     // This class never clears the flag, so every later press launches WarmupJob.
                     this.state.setValue(Boolean.TRUE);
@@ -69,7 +69,7 @@ public final class BackPressHandler implements Function0 {
                 // The checked value is read at click time and handed to ConsentCoroutine.
                 boolean checked = SimpleScanScreenKt.readBoolean((n1_2) this.argument);
                 SelbeRixViewModel selbeRixViewModel = (SelbeRixViewModel) this.target;
-                BuildersKt.launch$default(g1_2.i(selbeRixViewModel), null, null, new ConsentCoroutine(selbeRixViewModel, checked, null), 3, null);
+                BuildersKt.launch(g1_2.i(selbeRixViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConsentCoroutine(selbeRixViewModel, checked, null));
                 // Set right after launching; it does not wait for ConsentCoroutine to finish.
                 this.state.setValue(Boolean.TRUE);
                 return d0_2.a;

@@ -31,12 +31,12 @@ public final class LaunchAction implements Function0 {
         switch (this.mode) {
             case 0: {
                 PagerStateJob pagerStateJob = new PagerStateJob(this.state, null);
-                BuildersKt.launch$default(this.scope, null, null, pagerStateJob, 3, null);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pagerStateJob);
                 return d0_2.a;
             }
             default: {
                 PreloadSecondPageJob preloadSecondPageJob = new PreloadSecondPageJob(this.state, null);
-                BuildersKt.launch$default(this.scope, null, null, preloadSecondPageJob, 3, null);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, preloadSecondPageJob);
                 return d0_2.a;
             }
         }

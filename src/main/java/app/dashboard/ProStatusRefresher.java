@@ -57,7 +57,7 @@ public final class ProStatusRefresher extends uo.i_2 implements Function2<Object
             CoroutineDispatcher io = Dispatchers.getIO();
             RefreshProStatusJob refreshProStatusJob = new RefreshProStatusJob(this.adManager, null);
             // Launched in the captured scope on the IO dispatcher, so it is not awaited here.
-            BuildersKt.launch$default(this.scope, io, null, refreshProStatusJob, 2, null);
+            BuildersKt.launch(this.scope, io, kotlinx.coroutines.CoroutineStart.DEFAULT, refreshProStatusJob);
         }
         return d0_2.a;
     }

@@ -16,8 +16,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class EventBus {
-    public static final kotlinx.coroutines.channels.Channel eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel$default(-2, 6, null);
-    public static final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow$default(0, 1, null, 5, null);
+    public static final kotlinx.coroutines.channels.Channel eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(-2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    public static final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public static final SharedFlow eventState;
 
     static {
@@ -25,7 +25,7 @@ public abstract class EventBus {
         eventState = state;
         // This runs when the class first loads, so EventBusWorker is handed to a
         // default-dispatcher scope before the first send.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new EventBusWorker(2, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EventBusWorker(2, null));
     }
 
     /**

@@ -53,7 +53,7 @@ public final class SelbeRixRefresh extends uo.i_2 implements kotlin.jvm.function
         navigationViewModel.getClass();
         // Starts ScanCompletedLoader on a scope taken from the view model, not on this block's
         // scope. It returns right away.
-        BuildersKt.launch$default(g1_2.i(navigationViewModel), null, null, new ScanCompletedLoader(navigationViewModel, null), 3, null);
+        BuildersKt.launch(g1_2.i(navigationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCompletedLoader(navigationViewModel, null));
         return d0_2.a;
     }
 }

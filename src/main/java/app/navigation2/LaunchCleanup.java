@@ -28,13 +28,13 @@ public final class LaunchCleanup implements Function0 {
                 NavigationViewModel owner = this.owner;
                 // Throws on a null owner before anything is launched.
                 owner.getClass();
-                BuildersKt.launch$default(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoRefresh(owner, null), 2, null);
+                BuildersKt.launch(g1_2.i(owner), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchIoRefresh(owner, null));
                 return Unit.INSTANCE;
             }
             default: {
                 NavigationViewModel owner = this.owner;
                 owner.getClass();
-                BuildersKt.launch$default(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoRefresh(owner, null), 2, null);
+                BuildersKt.launch(g1_2.i(owner), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchIoRefresh(owner, null));
                 return Unit.INSTANCE;
             }
         }

@@ -50,7 +50,7 @@ public final class LaunchIoRefresh extends SuspendLambda implements Function2<Ob
         repository.getClass();
         // ConfigFlagSetterP runs as a separate launch built from Dispatchers.getIO(). This body
         // returns Unit without waiting for it.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ConfigFlagSetterP(repository, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigFlagSetterP(repository, null));
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class LaunchIoSave extends SuspendLambda implements Function2<Objec
         repository.getClass();
         // ConfigFlagSetterQ runs as a separate launch built from Dispatchers.getIO(). This body
         // returns Unit without waiting for it.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ConfigFlagSetterQ(repository, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigFlagSetterQ(repository, null));
         return Unit.INSTANCE;
     }
 }

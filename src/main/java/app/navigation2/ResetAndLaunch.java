@@ -33,14 +33,14 @@ public final class ResetAndLaunch implements Function0 {
                 NavigationViewModel owner = this.owner;
                 // Throws on a null owner before anything is launched.
                 owner.getClass();
-                BuildersKt.launch$default(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2, null);
+                BuildersKt.launch(g1_2.i(owner), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchIoSave(owner, null));
                 return Unit.INSTANCE;
             }
             default: {
                 state.setValue(Boolean.FALSE);
                 NavigationViewModel owner = this.owner;
                 owner.getClass();
-                BuildersKt.launch$default(g1_2.i(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2, null);
+                BuildersKt.launch(g1_2.i(owner), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchIoSave(owner, null));
                 return Unit.INSTANCE;
             }
         }

@@ -58,7 +58,7 @@ public final class CachedNoticeEffect extends uo.i_2 implements kotlin.jvm.funct
             BreachCheckCoroutine breachCheckCoroutine = new BreachCheckCoroutine(cached, breachCheckViewModel, onDone, null);
             // Launches on the stored scope, not on this block's own scope, and returns without
             // waiting.
-            BuildersKt.launch$default(this.scope, null, null, breachCheckCoroutine, 3, null);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, breachCheckCoroutine);
         }
         return d0_2.a;
     }

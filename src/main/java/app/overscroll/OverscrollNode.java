@@ -14,7 +14,7 @@ public final class OverscrollNode extends g1.q_2 implements f2.o_2 {
 
     @Override
     public final void C0() {
-        kotlinx.coroutines.BuildersKt.launch$default(this.y0(), null, null, new a0_2(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(this.y0(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new a0_2(this, null));
     }
 
     @Override

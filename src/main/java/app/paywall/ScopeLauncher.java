@@ -25,10 +25,10 @@ public final class ScopeLauncher implements Function0 {
       // ResolveUriCoroutine, both on the same scope.
       switch (this.$kind$productId) {
          case 0:
-            BuildersKt.launch$default(this.scope, null, null, new OpenUriJob(this.productId, null), 3, null);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenUriJob(this.productId, null));
             return d0_2.a;
          default:
-            BuildersKt.launch$default(this.scope, null, null, new ResolveUriCoroutine(this.productId, null), 3, null);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResolveUriCoroutine(this.productId, null));
             return d0_2.a;
       }
    }

@@ -53,7 +53,7 @@ public final class ToastMessageCoroutine extends uo.i_2 implements Function2<Obj
          PaywallViewModel viewModel = this.$viewModel;
          // Started only after a toast is shown. It is built from the view model, not the scope
          // this coroutine received.
-         BuildersKt.launch$default(g1_2.i(viewModel), null, null, new FlowCollectionCoroutine(viewModel, null), 3, null);
+         BuildersKt.launch(g1_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectionCoroutine(viewModel, null));
       }
 
       return d0_2.a;

@@ -26,12 +26,12 @@ public final class ViewModelAction implements Function0 {
       switch (this.$kind$viewModel) {
          case 0: {
             PaywallViewModel viewModel = this.viewModel;
-            BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new DismissPaywallJob(viewModel, null), 2, null);
+            BuildersKt.launch(g1_2.i(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DismissPaywallJob(viewModel, null));
             return d0_2.a;
          }
          case 1: {
             PaywallViewModel viewModel = this.viewModel;
-            BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new RestorePurchasesAction(viewModel, null), 2, null);
+            BuildersKt.launch(g1_2.i(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RestorePurchasesAction(viewModel, null));
             return d0_2.a;
          }
          default:

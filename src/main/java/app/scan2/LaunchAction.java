@@ -18,15 +18,15 @@ public final class LaunchAction implements kotlin.jvm.functions.Function0 {
         switch (kind) {
             case 1:
                 ScanViewModel publishTarget = viewModel;
-                BuildersKt.launch$default(g1_2.i(publishTarget), null, null, new PublishUiStateJob(publishTarget, null), 3, null);
+                BuildersKt.launch(g1_2.i(publishTarget), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PublishUiStateJob(publishTarget, null));
                 return no.d0_2.a;
             case 2:
                 ScanViewModel deleteTarget = viewModel;
-                BuildersKt.launch$default(g1_2.i(deleteTarget), Dispatchers.getIO(), null, new DeleteSelectedFilesJob(deleteTarget, null), 2, null);
+                BuildersKt.launch(g1_2.i(deleteTarget), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteSelectedFilesJob(deleteTarget, null));
                 return no.d0_2.a;
             default:
                 ScanViewModel scanTarget = viewModel;
-                BuildersKt.launch$default(g1_2.i(scanTarget), Dispatchers.getIO(), null, new ScanStartJob(scanTarget, null), 2, null);
+                BuildersKt.launch(g1_2.i(scanTarget), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanStartJob(scanTarget, null));
                 return no.d0_2.a;
         }
     }

@@ -39,7 +39,7 @@ public final class ScanScreenAction implements kotlin.jvm.functions.Function0 {
                     stateHolder.setValue(trigger);
                     ScanViewModel viewModel = this.viewModel;
                     viewModel.getClass();
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ScanStartCoroutine(viewModel, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanStartCoroutine(viewModel, null));
                     return no.d0_2.a;
                 }
             case 1:
@@ -53,7 +53,7 @@ public final class ScanScreenAction implements kotlin.jvm.functions.Function0 {
                         viewModel.startScan(false, false);
                     } else {
                         viewModel.getClass();
-                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ComprehensiveScanCoroutine(viewModel, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ComprehensiveScanCoroutine(viewModel, null));
                     }
                     return no.d0_2.a;
                 }
@@ -64,7 +64,7 @@ public final class ScanScreenAction implements kotlin.jvm.functions.Function0 {
                     stateHolder.setValue(flag);
                     ScanViewModel viewModel = this.viewModel;
                     viewModel.getClass();
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new DialogDismissCoroutine(viewModel, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DialogDismissCoroutine(viewModel, null));
                     return no.d0_2.a;
                 }
         }

@@ -41,13 +41,13 @@ public final class ScanStartCoroutine extends uo.i_2 implements kotlin.jvm.funct
         ScanViewModel viewModel = this.viewModel;
         AvSettingsRepository avSettingsRepo = viewModel.avSettingsRepo;
         avSettingsRepo.getClass();
-        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ScanCountUpdater(avSettingsRepo, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCountUpdater(avSettingsRepo, null));
         // The time is read here, before the second IO launch, so the saved value is this moment
         // rather than when the write runs.
         long currentTimeMillis = System.currentTimeMillis();
         AvSettingsRepository settingsRepo = viewModel.avSettingsRepo;
         settingsRepo.getClass();
-        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ScanDurationSaver(settingsRepo, currentTimeMillis, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanDurationSaver(settingsRepo, currentTimeMillis, null));
         // A null error tells observers the new scan has no error yet.
         viewModel.errorLiveData.h(null);
         return no.d0_2.a;

@@ -54,7 +54,7 @@ public final class CleanerLoadAction extends i_2 implements Function2<Object, Ob
         // dialog work goes to the IO dispatcher.
         this.repository.trackScreen("CleanerResultsScreen", "");
         CleanerResultsViewModel viewModel = this.viewModel;
-        BuildersKt.launch$default(g1_2.i(viewModel), Dispatchers.getIO(), null, new RateDialogCoroutine(viewModel, null), 2, null);
+        BuildersKt.launch(g1_2.i(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RateDialogCoroutine(viewModel, null));
         return d0_2.a;
     }
 }

@@ -31,14 +31,14 @@ public final class ConsentDialogFactory implements Function0 {
                 mainActivity.initAds();
 
 
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.g1_2.g(mainActivity), null, null, new ResetFlagJob(mainActivity, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.g1_2.g(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetFlagJob(mainActivity, null));
                 return Unit.INSTANCE;
             default:
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.startupTracker.logEvent("user_consent_failure");
                 mainActivity2.initAds();
 
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.g1_2.g(mainActivity2), null, null, new ResetFlagOnceJob(mainActivity2, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.g1_2.g(mainActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetFlagOnceJob(mainActivity2, null));
                 return Unit.INSTANCE;
         }
     }

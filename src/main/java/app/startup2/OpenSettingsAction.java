@@ -62,7 +62,7 @@ public final class OpenSettingsAction implements Function0 {
                 return unit;
 
             default:
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.g1_2.g(mainActivity), Dispatchers.getIO(), null, new SaveLastAdTimeJob(mainActivity, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.g1_2.g(mainActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveLastAdTimeJob(mainActivity, null));
                 return unit;
         }
     }

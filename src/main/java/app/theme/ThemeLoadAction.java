@@ -50,7 +50,7 @@ public final class ThemeLoadAction extends i_2 implements Function2<Object, Obje
         // Set before the job is started, so loading is already true when BreachLoadJob begins.
         vm.loading.j(Boolean.TRUE);
         // delay is passed through to BreachLoadJob unchanged.
-        BuildersKt.launch$default(g1_2.i(vm), null, null, new BreachLoadJob(vm, delay, null), 3, null);
+        BuildersKt.launch(g1_2.i(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BreachLoadJob(vm, delay, null));
         return d0_2.a;
     }
 }

@@ -43,7 +43,7 @@ public final class EmailValidationAction implements Function0 {
 				invalidEmailState.setValue(true);
 			} else {
 				// submit the email in the coroutine scope
-				BuildersKt.launch$default(scope, null, null, new EmailInputReset(onSubmit, emailState, null), 3, null);
+				BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmailInputReset(onSubmit, emailState, null));
 			}
 		}
 		return d0_2.a;

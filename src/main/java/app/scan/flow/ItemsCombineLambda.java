@@ -61,7 +61,7 @@ public final class ItemsCombineLambda extends SuspendLambda implements Function4
       // The notify coroutine is launched in the owner's scope and is not awaited. The
       // SecurityState is returned without waiting for the notification to run or finish.
       NotifyNetworkChangeCoroutine notifyCoroutine = new NotifyNetworkChangeCoroutine(owner, fingerprintValue, null);
-      BuildersKt.launch$default(owner.scope, null, null, notifyCoroutine, 3, null);
+      BuildersKt.launch(owner.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notifyCoroutine);
       // The same list reference is placed in the state.
       return new SecurityState(fingerprintValue, itemsValue, flagValue);
    }

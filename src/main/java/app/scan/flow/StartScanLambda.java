@@ -56,7 +56,7 @@ public final class StartScanLambda extends SuspendLambda implements Function2<Ob
       // launched.
       model.repository.startObserving();
       // Collection runs in viewModelScope, so it is cancelled when the view model is cleared.
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new StateCollectionCoroutine(model, null), 2, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollectionCoroutine(model, null));
       return Unit.INSTANCE;
    }
 }

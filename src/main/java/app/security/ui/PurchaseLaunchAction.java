@@ -28,15 +28,15 @@ public final class PurchaseLaunchAction implements Function0 {
         switch (this.kind) {
             case 0:
                 StateCheckCoroutine stateCheckCoroutine = new StateCheckCoroutine(this.store, null);
-                BuildersKt.launch$default(this.scope, null, null, stateCheckCoroutine, 3, null);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, stateCheckCoroutine);
                 break;
             case 1:
                 WaitForReadyTask waitForReadyTask = new WaitForReadyTask(this.store, null);
-                BuildersKt.launch$default(this.scope, null, null, waitForReadyTask, 3, null);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, waitForReadyTask);
                 break;
             default:
                 InitialSyncJob initialSyncJob = new InitialSyncJob(this.store, null);
-                BuildersKt.launch$default(this.scope, null, null, initialSyncJob, 3, null);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, initialSyncJob);
                 break;
         }
         return d0_2.a;
