@@ -6,20 +6,20 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import no.d0_2;
 
-import tasks.CoroutineTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import to.a_2;
 
 /**
  * Logs one event under "DashboardScreen" with the given tag.
  */
-public final class DashboardLogCoroutine extends CoroutineTask implements Function2 {
+public final class DashboardLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsUtil logger;
     public final String tag;
 
@@ -46,7 +46,7 @@ public final class DashboardLogCoroutine extends CoroutineTask implements Functi
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = a_2.COROUTINE_SUSPENDED;
         // A failure carried in result is rethrown before anything is logged.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.logger.log("DashboardScreen", this.tag);
         return d0_2.a;
     }

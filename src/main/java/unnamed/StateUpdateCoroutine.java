@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
-import tasks.CoroutineTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import to.a_2;
 
@@ -31,7 +31,7 @@ import viewmodel.ScanReviewViewModel;
  * Stores the new scan state and refreshes groups when it goes from idle to review. Here loading
  * holds a ScanState, not a Boolean.
  */
-public final class StateUpdateCoroutine extends CoroutineTask implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final n1_2 loading;
     public final ScanState event;
     public final ScanReviewViewModel navigator;
@@ -61,7 +61,7 @@ public final class StateUpdateCoroutine extends CoroutineTask implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = a_2.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         n1_2 state = this.loading;
         // The old value must be read before setValue below. After it, the check would see the new
         // event and the idle-to-review refresh would never fire.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.m_2;
 
 import app.scan3.ScanState;
 import kotlin.jvm.functions.Function2;
-import runtime.Unit;
+import kotlin.Unit;
 import shared.CoroutineUtils;
 import ui.Modifier;
 

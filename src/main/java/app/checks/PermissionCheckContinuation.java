@@ -1,15 +1,15 @@
 package app.checks;
 
-import coroutineimpl.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import runtime.ResultHolder;
 
-public final class PermissionCheckContinuation extends Continuation2 {
+public final class PermissionCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PurchaseRepo owner;
     public int state;
 
-    public PermissionCheckContinuation(PurchaseRepo checker, Continuation2 continuation) {
+    public PermissionCheckContinuation(PurchaseRepo checker, Continuation continuation) {
         super(continuation);
         this.owner = checker;
     }

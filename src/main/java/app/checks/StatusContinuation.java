@@ -1,13 +1,13 @@
 package app.checks;
 
-import coroutineimpl.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class StatusContinuation extends Continuation2 {
+public final class StatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SecurityAuditPermHandler owner;
     public Object result;
     public int state;
 
-    public StatusContinuation(SecurityAuditPermHandler owner, Continuation2 completion) {
+    public StatusContinuation(SecurityAuditPermHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.util5.ErrorReporter;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import runtime.Unit;
-import shared.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that collects issue messages. An empty list means nothing was found.
@@ -42,7 +42,7 @@ public final class WifiAutoConnectCheck extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         PurchaseRepo checker = this.checker;
         // Rethrows if resumed with a failure, before any work is done.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList issues = new ArrayList<>();
 
         // The setting is read only on API 29 and above. Below that the result is always an empty

@@ -6,7 +6,7 @@ import androidx.compose.runtime.f2_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.s_2
 
-import callbacks.ZeroArgAction
+import kotlin.Function0 as ZeroArgAction
 
 import c0.j_2
 import c0.r1_2

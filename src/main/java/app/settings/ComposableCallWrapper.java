@@ -1,7 +1,7 @@
 package app.settings;
 
-import actions.SuspendAction;
-import actions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.b;
 import androidx.compose.runtime.m_2;
@@ -12,12 +12,12 @@ import kotlin.Unit;
  * Both kinds make the same call. The constructor's third int argument is never stored, and the
  * flags passed are always b.v(1).
  */
-public final class ComposableCallWrapper implements SuspendAction {
+public final class ComposableCallWrapper implements Function2 {
     public final int kind;
     public final SettingsViewModel owner;
-    public final ZeroArgAction callback;
+    public final Function0 callback;
 
-    public ComposableCallWrapper(SettingsViewModel settingsViewModel, ZeroArgAction zeroArgAction, int i, int i2) {
+    public ComposableCallWrapper(SettingsViewModel settingsViewModel, Function0 zeroArgAction, int i, int i2) {
         this.kind = i2;
         this.owner = settingsViewModel;
         this.callback = zeroArgAction;

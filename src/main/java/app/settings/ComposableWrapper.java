@@ -1,8 +1,8 @@
 package app.settings;
 
-import actions.OneArgAction;
-import actions.SuspendAction;
-import actions.ZeroArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.b;
 import androidx.compose.runtime.m_2;
@@ -29,7 +29,7 @@ import uninstallui.AppUninstallerScreens;
  * Calls one composable, chosen by kind, with arg0 and arg1 cast to the types that composable
  * takes. A kind paired with the wrong argument types throws ClassCastException.
  */
-public final class ComposableWrapper implements SuspendAction {
+public final class ComposableWrapper implements Function2 {
     public final int kind;
     public final Object arg0;
     public final Object arg1;
@@ -51,7 +51,7 @@ public final class ComposableWrapper implements SuspendAction {
         switch (this.kind) {
             case 0:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.arg0;
-                ZeroArgAction action = (ZeroArgAction) this.arg1;
+                Function0 action = (Function0) this.arg1;
                 // Every case passes the stored flags, with the low bit set, through b.v before the
                 // call.
                 int viewModelFlags = b.v(this.flags | 1);
@@ -59,7 +59,7 @@ public final class ComposableWrapper implements SuspendAction {
                 break;
             case 1:
                 String text = (String) this.arg0;
-                ZeroArgAction rowAction = (ZeroArgAction) this.arg1;
+                Function0 rowAction = (Function0) this.arg1;
                 int rowFlags = b.v(this.flags | 1);
                 ActionRowComponents.ClickableRow(text, rowAction, composer, rowFlags);
                 break;
@@ -71,13 +71,13 @@ public final class ComposableWrapper implements SuspendAction {
                 break;
             case 3:
                 Long value = (Long) this.arg0;
-                ZeroArgAction valueAction = (ZeroArgAction) this.arg1;
+                Function0 valueAction = (Function0) this.arg1;
                 int valueFlags = b.v(this.flags | 1);
                 w2_2.a(value, valueAction, composer, valueFlags);
                 break;
             case 4:
-                OneArgAction handler = (OneArgAction) this.arg0;
-                ZeroArgAction selectionAction = (ZeroArgAction) this.arg1;
+                Function1 handler = (Function1) this.arg0;
+                Function0 selectionAction = (Function0) this.arg1;
                 int selectionFlags = b.v(this.flags | 1);
                 // This callee takes the flags and composer first, then the two arguments in
                 // reverse order.
@@ -85,7 +85,7 @@ public final class ComposableWrapper implements SuspendAction {
                 break;
             case 5:
                 AppUninstallerViewModel appUninstallerViewModel = (AppUninstallerViewModel) this.arg0;
-                ZeroArgAction uninstallerAction = (ZeroArgAction) this.arg1;
+                Function0 uninstallerAction = (Function0) this.arg1;
                 int uninstallerFlags = b.v(this.flags | 1);
                 AppUninstallerScreens.UninstallerContent(appUninstallerViewModel, uninstallerAction, composer, uninstallerFlags);
                 break;

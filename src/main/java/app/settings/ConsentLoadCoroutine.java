@@ -1,6 +1,6 @@
 package app.settings;
 
-import actions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.ads.AdManager;
 
@@ -11,9 +11,9 @@ import consent.ConsentRequester;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutineutil.CoroutineUtils;
+import kotlin.ResultKt;
 
 import events.SettingsEvent;
 
@@ -31,7 +31,7 @@ import scoring.InterestScorer;
  * Starts a consent request at most once per SettingsEvent. Later runs with the same event do
  * nothing.
  */
-public final class ConsentLoadCoroutine extends SuspendBlock implements SuspendAction {
+public final class ConsentLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsEvent state;
     public final AdManager host;
 
@@ -55,7 +55,7 @@ public final class ConsentLoadCoroutine extends SuspendBlock implements SuspendA
     public final Object invokeSuspend(Object obj) {
         Unit firstRun;
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsEvent settingsEvent = this.state;
         // handled is set before the request starts, so a request that fails is not retried for
         // this event.

@@ -1,6 +1,6 @@
 package app.settings;
 
-import actions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -8,11 +8,11 @@ import kotlin.Unit;
  * Runs callback and returns VoidResult. Kind changes the behaviour only for 4; every other kind
  * makes the same call.
  */
-public final class InvokeWrapper implements ZeroArgAction {
+public final class InvokeWrapper implements Function0 {
     public final int kind;
-    public final ZeroArgAction callback;
+    public final Function0 callback;
 
-    public InvokeWrapper(int i, ZeroArgAction zeroArgAction) {
+    public InvokeWrapper(int i, Function0 zeroArgAction) {
         this.kind = i;
         this.callback = zeroArgAction;
     }
@@ -35,7 +35,7 @@ public final class InvokeWrapper implements ZeroArgAction {
             // Only kind 4 accepts a null callback and then does nothing. Every other kind throws
             // NullPointerException when callback is null.
             case 4:
-                ZeroArgAction zeroArgAction = this.callback;
+                Function0 zeroArgAction = this.callback;
                 if (zeroArgAction != null) {
                     zeroArgAction.invoke();
                 }

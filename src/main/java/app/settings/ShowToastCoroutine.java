@@ -1,14 +1,14 @@
 package app.settings;
 
-import actions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import android.widget.Toast;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutineutil.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Shows message as a short toast; duration 0 is Toast.LENGTH_SHORT. It uses the application
  * context, so no activity is kept. Toasts need a Looper thread, so this must run on one.
  */
-public final class ShowToastCoroutine extends SuspendBlock implements SuspendAction {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel owner;
     public final String message;
 
@@ -43,7 +43,7 @@ public final class ShowToastCoroutine extends SuspendBlock implements SuspendAct
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Toast.makeText(this.owner.applicationContext.getApplicationContext(), this.message, 0).show();
         return Unit.INSTANCE;
     }

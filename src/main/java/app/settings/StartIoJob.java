@@ -1,14 +1,14 @@
 package app.settings;
 
-import actions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.g1_2;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutineutil.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Starts LoadSettingsWork on the IO dispatcher and completes at once, without waiting for that
  * work.
  */
-public final class StartIoJob extends SuspendBlock implements SuspendAction {
+public final class StartIoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public StartIoJob(SettingsViewModel settingsViewModel, Continuation continuation2) {
@@ -44,7 +44,7 @@ public final class StartIoJob extends SuspendBlock implements SuspendAction {
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.viewModel;
         // The work runs in the scope that g1_2.i returns for the view model, not in this block's
         // own scope.

@@ -3,7 +3,7 @@ package app.settings2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 import keys.ConsentKeys;
 import prefs.Observer;
 import suspension.SuspendMarker;
@@ -20,7 +20,7 @@ public final class ObserveSuspend extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
         // A resume value that carries a failure is rethrown before the observer is touched.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((Observer) this.manager).onChanged(ConsentKeys.DEFAULT);
         // The body never returns the suspended marker.
         return UnitValue.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function3;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Reduces two Boolean inputs to their logical AND. It never suspends.
@@ -41,7 +41,7 @@ public final class ConjunctionLambda extends SuspendLambda implements Function3<
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       boolean leftValue = this.left;
       // The result is returned boxed and directly, never COROUTINE_SUSPENDED.
       return leftValue && this.right;

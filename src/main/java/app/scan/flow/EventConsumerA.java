@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Consumes each ObservedEvent without producing a result.
@@ -50,7 +50,7 @@ public final class EventConsumerA extends SuspendLambda implements Function2<Obj
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Objects.toString accepts null, so a null event passes. The resulting string is discarded.
       Objects.toString((ObservedEvent)this.event);
       return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.checks.PermissionStatus;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Consumes each PermissionStatus without producing a result.
@@ -50,7 +50,7 @@ public final class EventConsumerB extends SuspendLambda implements Function2<Obj
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Objects.toString tolerates a null status. The string it returns is not used.
       Objects.toString((PermissionStatus)this.status);
       return Unit.INSTANCE;

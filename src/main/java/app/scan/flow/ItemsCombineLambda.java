@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
 
 import netmodel.NetworkFingerprint;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Combines the fingerprint, the item list and the flag into a SecurityState. It also starts a side
@@ -53,7 +53,7 @@ public final class ItemsCombineLambda extends SuspendLambda implements Function4
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       NetworkFingerprint fingerprintValue = this.fingerprint;
       List itemsValue = this.items;
       boolean flagValue = this.flag;

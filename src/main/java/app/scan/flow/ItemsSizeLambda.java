@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Touches the list's size and returns Unit.
@@ -54,7 +54,7 @@ public final class ItemsSizeLambda extends SuspendLambda implements Function2<Ob
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ((List)this.items).size();
       return Unit.INSTANCE;
    }

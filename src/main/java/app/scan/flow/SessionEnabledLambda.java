@@ -16,7 +16,7 @@ import model.DialogState;
 
 import app.checks.PermissionStatus;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Pairs a permission status with an enabled flag into a DialogState.
@@ -47,7 +47,7 @@ public final class SessionEnabledLambda extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       PermissionStatus statusValue = this.status;
       boolean enabledValue = this.enabled;
       // This accepts a null status, and its string is discarded.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.Dispatchers;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Starts repository observation, then launches state collection on the IO dispatcher.
@@ -50,7 +50,7 @@ public final class StartScanLambda extends SuspendLambda implements Function2<Ob
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       NetworkSecurityViewModel model = this.viewModel;
       // This runs on the caller's dispatcher and always runs before the collecting coroutine is
       // launched.

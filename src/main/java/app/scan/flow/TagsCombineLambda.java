@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
 
 import model.ValueTuple;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Packs the enabled flag, the items and the tags into one ValueTuple.
@@ -50,7 +50,7 @@ public final class TagsCombineLambda extends SuspendLambda implements Function4<
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       boolean enabledValue = this.enabled;
       List itemsValue = this.items;
       Set tagsValue = this.tags;

@@ -26,7 +26,7 @@ import app.common2.BooleanActionLambda
 import com.google.android.gms.ads.MobileAds
 import com.inmobi.compliance.InMobiPrivacyCompliance
 import composable.ComposableSlot
-import coroutinecontext.Context2
+import kotlin.coroutines.CoroutineContext as Context2
 import coroutines.CoroutineFaultHandler
 import belvera.CrashTracker
 import dialogs.Dialogs
