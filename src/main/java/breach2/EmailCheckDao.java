@@ -9,12 +9,12 @@ import app.breach.data.QueryTask;
 import app.dashboard.FlowAdapter;
 import app.util5.DbUtil;
 
-import async.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
 import ee.evralor.security.database.AppDatabase_Impl;
 
 import flows.CoroutineFunction;
-import flows.FlowExtensions;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -31,7 +31,7 @@ public final class EmailCheckDao {
       this.database = database;
    }
 
-   public final Object findById(long id, ContinuationRef continuation) {
+   public final Object findById(long id, Continuation continuation) {
       // The data source must be a BreachDao, otherwise this cast throws ClassCastException.
       BreachDao dao = (BreachDao)this.database;
       // The 1 matches the single placeholder bound to id below.
@@ -51,6 +51,6 @@ public final class EmailCheckDao {
       QueryTask task = new QueryTask(dao, query, 0);
       AppDatabase_Impl appDatabase = dao.database;
       ObservedQuery observed = new ObservedQuery(true, appDatabase, tables, task, null);
-      return FlowExtensions.onDispatcher(new FlowAdapter(observed), Dispatchers.getIO());
+      return FlowKt.flowOn(new FlowAdapter(observed), Dispatchers.getIO());
    }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.List;
 
-import app.collections.readonly.EmptyResult;
+import kotlin.collections.EmptyList;
 import app.util5.DbUtil;
 
 public final class BackgroundLocationPermission implements PermissionGroup {
@@ -15,7 +15,7 @@ public final class BackgroundLocationPermission implements PermissionGroup {
      */
     public static final List PERMISSIONS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
             ? DbUtil.listOf("android.permission.ACCESS_BACKGROUND_LOCATION")
-            : EmptyResult.INSTANCE;
+            : EmptyList.INSTANCE;
 
     @Override
     public final List getPermissions() {

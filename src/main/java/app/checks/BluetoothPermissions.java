@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.List;
 
-import app.collections.readonly.ListBuilders;
+import kotlin.collections.CollectionsKt;
 
 public abstract class BluetoothPermissions {
     public static final String scanPermission;
@@ -20,12 +20,12 @@ public abstract class BluetoothPermissions {
         // NEARBY_WIFI_DEVICES is added only from TIRAMISU. The two Wi-Fi state permissions are
         // always present, in the same order.
         wifiPermissions = sdk >= Build.VERSION_CODES.TIRAMISU
-                ? ListBuilders.listOf(new String[]{
+                ? CollectionsKt.listOf(new String[]{
                         "android.permission.NEARBY_WIFI_DEVICES",
                         "android.permission.ACCESS_WIFI_STATE",
                         "android.permission.CHANGE_WIFI_STATE",
                 })
-                : ListBuilders.listOf(new String[]{
+                : CollectionsKt.listOf(new String[]{
                         "android.permission.ACCESS_WIFI_STATE",
                         "android.permission.CHANGE_WIFI_STATE",
                 });

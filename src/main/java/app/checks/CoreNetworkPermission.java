@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.collections.readonly.CollectionUtils;
-import app.collections.readonly.ListBuilders;
+import kotlin.collections.CollectionsKt;
 
 public final class CoreNetworkPermission implements PermissionGroup {
     public static final CoreNetworkPermission INSTANCE = new CoreNetworkPermission();
@@ -16,7 +16,7 @@ public final class CoreNetworkPermission implements PermissionGroup {
      */
     public static final ArrayList PERMISSIONS = CollectionUtils.plus(
             (Collection) BluetoothPermissions.wifiPermissions,
-            (Iterable) ListBuilders.listOf(new String[]{
+            (Iterable) CollectionsKt.listOf(new String[]{
                     "android.permission.ACCESS_NETWORK_STATE",
                     "android.permission.READ_PHONE_STATE",
                     BluetoothPermissions.scanPermission,

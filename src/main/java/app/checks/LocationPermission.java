@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.List;
 
-import app.collections.readonly.ListBuilders;
+import kotlin.collections.CollectionsKt;
 import app.util5.DbUtil;
 
 public final class LocationPermission implements PermissionGroup {
@@ -15,7 +15,7 @@ public final class LocationPermission implements PermissionGroup {
      * CoreNetworkPermission, so both groups contain it.
      */
     public static final List PERMISSIONS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-            ? ListBuilders.listOf(new String[]{
+            ? CollectionsKt.listOf(new String[]{
                     "android.permission.NEARBY_WIFI_DEVICES",
                     "android.permission.ACCESS_FINE_LOCATION",
             })

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.List;
 
-import app.collections.readonly.EmptyResult;
+import kotlin.collections.EmptyList;
 import app.util5.DbUtil;
 
 public final class NotificationPermission implements PermissionGroup {
@@ -15,7 +15,7 @@ public final class NotificationPermission implements PermissionGroup {
      */
     public static final List PERMISSIONS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? DbUtil.listOf("android.permission.POST_NOTIFICATIONS")
-            : EmptyResult.INSTANCE;
+            : EmptyList.INSTANCE;
     public static final int MIN_SDK;
 
     static {

@@ -2,7 +2,7 @@ package app.cleaner;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.collections.readonly.EmptyResult;
+import kotlin.collections.EmptyList;
 
 import flow.ObservableState;
 
@@ -47,7 +47,7 @@ public final class ClearStateJob extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ObservableState observableState = viewModel.itemsState;
-        EmptyResult emptyResult = EmptyResult.INSTANCE;
+        EmptyList emptyResult = EmptyList.INSTANCE;
         // Throws NullPointerException here when itemsState is null, before any update runs.
         observableState.getClass();
         // EmptyResult.INSTANCE is one shared object, so every clear stores the same value.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -53,7 +53,7 @@ public final class TimestampJob extends SuspendLambda implements Function2<Objec
         long j = cleanerViewModel.startTime;
         // Returns right after launching; image processing runs in its own coroutine and is not
         // awaited.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(cleanerViewModel), Dispatchers.getIO(), null, new ProcessImagesJob(cleanerViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(cleanerViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessImagesJob(cleanerViewModel, null));
         return Unit.INSTANCE;
     }
 }

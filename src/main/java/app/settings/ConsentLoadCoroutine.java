@@ -21,7 +21,7 @@ import hosts.ActivityHost;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -54,7 +54,7 @@ public final class ConsentLoadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit firstRun;
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SettingsEvent settingsEvent = this.state;
         // handled is set before the request starts, so a request that fails is not retried for

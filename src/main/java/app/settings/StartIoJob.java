@@ -13,9 +13,9 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -43,12 +43,12 @@ public final class StartIoJob extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.viewModel;
         // The work runs in the scope that g1_2.i returns for the view model, not in this block's
         // own scope.
-        CoroutineLauncher.launch(g1_2.i(settingsViewModel), Dispatchers.getIO(), null, new LoadSettingsWork(settingsViewModel, null), 2);
+        BuildersKt.launch(g1_2.i(settingsViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSettingsWork(settingsViewModel, null));
         return Unit.INSTANCE;
     }
 }

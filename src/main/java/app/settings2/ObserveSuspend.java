@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import keys.ConsentKeys;
 import prefs.Observer;
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import values.UnitValue;
 
 public final class ObserveSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -18,7 +18,7 @@ public final class ObserveSuspend extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume value that carries a failure is rethrown before the observer is touched.
         ResultKt.throwOnFailure(result);
         ((Observer) this.manager).onChanged(ConsentKeys.DEFAULT);

@@ -3,7 +3,7 @@ package app.settings3;
 import app.settings2.SettingsMigration;
 import app.settings2.SettingsMigrationTask;
 
-import concurrency.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class ConsentSyncCoroutine extends SuspendLambda implements Functio
         SettingsMigration migration = source.context;
         SettingsMigrationTask
                 settingsMigrationTask = new SettingsMigrationTask(migration, null);
-        ((Number) CoroutineRunner.runSync(EmptyCoroutineContext.INSTANCE, settingsMigrationTask)).intValue();
+        ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, settingsMigrationTask)).intValue();
         return Unit.INSTANCE;
     }
 }
