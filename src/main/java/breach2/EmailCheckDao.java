@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import ee.evralor.security.database.AppDatabase_Impl;
 
-import flows.CoroutineFunction;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import kotlinx.coroutines.Dispatchers;
@@ -42,7 +42,7 @@ public final class EmailCheckDao {
       return DbUtil.execute(dao.database, true, signal, callable, continuation);
    }
 
-   public final CoroutineFunction observeAll() {
+   public final Flow observeAll() {
       BreachDao dao = (BreachDao)this.database;
       // No placeholders, so zero arguments; newest checkDate comes first.
       QueryTarget query = QueryTarget.acquire(0, "SELECT * FROM email_check_results ORDER BY checkDate DESC");
