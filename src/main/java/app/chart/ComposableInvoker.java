@@ -3,8 +3,8 @@ package app.chart;
 import androidx.compose.runtime.Composer;
 
 import app.scan3.ScanState;
-import functions.SuspendAction;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import shared.CoroutineUtils;
 import ui.Modifier;
 
@@ -12,7 +12,7 @@ import ui.Modifier;
  * Callback that calls chartContent again with the arguments captured at construction, plus the
  * composer it receives.
  */
-public final class ComposableInvoker implements SuspendAction {
+public final class ComposableInvoker implements Function2 {
     public final ScanState content;
     public final Modifier modifier;
     public final float startPadding;

@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.util5.ErrorReporter;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendAction;
-import runtime.Unit;
-import shared.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that collects issue messages. An empty list means nothing was found.
  */
-public final class WifiAutoConnectCheck extends SuspendLambda implements SuspendAction {
+public final class WifiAutoConnectCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseRepo checker;
 
     public WifiAutoConnectCheck(PurchaseRepo checker, Continuation completion) {
@@ -42,7 +42,7 @@ public final class WifiAutoConnectCheck extends SuspendLambda implements Suspend
     public final Object invokeSuspend(Object result) {
         PurchaseRepo checker = this.checker;
         // Rethrows if resumed with a failure, before any work is done.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList issues = new ArrayList<>();
 
         // The setting is read only on API 29 and above. Below that the result is always an empty

@@ -2,30 +2,30 @@ package app.event;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.h0_2;
-import mp.j0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
-import no.Unit;
+import kotlin.Unit;
 
-import pp.n0;
-import pp.s0_2;
-import pp.t0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class EventBus {
-    public static final op.e_2 eventChannel = o0.e_2.a(-2, 6, null);
-    public static final s0_2 eventFlow = t0_2.b(1, 5, null);
-    public static final n0 eventState;
+    public static final kotlinx.coroutines.channels.Channel eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(-2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    public static final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public static final SharedFlow eventState;
 
     static {
-        n0 state = new n0(eventFlow);
+        SharedFlow state = kotlinx.coroutines.flow.FlowKt.asSharedFlow(eventFlow);
         eventState = state;
         // This runs when the class first loads, so EventBusWorker is handed to a
         // default-dispatcher scope before the first send.
-        j0_2.o(h0_2.a(Dispatchers.getDefault()), null, null, new EventBusWorker(2, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EventBusWorker(2, null));
     }
 
     /**
@@ -36,6 +36,6 @@ public abstract class EventBus {
         if (v == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return v;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.startup2;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 import ee.evralor.security.MainActivity;
-import no.Unit;
+import kotlin.Unit;
 
 /**
  * Consent callback: action 0 is the success path and any other value is the failure path.
@@ -31,14 +31,14 @@ public final class ConsentDialogFactory implements Function0 {
                 mainActivity.initAds();
 
 
-                mp.j0_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, new ResetFlagJob(mainActivity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetFlagJob(mainActivity, null));
                 return Unit.INSTANCE;
             default:
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.startupTracker.logEvent("user_consent_failure");
                 mainActivity2.initAds();
 
-                mp.j0_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity2), null, null, new ResetFlagOnceJob(mainActivity2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetFlagOnceJob(mainActivity2, null));
                 return Unit.INSTANCE;
         }
     }

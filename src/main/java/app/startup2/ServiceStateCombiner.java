@@ -1,21 +1,21 @@
 package app.startup2;
 
 import java.io.Serializable;
-import so.Continuation;
-import to.CoroutineSingletons;
-import no.Unit;
-import uo.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Turns four Boolean values into one ServiceState.
  */
-public final class ServiceStateCombiner extends SuspendLambda implements bp.s_2 {
+public final class ServiceStateCombiner extends SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public ServiceStateCombiner(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object serializable) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();
         boolean booleanValue3 = ((Boolean) obj3).booleanValue();
@@ -33,7 +33,7 @@ public final class ServiceStateCombiner extends SuspendLambda implements bp.s_2 
     public final Object invokeSuspend(Object obj) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        qf.y1_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Flag order must match the ServiceState constructor. Nothing suspends here.
         return new ServiceState(isSubscribed, networkEnabled, antiVirusEnabled, isInForeground);
     }

@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composer;
 
 import app.theme2.ThemeBackground;
 
-import bp.Function0;
-import bp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import no.Unit;
+import kotlin.Unit;
 
 public final class ComposeLambdaWrapper implements Function2 {
     public final boolean enabled;
-    public final no.e_2 content;
+    public final kotlin.Function content;
     public final int kind;
 
     /**
      * kind chooses the branch in invoke; content must match the type that branch casts it to.
      */
-    public ComposeLambdaWrapper(boolean enabled, no.e_2 content, int mask, int kind) {
+    public ComposeLambdaWrapper(boolean enabled, kotlin.Function content, int mask, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.content = content;
@@ -50,6 +50,6 @@ public final class ComposeLambdaWrapper implements Function2 {
                 ThemeBackground.ThemeBackground(this.enabled, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content, composer3, changed);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,12 +12,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Touches the list's size and returns Unit.
  */
-public final class ItemsSizeLambda extends SuspendLambda implements Function2 {
+public final class ItemsSizeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object items;
 
@@ -54,7 +54,7 @@ public final class ItemsSizeLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ((List)this.items).size();
       return Unit.INSTANCE;
    }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsUtil;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ButtonAction implements bp.a_2 {
+public final class ButtonAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final AnalyticsUtil analytics;

@@ -7,16 +7,16 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import bp.l;
+import kotlin.jvm.functions.Function1;
 import r3.a_2;
 
 public final class ResumeObserver implements LifecycleEventObserver {
     public final MutableState pendingUrl;
     public final Context context;
-    public final l onResume;
+    public final Function1 onResume;
     public final MutableState pendingFlag;
 
-    public ResumeObserver(MutableState pendingUrl, Context context, l onResume, MutableState pendingFlag) {
+    public ResumeObserver(MutableState pendingUrl, Context context, Function1 onResume, MutableState pendingFlag) {
         this.pendingUrl = pendingUrl;
         this.context = context;
         this.onResume = onResume;

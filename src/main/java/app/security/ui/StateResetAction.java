@@ -2,10 +2,10 @@ package app.security.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 import no.d0_2;
 
-public final class StateResetAction implements a_2 {
+public final class StateResetAction implements Function0 {
     public final int kind;
     public final MutableState state;
 
