@@ -1,6 +1,6 @@
 package animation;
 
-import androidx.compose.runtime.i3_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Factories and composable helpers for float animations.
@@ -54,7 +54,7 @@ public abstract class AnimationUtils2 {
    * "FloatAnimation".
    */
   public static final j0_2 animateFloat(m0_2 transition, float targetValue, i0_2 spec,
-      String label, androidx.compose.runtime.m_2 composer, int changed, int mask) {
+      String label, androidx.compose.runtime.Composer composer, int changed, int mask) {
     // Bit 8 of mask chooses the default label. The start value is always 0.
     String resolvedLabel = (mask & 8) != 0 ? "FloatAnimation" : label;
     // Bits 1 to 9 of changed are kept, 0x8000 is added, and changed shifted left by 3 is masked to
@@ -69,7 +69,7 @@ public abstract class AnimationUtils2 {
    */
   public static final j0_2 animateValue(m0_2 transition, Number initialValue,
       Number targetValue, f2_2 converter, i0_2 spec, String label,
-      androidx.compose.runtime.m_2 composer, int changed, int mask) {
+      androidx.compose.runtime.Composer composer, int changed, int mask) {
     androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
     Object remembered = composerImpl.H();
     androidx.compose.runtime.p1_2 empty = androidx.compose.runtime.l.a;
@@ -92,7 +92,7 @@ public abstract class AnimationUtils2 {
     }
     // The update object is rebuilt when target or spec is flagged, then handed to q0_2.f on every
     // composition.
-    androidx.compose.runtime.q0_2.f((bp.a_2) update, composerImpl);
+    androidx.compose.runtime.q0_2.f((kotlin.jvm.functions.Function0) update, composerImpl);
     boolean transitionChanged = composerImpl.i(transition);
     Object effect = composerImpl.H();
     // The effect is rebuilt only when i reports a new transition. It captures the remembered
@@ -101,7 +101,7 @@ public abstract class AnimationUtils2 {
       effect = new u2.k0_2(transition, 5, animation);
       composerImpl.e0(effect);
     }
-    androidx.compose.runtime.q0_2.a(animation, (bp.l) effect, composerImpl);
+    androidx.compose.runtime.q0_2.a(animation, (kotlin.jvm.functions.Function1) effect, composerImpl);
     return animation;
   }
 
@@ -126,7 +126,7 @@ public abstract class AnimationUtils2 {
   public static m_2 copy(m_2 state,
       float value, float velocity, int mask) {
     float newValue =
-        (mask & 1) != 0 ? ((Number) ((i3_2) state.b_3).getValue()).floatValue() : value;
+        (mask & 1) != 0 ? ((Number) ((MutableState) state.b_3).getValue()).floatValue() : value;
     float newVelocity = (mask & 2) != 0 ? ((n_2) state.c).a : velocity;
     long d = state.d;
     long e = state.e;
@@ -142,7 +142,7 @@ public abstract class AnimationUtils2 {
   /**
    * Remembers an [m0_2] and runs it in the current composition.
    */
-  public static final m0_2 rememberTransition(String label, androidx.compose.runtime.m_2 composer,
+  public static final m0_2 rememberTransition(String label, androidx.compose.runtime.Composer composer,
       int changed) {
     androidx.compose.runtime.s_2 composerImpl = ((androidx.compose.runtime.s_2) composer);
     Object remembered = composerImpl.H();

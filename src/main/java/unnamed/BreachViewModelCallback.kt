@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
 
-import mp.j0_2
+import kotlinx.coroutines.launch
 
 import no.d0_2
 
@@ -17,7 +17,7 @@ import storage.StorageViewModel
 class BreachViewModelCallback(
     @JvmField val viewModel: StorageViewModel,
     @JvmField val kind: Int
-) : bp.l {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -33,7 +33,7 @@ class BreachViewModelCallback(
                 p1 as Boolean
                 viewModel.promptVisible.j(false)
                 // refresh is called right after the task is started, not from inside it.
-                j0_2.o(viewModel.viewModelScope, Dispatchers.IO, null, StorageChoiceTask(viewModel, false, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = StorageChoiceTask(viewModel, false, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 viewModel.refresh()
                 viewModel.dialogVisible.j(false)
             }
@@ -41,7 +41,7 @@ class BreachViewModelCallback(
                 // Throws ClassCastException if p1 is not a Uri.
                 val uri = p1 as Uri
                 uri.toString()
-                j0_2.o(viewModel.viewModelScope, Dispatchers.IO, null, StorageUriTask(viewModel, uri, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = StorageUriTask(viewModel, uri, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
         return d0_2.a

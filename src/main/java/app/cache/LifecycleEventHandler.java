@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.Lifecycle;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import no.Pair;
+import kotlin.Pair;
 
 /**
  * Lifecycle observer whose behaviour is chosen by variant. The runtime type of target must match
@@ -39,9 +39,9 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                     CacheCleanViewModel this$0 = (CacheCleanViewModel) this.target;
                     Pair it = this$0.pendingDialog;
                     if (it != null) {
-                        String packageName = (String) it.first;
-                        long previousSize = ((Number) it.second).longValue();
-                        BuildersKt.o(ViewModelKt.getViewModelScope(this$0), Dispatchers.getIO(), null, new RecalculateCacheSize(this$0, packageName, previousSize, null), 2);
+                        String packageName = (String) it.getFirst();
+                        long previousSize = ((Number) it.getSecond()).longValue();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this$0), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecalculateCacheSize(this$0, packageName, previousSize, null));
                         // Cleared after launching, so a later resume does not recalculate the same
                         // package again.
                         this$0.pendingDialog = null;

@@ -1,10 +1,10 @@
 package app.chart;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.scan3.ScanState;
-import functions.SuspendAction;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import shared.CoroutineUtils;
 import ui.Modifier;
 
@@ -12,7 +12,7 @@ import ui.Modifier;
  * Callback that calls chartContent again with the arguments captured at construction, plus the
  * composer it receives.
  */
-public final class ComposableInvoker implements SuspendAction {
+public final class ComposableInvoker implements Function2 {
     public final ScanState content;
     public final Modifier modifier;
     public final float startPadding;
@@ -43,8 +43,8 @@ public final class ComposableInvoker implements SuspendAction {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        m_2 composer = (m_2) a;
-        int changedFlags = androidx.compose.runtime.b.v(1);
+        Composer composer = (Composer) a;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CoroutineUtils.chartContent(
                 this.content,
                 this.modifier,

@@ -2,26 +2,26 @@ package app.cleaner;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.collections.readonly.EmptyResult;
+import kotlin.collections.EmptyList;
 
 import flow.ObservableState;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Resets the view model's itemsState to the shared EmptyResult instance.
  */
-public final class ClearStateJob extends SuspendLambda implements SuspendAction {
+public final class ClearStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanReviewViewModel viewModel;
 
     public ClearStateJob(ScanReviewViewModel scanReviewViewModel, Continuation continuation) {
@@ -45,9 +45,9 @@ public final class ClearStateJob extends SuspendLambda implements SuspendAction 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ObservableState observableState = viewModel.itemsState;
-        EmptyResult emptyResult = EmptyResult.INSTANCE;
+        EmptyList emptyResult = EmptyList.INSTANCE;
         // Throws NullPointerException here when itemsState is null, before any update runs.
         observableState.getClass();
         // EmptyResult.INSTANCE is one shared object, so every clear stores the same value.

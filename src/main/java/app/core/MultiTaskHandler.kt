@@ -4,7 +4,7 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.MutableState as n1_2
 import androidx.lifecycle.m1_2
 import androidx.media3.common.Metadata
 
@@ -41,8 +41,8 @@ import java.util.Arrays
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-import mp.n0
-import mp.y1_2
+import kotlinx.coroutines.Deferred as n0
+import kotlinx.coroutines.Job as y1_2
 
 import org.json.JSONObject
 
@@ -139,7 +139,7 @@ class MultiTaskHandler(val id: Int, val target: Any?) :
     }
 
     override fun c(o: Any?) {
-        ((target as n1_2<*>).value as bp.l<Any?, Any?>).invoke(o)
+        ((target as n1_2<*>).value as Function1<Any?, Any?>).invoke(o)
     }
 
     override fun d(value: Long): Long {
@@ -287,8 +287,8 @@ class MultiTaskHandler(val id: Int, val target: Any?) :
     }
 
     override fun f(completer: h3.h_2): Any? {
-        val job: y1_2 = target as n0
-        job.n(t_2(completer, 8, job))
+        val job: y1_2 = target as n0<*>
+        job.invokeOnCompletion(t_2(completer, 8, job))
         return "Deferred.asListenableFuture"
     }
 

@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ResetAndLaunch implements Function0 {
 
     public final int kind;
-    public final n1_2 state;
+    public final MutableState state;
     public final NavigationViewModel owner;
 
-    public ResetAndLaunch(n1_2 state, NavigationViewModel owner, int b) {
+    public ResetAndLaunch(MutableState state, NavigationViewModel owner, int b) {
         this.kind = b;
         this.state = state;
         this.owner = owner;
@@ -33,14 +33,14 @@ public final class ResetAndLaunch implements Function0 {
                 NavigationViewModel owner = this.owner;
                 // Throws on a null owner before anything is launched.
                 owner.getClass();
-                j0_2.o(ViewModelKt.getViewModelScope(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(owner), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchIoSave(owner, null));
                 return Unit.INSTANCE;
             }
             default: {
                 state.setValue(Boolean.FALSE);
                 NavigationViewModel owner = this.owner;
                 owner.getClass();
-                j0_2.o(ViewModelKt.getViewModelScope(owner), Dispatchers.getDefault(), null, new LaunchIoSave(owner, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(owner), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchIoSave(owner, null));
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,7 @@ import no.d0_2;
  * Composable that shows a LevelIcon for level together with ConsentDialogFactory content built
  * from style and title.
  */
-public final class MainContent implements bp.p_2 {
+public final class MainContent implements kotlin.jvm.functions.Function2 {
     public final int level;
     public final t1.f_2 style;
     public final String title;
@@ -19,7 +19,7 @@ public final class MainContent implements bp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         androidx.compose.runtime.s_2 composerImpl;
         // Skip recomposition when nothing changed
         if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {

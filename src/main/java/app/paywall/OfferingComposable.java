@@ -2,8 +2,8 @@ package app.paywall;
 
 import billing.offerings.OfferingsData;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.revenuecat.purchases.Offering;
 
@@ -13,17 +13,17 @@ import no.d0_2;
  * Captures every AppPaywallDialog argument so the dialog can be rendered again with a new
  * composer.
  */
-public final class OfferingComposable implements p_2 {
+public final class OfferingComposable implements Function2 {
    public final Offering offering;
    public final OfferingsData uiState;
    public final String title;
    public final String description;
    public final String priceText;
    public final String ctaText;
-   public final a_2 onPurchase;
-   public final a_2 onRestore;
+   public final Function0 onPurchase;
+   public final Function0 onRestore;
 
-   public OfferingComposable(Offering offering, OfferingsData uiState, String title, String description, String priceText, String ctaText, a_2 onPurchase, a_2 onRestore, int changed) {
+   public OfferingComposable(Offering offering, OfferingsData uiState, String title, String description, String priceText, String ctaText, Function0 onPurchase, Function0 onRestore, int changed) {
       this.offering = offering;
       this.uiState = uiState;
       this.title = title;
@@ -36,7 +36,7 @@ public final class OfferingComposable implements p_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      androidx.compose.runtime.m_2 $composer = (androidx.compose.runtime.m_2) composerObj;
+      androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerObj;
       ((Number) changedObj).intValue();
       // All arguments come from final fields, so each call renders the same dialog. New content
       // needs a new instance.
@@ -50,7 +50,7 @@ public final class OfferingComposable implements p_2 {
          this.onPurchase,
          this.onRestore,
          $composer,
-         androidx.compose.runtime.b.v(1)
+         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
       );
       return d0_2.a;
    }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
 
@@ -10,7 +10,7 @@ import no.d0_2;
  * Renders SubscriptionPriceDescription for the captured option. The kind chooses the branch, and
  * the flags passed are always the constant 1.
  */
-public final class SubscriptionOptionComposable implements p_2 {
+public final class SubscriptionOptionComposable implements Function2 {
    public final int $kind$option;
    public final SubscriptionOption option;
 
@@ -24,15 +24,15 @@ public final class SubscriptionOptionComposable implements p_2 {
       // Any kind other than 0 takes the default branch.
       switch (this.$kind$option) {
          case 0: {
-            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
             ((Number) changedObj).intValue();
-            PaywallUi.SubscriptionPriceDescription(this.option, composer, androidx.compose.runtime.b.v(1));
+            PaywallUi.SubscriptionPriceDescription(this.option, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return d0_2.a;
          }
          default: {
-            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
             ((Number) changedObj).intValue();
-            PaywallUi.SubscriptionPriceDescription(this.option, composer, androidx.compose.runtime.b.v(1));
+            PaywallUi.SubscriptionPriceDescription(this.option, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return d0_2.a;
          }
       }

@@ -1,11 +1,11 @@
 package app.scan4;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.scan3.ScanState;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import no.d0_2;
  * Recomposition block that calls ScanSummary again with the header, items, sizeLimit and title
  * captured at construction.
  */
-public final class ContentLambda implements p_2 {
+public final class ContentLambda implements Function2 {
     public final ScanState header;
     public final List items;
     public final long sizeLimit;
@@ -33,7 +33,7 @@ public final class ContentLambda implements p_2 {
         Composer composer2 = (Composer) composer;
         int flags = 1;
         // The incoming changed argument is ignored; every call passes b.v of 1.
-        int changed2 = b.v(flags);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags);
         long sizeLimit = this.sizeLimit;
         String title = this.title;
         ScanSummaryKt.ScanSummary(header, items, sizeLimit, title, composer2, changed2);

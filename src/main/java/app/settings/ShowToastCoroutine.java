@@ -1,50 +1,50 @@
 package app.settings;
 
-import actions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import android.widget.Toast;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutineutil.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Shows message as a short toast; duration 0 is Toast.LENGTH_SHORT. It uses the application
  * context, so no activity is kept. Toasts need a Looper thread, so this must run on one.
  */
-public final class ShowToastCoroutine extends SuspendBlock implements SuspendAction {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel owner;
     public final String message;
 
-    public ShowToastCoroutine(SettingsViewModel settingsViewModel, String str, Continuation2 continuation2) {
+    public ShowToastCoroutine(SettingsViewModel settingsViewModel, String str, Continuation continuation2) {
         super(2, continuation2);
         this.owner = settingsViewModel;
         this.message = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowToastCoroutine(this.owner, this.message, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowToastCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((ShowToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Toast.makeText(this.owner.applicationContext.getApplicationContext(), this.message, 0).show();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

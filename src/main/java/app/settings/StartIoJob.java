@@ -1,54 +1,54 @@
 package app.settings;
 
-import actions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutineutil.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Starts LoadSettingsWork on the IO dispatcher and completes at once, without waiting for that
  * work.
  */
-public final class StartIoJob extends SuspendBlock implements SuspendAction {
+public final class StartIoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
-    public StartIoJob(SettingsViewModel settingsViewModel, Continuation2 continuation2) {
+    public StartIoJob(SettingsViewModel settingsViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = settingsViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new StartIoJob(this.viewModel, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartIoJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((StartIoJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.viewModel;
         // The work runs in the scope that g1_2.i returns for the view model, not in this block's
         // own scope.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(settingsViewModel), Dispatchers.getIO(), null, new LoadSettingsWork(settingsViewModel, null), 2);
-        return VoidResult.INSTANCE;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSettingsWork(settingsViewModel, null));
+        return Unit.INSTANCE;
     }
 }

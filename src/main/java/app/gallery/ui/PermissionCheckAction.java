@@ -3,40 +3,40 @@ package app.gallery.ui;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.permissions.StoragePermissions;
 
-import bp.Function0;
-import bp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.CoroutineUtils;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * This checks storage permissions, flags each denial in its own state, stores the combined result
  * in grantedState and calls onGranted only when that result is true.
  */
-public final class PermissionCheckAction extends SuspendLambda implements Function2 {
+public final class PermissionCheckAction extends uo.i_2 implements Function2<Object, Object, Object> {
 
     public final Context context;
-    public final n1_2 grantedState;
-    public final n1_2 readDeniedState;
-    public final n1_2 writeDeniedState;
+    public final MutableState grantedState;
+    public final MutableState readDeniedState;
+    public final MutableState writeDeniedState;
     public final Function0 onGranted;
 
-    public PermissionCheckAction(Context context, n1_2 grantedState, n1_2 readDeniedState, n1_2 writeDeniedState, Function0 onGranted, Continuation continuation) {
+    public PermissionCheckAction(Context context, MutableState grantedState, MutableState readDeniedState, MutableState writeDeniedState, Function0 onGranted, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.grantedState = grantedState;
@@ -53,7 +53,7 @@ public final class PermissionCheckAction extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PermissionCheckAction action = (PermissionCheckAction) i((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.k(unit);
         return unit;
     }
@@ -61,9 +61,9 @@ public final class PermissionCheckAction extends SuspendLambda implements Functi
     @Override
     public final Object k(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
-        n1_2 grantedState = this.grantedState;
+        MutableState grantedState = this.grantedState;
         Objects.toString(grantedState.getValue());
         // A denied read only ever sets readDeniedState to true; it is never cleared here.
         if (!StoragePermissions.hasReadPermission(context)) {
@@ -91,6 +91,6 @@ public final class PermissionCheckAction extends SuspendLambda implements Functi
         if (((Boolean) grantedState.getValue()).booleanValue()) {
             this.onGranted.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,29 @@
 package app.paywall.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util5.CommonUtils;
 
-import functions.TwoArgAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import graphics.ColorValue;
 
 import modifiers.UiModifier;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import vectors.VectorIcon;
 
 // Paywall text button content shim.
-public final class PaywallTextFieldContent implements TwoArgAction {
+public final class PaywallTextFieldContent implements Function2 {
     /**
      * Holds every argument of one CommonUtils.TextAdButton call so it can be replayed later with a
      * Composer; all fields are final.
      */
     public final String label;
-    public final ZeroArgAction onClick;
+    public final Function0 onClick;
     public final UiModifier textStyle;
     public final ColorValue background;
     public final ColorValue contentColor;
@@ -39,7 +39,7 @@ public final class PaywallTextFieldContent implements TwoArgAction {
 
     public PaywallTextFieldContent(
             String label,
-            ZeroArgAction onClick,
+            Function0 onClick,
             UiModifier textStyle,
             ColorValue background,
             ColorValue contentColor,
@@ -92,9 +92,9 @@ public final class PaywallTextFieldContent implements TwoArgAction {
                 badge,
                 tag,
                 composer,
-                b.v(changedBits | 1),
-                b.v(otherChangedBits),
+                RecomposeScopeImplKt.updateChangedFlags(changedBits | 1),
+                RecomposeScopeImplKt.updateChangedFlags(otherChangedBits),
                 defaultBits);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

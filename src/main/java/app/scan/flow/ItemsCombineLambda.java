@@ -2,7 +2,7 @@ package app.scan.flow;
 
 import java.util.List;
 
-import coroutines.ScopeLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -12,17 +12,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import netmodel.NetworkFingerprint;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Combines the fingerprint, the item list and the flag into a SecurityState. It also starts a side
  * coroutine.
  */
-public final class ItemsCombineLambda extends SuspendLambda implements QuadFunction {
+public final class ItemsCombineLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
    public NetworkFingerprint fingerprint;
    public List items;
@@ -35,7 +35,7 @@ public final class ItemsCombineLambda extends SuspendLambda implements QuadFunct
    }
 
    @Override
-   public final Object apply(Object first, Object second, Object third, Object fourth) {
+   public final Object invoke(Object first, Object second, Object third, Object fourth) {
       NetworkFingerprint fingerprintValue = (NetworkFingerprint)first;
       List itemsValue = (List)second;
       // A null or non-Boolean third argument throws before any work starts.
@@ -53,7 +53,7 @@ public final class ItemsCombineLambda extends SuspendLambda implements QuadFunct
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       NetworkFingerprint fingerprintValue = this.fingerprint;
       List itemsValue = this.items;
       boolean flagValue = this.flag;
@@ -61,7 +61,7 @@ public final class ItemsCombineLambda extends SuspendLambda implements QuadFunct
       // The notify coroutine is launched in the owner's scope and is not awaited. The
       // SecurityState is returned without waiting for the notification to run or finish.
       NotifyNetworkChangeCoroutine notifyCoroutine = new NotifyNetworkChangeCoroutine(owner, fingerprintValue, null);
-      ScopeLauncher.launch(owner.scope, null, null, notifyCoroutine, 3);
+      BuildersKt.launch(owner.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notifyCoroutine);
       // The same list reference is placed in the state.
       return new SecurityState(fingerprintValue, itemsValue, flagValue);
    }

@@ -16,12 +16,12 @@ import model.DialogState;
 
 import app.checks.PermissionStatus;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Pairs a permission status with an enabled flag into a DialogState.
  */
-public final class SessionEnabledLambda extends SuspendLambda implements Function3 {
+public final class SessionEnabledLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
    public PermissionStatus status;
    public boolean enabled;
@@ -47,7 +47,7 @@ public final class SessionEnabledLambda extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       PermissionStatus statusValue = this.status;
       boolean enabledValue = this.enabled;
       // This accepts a null status, and its string is discarded.

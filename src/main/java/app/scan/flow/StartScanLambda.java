@@ -2,7 +2,7 @@ package app.scan.flow;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.ScopeLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.Dispatchers;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Starts repository observation, then launches state collection on the IO dispatcher.
  */
-public final class StartScanLambda extends SuspendLambda implements Function2 {
+public final class StartScanLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final NetworkSecurityViewModel viewModel;
 
@@ -50,13 +50,13 @@ public final class StartScanLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       NetworkSecurityViewModel model = this.viewModel;
       // This runs on the caller's dispatcher and always runs before the collecting coroutine is
       // launched.
       model.repository.startObserving();
       // Collection runs in viewModelScope, so it is cancelled when the view model is cleared.
-      ScopeLauncher.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new StateCollectionCoroutine(model, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollectionCoroutine(model, null));
       return Unit.INSTANCE;
    }
 }

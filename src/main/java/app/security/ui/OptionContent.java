@@ -2,31 +2,31 @@ package app.security.ui;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
 
-import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.paywall.PackageMetadata;
 import app.paywall2.SubscriptionOptionsKt;
-import bp.l;
-import g1.p_2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import no.d0_2;
 
 /**
  * product, selection and payload are untyped, and invoke casts them by kind. Kind 0 needs String,
  * PermissionInfo and p_2; kind 1 needs SubscriptionOption, Integer and PackageMetadata.
  */
-public final class OptionContent implements bp.p_2 {
+public final class OptionContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object product;
     public final Object selection;
     public final Object payload;
     public final boolean enabled;
-    public final l onSelect;
+    public final Function1 onSelect;
 
     /**
      * The trailing i is ignored, so this constructor always gives kind 1.
      */
-    public OptionContent(SubscriptionOption subscriptionOption, Integer selection, PackageMetadata packageMetadata, boolean enabled, l onSelect, int i) {
+    public OptionContent(SubscriptionOption subscriptionOption, Integer selection, PackageMetadata packageMetadata, boolean enabled, Function1 onSelect, int i) {
         this.kind = 1;
         this.product = subscriptionOption;
         this.selection = selection;
@@ -38,7 +38,7 @@ public final class OptionContent implements bp.p_2 {
     /**
      * Kind is always 0 here, and i is ignored.
      */
-    public OptionContent(String name, PermissionInfo permissionInfo, boolean enabled, l onSelect, p_2 modifier, int i) {
+    public OptionContent(String name, PermissionInfo permissionInfo, boolean enabled, Function1 onSelect, p_2 modifier, int i) {
         this.kind = 0;
         this.product = name;
         this.selection = permissionInfo;
@@ -53,16 +53,16 @@ public final class OptionContent implements bp.p_2 {
             case 0: {
                 // obj2 must be a non-null Integer or the cast throws; its value is otherwise
                 // unused.
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 PermissionComposablesKt.PermissionItem((String) this.product, (PermissionInfo) this.selection, this.enabled, this.onSelect, (p_2) this.payload, composer, v);
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 SubscriptionOptionsKt.SubscriptionOptionItem((SubscriptionOption) this.product, (Integer) this.selection, (PackageMetadata) this.payload, this.enabled, this.onSelect, composer, v);
                 return d0_2.a;
             }

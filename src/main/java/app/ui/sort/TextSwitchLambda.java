@@ -1,11 +1,11 @@
 package app.ui.sort;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import labels.LabelRows;
 
@@ -18,12 +18,12 @@ import links.LinkRows;
 public final class TextSwitchLambda implements Function2 {
     public final int kind;
     public final String selected;
-    public final ZeroArgAction button;
+    public final Function0 button;
 
     /**
      * changed is accepted but not stored.
      */
-    public TextSwitchLambda(String selected, ZeroArgAction button, int changed, int kind) {
+    public TextSwitchLambda(String selected, Function0 button, int changed, int kind) {
         this.kind = kind;
         this.selected = selected;
         this.button = button;
@@ -32,24 +32,24 @@ public final class TextSwitchLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int currentKind = kind;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (currentKind) {
             case 0:
                 {
-                    int flags = androidx.compose.runtime.b.v(49);
-                    SortControls.SortDropdown(this.selected, this.button, composer, flags);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                    SortControlsKt.SortDropdown(this.selected, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int flags = androidx.compose.runtime.b.v(49);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     LabelRows.Row(this.selected, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
             // Every kind other than 0 or 1 renders LinkRows.Row.
             default:
                 {
-                    int flags = androidx.compose.runtime.b.v(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     LinkRows.Row(this.selected, this.button, composer, flags);
                     return Unit.INSTANCE;
                 }
