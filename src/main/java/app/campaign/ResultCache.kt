@@ -11,6 +11,6 @@ object ResultCache {
     /**
      * Runs the lookup for [key] on the default dispatcher.
      */
-    suspend fun fetch(timeoutMillis: Long, key: String): Any =
-        withContext(Dispatchers.Default) { fetchBlock(key, timeoutMillis) }
+    suspend fun fetch(timeoutMillis: Long, key: String): String =
+        withContext(Dispatchers.Default) { CurrencyFormatter(key, timeoutMillis, null).invokeSuspend(Unit) as String }
 }
