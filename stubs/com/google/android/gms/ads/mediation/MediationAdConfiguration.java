@@ -1,0 +1,30 @@
+// Stand-in for the Google Mobile Ads API (com.google.android.gms.ads, not served; see MobileAds): what a mediation
+// adapter is given for one load (the context, the bid response and the mediation extras).
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class MediationAdConfiguration {
+    private final Context context;
+    private final String bidResponse;
+    private final Bundle mediationExtras;
+
+    public MediationAdConfiguration(Context context, String bidResponse, Bundle mediationExtras) {
+        this.context = context;
+        this.bidResponse = bidResponse;
+        this.mediationExtras = mediationExtras;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getBidResponse() {
+        return bidResponse;
+    }
+
+    public Bundle getMediationExtras() {
+        return mediationExtras;
+    }
+}

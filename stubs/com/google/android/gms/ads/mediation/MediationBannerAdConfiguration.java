@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads API (com.google.android.gms.ads, not served; see MobileAds): the configuration
+// of a mediated banner ad load.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class MediationBannerAdConfiguration extends MediationAdConfiguration {
+    public MediationBannerAdConfiguration(Context context, String bidResponse, Bundle mediationExtras) {
+        super(context, bidResponse, mediationExtras);
+    }
+}

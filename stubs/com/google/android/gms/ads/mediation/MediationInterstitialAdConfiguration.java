@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads API (com.google.android.gms.ads, not served; see MobileAds): the configuration
+// of a mediated interstitial ad load.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class MediationInterstitialAdConfiguration extends MediationAdConfiguration {
+    public MediationInterstitialAdConfiguration(Context context, String bidResponse, Bundle mediationExtras) {
+        super(context, bidResponse, mediationExtras);
+    }
+}
