@@ -36,7 +36,7 @@ public final class ApiServer {
     private final Map<String, JsonArray> breaches = new HashMap<>();
     /** Data token to the e-mail address its check was for. */
     private final Map<String, String> tokens = new HashMap<>();
-    /** Installation id to the e-mail addresses it watches, its device token, and its subscription events. */
+    /** Installation id to the e-mail addresses it watches and to its device token; app user id to its events. */
     private final Map<String, Set<String>> watched = new HashMap<>();
     private final Map<String, String> devices = new HashMap<>();
     private final Map<String, JsonArray> subscriptionEvents = new HashMap<>();
@@ -128,12 +128,12 @@ public final class ApiServer {
                 }
                 watched.remove(installationId);
                 devices.remove(installationId);
-                subscriptionEvents.remove(installationId);
                 reply(exchange, 200, success(null));
             } else if (method.equals("POST") && path.equals("subscription/event")) {
                 JsonObject body = body(exchange);
-                JsonObject event = body.has("event") && body.get("event").isJsonObject() ? body.getAsJsonObject("event") : null;
-                String user = event != null ? string(event, "app_user_id") : null;
+                JsonElement event = body.get("event");
+                String user = event != null && event.isJsonObject()
+                        ? string(event.getAsJsonObject(), "app_user_id") : null;
                 if (user == null) {
                     reply(exchange, 400, error("event.app_user_id is required", "event", "required"));
                     return;

@@ -24,7 +24,8 @@ class ApiServerTest {
     private interface Api {
         @POST("hibp/check-email") suspend fun checkEmail(@Body request: EmailBreachRequest): ServerResponse
         @GET("hibp/check-data-token") suspend fun checkDataToken(@Query("dataToken") token: String): ServerResponse
-        @POST("hibp-rtp/update-emails") suspend fun updateEmails(@Body request: UpdateEmailRequest): ServerResponseString
+        @POST("hibp-rtp/update-emails")
+        suspend fun updateEmails(@Body request: UpdateEmailRequest): ServerResponseString
     }
 
     private lateinit var server: ApiServer
@@ -33,8 +34,9 @@ class ApiServerTest {
     @Before
     fun start() {
         val data = Files.createTempFile("breaches", ".json")
-        Files.writeString(data, """{"Leaked@Example.com": [{"name": "ShopA", "title": "Shop A", "domain": "shop-a.example",
-            "breachDate": "2020-01-02", "dataClasses": ["Email addresses", "Passwords"], "isVerified": true}]}""")
+        Files.writeString(data, """{"Leaked@Example.com": [{"name": "ShopA", "title": "Shop A",
+            "domain": "shop-a.example", "breachDate": "2020-01-02", "dataClasses": ["Email addresses", "Passwords"],
+            "isVerified": true}]}""")
         server = ApiServer(0, data).also { it.start() }
         api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port()}/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(Api::class.java)
@@ -53,7 +55,8 @@ class ApiServerTest {
 
         val byToken = api.checkDataToken(checked.message!!)
         assertEquals(checked.data, byToken.data)
-        assertEquals(emptyList<Any>(), api.checkEmail(EmailBreachRequest("clean@example.com", "install-1", "manual")).data)
+        val clean = api.checkEmail(EmailBreachRequest("clean@example.com", "install-1", "manual"))
+        assertEquals(emptyList<Any>(), clean.data)
         val unknown = runCatching { api.checkDataToken("no-such-token") }.exceptionOrNull()
         assertTrue(unknown is HttpException && unknown.code() == 404)
 

@@ -16,8 +16,4 @@ public class InMobiAdRequestStatus {
     public StatusCode getStatusCode() {
         return statusCode;
     }
-
-    public String getMessage() {
-        return "No ad is served in this build.";
-    }
 }

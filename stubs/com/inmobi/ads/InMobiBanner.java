@@ -26,6 +26,8 @@ public class InMobiBanner extends FrameLayout {
     }
 
     public void load(byte[] response) {
-        if (listener != null) listener.onAdLoadFailed(this, new InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.NO_FILL));
+        if (listener != null) {
+            listener.onAdLoadFailed(this, new InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.NO_FILL));
+        }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Trustlook scan SDK (com.trustlook.sdk, not served by Maven Central): what CloudScanClient.cloudScan returns.
+// Stand-in for the Trustlook scan SDK (com.trustlook.sdk, not served by Maven Central): what CloudScanClient.cloudScan
+// returns.
 package com.trustlook.sdk.cloudscan;
 
 import com.trustlook.sdk.data.AppInfo;

@@ -1,4 +1,5 @@
-// Stand-in for the Trustlook scan SDK (com.trustlook.sdk, not served by Maven Central): a package handed to CloudScanClient.cloudScan.
+// Stand-in for the Trustlook scan SDK (com.trustlook.sdk, not served by Maven Central): a package handed to
+// CloudScanClient.cloudScan.
 package com.trustlook.sdk.data;
 
 public class PkgInfo {

@@ -30,7 +30,8 @@ public class WifiScanClient {
                 WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 WifiInfo info = wifi != null ? wifi.getConnectionInfo() : null;
                 String ssid = info != null ? unquote(info.getSSID()) : null;
-                if (info == null || info.getNetworkId() == -1 || ssid == null || ssid.equals(WifiManager.UNKNOWN_SSID)) {
+                if (info == null || info.getNetworkId() == -1 || ssid == null
+                        || ssid.equals(WifiManager.UNKNOWN_SSID)) {
                     listener.onScanError(ERROR_NOT_CONNECTED);
                     return;
                 }
@@ -68,8 +69,9 @@ public class WifiScanClient {
             for (ScanResult result : results) {
                 if (ssid.equals(result.SSID) || (info.getBSSID() != null && info.getBSSID().equals(result.BSSID))) {
                     String caps = result.capabilities == null ? "" : result.capabilities;
-                    return caps.contains("WEP") || !(caps.contains("WPA") || caps.contains("RSN") || caps.contains("SAE")
-                            || caps.contains("EAP") || caps.contains("PSK") || caps.contains("OWE"));
+                    return caps.contains("WEP") || !(caps.contains("WPA") || caps.contains("RSN")
+                            || caps.contains("SAE") || caps.contains("EAP") || caps.contains("PSK")
+                            || caps.contains("OWE"));
                 }
             }
         }

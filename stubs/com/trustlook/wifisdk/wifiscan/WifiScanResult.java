@@ -12,12 +12,4 @@ public class WifiScanResult {
         this.ssid = ssid;
         this.items = items;
     }
-
-    /** True when every check is SAFE. */
-    public boolean isSafe() {
-        for (WifiItem item : items) {
-            if (item.isSafe != WifiItem.SAFE) return false;
-        }
-        return true;
-    }
 }

@@ -6,17 +6,11 @@ public class AdError {
     private final int code;
     private final String message;
     private final String domain;
-    private final AdError cause;
 
     public AdError(int code, String message, String domain, AdError cause) {
         this.code = code;
         this.message = message;
         this.domain = domain;
-        this.cause = cause;
-    }
-
-    public AdError(int code, String message, String domain) {
-        this(code, message, domain, null);
     }
 
     public int getCode() {
@@ -25,14 +19,6 @@ public class AdError {
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    public AdError getCause() {
-        return cause;
     }
 
     @Override

@@ -4,8 +4,8 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    static final LoadAdError NO_FILL =
-            new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad is served in this build.", MobileAds.ERROR_DOMAIN, null);
+    static final LoadAdError NO_FILL = new LoadAdError(
+            AdRequest.ERROR_CODE_NO_FILL, "No ad is served in this build.", MobileAds.ERROR_DOMAIN, null);
 
     public LoadAdError(int code, String message, String domain, AdError cause) {
         super(code, message, domain, cause);

@@ -1,16 +1,13 @@
-// Stand-in for the Google Mobile Ads API (com.google.android.gms.ads; play-services-ads is served only as 25.5.0,
-// whose classes are in play-services-ads-api, which is not served). No ad is served here: its start. initialize completes
-// at once (on the main thread, with no adapters), and the request configuration is kept for the ads to come.
+// Stand-in for the Google Mobile Ads API (com.google.android.gms.ads; play-services-ads is served only as 25.5.0, whose
+// classes are in play-services-ads-api, which is not served). No ad is served here: its start. initialize completes at
+// once (on the main thread, with no adapters), and the request configuration is kept for the ads to come.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import java.util.Collections;
-import java.util.Map;
 
 public class MobileAds {
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
@@ -27,10 +24,6 @@ public class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener == null) return;
         InitializationStatus status = new InitializationStatus() {
-            @Override
-            public Map<String, AdapterStatus> getAdapterStatusMap() {
-                return Collections.emptyMap();
-            }
         };
         post(() -> listener.onInitializationComplete(status));
     }

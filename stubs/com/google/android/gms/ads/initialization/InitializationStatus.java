@@ -1,9 +1,6 @@
-// Stand-in for the Google Mobile Ads API (com.google.android.gms.ads, not served; see MobileAds): the state of the
-// mediation adapters after MobileAds.initialize (there are none here).
+// Stand-in for the Google Mobile Ads API (com.google.android.gms.ads, not served; see MobileAds): what
+// MobileAds.initialize hands its listener (there are no mediation adapters here).
 package com.google.android.gms.ads.initialization;
 
-import java.util.Map;
-
 public interface InitializationStatus {
-    Map<String, AdapterStatus> getAdapterStatusMap();
 }
