@@ -137,6 +137,8 @@ fun PaywallContent(
     LaunchedEffect(purchaseSuccess) {
         if (purchaseSuccess == true) {
             onDismiss(true)
+            // Cleared after completing, so a later opening does not close at once.
+            ResetPaywallJob(viewModel)()
         }
     }
     // Keyed on the message, so each new value starts this effect. The view model is told to clear
