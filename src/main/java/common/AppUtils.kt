@@ -101,7 +101,7 @@ import translation.NodeWithBounds
 import translation.TranslationHost
 import validation.Checks
 import versions.ApiLevel
-import widgets.PaywallDialog
+import app.drarodor.PaywallDialog
 import app.analytics.TrackScreen
 import java.io.File
 import java.io.IOException

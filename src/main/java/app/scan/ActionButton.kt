@@ -13,7 +13,7 @@ import cleaner.LoadingState
 import app.cleaner.ReadyState
 import app.cleaner.ResultsState
 import app.cleaner.ScanningState
-import app.components.PrimaryButton
+import app.ui.PrimaryButton
 import app.util.formatSize
 
 @Composable

@@ -29,7 +29,7 @@ import com.facebook.appevents.o_2
 import com.google.android.gms.ads.AdFormat
 import components.AdContainer
 import components.AppIcon
-import components.PrimaryButton
+import app.ui.PrimaryButton
 import app.device.AdConfig
 import dialogs.ConfirmationDialog
 import dialogs.PermissionDeniedDialog

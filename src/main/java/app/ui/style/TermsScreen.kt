@@ -37,7 +37,7 @@ import androidx.lifecycle.viewModelScope
 import app.storage.ViewFactory
 import ee.evralor.security.R
 import kotlinx.coroutines.launch
-import app.util5.PrimaryButton
+import app.ui.PrimaryButton
 import app.util5.TrackedIconButton
 import app.analytics.TrackScreen
 
@@ -120,8 +120,8 @@ fun TermsScreen(viewModel: OnboardingViewModel, onTermsAccepted: () -> Unit) {
         PrimaryButton(
             text = stringResource(R.string.agree),
             onClick = { viewModel.viewModelScope.launch { loadSettings(viewModel) } },
-            color = MaterialTheme.colorScheme.onSecondary,
-            analyticsLabel = "Agree - OnboardingTermsScreen",
+            containerColor = MaterialTheme.colorScheme.onSecondary,
+            testTag = "Agree - OnboardingTermsScreen",
         )
         Spacer(Modifier.weight(0.2f))
     }

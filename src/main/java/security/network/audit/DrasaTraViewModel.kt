@@ -48,7 +48,7 @@ class DrasaTraViewModel(
         // Until an update arrives, the card shows these placeholder strings rather than null.
         val currentIp = updateInfo?.remoteIp ?: "Scanning..."
 
-        val isUserSubscribed = isPremium.isSubscribed
+        val isUserSubscribed = isPremium
 
         // A null event list counts as zero scans and zero blocked, never as an error.
         val totalScans = securityEvents?.size ?: 0
@@ -72,7 +72,7 @@ class DrasaTraViewModel(
     val uiState: StateFlow<DrasaTraUiState> = combine(
         avSettingsRepo.realTimeFlow, avSettingsRepo.dataStore.observeKey(PrefKeys.lastScanDate), breachEmailRepository.dao.observeBreachEmails(), subscriptionManager.premiumState
     ) { rtpEnabled, lastScanDate, breachEmails, premiumState ->
-        DrasaTraUiState(rtpEnabled = rtpEnabled, lastScanDate = lastScanDate, breachEmails = breachEmails, isUserSubscribed = premiumState.isSubscribed)
+        DrasaTraUiState(rtpEnabled = rtpEnabled, lastScanDate = lastScanDate, breachEmails = breachEmails, isUserSubscribed = premiumState)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), DrasaTraUiState(null, null, emptySet(), false))
 
     // Receives navigation requests from the widget actions
