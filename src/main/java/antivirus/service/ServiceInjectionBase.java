@@ -65,15 +65,15 @@ public abstract class ServiceInjectionBase extends Service implements GeneratedC
         if (!this.injected)
         {
             this.injected = true;
-            ProtectionServiceInjector component = (ProtectionServiceInjector) this.generatedComponent();
+            app.injectors.ServiceEntryPoint component = (app.injectors.ServiceEntryPoint) this.generatedComponent();
             AvRealTimeProtectionService avRealTimeProtectionService = (AvRealTimeProtectionService) this;
 			AppComponent appComponent = ((ActivityScopeHolder) component).appComponent;
             ServiceMembersInjector.injectSelbeRixDao(avRealTimeProtectionService, (SelbeRixDao) appComponent.billingClient.get());
-            ServiceMembersInjector.injectAvSettingsRepository(avRealTimeProtectionService, (AvSettingsRepository) appComponent.avSettingsRepositoryProvider.get());
-            ServiceMembersInjector.injectSecuritySettingsRepo(avRealTimeProtectionService, (SecuritySettingsRepo) appComponent.consentStore.get());
+            ServiceMembersInjector.injectAvSettingsRepository(avRealTimeProtectionService, (AvSettingsRepository) appComponent.protectionController.get());
+            ServiceMembersInjector.injectSecuritySettingsRepo(avRealTimeProtectionService, (SecuritySettingsRepo) appComponent.taskScheduler.get());
             ServiceMembersInjector.injectSubscriptionManager(avRealTimeProtectionService, (SubscriptionManager) appComponent.analyticsSink.get());
-            ServiceMembersInjector.injectSecurityNotifier(avRealTimeProtectionService, (SecurityNotifier) appComponent.subscriptionRepo.get());
-            ServiceMembersInjector.injectNetworkSecurityRepository(avRealTimeProtectionService, (NetworkSecurityRepository) appComponent.networkSecurityRepositoryProvider.get());
+            ServiceMembersInjector.injectSecurityNotifier(avRealTimeProtectionService, (SecurityNotifier) appComponent.serviceStarter.get());
+            ServiceMembersInjector.injectNetworkSecurityRepository(avRealTimeProtectionService, (NetworkSecurityRepository) appComponent.provider67.get());
             ServiceMembersInjector.injectBusyCounter(avRealTimeProtectionService, (BusyCounter) appComponent.permissionHelper.get());
         }
     }

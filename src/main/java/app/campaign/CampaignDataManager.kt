@@ -21,14 +21,14 @@ import org.json.JSONObject
 /**
  * Handles install referrer retrieval and deep-link processing for [MainApplication].
  */
-internal class CampaignDataManager(
+class CampaignDataManager(
     private val application: MainApplication,
     private val campaignRepository: CacheStore,
     private val dataSource: FacebookReferrerProvider,
     private val facebookDecryptor: FacebookDecryption
 ) {
 
-    private val scope =
+    val scope =
         CoroutineScope(mp.j0_2.c() + Dispatchers.IO)
     private val analytics = FirebaseAnalytics.getInstance(application)
     private val maxRetries = 5

@@ -4,15 +4,15 @@ import com.google.firebase.messaging.y_2;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import di.c_2;
+import javax.inject.Provider;
 
-import m8.w_2;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the object chosen by kind. Kinds 0 to 2 pass their value through w_2.h before returning
  * it. Any other kind returns fk.b.a().
  */
-public final class ComponentProvider implements c_2 {
+public final class ComponentProvider implements Provider {
     public final int kind;
 
     @Override
@@ -20,15 +20,15 @@ public final class ComponentProvider implements c_2 {
         switch (this.kind) {
             case 0:
                 dh.a_2 helper = dh.a_2.e();
-                w_2.h(helper);
+                Preconditions.checkNotNullFromProvides(helper);
                 return helper;
             case 1:
                 RemoteConfigManager instance = RemoteConfigManager.getInstance();
-                w_2.h(instance);
+                Preconditions.checkNotNullFromProvides(instance);
                 return instance;
             case 2:
                 SessionManager instance2 = SessionManager.getInstance();
-                w_2.h(instance2);
+                Preconditions.checkNotNullFromProvides(instance2);
                 return instance2;
             default:
                 return fk.b.a();

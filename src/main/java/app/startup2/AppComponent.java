@@ -4,21 +4,34 @@ import com.google.gson.Gson;
 
 import ea.BootReceiverInjection;
 import ee.evralor.security.background.BootReceiver;
-import app.quaberex.api.ApiService;
-import app.settings2.SettingsStore;
-import breach2.ApiRepository;
+import app.quaberex.api.HibpApi;
+import app.settings2.SettingsRepo;
+import breach2.BreachNetworkRepository;
 import hi.Bindings;
-import app.continuation.ProtectionController;
-import app.billing.AdsConfig;
+import app.continuation.AvSettingsRepository;
+import app.billing.SubscriptionManager;
 import dagger.internal.Provider;
-import app.device.ServiceStarter;
-import app.messaging2.NotificationHelper;
-import app.security.TaskScheduler;
+import app.device.SecurityNotifier;
+import app.messaging2.MessagingTokenManager;
+import app.security.SecuritySettingsRepo;
+import java.util.Map;
+import com.google.common.collect.ImmutableMap;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.ListenableWorker;
+import app.billing.PurchaseManager;
+import app.campaign.CampaignDataManager;
+import app.device.SecurityMonitor;
+import app.facebook.FacebookActivationTracker;
+import app.feedback.FeedbackSubmitter;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import ee.evralor.security.MainApplication;
 
 /**
  * Root dependency graph. Each binding is served through a {@link SwitchingProvider} keyed by its id.
  */
-public final class AppComponent implements dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, TagInterface, boot.restart.BootReceiverInjector {
+public final class AppComponent implements dagger.hilt.components.SingletonComponent, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, TagInterface, boot.restart.BootReceiverInjector {
     public final AppComponent component = this;
     public final dagger.hilt.android.internal.modules.ApplicationContextModule contextModule;
     public final Provider provider1;
@@ -202,12 +215,12 @@ public final class AppComponent implements dagger.hilt.android.internal.managers
      * ApiRepository constructor: the service, Gson, then id 24 as the NotificationHelper and id 0
      * as the SettingsStore.
      */
-    public static ApiRepository createApiRepository(AppComponent appComponent) {
-        return new ApiRepository(
-                (ApiService) appComponent.apiService.get(),
+    public static BreachNetworkRepository createApiRepository(AppComponent appComponent) {
+        return new BreachNetworkRepository(
+                (HibpApi) appComponent.apiService.get(),
                 (Gson) appComponent.gson.get(),
-                (NotificationHelper) appComponent.securityClient.get(),
-                (SettingsStore) appComponent.receiverFactory.get()
+                (MessagingTokenManager) appComponent.securityClient.get(),
+                (SettingsRepo) appComponent.receiverFactory.get()
         );
     }
 
@@ -217,10 +230,57 @@ public final class AppComponent implements dagger.hilt.android.internal.managers
      * the constructor.
      */
     public final void injectBootReceiver(BootReceiver bootReceiver) {
-        BootReceiverInjection.injectProtectionController(bootReceiver, (ProtectionController) protectionController.get());
-        BootReceiverInjection.injectSettingsStore(bootReceiver, (SettingsStore) receiverFactory.get());
-        BootReceiverInjection.injectTaskScheduler(bootReceiver, (TaskScheduler) taskScheduler.get());
-        BootReceiverInjection.injectAdsConfig(bootReceiver, (AdsConfig) analyticsSink.get());
-        BootReceiverInjection.injectServiceStarter(bootReceiver, (ServiceStarter) serviceStarter.get());
+        BootReceiverInjection.injectProtectionController(bootReceiver, (AvSettingsRepository) protectionController.get());
+        BootReceiverInjection.injectSettingsStore(bootReceiver, (SettingsRepo) receiverFactory.get());
+        BootReceiverInjection.injectTaskScheduler(bootReceiver, (SecuritySettingsRepo) taskScheduler.get());
+        BootReceiverInjection.injectAdsConfig(bootReceiver, (SubscriptionManager) analyticsSink.get());
+        BootReceiverInjection.injectServiceStarter(bootReceiver, (SecurityNotifier) serviceStarter.get());
+    }
+
+    /**
+     * Fills the @Inject fields of the application, one get() per field; the worker factory reads
+     * the component's worker map.
+     */
+    public final void injectMainApplication(MainApplication mainApplication) {
+        mainApplication.settingsRepo = (SettingsRepo) receiverFactory.get();
+        mainApplication.avSettingsRepo = (AvSettingsRepository) protectionController.get();
+        mainApplication.campaignDataManager = (CampaignDataManager) provider5.get();
+        mainApplication.appNotificationManager = (SecurityNotifier) serviceStarter.get();
+        mainApplication.purchaseManager = (PurchaseManager) preferenceStore.get();
+        mainApplication.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories());
+        mainApplication.subscriptionManager = (SubscriptionManager) analyticsSink.get();
+        mainApplication.feedbackSubmitter = (FeedbackSubmitter) provider44.get();
+        mainApplication.securityAuditSettingsRepo = (SecuritySettingsRepo) taskScheduler.get();
+        mainApplication.deviceService = (SecurityMonitor) provider9.get();
+        mainApplication.facebookTrackingManager = (FacebookActivationTracker) provider53.get();
+    }
+
+    /**
+     * The assisted worker factories by worker class name, as HiltWorkerFactory reads them.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories() {
+        return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>builderWithExpectedSize(10)
+                .put("ee.evralor.components.reviewmodule.FeedbackRetryWorker", (Provider) provider43)
+                .put("ee.evralor.security.features.av.workers.SelbeRixWorker", (Provider) provider16)
+                .put("ee.evralor.security.features.hibp.workers.BreachDataDownloadWorker", (Provider) provider22)
+                .put("ee.evralor.security.features.junk.workers.CacheScanWorker", (Provider) provider28)
+                .put("ee.evralor.security.features.junk.workers.DownloadedFilesScanWorker", (Provider) provider33)
+                .put("ee.evralor.security.features.junk.workers.DuplicateFilesScanWorker", (Provider) provider42)
+                .put("ee.evralor.security.features.junk.workers.LargeFilesScanWorker", (Provider) provider47)
+                .put("ee.evralor.security.features.junk.workers.ScanApkFilesWorker", (Provider) provider49)
+                .put("ee.evralor.security.features.junk.workers.TemporaryFilesScanWorker", (Provider) provider50)
+                .put("ee.evralor.security.features.settings.workers.NotificationWorker", (Provider) provider48)
+                .buildOrThrow();
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentBuilder(this);
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilderImpl(this);
     }
 }

@@ -13,15 +13,16 @@ import ee.evralor.security.MainActivity
  */
 abstract class BaseMainActivity : ComponentActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     @Volatile
-    var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
+    private var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     var viewModelHolder: SavedStateHandleHolder? = null
+    @JvmField
     var injected = false
     val componentLock = Any()
 
     init {
         // Registered in init so the listener is in place before onCreate delivers a context; the
         // cast makes construction fail for any subclass that is not MainActivity.
-        addOnContextAvailableListener(Store(this as MainActivity))
+        addOnContextAvailableListener(MainActivityInjector(this as MainActivity))
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {

@@ -9,12 +9,12 @@ public final class ClassNameAllowList implements dagger.hilt.android.internal.li
     public final AppComponent appComponent;
 
     public final ComponentProvider2 componentHolder;
-    public final f.l registry;
+    public final androidx.activity.ComponentActivity registry;
 
     public final dagger.internal.Provider lazyFirst;
     public final dagger.internal.Provider lazySecond;
 
-    public ClassNameAllowList(AppComponent appComponent, ComponentProvider2 componentHolder, f.l registry) {
+    public ClassNameAllowList(AppComponent appComponent, ComponentProvider2 componentHolder, androidx.activity.ComponentActivity registry) {
         this.appComponent = appComponent;
         this.componentHolder = componentHolder;
         this.registry = registry;
@@ -32,37 +32,47 @@ public final class ClassNameAllowList implements dagger.hilt.android.internal.li
         y1_2.p(27, "expectedSize");
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(27);
 
-        builder.put("xj.f", true);
-        builder.put("wm.a0", true);
-        builder.put("cn.f", true);
-        builder.put("kk.h", true);
-        builder.put("mk.z", true);
-        builder.put("dk.f", true);
-        builder.put("pk.l0", true);
-        builder.put("rk.l", true);
-        builder.put("il.b", true);
-        builder.put("jl.i", true);
-        builder.put("ll.m", true);
-        builder.put("kl.f", true);
-        builder.put("nn.p", true);
-        builder.put("in.e", true);
-        builder.put("bl.s", true);
-        builder.put("jn.z", true);
-        builder.put("on.u", true);
-        builder.put("pn.p", true);
-        builder.put("ml.l", true);
-        builder.put("sn.n", true);
-        builder.put("mm.c0", true);
-        builder.put("ul.k0", true);
-        builder.put("bl.x0", true);
-        builder.put("sk.q", true);
-        builder.put("cm.i0", true);
-        builder.put("dn.h", true);
+        builder.put("app.paywall.PaywallViewModel", true);
+        builder.put("app.review.AppReviewViewModel", true);
+        builder.put("app.consent.AvOnboardingViewModel", true);
+        builder.put("app.scan2.ScanViewModel", true);
+        builder.put("antivirus.AvRtpViewModel", true);
+        builder.put("app.scan3.ScanViewModel", true);
+        builder.put("app.scan5.SelbeRixViewModel", true);
+        builder.put("app.theme.BreachDetailViewModel", true);
+        builder.put("app.breach.BreachCheckViewModel", true);
+        builder.put("app.breach.ui.BreachViewModel", true);
+        builder.put("app.breach.terms.BreachSettingsViewModel", true);
+        builder.put("app.cache.CacheCleanViewModel", true);
+        builder.put("app.screen.CleanerResultsViewModel", true);
+        builder.put("app.cleaner.ScanProgressViewModel", true);
+        builder.put("app.dashboard.SecurityViewModel", true);
+        builder.put("app.media2.JunkCleanerViewModel", true);
+        builder.put("app.junk.GroupedFileReviewViewModel", true);
+        builder.put("app.breach2.BreachCheckViewModel", true);
+        builder.put("app.junk.scan.JunkScanViewModel", true);
+        builder.put("app.navigation2.NavigationViewModel", true);
+        builder.put("app.scan.flow.NetworkSecurityViewModel", true);
+        builder.put("app.cleaner.ScanReviewViewModel", true);
+        builder.put("security.network.audit.DrasaTraViewModel", true);
+        builder.put("app.settings.SettingsViewModel", true);
+        builder.put("app.storage.StorageViewModel", true);
+        builder.put("app.ui.style.OnboardingViewModel", true);
         builder.put("im.j", true);
         // Every listed key maps to true. A key not listed is absent from the map rather than
         // mapped to false.
         ImmutableMap<String, Boolean> map = builder.buildOrThrow();
 
         return dagger.internal.LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(this.appComponent, this.componentHolder));
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilderImpl(this.appComponent, this.componentHolder);
     }
 }

@@ -26,7 +26,7 @@ public final class FeedbackRetryWorkerFactory implements androidx.hilt.work.Work
         // The submitter and the store are fetched from their providers each time a worker is
         // created, and are passed in that order.
         return new FeedbackRetryWorker(context, parameters,
-            (FeedbackSubmitter)(Object)(component).component.feedbackSubmitterProvider.get(),
-            (FeedbackStore)(Object)(component).component.feedbackStoreProvider.get());
+            (FeedbackSubmitter)(Object)(component).component.provider44.get(),
+            (FeedbackStore)(Object)(component).component.provider45.get());
     }
 }

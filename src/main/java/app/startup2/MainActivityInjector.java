@@ -1,21 +1,21 @@
 package app.startup2;
 
 import ee.evralor.security.MainActivity;
-import app.selberix.AnalyticsHelper;
-import app.settings2.SettingsStore;
-import app.billing.AdsConfig;
+import app.selberix.SelbeRixDao;
+import app.settings2.SettingsRepo;
+import app.billing.SubscriptionManager;
 import app.campaign.ConsentManager;
-import app.navigation2.PermissionStore;
-import app.ads.RemoteConfig;
-import app.messaging2.NotificationHelper;
-import app.campaign.ConsentHandler;
-import app.paywall3.RateLimiter;
+import app.navigation2.BusyCounter;
+import app.ads.AdManager;
+import app.messaging2.MessagingTokenManager;
+import app.billing.PurchaseManager;
+import app.paywall3.PaywallManager;
 import yn.AnalyticsUtil;
 
 /**
  * Copies MainActivity's dependencies from its generated component into the activity's fields.
  */
-public final class MainActivityInjector implements h.b {
+public final class MainActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final MainActivity activity;
 
@@ -24,7 +24,7 @@ public final class MainActivityInjector implements h.b {
     }
 
     @Override
-    public final void a(f.l context) {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set before any get(), so injection runs at most once per activity. If a
         // get() throws partway, the later fields stay unset and are never retried.
         if (!activity.injected) {
@@ -34,17 +34,17 @@ public final class MainActivityInjector implements h.b {
             // ClassNameAllowList, or this cast fails. lazyFirst and lazySecond come from it; every
             // other field comes from its owner.
             ClassNameAllowList componentImplementation = (ClassNameAllowList) ((MainActivityComponent) activity.generatedComponent());
-            activity.remoteConfig  = (RemoteConfig) componentImplementation.lazyFirst.get();
-            activity.localAnalyticsUtil  = (AnalyticsUtil) componentImplementation.owner.sessionRepo.get();
-            activity.settingsRepo  = (SettingsStore) componentImplementation.owner.receiverFactory.get();
-            activity.consentHandler  = (ConsentHandler) componentImplementation.lazySecond.get();
-            activity.analyticsHelper  = (AnalyticsHelper) componentImplementation.owner.billingClient.get();
-            activity.notificationHelper  = (NotificationHelper) componentImplementation.owner.securityClient.get();
-            activity.adsConfig  = (AdsConfig) componentImplementation.owner.analyticsSink.get();
-            activity.consentManager  = (ConsentManager) componentImplementation.owner.preferenceStore.get();
-            activity.coroutineContext  = (so.j_2) componentImplementation.owner.serviceConfig.get();
-            activity.rateLimiter  = (RateLimiter) componentImplementation.owner.eventBus.get();
-            activity.permissionStore  = (PermissionStore) componentImplementation.owner.permissionHelper.get();
+            activity.adsConfig  = (AdManager) componentImplementation.lazyFirst.get();
+            activity.localAnalyticsUtil  = (AnalyticsUtil) componentImplementation.appComponent.sessionRepo.get();
+            activity.settingsRepo  = (SettingsRepo) componentImplementation.appComponent.receiverFactory.get();
+            activity.consentHandler  = (ConsentManager) componentImplementation.lazySecond.get();
+            activity.analyticsHelper  = (SelbeRixDao) componentImplementation.appComponent.billingClient.get();
+            activity.notificationHelper  = (MessagingTokenManager) componentImplementation.appComponent.securityClient.get();
+            activity.remoteConfig  = (SubscriptionManager) componentImplementation.appComponent.analyticsSink.get();
+            activity.consentManager  = (PurchaseManager) componentImplementation.appComponent.preferenceStore.get();
+            activity.coroutineContext  = (kotlin.coroutines.CoroutineContext) componentImplementation.appComponent.serviceConfig.get();
+            activity.rateLimiter  = (PaywallManager) componentImplementation.appComponent.eventBus.get();
+            activity.permissionStore  = (BusyCounter) componentImplementation.appComponent.permissionHelper.get();
         }
     }
 }

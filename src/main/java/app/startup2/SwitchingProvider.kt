@@ -3,43 +3,44 @@ package app.startup2
 import android.os.Build
 import android.util.Log
 import app.analytics.AnalyticsUtil
-import app.antivirus.AvSettingsRepo
+import app.continuation.AvSettingsRepository
 import app.continuation.ScanManager
-import app.audit.SecurityAuditSettingsRepo
+import app.security.SecuritySettingsRepo
 import app.audit.SecurityIssueRepo
 import app.billing.PurchaseManager
 import app.billing.SubscriptionManager
-import app.breach.BreachCheckRepository
-import app.breach.BreachManager
-import app.breachapi.BreachNetworkService
-import app.breachsettings.BreachSettingsRepo
+import breach2.EmailCheckDao
+import breach2.BreachEmailRepository
+import app.quaberex.api.HibpApi
+import app.settings3.SettingsStateHolder
 import app.campaign.AdConfig
 import app.campaign.CampaignDataManager
 import app.campaign.ConnectionObserver
 import app.campaign.DataStoreManager
-import app.campaign.ManufacturerUtils
+import app.campaign.SettingsPathBuilder
 import app.device.DeviceService
 import app.device.SecurityNotifier
 import app.deviceapi.DeviceNetworkService
 import app.di.AppModule
-import app.feedback.FeedbackRepository
+import app.antivirus.ScanModule
+import app.feedback.FeedbackStore
 import app.feedback.FeedbackSubmitter
-import app.feedback.FirestoreManager
+import app.feedback.FirestoreHolder
 import app.http.ApiInterceptor
-import app.issues.SecurityIssueFactory
-import app.messaging.TokenManager
+import app.security.alerts.SecurityItemFactory
+import app.messaging2.MessagingTokenManager
 import app.navigation.NavigationService
 import app.obroto.NetworkSecurityChecker
-import app.obroto.NetworkStatsCollector
+import app.obroto.NetworkCallbackRegistrar
 import app.obroto.TrustLookWifiScanner
 import app.scan.flow.NetworkSecurityRepository
-import app.paywall.PaywallManager
-import app.securitycheck.PermissionHandler
-import app.securitycheck.SecurityCheckerUtils
-import app.settings.MessagingSettingsRepo
-import app.settings.PrivacySettingsRepo
+import app.paywall3.PaywallManager
+import app.checks.SecurityAuditPermHandler
+import app.checks.SecurityCheckRunner
+import app.settings2.FcmTokenStore
+import app.settings2.SettingsStore
 import app.settings2.SettingsMigration
-import app.settings.SettingsRepo
+import app.settings2.SettingsRepo
 import com.google.gson.GsonBuilder
 import com.trustlook.wifisdk.wifiscan.WifiScanClient
 import ee.evralor.security.database.AppDatabase
@@ -69,64 +70,64 @@ class SwitchingProvider(
         // in. The gson instance is the same binding the Retrofit converter uses.
         return when (providerId) {
             0 -> {
-                val application = component.applicationModule.application
+                val application = component.contextModule.application
                 // This needs the network security checker (id 68), which in turn pulls in the
                 // subscription manager, the wifi scanner and the permission handler.
-                val dataStoreManager = component.dataStoreManagerProvider.get()
+                val dataStoreManager = component.provider1.get() as DataStoreManager
                 // Permission handler and security issue factory are fetched here and again inside
                 // other dependencies, so whether these are the same instances depends on provider
                 // scoping.
-                val settingsMigration = component.settingsMigrationProvider.get()
-                val analyticsUtil = component.analyticsUtilProvider.get()
+                val settingsMigration = component.provider2.get() as SettingsMigration
+                val analyticsUtil = component.sessionRepo.get() as AnalyticsUtil
                 SettingsRepo(application, dataStoreManager, settingsMigration, analyticsUtil)
             }
             // This binding is nullable: both catch branches log and yield null, so users of the
             // wifi scan client (id 71 takes it) must cope with null.
             1 -> DataStoreManager()
             2 -> {
-                val application = component.applicationModule.application
-                val dataStoreManager = component.dataStoreManagerProvider.get()
+                val application = component.contextModule.application
+                val dataStoreManager = component.provider1.get() as DataStoreManager
                 SettingsMigration(application, dataStoreManager)
             }
             3 -> {
-                val application = component.applicationModule.application
-                val dataStoreManager = component.dataStoreManagerProvider.get()
+                val application = component.contextModule.application
+                val dataStoreManager = component.provider1.get() as DataStoreManager
                 AnalyticsUtil(application, dataStoreManager)
             }
             4 -> {
-                val application = component.applicationModule.application
-                val dataStoreManager = component.dataStoreManagerProvider.get()
-                val settingsMigration = component.settingsMigrationProvider.get()
-                AvSettingsRepo(application, dataStoreManager, settingsMigration)
+                val application = component.contextModule.application
+                val dataStoreManager = component.provider1.get() as DataStoreManager
+                val settingsMigration = component.provider2.get() as SettingsMigration
+                AvSettingsRepository(application, dataStoreManager, settingsMigration)
             }
             5 -> {
-                val application = component.applicationModule.application
-                val settingsRepo = component.settingsRepoProvider.get()
-                val facebookDecryption = component.facebookDecryptionProvider.get()
-                val facebookReferrerProvider = component.facebookReferrerProviderProvider.get()
+                val application = component.contextModule.application
+                val settingsRepo = component.receiverFactory.get() as SettingsRepo
+                val facebookDecryption = component.provider6.get()
+                val facebookReferrerProvider = component.provider8.get()
                 CampaignDataManager(application, settingsRepo, facebookReferrerProvider, facebookDecryption)
             }
-            6 -> AppModule.provideFacebookDecryption(component.decryptionKeyStoreProvider.get())
+            6 -> ScanModule.getFbDecryption(component.provider7.get())
             7 -> {
-                val application = component.applicationModule.application
-                AppModule.provideDecryptionKeyStore(application)
+                val application = component.contextModule.application
+                ScanModule.getInitScanKeystore(application)
             }
             8 -> {
-                val application = component.applicationModule.application
-                AppModule.provideFacebookReferrerProvider(application, component.facebookDecryptionProvider.get())
+                val application = component.contextModule.application
+                ScanModule.getSearch(application, component.provider6.get())
             }
             9 -> {
-                val deviceNetworkService = component.deviceNetworkServiceProvider.get()
-                val settingsRepo = component.settingsRepoProvider.get()
+                val deviceNetworkService = component.provider10.get() as DeviceNetworkService
+                val settingsRepo = component.receiverFactory.get() as SettingsRepo
                 DeviceService(deviceNetworkService, settingsRepo)
             }
             10 -> {
-                val retrofit = component.retrofitProvider.get()
+                val retrofit = component.provider11.get() as Retrofit
                 retrofit.create(DeviceNetworkService::class.java)
             }
             11 -> {
-                val gson = component.gsonProvider.get()
-                val okHttpClient = component.okHttpClientProvider.get()
+                val gson = component.gson.get() as com.google.gson.Gson
+                val okHttpClient = component.provider13.get() as OkHttpClient
                 Retrofit.Builder()
                     .client(okHttpClient)
                     .baseUrl("https://api.service.example/")
@@ -135,7 +136,7 @@ class SwitchingProvider(
             }
             12 -> GsonBuilder().create()
             13 -> {
-                val loggingInterceptor = component.loggingInterceptorProvider.get()
+                val loggingInterceptor = component.provider14.get() as HttpLoggingInterceptor
                 val apiInterceptor = ApiInterceptor(1)
                 OkHttpClient.Builder()
                     .addInterceptor(apiInterceptor)
@@ -144,30 +145,30 @@ class SwitchingProvider(
             }
             14 -> HttpLoggingInterceptor()
             15 -> {
-                val settingsRepo = component.settingsRepoProvider.get()
-                val analytics = component.analyticsUtilProvider.get()
-                val campaignDataManager = component.campaignDataManagerProvider.get()
+                val settingsRepo = component.receiverFactory.get() as SettingsRepo
+                val analytics = component.sessionRepo.get() as AnalyticsUtil
+                val campaignDataManager = component.provider5.get() as CampaignDataManager
                 PurchaseManager(settingsRepo, analytics, campaignDataManager)
             }
-            16 -> AssistedWorkerFactory(this, 1)
+            16 -> WorkerFactory(this, 1)
             17 -> {
-                val selbeRixDao = component.selbeRixDaoProvider.get()
-                val application = component.applicationModule.application
+                val selbeRixDao = component.billingClient.get() as app.selberix.SelbeRixDao
+                val application = component.contextModule.application
                 val packageManager = application.packageManager
-                val analyticsUtil = component.analyticsUtilProvider.get()
-                val cloudScanClient = component.cloudScanClientProvider.get()
+                val analyticsUtil = component.sessionRepo.get() as AnalyticsUtil
+                val cloudScanClient = component.provider20.get() as CompletableDeferred<*>
                 ScanManager(selbeRixDao, packageManager, analyticsUtil, cloudScanClient)
             }
             18 -> {
-                val database = component.appDatabaseProvider.get()
+                val database = component.provider19.get() as AppDatabase
                 database.selbeRixDao()
             }
             19 -> {
-                val application = component.applicationModule.application
+                val application = component.contextModule.application
                 AppDatabase.getInstance(application)
             }
             20 -> {
-                val application = component.applicationModule.application
+                val application = component.contextModule.application
                 val cloudScanClient = CompletableDeferred<Any>()
                 // The client is created in the background and handed out as a deferred value.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -176,166 +177,166 @@ class SwitchingProvider(
                 cloudScanClient
             }
             21 -> {
-                val application = component.applicationModule.application
-                val avSettingsRepo = component.avSettingsRepoProvider.get()
-                val settingsRepo = component.settingsRepoProvider.get()
+                val application = component.contextModule.application
+                val avSettingsRepo = component.protectionController.get() as AvSettingsRepository
+                val settingsRepo = component.receiverFactory.get() as SettingsRepo
                 SecurityNotifier(application, avSettingsRepo, settingsRepo)
             }
-            22 -> AssistedWorkerFactory(this, 2)
+            22 -> WorkerFactory(this, 2)
             23 -> {
-                val retrofit = component.retrofitProvider.get()
-                retrofit.create(BreachNetworkService::class.java)
+                val retrofit = component.provider11.get() as Retrofit
+                retrofit.create(HibpApi::class.java)
             }
             24 -> {
-                val deviceService = component.deviceServiceProvider.get()
-                val messagingSettingsRepo = component.messagingSettingsRepoProvider.get()
-                TokenManager(deviceService, messagingSettingsRepo)
+                val deviceService = component.provider9.get() as DeviceService
+                val messagingSettingsRepo = component.provider25.get() as FcmTokenStore
+                MessagingTokenManager(deviceService, messagingSettingsRepo)
             }
             25 -> {
-                val application = component.applicationModule.application
-                val dataStoreManager = component.dataStoreManagerProvider.get()
-                val settingsMigration = component.settingsMigrationProvider.get()
-                MessagingSettingsRepo(application, dataStoreManager, settingsMigration)
+                val application = component.contextModule.application
+                val dataStoreManager = component.provider1.get() as DataStoreManager
+                val settingsMigration = component.provider2.get() as SettingsMigration
+                FcmTokenStore(application, dataStoreManager, settingsMigration)
             }
             26 -> {
-                val breachCheckResultDao = component.breachCheckResultDaoProvider.get()
-                BreachCheckRepository(breachCheckResultDao)
+                val breachCheckResultDao = component.provider27.get() as app.breach.data.BreachDataSource
+                EmailCheckDao(breachCheckResultDao)
             }
             27 -> {
-                val database = component.appDatabaseProvider.get()
+                val database = component.provider19.get() as AppDatabase
                 database.breachCheckResultDao()
             }
-            28 -> AssistedWorkerFactory(this, 3)
-            29 -> AppModule.provideBlocklistHelper()
-            30 -> AppModule.provideAppCacheScanner(component.appCacheCollectorProvider.get())
+            28 -> WorkerFactory(this, 3)
+            29 -> ScanModule.getScanOldDevice()
+            30 -> ScanModule.getScanCacheListener(component.provider31.get())
             31 -> {
-                val application = component.applicationModule.application
-                AppModule.provideAppCacheCollector(application, component.cacheSizeReaderProvider.get())
+                val application = component.contextModule.application
+                ScanModule.getScanCacheCommand(application, component.provider32.get())
             }
             32 -> {
-                val application = component.applicationModule.application
-                AppModule.provideCacheSizeReader(application)
+                val application = component.contextModule.application
+                ScanModule.getCacheUtils(application)
             }
-            33 -> AssistedWorkerFactory(this, 4)
-            34 -> AppModule.provideFileScanner(
-                component.uselessApksScannerProvider.get(),
-                component.downloadedFilesScannerProvider.get(),
-                component.duplicateFilesScannerProvider.get(),
-                component.largeFilesScannerProvider.get(),
-                component.tempFileScannerProvider.get()
+            33 -> WorkerFactory(this, 4)
+            34 -> ScanModule.getScanFinder(
+                component.provider35.get(),
+                component.provider38.get(),
+                component.provider39.get(),
+                component.provider40.get(),
+                component.provider41.get()
             )
-            35 -> AppModule.provideUselessApksScanner(component.fileRepositoryProvider.get())
-            36 -> AppModule.provideFileRepository(component.storageHelperProvider.get())
+            35 -> ScanModule.provideApkFilesCommand(component.provider36.get())
+            36 -> ScanModule.getText(component.provider37.get())
             37 -> {
-                val application = component.applicationModule.application
+                val application = component.contextModule.application
                 AppModule.provideStorageHelper(application)
             }
-            38 -> AppModule.provideDownloadedFilesScanner(component.fileRepositoryProvider.get())
-            39 -> AppModule.provideDuplicateFilesScanner(component.fileRepositoryProvider.get())
-            40 -> AppModule.provideLargeFilesScanner(component.fileRepositoryProvider.get())
-            41 -> AppModule.provideTempFileScanner(component.fileRepositoryProvider.get())
-            42 -> AssistedWorkerFactory(this, 5)
+            38 -> ScanModule.provideDownloadFolderCommand(component.provider36.get())
+            39 -> ScanModule.provideDuplicateFilesCommand(component.provider36.get())
+            40 -> ScanModule.provideLargeFilesCommand(component.provider36.get())
+            41 -> ScanModule.provideScanTempFilesCommand(component.provider36.get())
+            42 -> WorkerFactory(this, 5)
             43 -> FeedbackRetryWorkerFactory(this)
             44 -> {
-                val application = component.applicationModule.application
-                val repository = component.feedbackRepositoryProvider.get()
-                val firestoreManager = component.firestoreManagerProvider.get()
+                val application = component.contextModule.application
+                val repository = component.provider45.get() as FeedbackStore
+                val firestoreManager = component.provider46.get() as FirestoreHolder
                 FeedbackSubmitter(application, repository, firestoreManager)
             }
             45 -> {
-                val application = component.applicationModule.application
-                FeedbackRepository(application)
+                val application = component.contextModule.application
+                FeedbackStore(application)
             }
             46 -> {
-                val application = component.applicationModule.application
-                FirestoreManager(application)
+                val application = component.contextModule.application
+                FirestoreHolder(application)
             }
-            47 -> AssistedWorkerFactory(this, 6)
-            48 -> AssistedWorkerFactory(this, 7)
-            49 -> AssistedWorkerFactory(this, 8)
-            50 -> AssistedWorkerFactory(this, 0)
+            47 -> WorkerFactory(this, 6)
+            48 -> WorkerFactory(this, 7)
+            49 -> WorkerFactory(this, 8)
+            50 -> WorkerFactory(this, 0)
             51 -> {
-                val settingsRepo = component.settingsRepoProvider.get()
-                val analyticsUtil = component.analyticsUtilProvider.get()
-                val avSettingsRepo = component.avSettingsRepoProvider.get()
-                val deviceNetworkService = component.deviceNetworkServiceProvider.get()
+                val settingsRepo = component.receiverFactory.get() as SettingsRepo
+                val analyticsUtil = component.sessionRepo.get() as AnalyticsUtil
+                val avSettingsRepo = component.protectionController.get() as AvSettingsRepository
+                val deviceNetworkService = component.provider10.get() as DeviceNetworkService
                 val scope = CoroutineScope(Dispatchers.IO)
                 SubscriptionManager(settingsRepo, avSettingsRepo, analyticsUtil, deviceNetworkService, scope)
             }
             52 -> {
-                val application = component.applicationModule.application
-                val dataStoreManager = component.dataStoreManagerProvider.get()
-                val settingsMigration = component.settingsMigrationProvider.get()
-                SecurityAuditSettingsRepo(application, dataStoreManager, settingsMigration)
+                val application = component.contextModule.application
+                val dataStoreManager = component.provider1.get() as DataStoreManager
+                val settingsMigration = component.provider2.get() as SettingsMigration
+                SecuritySettingsRepo(application, dataStoreManager, settingsMigration)
             }
             53 -> {
-                val application = component.applicationModule.application
-                AppModule.provideKeystoreManager(application)
+                val application = component.contextModule.application
+                ScanModule.providePEncryptionHelper(application)
             }
             54 -> {
-                val analyticsUtil = component.analyticsUtilProvider.get()
-                val privacySettingsRepo = component.privacySettingsRepoProvider.get()
-                val settingsRepo = component.settingsRepoProvider.get()
-                val application = component.applicationModule.application
-                val coroutineContext = component.coroutineContextProvider.get()
+                val analyticsUtil = component.sessionRepo.get() as AnalyticsUtil
+                val privacySettingsRepo = component.provider55.get() as SettingsStore
+                val settingsRepo = component.receiverFactory.get() as SettingsRepo
+                val application = component.contextModule.application
+                val coroutineContext = component.serviceConfig.get() as kotlin.coroutines.CoroutineContext
                 val scope = CoroutineScope(coroutineContext)
                 AdConfig(analyticsUtil, settingsRepo, privacySettingsRepo, application, scope)
             }
             55 -> {
-                val application = component.applicationModule.application
-                val dataStoreManager = component.dataStoreManagerProvider.get()
-                PrivacySettingsRepo(application, dataStoreManager)
+                val application = component.contextModule.application
+                val dataStoreManager = component.provider1.get() as DataStoreManager
+                SettingsStore(application, dataStoreManager)
             }
             56 -> Dispatchers.IO + SupervisorJob()
             57 -> {
-                val application = component.applicationModule.application
-                AppModule.provideDecryptionHelper(application, component.settingsRepoProvider.get())
+                val application = component.contextModule.application
+                ScanModule.providePToText(application, (component.receiverFactory.get() as SettingsRepo))
             }
             58 -> {
-                val purchaseManager = component.purchaseManagerProvider.get()
-                val connectionObserver = component.connectionObserverProvider.get()
+                val purchaseManager = component.preferenceStore.get() as PurchaseManager
+                val connectionObserver = component.provider59.get() as ConnectionObserver
                 PaywallManager(purchaseManager, connectionObserver)
             }
             59 -> {
-                val application = component.applicationModule.application
+                val application = component.contextModule.application
                 ConnectionObserver(application)
             }
             60 -> NavigationService()
             61 -> {
-                val avRepository = component.avRepositoryProvider.get()
-                val application = component.applicationModule.application
-                AppModule.provideAvScanner(avRepository, application, component.analyticsUtilProvider.get())
+                val avRepository = component.provider62.get()
+                val application = component.contextModule.application
+                ScanModule.provideScanUseCase(avRepository, application, (component.sessionRepo.get() as AnalyticsUtil))
             }
             62 -> {
-                val application = component.applicationModule.application
-                AppModule.provideAvRepository(application)
+                val application = component.contextModule.application
+                ScanModule.getScanRepository(application)
             }
-            63 -> AppModule.provideSelbeRixResultRepository(component.selbeRixDaoProvider.get())
+            63 -> ScanModule.getScanDao((component.billingClient.get() as app.selberix.SelbeRixDao))
             64 -> {
-                val breachSettingsRepo = component.breachSettingsRepoProvider.get()
-                val breachNetworkService = component.breachNetworkServiceProvider.get()
-                val settingsRepo = component.settingsRepoProvider.get()
-                val tokenManager = component.tokenManagerProvider.get()
-                val gson = component.gsonProvider.get()
-                val analyticsUtil = component.analyticsUtilProvider.get()
-                BreachManager(breachSettingsRepo, breachNetworkService, settingsRepo, tokenManager, analyticsUtil, gson)
+                val breachSettingsRepo = component.provider65.get() as SettingsStateHolder
+                val breachNetworkService = component.apiService.get() as HibpApi
+                val settingsRepo = component.receiverFactory.get() as SettingsRepo
+                val tokenManager = component.securityClient.get() as MessagingTokenManager
+                val gson = component.gson.get() as com.google.gson.Gson
+                val analyticsUtil = component.sessionRepo.get() as AnalyticsUtil
+                BreachEmailRepository(breachSettingsRepo, breachNetworkService, settingsRepo, tokenManager, analyticsUtil, gson)
             }
             65 -> {
-                val application = component.applicationModule.application
-                val dataStoreManager = component.dataStoreManagerProvider.get()
-                val settingsMigration = component.settingsMigrationProvider.get()
-                BreachSettingsRepo(application, dataStoreManager, settingsMigration)
+                val application = component.contextModule.application
+                val dataStoreManager = component.provider1.get() as DataStoreManager
+                val settingsMigration = component.provider2.get() as SettingsMigration
+                SettingsStateHolder(application, dataStoreManager, settingsMigration)
             }
             66 -> {
-                val database = component.appDatabaseProvider.get()
+                val database = component.provider19.get() as AppDatabase
                 database.emailCheckDao()
             }
             67 -> {
-                val application = component.applicationModule.application
-                val networkSecurityChecker = component.networkSecurityCheckerProvider.get()
-                val networkStatsCollector = component.networkStatsCollectorProvider.get()
-                val securityAuditSettingsRepo = component.securityAuditSettingsRepoProvider.get()
-                val permissionHandler = component.permissionHandlerProvider.get()
+                val application = component.contextModule.application
+                val networkSecurityChecker = component.provider68.get() as NetworkSecurityChecker
+                val networkStatsCollector = component.provider76.get() as NetworkCallbackRegistrar
+                val securityAuditSettingsRepo = component.taskScheduler.get() as SecuritySettingsRepo
+                val permissionHandler = component.provider75.get() as SecurityAuditPermHandler
                 NetworkSecurityRepository(
                     application,
                     networkSecurityChecker,
@@ -345,14 +346,14 @@ class SwitchingProvider(
                 )
             }
             68 -> {
-                val application = component.applicationModule.application
-                val securityIssueFactory = component.securityIssueFactoryProvider.get()
-                val trustLookWifiScanner = component.trustLookWifiScannerProvider.get()
-                val securityIssueRepo = component.securityIssueRepoProvider.get()
-                val securityCheckerUtils = component.securityCheckerUtilsProvider.get()
-                val navigationService = component.navigationServiceProvider.get()
-                val permissionHandler = component.permissionHandlerProvider.get()
-                val subscriptionManager = component.subscriptionManagerProvider.get()
+                val application = component.contextModule.application
+                val securityIssueFactory = component.provider69.get() as SecurityItemFactory
+                val trustLookWifiScanner = component.provider71.get() as TrustLookWifiScanner
+                val securityIssueRepo = component.provider73.get() as SecurityIssueRepo
+                val securityCheckerUtils = component.provider74.get() as SecurityCheckRunner
+                val navigationService = component.permissionHelper.get() as NavigationService
+                val permissionHandler = component.provider75.get() as SecurityAuditPermHandler
+                val subscriptionManager = component.analyticsSink.get() as SubscriptionManager
                 NetworkSecurityChecker(
                     application,
                     securityIssueFactory,
@@ -365,24 +366,24 @@ class SwitchingProvider(
                 )
             }
             69 -> {
-                val application = component.applicationModule.application
-                val manufacturerUtils = component.manufacturerUtilsProvider.get()
-                SecurityIssueFactory(application, manufacturerUtils)
+                val application = component.contextModule.application
+                val manufacturerUtils = component.provider70.get() as SettingsPathBuilder
+                SecurityItemFactory(application, manufacturerUtils)
             }
             70 -> {
-                val application = component.applicationModule.application
-                ManufacturerUtils(application)
+                val application = component.contextModule.application
+                SettingsPathBuilder(application)
             }
             71 -> {
-                val client = component.wifiScanClientProvider.get()
-                val securityIssueFactory = component.securityIssueFactoryProvider.get()
-                val analyticsUtil = component.analyticsUtilProvider.get()
+                val client = component.provider72.get() as WifiScanClient?
+                val securityIssueFactory = component.provider69.get() as SecurityItemFactory
+                val analyticsUtil = component.sessionRepo.get() as AnalyticsUtil
                 val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
                 TrustLookWifiScanner(client, securityIssueFactory, analyticsUtil, scope)
             }
             72 -> {
-                val application = component.applicationModule.application
-                val analyticsUtil = component.analyticsUtilProvider.get()
+                val application = component.contextModule.application
+                val analyticsUtil = component.sessionRepo.get() as AnalyticsUtil
                 // The scanner is optional: when it cannot be created the binding is null.
                 try {
                     WifiScanClient.Builder(application).build()
@@ -406,22 +407,22 @@ class SwitchingProvider(
             }
             73 -> SecurityIssueRepo()
             74 -> {
-                val application = component.applicationModule.application
-                val securityIssueFactory = component.securityIssueFactoryProvider.get()
-                SecurityCheckerUtils(application, securityIssueFactory)
+                val application = component.contextModule.application
+                val securityIssueFactory = component.provider69.get() as SecurityItemFactory
+                SecurityCheckRunner(application, securityIssueFactory)
             }
             75 -> {
-                val application = component.applicationModule.application
-                val securityAuditSettingsRepo = component.securityAuditSettingsRepoProvider.get()
-                PermissionHandler(application, securityAuditSettingsRepo)
+                val application = component.contextModule.application
+                val securityAuditSettingsRepo = component.taskScheduler.get() as SecuritySettingsRepo
+                SecurityAuditPermHandler(application, securityAuditSettingsRepo)
             }
             76 -> {
-                val application = component.applicationModule.application
-                NetworkStatsCollector(application)
+                val application = component.contextModule.application
+                NetworkCallbackRegistrar(application)
             }
             77 -> {
-                val application = component.applicationModule.application
-                AppModule.provideWorkManagerHelper(application)
+                val application = component.contextModule.application
+                ScanModule.provideWorkScheduler(application)
             }
             else -> throw AssertionError(providerId)
         }

@@ -2,7 +2,7 @@ package app.startup2;
 
 import ee.evralor.security.TestActivity;
 
-public final class TestActivityInjector implements h.b {
+public final class TestActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final TestActivity activity;
 
@@ -11,7 +11,7 @@ public final class TestActivityInjector implements h.b {
     }
 
     @Override
-    public final void a(f.l context) {
+    public final void onContextAvailable(android.content.Context context) {
         // Injects nothing; the cast only checks that the component is an ActivityComponent.
         if (!activity.injected) {
             activity.injected = true;

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
  * Child component for one view model scope. It holds its parent AppComponent and the saved-state
  * handle and exposes 26 ComponentProviders.
  */
-public final class ViewModelComponentImpl implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public final class ViewModelComponentImpl implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
   public final AppComponent parent;
   public final SavedStateHandle savedStateHandle;
   public final ComponentProvider provider0;
@@ -41,7 +41,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
    * constructor.
    */
   public ViewModelComponentImpl(AppComponent parent,
-      ActivityRetainedComponent activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
+      ComponentProvider2 activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
     this.parent = parent;
 
     this.savedStateHandle = savedStateHandleParam;
@@ -76,4 +76,45 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
     this.provider25 = new ComponentProvider(parent, this, 25, 1);
   }
 
+  /**
+   * The view-model providers by view-model class name, the keys of
+   * ClassNameAllowList.getViewModelKeys().
+   */
+  @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public final java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+    return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(26)
+        .put("app.paywall.PaywallViewModel", (dagger.internal.Provider) provider0)
+        .put("app.review.AppReviewViewModel", (dagger.internal.Provider) provider1)
+        .put("app.consent.AvOnboardingViewModel", (dagger.internal.Provider) provider2)
+        .put("app.scan2.ScanViewModel", (dagger.internal.Provider) provider3)
+        .put("antivirus.AvRtpViewModel", (dagger.internal.Provider) provider4)
+        .put("app.scan3.ScanViewModel", (dagger.internal.Provider) provider5)
+        .put("app.scan5.SelbeRixViewModel", (dagger.internal.Provider) provider6)
+        .put("app.theme.BreachDetailViewModel", (dagger.internal.Provider) provider7)
+        .put("app.breach.BreachCheckViewModel", (dagger.internal.Provider) provider8)
+        .put("app.breach.ui.BreachViewModel", (dagger.internal.Provider) provider9)
+        .put("app.breach.terms.BreachSettingsViewModel", (dagger.internal.Provider) provider10)
+        .put("app.cache.CacheCleanViewModel", (dagger.internal.Provider) provider11)
+        .put("app.screen.CleanerResultsViewModel", (dagger.internal.Provider) provider12)
+        .put("app.cleaner.ScanProgressViewModel", (dagger.internal.Provider) provider13)
+        .put("app.dashboard.SecurityViewModel", (dagger.internal.Provider) provider14)
+        .put("app.media2.JunkCleanerViewModel", (dagger.internal.Provider) provider15)
+        .put("app.junk.GroupedFileReviewViewModel", (dagger.internal.Provider) provider16)
+        .put("app.breach2.BreachCheckViewModel", (dagger.internal.Provider) provider17)
+        .put("app.junk.scan.JunkScanViewModel", (dagger.internal.Provider) provider18)
+        .put("app.navigation2.NavigationViewModel", (dagger.internal.Provider) provider19)
+        .put("app.scan.flow.NetworkSecurityViewModel", (dagger.internal.Provider) provider20)
+        .put("app.cleaner.ScanReviewViewModel", (dagger.internal.Provider) provider21)
+        .put("security.network.audit.DrasaTraViewModel", (dagger.internal.Provider) provider22)
+        .put("app.settings.SettingsViewModel", (dagger.internal.Provider) provider23)
+        .put("app.storage.StorageViewModel", (dagger.internal.Provider) provider24)
+        .put("app.ui.style.OnboardingViewModel", (dagger.internal.Provider) provider25)
+        .buildOrThrow());
+  }
+
+  @Override
+  public final java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return com.google.common.collect.ImmutableMap.of();
+  }
 }

@@ -10,7 +10,7 @@ import app.scan6.CacheScanHolder;
 import app.scan6.ScanCommands;
 import app.scanresults.ResultCache;
 import app.settings2.CacheStore;
-import app.workers.WorkerSettings;
+import breach2.EmailCheckDao;
 
 import ee.evralor.security.features.av.workers.SelbeRixWorker;
 import ee.evralor.security.features.hibp.workers.BreachDataDownloadWorker;
@@ -46,37 +46,37 @@ public final class WorkerFactory implements androidx.hilt.work.WorkerAssistedFac
         // returns another type.
         return switch (workerId) {
             case 0 -> new TemporaryFilesScanWorker(context, parameters,
-                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
-                (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
+                (ResultCache)(Object)(component).component.provider29.get(),
+                (ScanCommands)(Object)(component).component.provider34.get());
             case 1 -> new SelbeRixWorker(context, parameters,
-                (ScanManager)((SwitchingProvider)(Object)component).component.scanManagerProvider.get(),
-                (WorkerSettings)((SwitchingProvider)(Object)component).component.workerSettingsProvider.get());
+                (ScanManager)((SwitchingProvider)(Object)component).component.provider17.get(),
+                (SecurityNotifier)((SwitchingProvider)(Object)component).component.serviceStarter.get());
             // The breach data source comes from a static AppComponent method rather than a
             // provider field.
             case 2 -> new BreachDataDownloadWorker(context, parameters,
-                AppComponent.provideBreachDataSource(component.component),
-                (SecurityNotifier)(Object)component.component.securityNotifierProvider.get(),
-                (WorkerSettings)(component.component.workerSettingsProvider.get()));
+                AppComponent.createApiRepository(component.component),
+                (EmailCheckDao)(Object)component.component.provider26.get(),
+                (SecurityNotifier)(component.component.serviceStarter.get()));
             case 3 -> new CacheScanWorker(context, parameters,
-                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
-                (CacheScanHolder)(Object)(component).component.cacheScanHolderProvider.get());
+                (ResultCache)(Object)(component).component.provider29.get(),
+                (CacheScanHolder)(Object)(component).component.provider30.get());
             case 4 -> new DownloadedFilesScanWorker(context, parameters,
-                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
-                (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
+                (ResultCache)(Object)(component).component.provider29.get(),
+                (ScanCommands)(Object)(component).component.provider34.get());
             case 5 -> new DuplicateFilesScanWorker(context, parameters,
-                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
-                (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
+                (ResultCache)(Object)(component).component.provider29.get(),
+                (ScanCommands)(Object)(component).component.provider34.get());
             case 6 -> new LargeFilesScanWorker(context, parameters,
-                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
-                (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
+                (ResultCache)(Object)(component).component.provider29.get(),
+                (ScanCommands)(Object)(component).component.provider34.get());
             case 7 -> new NotificationWorker(context, parameters,
-                (CacheStore)(Object)(component).component.cacheStoreProvider.get(),
-                (WorkerSettings)(Object)(component).component.workerSettingsProvider.get());
+                (CacheStore)(Object)(component).component.receiverFactory.get(),
+                (SecurityNotifier)(Object)(component).component.serviceStarter.get());
             // Because `default` catches every unmatched id, a wrong id never fails here; it
             // silently builds this worker.
             default -> new ScanApkFilesWorker(context, parameters,
-                (ResultCache)(Object)(component).component.resultCacheProvider.get(),
-                (ScanCommands)(Object)(component).component.scanCommandsProvider.get());
+                (ResultCache)(Object)(component).component.provider29.get(),
+                (ScanCommands)(Object)(component).component.provider34.get());
         };
     }
 }

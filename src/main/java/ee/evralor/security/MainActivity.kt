@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.Toast
-import androidx.activity.ComponentActivity
+import app.startup2.BaseMainActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import app.navigation2.NavigationViewModel
 import app.navigation2.BusyCounter
-import app.ads.AdsConfig
+import app.ads.AdManager
 import app.messaging2.MessagingTokenManager
 import app.messaging2.NotificationType
 import app.campaign.ConsentManager
@@ -54,13 +54,13 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : BaseMainActivity() {
 
     @Inject lateinit var settingsRepo: SettingsRepo
     @Inject lateinit var consentHandler: ConsentManager
     @Inject lateinit var analyticsHelper: SelbeRixDao
     @Inject lateinit var notificationHelper: MessagingTokenManager
-    @Inject lateinit var adsConfig: AdsConfig
+    @Inject lateinit var adsConfig: AdManager
     @Inject lateinit var consentManager: PurchaseManager
     @Inject lateinit var coroutineContext: CoroutineContext
     @Inject lateinit var rateLimiter: PaywallManager
@@ -69,7 +69,7 @@ class MainActivity : ComponentActivity() {
     private val startupTracker = StartupTracker()
     private val adsInitialized = AtomicBoolean(false)
 
-    private var permissionStore: BusyCounter? = null
+    @JvmField var permissionStore: BusyCounter? = null
     private var destinationListener: NavController.OnDestinationChangedListener? = null
     private var pendingRequestCode: Int? = null
     private val pendingItems: ArrayList<Any> = arrayListOf()

@@ -20,26 +20,39 @@ import app.security.SecuritySettingsRepo
 import app.campaign.CampaignDataManager
 import app.facebook.FacebookActivationTracker
 import javax.inject.Inject
+import app.startup2.AppComponent
+import app.startup2.applicationSetupCoroutine
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.coroutineScope
 
 @HiltAndroidApp
-class MainApplication : Application(), androidx.work.Configuration.Provider, wk.a_2 {
+class MainApplication : Application(), androidx.work.Configuration.Provider, wk.a_2, dagger.hilt.internal.GeneratedComponentManager<Any> {
+
+    /**
+     * Builds the application component once, on first use, around this application.
+     */
+    private val componentManager = ApplicationComponentManager { AppComponent(ApplicationContextModule(this)) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
 
     @Inject
     lateinit var settingsRepo: SettingsRepo
 
     @Inject
-    lateinit var preferences: AvSettingsRepository
+    lateinit var avSettingsRepo: AvSettingsRepository
 
     @Inject
     lateinit var campaignDataManager: CampaignDataManager
     @Inject
-    lateinit var notificationManager: SecurityNotifier
+    lateinit var appNotificationManager: SecurityNotifier
     @Inject
-    lateinit var userRepository: PurchaseManager
+    lateinit var purchaseManager: PurchaseManager
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
     @Inject
-    lateinit var remoteConfig: SubscriptionManager
+    lateinit var subscriptionManager: SubscriptionManager
 
     override val workManagerConfiguration: androidx.work.Configuration
         get() = androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).build()
@@ -48,19 +61,21 @@ class MainApplication : Application(), androidx.work.Configuration.Provider, wk.
     lateinit var feedbackSubmitter: FeedbackSubmitter
 
     @Inject
-    lateinit var billingManager: SecuritySettingsRepo
+    lateinit var securityAuditSettingsRepo: SecuritySettingsRepo
     @Inject
-    lateinit var securityMonitor: SecurityMonitor
+    lateinit var deviceService: SecurityMonitor
     @Inject
-    lateinit var crashReporter: FacebookActivationTracker
+    lateinit var facebookTrackingManager: FacebookActivationTracker
 
     /**
      * With SupervisorJob, one failing child doesn't cancel the other coroutines in this scope.
      */
-    private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private var backgroundJob: Job? = null
+    val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    var appScope: Job? = null
 
     override fun onCreate() {
+        // As the generated application base does: the @Inject fields are set before onCreate runs.
+        (generatedComponent() as AppComponent).injectMainApplication(this)
         super.onCreate()
 
         // onCreate returns without waiting for this coroutine.
@@ -70,6 +85,7 @@ class MainApplication : Application(), androidx.work.Configuration.Provider, wk.
     }
 
     private suspend fun injectDependenciesAsync() {
+        coroutineScope { applicationSetupCoroutine(this@MainApplication) }
     }
 
     /**

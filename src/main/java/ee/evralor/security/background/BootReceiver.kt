@@ -8,7 +8,7 @@ import app.continuation.AvSettingsRepository
 import app.billing.SubscriptionManager
 import boot.BaseReceiver
 import boot.restart.BootRestartHandler
-import app.settings2.CacheStore
+import app.settings2.SettingsRepo
 import ee.evralor.security.features.settings.workers.NotificationWorker
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class BootReceiver : BaseReceiver() {
     *  Dependencies                                                                      *
     * ------------------------------------------------------------------------------------------ */
     lateinit var settingsStore: AvSettingsRepository
-    lateinit var repository: CacheStore
+    lateinit var repository: SettingsRepo
     lateinit var scanner: SecuritySettingsRepo
     lateinit var updater: SubscriptionManager
     lateinit var notifier: SecurityNotifier

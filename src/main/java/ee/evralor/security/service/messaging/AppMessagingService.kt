@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.startup2.ServiceComponent
-import app.messaging2.MessagingServiceInjector
+import app.startup2.ActivityScopeHolder
+import app.entrypoints.ComponentEntryPoint
 import app.messaging2.MessagingTokenManager
 import app.messaging2.NotificationType
 
@@ -123,9 +123,9 @@ class AppMessagingService : FirebaseMessagingService(), GeneratedComponentManage
         if (!injected) {
             injected = true
             val singletonComponent =
-                (generatedComponent() as MessagingServiceInjector as ServiceComponent).singletonComponent
-            singletonComponent.deviceRepositoryProvider.get()
-            notificationHelper = singletonComponent.tokenManagerProvider.get() as MessagingTokenManager
+                (generatedComponent() as ComponentEntryPoint as ActivityScopeHolder).appComponent
+            singletonComponent.provider9.get()
+            notificationHelper = singletonComponent.securityClient.get() as MessagingTokenManager
         }
         super.onCreate()
     }
