@@ -4,9 +4,9 @@ import bh.e_2;
 
 import com.google.firebase.messaging.y_2;
 
-import di.c_2;
+import javax.inject.Provider;
 
-import m8.w_2;
+import dagger.internal.Preconditions;
 
 import app.util6.h_2;
 
@@ -16,7 +16,7 @@ import tg.d_2;
  * Returns one field of source, chosen by kind. Kinds 0 to 3 read a y_2 and pass the field through
  * w_2.h. Any other kind treats source as an e_2 and calls its get.
  */
-public final class FieldProvider implements c_2 {
+public final class FieldProvider implements Provider {
     public final int kind;
     public final Object source;
 
@@ -25,19 +25,19 @@ public final class FieldProvider implements c_2 {
         switch (this.kind) {
             case 0:
                 h_2 fieldA = (h_2) ((y_2) this.source).a_4;
-                w_2.h(fieldA);
+                Preconditions.checkNotNullFromProvides(fieldA);
                 return fieldA;
             case 1:
                 d_2 fieldB = (d_2) ((y_2) this.source).b_3;
-                w_2.h(fieldB);
+                Preconditions.checkNotNullFromProvides(fieldB);
                 return fieldB;
             case 2:
                 sg.b fieldC = (sg.b) ((y_2) this.source).c;
-                w_2.h(fieldC);
+                Preconditions.checkNotNullFromProvides(fieldC);
                 return fieldC;
             case 3:
                 sg.b fieldD = (sg.b) ((y_2) this.source).d;
-                w_2.h(fieldD);
+                Preconditions.checkNotNullFromProvides(fieldD);
                 return fieldD;
             default:
                 return ((e_2) this.source).get();

@@ -103,18 +103,18 @@ class SwitchingProvider(
             5 -> {
                 val application = component.contextModule.application
                 val settingsRepo = component.receiverFactory.get() as SettingsRepo
-                val facebookDecryption = component.provider6.get()
-                val facebookReferrerProvider = component.provider8.get()
+                val facebookDecryption = component.provider6.get() as app.facebook.FacebookDecryption
+                val facebookReferrerProvider = component.provider8.get() as app.facebook.FacebookReferrerProvider
                 CampaignDataManager(application, settingsRepo, facebookReferrerProvider, facebookDecryption)
             }
-            6 -> ScanModule.getFbDecryption(component.provider7.get())
+            6 -> ScanModule.getFbDecryption(component.provider7.get() as app.campaign.KeystoreManager)
             7 -> {
                 val application = component.contextModule.application
                 ScanModule.getInitScanKeystore(application)
             }
             8 -> {
                 val application = component.contextModule.application
-                ScanModule.getSearch(application, component.provider6.get())
+                ScanModule.getSearch(application, component.provider6.get() as crypto.FbDecryption)
             }
             9 -> {
                 val deviceNetworkService = component.provider10.get() as DeviceNetworkService
@@ -208,10 +208,10 @@ class SwitchingProvider(
             }
             28 -> WorkerFactory(this, 3)
             29 -> ScanModule.getScanOldDevice()
-            30 -> ScanModule.getScanCacheListener(component.provider31.get())
+            30 -> ScanModule.getScanCacheListener(component.provider31.get() as commands.ScanCacheCommand)
             31 -> {
                 val application = component.contextModule.application
-                ScanModule.getScanCacheCommand(application, component.provider32.get())
+                ScanModule.getScanCacheCommand(application, component.provider32.get() as utils.CacheUtils)
             }
             32 -> {
                 val application = component.contextModule.application
@@ -219,22 +219,22 @@ class SwitchingProvider(
             }
             33 -> WorkerFactory(this, 4)
             34 -> ScanModule.getScanFinder(
-                component.provider35.get(),
-                component.provider38.get(),
-                component.provider39.get(),
-                component.provider40.get(),
-                component.provider41.get()
+                component.provider35.get() as commands.ScanApkFilesCommand,
+                component.provider38.get() as commands.ScanDownloadFolderCommand,
+                component.provider39.get() as commands.DuplicateFilesScanCommand,
+                component.provider40.get() as commands.LargeFilesScanCommand,
+                component.provider41.get() as commands.TemporaryFilesScanCommand
             )
-            35 -> ScanModule.provideApkFilesCommand(component.provider36.get())
-            36 -> ScanModule.getText(component.provider37.get())
+            35 -> ScanModule.provideApkFilesCommand(component.provider36.get() as files.FilesRepository)
+            36 -> ScanModule.getText(component.provider37.get() as directories.FileDirectoryProvider)
             37 -> {
                 val application = component.contextModule.application
                 AppModule.provideStorageHelper(application)
             }
-            38 -> ScanModule.provideDownloadFolderCommand(component.provider36.get())
-            39 -> ScanModule.provideDuplicateFilesCommand(component.provider36.get())
-            40 -> ScanModule.provideLargeFilesCommand(component.provider36.get())
-            41 -> ScanModule.provideScanTempFilesCommand(component.provider36.get())
+            38 -> ScanModule.provideDownloadFolderCommand(component.provider36.get() as files.FilesRepository)
+            39 -> ScanModule.provideDuplicateFilesCommand(component.provider36.get() as files.FilesRepository)
+            40 -> ScanModule.provideLargeFilesCommand(component.provider36.get() as files.FilesRepository)
+            41 -> ScanModule.provideScanTempFilesCommand(component.provider36.get() as files.FilesRepository)
             42 -> WorkerFactory(this, 5)
             43 -> FeedbackRetryWorkerFactory(this)
             44 -> {
@@ -303,7 +303,7 @@ class SwitchingProvider(
             }
             60 -> NavigationService()
             61 -> {
-                val avRepository = component.provider62.get()
+                val avRepository = component.provider62.get() as repository.ScanRepository
                 val application = component.contextModule.application
                 ScanModule.provideScanUseCase(avRepository, application, (component.sessionRepo.get() as AnalyticsUtil))
             }
