@@ -124,10 +124,10 @@ public final class AppComponent implements dagger.hilt.components.SingletonCompo
         this.provider1 = Bindings.provider(this, 1);
         this.provider2 = Bindings.provider(this, 2);
         this.sessionRepo = Bindings.provider(this, 3);
-        // Id 0 is stored as receiverFactory but is read as a SettingsStore by createApiRepository,
+        // Id 0 is stored as receiverFactory but is read as a SettingsRepo by createApiRepository,
         // injectBootReceiver and MainActivityInjector. Likewise securityClient (24) is read as a
-        // NotificationHelper, analyticsSink (51) as an AdsConfig and billingClient (18) as an
-        // AnalyticsHelper. Changing what an id produces breaks those casts at run time.
+        // MessagingTokenManager, analyticsSink (51) as a SubscriptionManager and billingClient (18) as a
+        // SelbeRixDao. Changing what an id produces breaks those casts at run time.
         this.receiverFactory = Bindings.provider(this, 0);
         this.protectionController = Bindings.provider(this, 4);
         this.provider7 = Bindings.provider(this, 7);
@@ -211,9 +211,9 @@ public final class AppComponent implements dagger.hilt.components.SingletonCompo
     }
 
     /**
-     * Every call builds a new ApiRepository from four bindings. Argument order must match the
-     * ApiRepository constructor: the service, Gson, then id 24 as the NotificationHelper and id 0
-     * as the SettingsStore.
+     * Every call builds a new BreachNetworkRepository from four bindings. Argument order must match the
+     * BreachNetworkRepository constructor: the service, Gson, then id 24 as the MessagingTokenManager and id 0
+     * as the SettingsRepo.
      */
     public static BreachNetworkRepository createApiRepository(AppComponent appComponent) {
         return new BreachNetworkRepository(

@@ -231,7 +231,7 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 					}
 					17 -> {
 						// This repository comes from
-						// AppComponent.createBreachNetworkRepository(owner) instead of an owner
+						// AppComponent.createApiRepository(owner) instead of an owner
 						// provider field.
 						val breachNetworkRepository: BreachNetworkRepository = AppComponent.createApiRepository(owner)
 						val emailCheckDao: EmailCheckDao = owner.provider26.get() as EmailCheckDao
