@@ -69,10 +69,10 @@ class ContentComposer(
                     arrayOf(
                         LocalAdManager provides activity.adManager,
                         LocalAnalyticsUtil provides activity.localAnalyticsUtil,
-                        LocalPurchaseManager provides activity.purchaseManager,
+                        LocalPurchaseManager provides activity.consentManager,
                         LocalSettingsRepo provides activity.settingsRepo,
-                        LocalSubscription provides activity.subscriptionManager,
-                        LocalPaywallManager provides activity.paywallManager
+                        LocalSubscription provides activity.remoteConfig,
+                        LocalPaywallManager provides activity.rateLimiter
                     ),
                     rememberComposableLambda(-1166920661, true, ContentComposer(target, 0, activity), p1),
                     p1,
