@@ -57,7 +57,7 @@ internal suspend fun CoroutineScope.activityInitCoroutine(activity: MainActivity
                     .sharedInstance
                     .getCustomerInfoWith(
                         CacheFetchPolicy.FETCH_CURRENT,
-                        ActionLambda(2),
+                        { error -> ActionLambda(2)(error) },
                         CustomerInfoCallback(subscriptionManager, 0),
                     )
             }

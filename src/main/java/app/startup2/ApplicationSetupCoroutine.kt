@@ -125,7 +125,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
         SubscriptionManager.isConfigured = true
         Purchases.sharedInstance.updatedCustomerInfoListener = subManager
         Purchases.sharedInstance.getCustomerInfoWith(
-            onError = ActionLambda(3),
+            onError = { error -> ActionLambda(3)(error) },
             onSuccess = CustomerInfoCallback(subManager, 1),
         )
         // Any earlier collector is cancelled before it is replaced, so only one service-state
