@@ -40,7 +40,7 @@ import workchecks.ContinuationProcessor
 import workdao.WorkSpecDaoImpl
 import workruntime.WorkChain
 import workruntime.WorkRuntime
-import workruntime.WorkScheduling
+import androidx.work.impl.Schedulers as WorkScheduling
 
 /**
  * kind picks the action, and payload must have the type that branch casts to, or a

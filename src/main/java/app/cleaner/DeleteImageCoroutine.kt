@@ -5,11 +5,11 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
-import deletion.SendDeleteRequest
+import app.intent.IntentSenderRequest99
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.MediaDeleter
+import media.MediaStoreHelper as MediaDeleter
 import util.Utils
 import java.util.Objects
 
@@ -24,7 +24,7 @@ internal class DeleteImageCoroutine(
 
         val items = viewModel.pendingDeleteUris
         items.add(uri)
-        val deleter = viewModel.mediaDeleter
+        val deleter = viewModel.mediaScanner
         val context = deleter.context as Context
 
         // From Android 11 on the user has to approve the deletion, so the result is unknown here.
@@ -34,7 +34,7 @@ internal class DeleteImageCoroutine(
             deleted = null
             // SendDeleteRequest is launched in a new Main scope and not awaited, so this call
             // returns before the user answers.
-            CoroutineScope(Dispatchers.Main).launch(block = SendDeleteRequest(deleteRequest))
+            CoroutineScope(Dispatchers.Main).launch { IntentSenderRequest99(deleteRequest).invokeSuspend() }
         } else {
             // Below Android 11 the file is deleted directly, so the result is known here.
             deleted = MediaDeleter.deleteLegacy(context, Utils.singleItemList(uri))

@@ -4,8 +4,8 @@ import android.util.Log
 import app.continuation2.DuplicateFinder
 import cleaner.CleanerStatus
 import cleaner.IdleState
-import dm.CacheInfo
-import dm.LocationPrecision
+import app.preferences.CacheInfo
+import app.preferences.LocationPrecision
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ suspend fun imageComparisonJob(
         // Explicit arguments take precedence over the saved settings.
         val cacheInfo = cacheInfo ?: clean.settingsRepo.getResetInterval()
         val levelPrecisionOrDefault = levelPrecision ?: clean.settingsRepo.getPrecisionMode()
-        val dupes = DuplicateFinder(appContext, cacheMap, accuracyLevel, cacheInfo, levelPrecisionOrDefault)
+        val dupes = DuplicateFinder(appContext, cacheMap, levelPrecisionOrDefault, cacheInfo, accuracyLevel)
         clean.processingSummary = dupes
         scope.coroutineContext
         dupes.compareAndCount()

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.settings3.ConsentKeys
-import preferences.Timeframe
+import app.preferences.CacheInfo as Timeframe
 
 /**
  * Holds scan progress, timing and results for the scan screen. Each started job is kept in a field
@@ -93,7 +93,7 @@ class ScanProgressViewModel(
         // yet loaded, shows no ad.
         if (isPremium.value == false) {
             viewModelScope.launch(Dispatchers.IO) {
-                showAdCoroutine(this@ScanProgressViewModel)
+                ShowAdCoroutine(this@ScanProgressViewModel)(this)
             }
         }
     }
@@ -111,7 +111,7 @@ class ScanProgressViewModel(
 
     /** Load files */
     fun loadResults() {
-        viewModelScope.launch { refreshPicturesCoroutine(this@ScanProgressViewModel) }
+        viewModelScope.launch { RefreshPicturesCoroutine(this@ScanProgressViewModel).refresh() }
     }
 
     companion object {
@@ -155,7 +155,7 @@ class ScanProgressViewModel(
                     val finalSize = s.processingSummary?.groups?.totalSize
                     val timeAndSize =
                         s.processingSummary?.let { summary ->
-                            if (summary.timeframe == Timeframe.AllTime) {
+                            if (summary.comparisonTimeframe == Timeframe.AllTime) {
                                 summary.context.getString(
                                     R.string.completion,
                                     summary.progressPercent

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.MediaScanner
+import media.MediaStoreHelper as MediaScanner
 import app.settings2.CacheStore
 import app.util5.ErrorReporter
 import java.util.Collections
@@ -66,7 +66,7 @@ class ScanReviewViewModel(
     val messages             = messageState
     private val errorState   = MutableLiveData<Unit>()
 
-    private val mediaScanner = MediaScanner(context.applicationContext)
+    val mediaScanner = MediaScanner(context.applicationContext)
 
     // Start index and URIs of the group opened from the list, or null when nothing is open
     private val mutableGroupSelection = MutableStateFlow<Pair<Int, List<Uri>>?>(null)

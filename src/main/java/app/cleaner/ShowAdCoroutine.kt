@@ -3,7 +3,7 @@ package app.cleaner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import app.prefs.keys.PreferenceKeys
-import settings.RemoteSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteSettings
 import app.campaign.observeKeyWithDefault
 import app.campaign.writeKey
 

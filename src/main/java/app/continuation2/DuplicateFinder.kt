@@ -8,18 +8,18 @@ import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import media.metadata.ImageMetadata
-import settings.ColorMatchSensitivity
-import settings.ComparisonTimeframe
-import settings.MatchPrecision
+import app.preferences.LocationPrecision as ColorMatchSensitivity
+import app.preferences.CacheInfo as ComparisonTimeframe
+import app.preferences.AccuracyLevel as MatchPrecision
 
 class DuplicateFinder(
-    private val context: Context,
+    val context: Context,
     private val hashToFileMap: ConcurrentHashMap<String, ImageMetadata>,
     private val colorMatchSensitivity: ColorMatchSensitivity,
-    private val comparisonTimeframe: ComparisonTimeframe,
+    val comparisonTimeframe: ComparisonTimeframe,
     matchPrecision: MatchPrecision
 ) {
-    private val groups = GroupRegistry()
+    val groups = GroupRegistry()
     var comparedPairs = 0
     var totalEntries = 0
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import mediastore.MediaScanner
-import scanning.ImageScanner
+import app.thumbnail.ThumbnailManager as ImageScanner
 
 class ImageScanCoroutine(
     private val scanner: ImageScanner,

@@ -29,9 +29,9 @@ import dialogs.ConfirmationDialog
 import dialogs.PermissionError
 import ee.evralor.security.R
 import location.LocationPrecisionPicker
-import model.AccuracyLevel
-import model.CacheInfo
-import model.LocationPrecision
+import app.preferences.AccuracyLevel
+import app.preferences.CacheInfo
+import app.preferences.LocationPrecision
 import precision.MatchPrecisionPicker
 import timerange.TimeRangePickerDialog
 

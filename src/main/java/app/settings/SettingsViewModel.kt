@@ -17,10 +17,10 @@ import app.campaign.CampaignDataManager
 import app.campaign.observeKeyWithDefault
 import app.facebook.FacebookActivationTracker
 import app.images.ImageDao
-import app.model.AccuracyLevel
-import app.model.CacheInfo
+import app.preferences.AccuracyLevel
+import app.preferences.CacheInfo
 import app.settings3.ConsentKeys
-import app.model.LocationPrecision
+import app.preferences.LocationPrecision
 import app.model.SettingsEvent
 import app.network.DeviceNetworkService
 import app.permissions.PermissionHelper

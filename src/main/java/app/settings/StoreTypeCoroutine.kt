@@ -1,6 +1,6 @@
 package app.settings
 
-import app.prefs.AccuracyLevel
+import app.preferences.AccuracyLevel
 import app.settings3.ConsentKeys
 import app.prefs.store.setPreference
 

@@ -1,9 +1,9 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.model.AccuracyLevel
-import app.model.CacheInfo
-import app.model.LocationPrecision
+import app.preferences.AccuracyLevel
+import app.preferences.CacheInfo
+import app.preferences.LocationPrecision
 import app.navigation.ExternalUrlEvents
 import com.revenuecat.purchases.CustomerInfo
 import kotlinx.coroutines.Dispatchers

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Build
 import android.util.Log
+import app.continuation2.ImageScanCoroutine
 import app.image.ImageEntity
 import ee.evralor.security.MainApplication
 import ee.evralor.security.database.AppDatabase
@@ -21,15 +22,17 @@ import kotlin.math.min
 import kotlin.math.sin
 
 class ThumbnailManager(
-    private val context: MainApplication,
-    private val useTimestamps: Boolean
+    val context: MainApplication,
+    val useTimestamps: Boolean
 )
 {
     private val mutex = Mutex()
-    private val cache: ConcurrentHashMap<String, ImageMetadata> = ConcurrentHashMap()
-    private var counter: Int? = null
+    val cache: ConcurrentHashMap<String, ImageMetadata> = ConcurrentHashMap()
+    var counter: Int? = null
+    /** Images still to process: every MediaStore image, or only those not yet in the database. */
+    var pending: Int? = null
 
-    private var dao = AppDatabase.getDatabase(context.applicationContext).imageDao()
+    var dao = AppDatabase.getDatabase(context.applicationContext).imageDao()
 
 
     /**
@@ -37,7 +40,7 @@ class ThumbnailManager(
      *
      * @param existingUris The set of URIs that currently exist on the device.
      */
-    private suspend fun removeStaleEntries(existingUris: Set<String>) {
+    suspend fun removeStaleEntries(existingUris: Set<String>) {
         val storedUris = dao.getAllUris().toSet() // Fetch all URIs from DB and convert to Set
         val urisToDelete = storedUris.subtract(existingUris) // Find stale entries
 
@@ -245,6 +248,6 @@ class ThumbnailManager(
         // Use a thread pool that matches the number of available CPU cores for computation.
         val computeDispatcherExecutor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
         val computeDispatcher = computeDispatcherExecutor.asCoroutineDispatcher()
-        ImageScanner(concurrencyLevel = concurrencyLevel, computeDispatcher = computeDispatcher)
+        ImageScanCoroutine(this@ThumbnailManager, concurrencyLevel, computeDispatcher)(this)
     }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * Worker that checks for new images, notifies the user outside quiet hours when many were added,
  * and reschedules itself.
  */
-class NotificationWorker(
+class NotificationWorker internal constructor(
     private val context: Context,
     workerParams: WorkerParameters,
     private val settingsRepo: CacheStore,

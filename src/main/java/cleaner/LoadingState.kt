@@ -1,0 +1,4 @@
+package cleaner
+
+/** Hashed images are being compared into groups. */
+object LoadingState : ScanState

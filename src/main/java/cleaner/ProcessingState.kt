@@ -1,0 +1,4 @@
+package cleaner
+
+/** Images are being read and hashed. */
+object ProcessingState : ScanState

@@ -1,0 +1,4 @@
+package cleaner
+
+/** Nothing scanned yet; the start button shows. */
+object ReadyState : ScanState
