@@ -14,8 +14,8 @@ suspend fun elapsedTimeUpdater(
         // Whole seconds since endTime; 125 000 ms gives minutes 2 and seconds 5.
         val i = (System.currentTimeMillis() - clean.endTime) / 1000L
         val valueOf = i / 60L
-        val minutes = kp.o_2.m0(2, valueOf.toString())
-        val seconds = kp.o_2.m0(2, (i % 60L).toString())
+        val minutes = valueOf.toString().padStart(2, '0')
+        val seconds = (i % 60L).toString().padStart(2, '0')
         withContext(Dispatchers.Main) {
             postKeyValueJob(
                 clean,

@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.elapsedTimerJob(viewModel: CleanerViewModel)
         val minutesText = minutes.toString().padStart(2, '0')
         val secondsText = seconds.toString().padStart(2, '0')
         withContext(Dispatchers.Main) {
-            viewModel._elapsedTimeLiveData.postValue(Pair(minutesText, secondsText))
+            viewModel.discoveredFiles.postValue(Pair(minutesText, secondsText))
         }
         delay(1000)
     }

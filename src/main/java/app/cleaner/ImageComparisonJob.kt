@@ -5,7 +5,7 @@ import app.continuation2.DuplicateFinder
 import cleaner.CleanerStatus
 import cleaner.IdleState
 import app.preferences.CacheInfo
-import app.preferences.LocationPrecision
+import app.preferences.AccuracyLevel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ suspend fun imageComparisonJob(
     scope: CoroutineScope,
     clean: ScanProgressViewModel,
     cacheInfo: CacheInfo?,
-    levelPrecision: LocationPrecision?
+    levelPrecision: AccuracyLevel?
 ) {
     try {
         // endTime marks the start of comparison; the finally block and the elapsed-time ticker
@@ -24,10 +24,10 @@ suspend fun imageComparisonJob(
         val appContext = clean.applicationContext
         // Reuses earlier duplicates when present, otherwise starts from an empty map.
         val cacheMap = clean.duplicates ?: ConcurrentHashMap()
-        val accuracyLevel = clean.settingsRepo.getAggregationMode()
+        val accuracyLevel = levelPrecision ?: clean.settingsRepo.getAggregationMode()
         // Explicit arguments take precedence over the saved settings.
         val cacheInfo = cacheInfo ?: clean.settingsRepo.getResetInterval()
-        val levelPrecisionOrDefault = levelPrecision ?: clean.settingsRepo.getPrecisionMode()
+        val levelPrecisionOrDefault = clean.settingsRepo.getPrecisionMode()
         val dupes = DuplicateFinder(appContext, cacheMap, levelPrecisionOrDefault, cacheInfo, accuracyLevel)
         clean.processingSummary = dupes
         scope.coroutineContext
@@ -42,7 +42,7 @@ suspend fun imageComparisonJob(
     } catch (e: Exception) {
         Log.e("CleanerViewModel", "Image Comparison Job failed", e)
         // postValue, because this may run off the main thread.
-        clean.stateLiveData.postValue(IdleState)
+        clean.scanState.postValue(IdleState)
     } finally {
         // Runs on success, failure and cancellation alike.
         val valueOf = (System.currentTimeMillis() - clean.endTime).toString()
@@ -50,6 +50,6 @@ suspend fun imageComparisonJob(
         clean.scanJob?.cancel()
         clean.completionJob?.cancel()
         clean.duplicatesLiveData.postValue(null)
-        publishStatus(clean)
+        ScanProgressViewModel.publishStatus(clean)
     }
 }

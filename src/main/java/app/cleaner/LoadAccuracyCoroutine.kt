@@ -12,12 +12,12 @@ class LoadAccuracyCoroutine(private val viewModel: CleanerViewModel) {
     suspend fun load() {
         // Precise steps down to Average; every other level, including Average, drops to Poor.
         // OneDay widens to SevenDays; anything else becomes AllTime.
-        val accuracyInfo = if (viewModel.cacheStore.readAccuracy() == AccuracyLevel.Precise) AccuracyLevel.Average else AccuracyLevel.Poor
-        val cacheInfo = if (viewModel.cacheStore.readTimeRange() == CacheInfo.OneDay) CacheInfo.SevenDays else CacheInfo.AllTime
-        viewModel.scanState.h(LoadingState)
+        val accuracyInfo = if (viewModel.settingsRepo.getAggregationMode() == AccuracyLevel.Precise) AccuracyLevel.Average else AccuracyLevel.Poor
+        val cacheInfo = if (viewModel.settingsRepo.getResetInterval() == CacheInfo.OneDay) CacheInfo.SevenDays else CacheInfo.AllTime
+        viewModel.scanState.value = LoadingState
         // The new job goes into statusJob, which the stop branch of refresh cancels.
         viewModel.statusJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ImageComparisonJob(viewModel, cacheInfo, accuracyInfo).run()
+            imageComparisonJob(this, viewModel, cacheInfo, accuracyInfo)
         }
     }
 }

@@ -45,16 +45,16 @@ suspend fun processImagesJob(j: ScanProgressViewModel) {
     j.endTime = System.currentTimeMillis()
 
     j.completionJob = j.viewModelScope.launch(Dispatchers.IO) {
-        elapsedTimeUpdater(j)
+        elapsedTimeUpdater(this, j)
     }
 
     j.scanState.postValue(LoadingState)
 
     j.statusJob = j.viewModelScope.launch(Dispatchers.IO) {
         imageComparisonJob(
-            j,
-            thumbnailCounterView = null,
-            progressBarView = null
+            this, j,
+            cacheInfo = null,
+            levelPrecision = null
         )
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import cleaner.CleanerStatus
 import cleaner.IdleState
 import cleaner.LoadingState
-import scanstate.ReadyState
+import cleaner.ReadyState
 import app.ui.SideSheetHelpers
 
 class RefreshPicturesCoroutine(private val viewModel: CleanerViewModel) {
@@ -17,23 +17,23 @@ class RefreshPicturesCoroutine(private val viewModel: CleanerViewModel) {
         if (scanner == ReadyState) {
             viewModel.reviewJob?.cancel()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                ProcessImagesJob(viewModel).run()
+                processImagesJob(viewModel)
             }
             // LoadingState is set after the launches, so a second call takes the stop branch.
-            viewModel.scanState.h(LoadingState)
+            viewModel.scanState.value = LoadingState
             // The job is kept in statusJob so that the stop branch can cancel it.
             viewModel.statusJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                ImageComparisonJob(viewModel, null, null).run()
+                imageComparisonJob(this, viewModel, null, null)
             }
         } else if (viewModel.scanState.value == LoadingState) {
             // Partial results found so far are published before the jobs stop.
-            SideSheetHelpers.items = viewModel.lastResult?.groups?.pictures ?: emptyList()
+            SideSheetHelpers.items = viewModel.processingSummary?.groups?.similarPictures ?: emptyList()
             viewModel.statusJob?.cancel()
-            viewModel.scanState.j(IdleState)
+            viewModel.scanState.value = IdleState
             viewModel.scanJob?.cancel()
-            viewModel.statusLiveData.let { liveData ->
+            viewModel.status.let { liveData ->
                 liveData.value?.let { status ->
-                    liveData.j(status.copy(CleanerStatus.SCANNED))
+                    liveData.setValue(status.copy(CleanerStatus.SCANNED))
                 }
             }
         }

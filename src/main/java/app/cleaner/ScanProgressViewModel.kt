@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import media.metadata.ImageMetadata
 import app.settings3.ConsentKeys
 import app.preferences.CacheInfo as Timeframe
 
@@ -44,7 +45,7 @@ class ScanProgressViewModel(
     var progress: ThumbnailManager? = null
     var startTime: Long = 0L
     var endTime: Long = 0L
-    var duplicates: ConcurrentHashMap<String, String>? = null
+    var duplicates: ConcurrentHashMap<String, ImageMetadata>? = null
 
     var scanJob: Job? = null
     var statusJob: Job? = null
@@ -69,14 +70,20 @@ class ScanProgressViewModel(
     private val _isDeleting = MutableStateFlow(false)
     val isDeleting: MutableStateFlow<Boolean> = _isDeleting
 
-    private val _discoveredFiles = MutableLiveData<CompletedScan?>(null)
-    val discoveredFiles: MutableLiveData<CompletedScan?> = _discoveredFiles
+    private val _discoveredFiles = MutableLiveData<Pair<String, String>?>(null)
+    val discoveredFiles: MutableLiveData<Pair<String, String>?> = _discoveredFiles
+
+    /** Elapsed time of the comparison, "mm:ss"; null when none runs. */
+    val duplicatesLiveData = MutableLiveData<String?>(null)
+
+    /** True when a scan starts with the default precision and timeframe (Average, OneDay). */
+    val copyrightViolationFlow = MutableStateFlow(false)
 
     private val _isScanning = MutableLiveData(false)
     val isScanning: MutableLiveData<Boolean> = _isScanning
 
-    private val _events = MutableSharedFlow<CleanerEvent>()
-    val events: SharedFlow<CleanerEvent> = _events.asSharedFlow()
+    val adEvents = MutableSharedFlow<CleanerEvent>()
+    val events: SharedFlow<CleanerEvent> = adEvents.asSharedFlow()
 
     init {
         // publishStatus returns early while status is null, so this PENDING seed, with null text

@@ -14,7 +14,7 @@ internal class ShowAdCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // A stored 0 means no ad has been shown yet, so the pause check is skipped.
         val lastTime = (observeKeyWithDefault(
-            viewModel.repository.dataStore,
+            viewModel.settingsRepo.dataStore,
             PreferenceKeys.LAST_FULLSCREEN_AD_TIME,
             0L
         ).first() as Number).toLong()
@@ -29,7 +29,7 @@ internal class ShowAdCoroutine(
         viewModel.adEvents.emit(ShowFullscreenAd)
         // The time is stored after emitting, so the next check measures from this ad.
         writeKey(
-            viewModel.repository.dataStore,
+            viewModel.settingsRepo.dataStore,
             PreferenceKeys.LAST_FULLSCREEN_AD_TIME,
             System.currentTimeMillis()
         )

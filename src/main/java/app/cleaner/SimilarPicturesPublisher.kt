@@ -3,7 +3,6 @@ package app.cleaner
 import app.continuation2.DuplicateFinder
 import app.ui.SideSheetHelpers
 import cleaner.IdleState
-import app.collections.readonly.p_2
 import java.util.ArrayList
 
 suspend fun similarPicturesPublisher(
@@ -15,7 +14,7 @@ suspend fun similarPicturesPublisher(
     val llist = duplicateFinder.groups.similarPictures
     SideSheetHelpers.items =llist
     llist.size
-    val list = ArrayList<Set<*>>(p_2.M(llist, 10))
+    val list = ArrayList<Set<*>>(llist.size)
     val iterator = llist.iterator()
     while (iterator.hasNext()) {
         // The cast throws ClassCastException if a group is not a Set.
@@ -24,7 +23,7 @@ suspend fun similarPicturesPublisher(
             list.toString()
         // setValue must run on the main thread; true only when at least one similar-picture group
         // was found.
-        clean.scanningLiveData.setValue(!llist.isEmpty())
-        clean.stateLiveData.setValue(IdleState)
-        publishStatus(clean)
+        clean.isScanning.setValue(!llist.isEmpty())
+        clean.scanState.setValue(IdleState)
+        ScanProgressViewModel.publishStatus(clean)
 }

@@ -15,7 +15,7 @@ internal suspend fun startMonitorJob(viewModel: CleanerViewModel, isPostDeleteSc
     }
 
     viewModel.reviewJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-        viewModel.imageScanJob(isPostDeleteScan)
+        imageScanJob(this, viewModel, isPostDeleteScan)
     }
     // Emits true only when accuracy is Average and cache info is OneDay.
     viewModel.copyrightViolationFlow.emit(

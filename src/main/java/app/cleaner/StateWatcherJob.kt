@@ -1,5 +1,6 @@
 package app.cleaner
 
+import cleaner.IdleState
 import cleaner.LoadingState
 import kotlinx.coroutines.delay
 
@@ -7,8 +8,8 @@ internal suspend fun stateWatcherJob(viewModel: CleanerViewModel) {
     while (true) {
         // Any state besides Idle or Loading counts as finished. Status is published once more,
         // then scanJob, which runs this loop, is cancelled.
-        if (viewModel.stateLiveData.value != LoadingState.Idle &&
-            viewModel.stateLiveData.value != LoadingState.Loading
+        if (viewModel.scanState.value != IdleState &&
+            viewModel.scanState.value != LoadingState
         ) {
             // Final status update
             CleanerViewModel.publishStatus(viewModel)

@@ -80,6 +80,10 @@ class SideSheetHelpers(behavior: SideSheetBehavior<*>, side: Int) {
         @JvmField
         var cachedList: List<*>? = null
 
+        /** The similar-photo groups the last scan found, handed from the progress screen to the review. */
+        @JvmField
+        var items: List<Set<media.metadata.ImageMetadata>>? = null
+
         @JvmStatic
         fun isDebugEnabled(): Boolean {
             return oq.d_2.d

@@ -3,7 +3,7 @@ package media.metadata
 import app.files.size.Resolver
 import java.util.concurrent.ConcurrentHashMap
 
-class FileHashLookup(val hashToFileMap: ConcurrentHashMap<*, *>) : Resolver {
+class FileHashLookup(val hashToFileMap: ConcurrentHashMap<String, ImageMetadata>) : Resolver {
     /**
      * Resolves to 0L whatever the hash map holds.
      */
