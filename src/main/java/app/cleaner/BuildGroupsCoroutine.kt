@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class BuildGroupsCoroutine(private val viewModel: ScanReviewViewModel) {
     suspend fun build() {
-        val itemList = ArrayList<Any>()
+        val itemList = ArrayList<MarkerBase>()
         // The lock is held on allGroups for the whole pass, so the groups are read consistently.
         synchronized(viewModel.allGroups) {
             var groupCount = 0
@@ -15,11 +15,11 @@ class BuildGroupsCoroutine(private val viewModel: ScanReviewViewModel) {
                 val photoGroup = indexedGroup.value!!
 
                 photoGroup.firstOrNull()?.let { firstPhoto ->
-                    val totalSize = photoGroup.sumOf { it.size }
-                    val allSelected = photoGroup.none { !it.isSelected }
+                    val totalSize = photoGroup.sumOf { it.fileSize }
+                    val allSelected = photoGroup.none { !it.selected }
                     // The header takes the group's total size. For sizes 2, 3 and 5 it shows 10.
                     // It is selected only when every entry is selected.
-                    val headerItem = firstPhoto.copy(size = totalSize, isSelected = allSelected)
+                    val headerItem = firstPhoto.copy(fileSize = totalSize, selected = allSelected)
 
                     itemList.add(HeaderItem(headerItem))
                     groupCount++

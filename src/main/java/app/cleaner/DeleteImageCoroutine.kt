@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.MediaStoreHelper as MediaDeleter
-import util.Utils
 import java.util.Objects
 
 internal class DeleteImageCoroutine(
@@ -30,24 +29,24 @@ internal class DeleteImageCoroutine(
         // From Android 11 on the user has to approve the deletion, so the result is unknown here.
         val deleted: Boolean?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val deleteRequest = MediaStore.createDeleteRequest(context.contentResolver, Utils.singleItemList(uri))
+            val deleteRequest = MediaStore.createDeleteRequest(context.contentResolver, listOf(uri))
             deleted = null
             // SendDeleteRequest is launched in a new Main scope and not awaited, so this call
             // returns before the user answers.
             CoroutineScope(Dispatchers.Main).launch { IntentSenderRequest99(deleteRequest).invokeSuspend() }
         } else {
             // Below Android 11 the file is deleted directly, so the result is known here.
-            deleted = MediaDeleter.deleteLegacy(context, Utils.singleItemList(uri))
+            deleted = MediaDeleter.deleteLegacy(context, listOf(uri))
         }
 
         when (deleted) {
             true -> {
                 Objects.toString(uri)
-                viewModel.removeDeletedItems(Utils.singleItemList(uri), false)
+                viewModel.applySelectionAsync(listOf(uri), false)
             }
             false -> {
                 Log.e("ScanReviewViewModel", "Failed to delete image from storage: $uri")
-                viewModel.deletionFailed.h(true)
+                viewModel.deletionFailed.value = true
                 // On failure the pending list is emptied. On null it keeps uri.
                 items.clear()
             }

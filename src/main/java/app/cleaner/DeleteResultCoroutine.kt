@@ -14,10 +14,10 @@ internal class DeleteResultCoroutine(
         // null means the user has not yet approved the deletion, so nothing is removed or flagged
         // yet.
         when (confirmed) {
-            true -> viewModel.removeDeletedItems(items, true)
+            true -> viewModel.applySelectionAsync(items, true)
             false -> {
                 Log.e("ScanReviewViewModel", "Failed to delete selected items from storage.")
-                viewModel.deletionFailed.j(true)
+                viewModel.deletionFailed.value = true
             }
             null -> Log.i("ScanReviewViewModel", "Deletion pending user approval.")
         }

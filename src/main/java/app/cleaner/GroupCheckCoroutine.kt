@@ -21,7 +21,7 @@ internal class GroupCheckCoroutine(
         // selected, nothingSelected is flagged instead.
         if (!anyGroupFullySelected) {
             if (!anyItemSelected) {
-                viewModel.nothingSelected.h(true)
+                viewModel.nothingSelected.postValue(true)
                 return
             }
             viewModel.deleteSelected()
@@ -31,14 +31,14 @@ internal class GroupCheckCoroutine(
         // Deleting a whole group asks for confirmation unless the stored preference, false by
         // default, says to skip it.
         val skipConfirmation = observeKeyWithDefault(
-            viewModel.repository.dataStore,
+            viewModel.settingsRepo.dataStore,
             PreferenceKeys.SKIP_GROUP_DELETION_CONFIRM,
             false
         ).first()
         if (skipConfirmation as Boolean) {
             viewModel.deleteSelected()
         } else {
-            viewModel.confirmGroupDeletion.h(true)
+            viewModel.confirmGroupDeletion.postValue(true)
         }
     }
 }

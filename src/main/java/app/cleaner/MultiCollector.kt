@@ -49,12 +49,12 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                     val viewModel = owner as ScanReviewViewModel
                     // A result of -1 re-applies the current URI list; any other result clears it.
                     if (isCanceled) {
-                        val oldSelection = viewModel._listOfUrisToDelete
+                        val oldSelection = viewModel.pendingDeleteUris
                         java.util.Objects.toString(oldSelection)
-                        viewModel.applySelectionAsync(viewModel._listOfUrisToDelete, !isProcessing)
+                        viewModel.applySelectionAsync(ArrayList(viewModel.pendingDeleteUris), !isProcessing)
                     } else {
-                        viewModel.selectionModeState.h(true)
-                        viewModel._listOfUrisToDelete.clear()
+                        viewModel.selectionModeState.value = true
+                        viewModel.pendingDeleteUris.clear()
                     }
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun refreshGroupsJob(cache: ScanReviewViewModel) {
     cache.allGroups.clear()
     withContext(Dispatchers.Main) {
-        methodToId(cache)
+        cache.itemsState.value = emptyList()
     }
     // Rebuild the groups from the scanned items, one group per non-empty set
     val groupsData = SideSheetHelpers.items
@@ -17,14 +17,14 @@ internal suspend fun refreshGroupsJob(cache: ScanReviewViewModel) {
         if (columnItems.isNotEmpty()) {
             val newItems = columnItems.map { item ->
                 GroupEntry(
-                    name = item.uri.lastPathSegment ?: "",
+                    fileName = item.uri.lastPathSegment ?: "",
                     uri = item.uri,
-                    fileSize = item.sizeBytes,
-                    folder = item.albumName,
-                    lastModified = item.dateTaken?.toLong()?.let { if (it > 0) Date(it) else null },
-                    isHighlighted = false,
-                    isChecked = false,
-                    groupNumber = index,
+                    fileSize = item.sizeBytes.toDouble(),
+                    albumName = item.albumName,
+                    dateTaken = item.dateTaken?.toLong()?.let { if (it > 0) Date(it) else null },
+                    isHeader = false,
+                    selected = false,
+                    groupId = index,
                 )
             }
             cache.allGroups.add(newItems.toMutableList())

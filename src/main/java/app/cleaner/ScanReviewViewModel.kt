@@ -20,7 +20,7 @@ import java.util.Collections
 class ScanReviewViewModel(
     private val context: MainApplication,
     val settingsRepo: CacheStore,
-    private val imageDao: ImageDao
+    val imageDao: ImageDao
 ) : ViewModel() {
 
     private var scanJob: ((Any?) -> Unit)? = null
@@ -28,9 +28,9 @@ class ScanReviewViewModel(
     // -----------------------------------------------------------------
     // State
     // -----------------------------------------------------------------
-    private val loadingState = MutableLiveData(false)
+    val loadingState = MutableLiveData(false)
     val loading              = loadingState
-    private val itemsState   = MutableStateFlow<List<MarkerBase>?>(emptyList<MarkerBase>())
+    val itemsState   = MutableStateFlow<List<MarkerBase>?>(emptyList<MarkerBase>())
     val items                = itemsState
     /**
      * Wrapped in synchronized collections because IO-dispatcher coroutines and main-thread callers
@@ -42,8 +42,8 @@ class ScanReviewViewModel(
      * The position in this list must match GroupEntry.groupId, because clicks look groups up by
      * that id as an index.
      */
-    private val allGroups = Collections.synchronizedList(mutableListOf<MutableList<GroupEntry>>())
-    val seenKeys  = Collections.synchronizedSet(mutableSetOf<Long>())
+    val allGroups = Collections.synchronizedList(mutableListOf<MutableList<GroupEntry>>())
+    val seenKeys  = Collections.synchronizedSet(mutableSetOf<Int>())
 
 
     private val busyState    = MutableLiveData<Boolean>()
@@ -51,13 +51,13 @@ class ScanReviewViewModel(
 
     // -----------------------------------------------------------------
     // Navigation events
-    private val navigationEvent = MutableLiveData<Long>()
+    val navigationEvent = MutableLiveData<Long>()
     val navigationEvents      = navigationEvent
 
     // -----------------------------------------------------------------
     // Selection mode
     // -----------------------------------------------------------------
-    private val selectionModeState = MutableLiveData(false)
+    val selectionModeState = MutableLiveData(false)
     val selectionMode              = selectionModeState
 
     // -----------------------------------------------------------------------------
@@ -73,24 +73,24 @@ class ScanReviewViewModel(
     val groupSelection = mutableGroupSelection.asStateFlow()
 
     init {
-        viewModelScope.launch(Dispatchers.IO) { RefreshGroupsJob() }
-        viewModelScope.launch { ObserveEventsCoroutine() }
+        viewModelScope.launch(Dispatchers.IO) { refreshGroupsJob(this@ScanReviewViewModel) }
+        viewModelScope.launch { ObserveEventsCoroutine(this@ScanReviewViewModel).observe() }
     }
 
-    private fun applySelectionAsync(items: List<GroupEntry>, selected: Boolean) {
+    fun applySelectionAsync(items: List<Uri>, selected: Boolean) {
         items.toString()
-        viewModelScope.launch(Dispatchers.IO) { ApplySelectionJob(items, selected) }
+        viewModelScope.launch(Dispatchers.IO) { clearCacheJob(this@ScanReviewViewModel, items, selected) }
     }
 
     private fun reloadGroups() {
         viewModelScope.launch(Dispatchers.IO) {
-            BuildGroupsCoroutine()
+            BuildGroupsCoroutine(this@ScanReviewViewModel).build()
         }
     }
 
-    fun loadGroups() {
+    fun deleteSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            DeleteSelectedCoroutine()
+            DeleteSelectedCoroutine(this@ScanReviewViewModel)(this)
         }
     }
 
@@ -100,7 +100,7 @@ class ScanReviewViewModel(
      */
     fun refreshIfRequested(forceRescan: Boolean) {
         if (forceRescan) {
-            viewModelScope.launch(Dispatchers.IO) { SaveStateJob() }
+            viewModelScope.launch(Dispatchers.IO) { saveStateJob(this@ScanReviewViewModel) }
         }
         // Cleared at once, without waiting for the launched job. setValue must run on the main
         // thread.
@@ -182,11 +182,55 @@ class ScanReviewViewModel(
         reloadGroups()
 
         withContext(Dispatchers.Main) {
-            ShowFavoritesToastJob(items)
+            showFavoritesToastJob(this@ScanReviewViewModel, items)
         }
 
         items.toString()
         // postValue, because this runs on an IO thread where setValue would throw.
         navigationEvent.postValue(0L)
+    }
+
+    // -----------------------------------------------------------------
+    // Deletion, as the delete coroutines and the result collector use it
+    // -----------------------------------------------------------------
+    /** The uris of the deletion under way, applied again when the user approves it. */
+    val pendingDeleteUris: MutableList<Uri> = Collections.synchronizedList(mutableListOf<Uri>())
+    val deletionFailed = MutableLiveData(false)
+    val nothingSelected = MutableLiveData(false)
+    val confirmGroupDeletion = MutableLiveData(false)
+
+    /** Bytes freed by deleting the selection; the review screen opens the results with it. */
+    val cleanedAmount = MutableLiveData<Long?>(null)
+
+    /** Takes the removed uris out of the group open in the viewer. */
+    fun removeSelectedUris(excluded: List<Uri>) {
+        val selection = mutableGroupSelection.value ?: return
+        val remaining = selection.second.filter { it !in excluded }
+        mutableGroupSelection.value = if (remaining.isEmpty()) {
+            null
+        } else {
+            // An index past the new end steps back one, then is kept inside the list.
+            val index = selection.first
+            val newIndex = if (index >= remaining.size) (index - 1).coerceIn(0, remaining.size - 1) else index.coerceIn(0, remaining.size - 1)
+            Pair(newIndex, remaining)
+        }
+    }
+
+    /** Forgets the deleted images' rows (paths) in the database. */
+    suspend fun saveGroups(paths: List<String>) {
+        imageDao.deleteByUris(paths)
+    }
+
+    fun updateSelectionState() = updateSelectionState(this)
+
+    fun calculateSelectedItemsSize() = selectedSizeJob(this)
+
+    fun showSideSheetLongCleaningNotification(size: Long) {
+        cleanedAmount.value = size
+    }
+
+    companion object {
+        /** Rebuilds the flattened list from the groups, off the main thread. */
+        fun reloadGroups(viewModel: ScanReviewViewModel) = viewModel.reloadGroups()
     }
 }

@@ -10,6 +10,6 @@ class SetFlagCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // PROGRESS_FLAG is only ever set to true here.
-        writeKey(viewModel.repository.dataStore, PreferenceKeys.PROGRESS_FLAG, true)
+        writeKey(viewModel.settingsRepo.dataStore, PreferenceKeys.PROGRESS_FLAG, true)
     }
 }
