@@ -34,7 +34,7 @@ import app.paywall.DialogState
 import app.paywall.PaywallViewModel
 import app.review.AppReviewViewModel
 import app.cleaner.ScanProgressViewModel
-import scan.ScanReviewViewModel
+import app.cleaner.ScanReviewViewModel
 import summary.PostScanViewModel
 
 /**

@@ -21,7 +21,7 @@ import cleaner.CleanerState
 import ee.evralor.security.R
 import results.ScanResults
 import app.cleaner.ScanProgressViewModel
-import scan.ScanReviewViewModel
+import app.cleaner.ScanReviewViewModel
 import scanning.ScanBottomBar
 import scanning.ScanProgress
 import theme.HintTextColor

@@ -9,7 +9,7 @@ class SetEnabledCoroutine(
 ) {
 
     suspend fun run() {
-        val store = viewModel.cacheStore
+        val store = viewModel.repo
         store.updateNotificationWorker(enabled)
     }
 }

@@ -23,7 +23,7 @@ import app.settings3.ConsentKeys
 import app.preferences.LocationPrecision
 import app.model.SettingsEvent
 import app.network.DeviceNetworkService
-import app.permissions.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 import app.settings2.CacheStore
 import app.settings2.SettingsStore
 import com.revenuecat.purchases.Purchases
@@ -164,7 +164,18 @@ class SettingsViewModel(
         // Start a coroutine to save the setting
         viewModelScope.launch(Dispatchers.IO) {
             // The LiveData is set before this save, and a failed save does not revert it.
-            privacySettingsRepo.studyInvitationsConsent(enabled)
+            SetEnabledCoroutine(this@SettingsViewModel, enabled).run()
+        }
+    }
+
+    /**
+     * Stores the quiet hours ("HH:mm" each) in which NotificationWorker sends no reminder, as
+     * ConsentDialogFactory's date-range callback does.
+     */
+    fun setDoNotDisturbRange(start: String, end: String) {
+        _dateRange.value = "$start - $end"
+        viewModelScope.launch(Dispatchers.IO) {
+            repo.saveDateRange(start, end)
         }
     }
 }

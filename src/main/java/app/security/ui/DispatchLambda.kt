@@ -44,7 +44,7 @@ import app.scan.mode.ui.ScanModeSelector
 import app.scan.model.ScanType
 import app.scan.model.ThreatInfo
 import app.scan.review.ScanReviewItem
-import app.scan.review.ScanReviewViewModel
+import app.cleaner.ScanReviewViewModel
 import app.scan.review.ui.ScanReviewHeader
 import app.scan.review.ui.ThreatLabel
 import app.scan.source.ScanSource
