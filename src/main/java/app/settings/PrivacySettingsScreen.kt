@@ -131,7 +131,7 @@ class PrivacySettingsScreen(
             label = stringResource(R.string.scan_reminder),
             checked = scanReminderEnabled,
             onCheckedChange = {
-                viewModel.setScanReminderEnabled(it)
+                viewModel.setNotificationsEnabled(it)
             },
         )
         HorizontalDivider(thickness = 1.dp, color = Color.LightGray)
