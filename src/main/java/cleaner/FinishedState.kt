@@ -1,0 +1,4 @@
+package cleaner
+
+/** The review is done; the button shows the results. */
+object FinishedState : ScanState
