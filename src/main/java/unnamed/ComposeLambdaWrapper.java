@@ -38,7 +38,7 @@ import no.d0_2;
 import ui.ScreenComposables;
 
 import app.cleaner.ScanProgressViewModel;
-import viewmodel.ScanReviewViewModel;
+import app.cleaner.ScanReviewViewModel;
 
 /**
  * Forwards a composable call to one of several screens chosen by kind. Each constructor fills

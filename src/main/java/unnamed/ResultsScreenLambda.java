@@ -30,7 +30,7 @@ import shapes.ShapeFactory;
 import app.util.SharedHelpers;
 
 import app.cleaner.ScanProgressViewModel;
-import viewmodel.ScanReviewViewModel;
+import app.cleaner.ScanReviewViewModel;
 
 import widgets.CardFactory;
 import widgets.CardPalette;

@@ -21,7 +21,7 @@ import no.d0_2;
 
 import app.cleaner.GroupCheckCoroutine;
 import app.cleaner.ScanProgressViewModel;
-import viewmodel.ScanReviewViewModel;
+import app.cleaner.ScanReviewViewModel;
 
 /**
  * Runs the action that fits the current scan state.

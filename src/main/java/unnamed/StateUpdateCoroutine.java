@@ -25,7 +25,7 @@ import tasks.CoroutineTask;
 import to.a_2;
 
 import app.cleaner.RefreshGroupsJob;
-import viewmodel.ScanReviewViewModel;
+import app.cleaner.ScanReviewViewModel;
 
 /**
  * Stores the new scan state and refreshes groups when it goes from idle to review. Here loading

@@ -46,7 +46,7 @@ internal class DeleteImageCoroutine(
             }
             false -> {
                 Log.e("ScanReviewViewModel", "Failed to delete image from storage: $uri")
-                viewModel.deletionFailed.value = true
+                viewModel.selectionModeState.value = true
                 // On failure the pending list is emptied. On null it keeps uri.
                 items.clear()
             }

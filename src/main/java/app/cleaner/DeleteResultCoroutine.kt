@@ -17,7 +17,7 @@ internal class DeleteResultCoroutine(
             true -> viewModel.applySelectionAsync(items, true)
             false -> {
                 Log.e("ScanReviewViewModel", "Failed to delete selected items from storage.")
-                viewModel.deletionFailed.value = true
+                viewModel.selectionModeState.value = true
             }
             null -> Log.i("ScanReviewViewModel", "Deletion pending user approval.")
         }

@@ -21,10 +21,10 @@ internal class GroupCheckCoroutine(
         // selected, nothingSelected is flagged instead.
         if (!anyGroupFullySelected) {
             if (!anyItemSelected) {
-                viewModel.nothingSelected.postValue(true)
+                viewModel.messages.postValue(true)
                 return
             }
-            viewModel.deleteSelected()
+            viewModel.loadGroups()
             return
         }
 
@@ -36,9 +36,9 @@ internal class GroupCheckCoroutine(
             false
         ).first()
         if (skipConfirmation as Boolean) {
-            viewModel.deleteSelected()
+            viewModel.loadGroups()
         } else {
-            viewModel.confirmGroupDeletion.postValue(true)
+            viewModel.errorState.postValue(true)
         }
     }
 }

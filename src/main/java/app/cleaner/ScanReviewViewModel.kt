@@ -23,7 +23,7 @@ class ScanReviewViewModel(
     val imageDao: ImageDao
 ) : ViewModel() {
 
-    private var scanJob: ((Any?) -> Unit)? = null
+    var scanJob: ((Any?) -> Unit)? = null
 
     // -----------------------------------------------------------------
     // State
@@ -62,9 +62,9 @@ class ScanReviewViewModel(
 
     // -----------------------------------------------------------------------------
     // Messages and errors
-    private val messageState = MutableLiveData<String>()
+    private val messageState = MutableLiveData<Boolean>()
     val messages             = messageState
-    private val errorState   = MutableLiveData<Unit>()
+    val errorState   = MutableLiveData<Boolean>()
 
     val mediaScanner = MediaScanner(context.applicationContext)
 
@@ -88,7 +88,7 @@ class ScanReviewViewModel(
         }
     }
 
-    fun deleteSelected() {
+    fun loadGroups() {
         viewModelScope.launch(Dispatchers.IO) {
             DeleteSelectedCoroutine(this@ScanReviewViewModel)(this)
         }
@@ -195,12 +195,6 @@ class ScanReviewViewModel(
     // -----------------------------------------------------------------
     /** The uris of the deletion under way, applied again when the user approves it. */
     val pendingDeleteUris: MutableList<Uri> = Collections.synchronizedList(mutableListOf<Uri>())
-    val deletionFailed = MutableLiveData(false)
-    val nothingSelected = MutableLiveData(false)
-    val confirmGroupDeletion = MutableLiveData(false)
-
-    /** Bytes freed by deleting the selection; the review screen opens the results with it. */
-    val cleanedAmount = MutableLiveData<Long?>(null)
 
     /** Takes the removed uris out of the group open in the viewer. */
     fun removeSelectedUris(excluded: List<Uri>) {
@@ -225,8 +219,9 @@ class ScanReviewViewModel(
 
     fun calculateSelectedItemsSize() = selectedSizeJob(this)
 
+    /** Hands the bytes freed to the screen's callback (scanJob), as NotifyLongJob does. */
     fun showSideSheetLongCleaningNotification(size: Long) {
-        cleanedAmount.value = size
+        scanJob?.invoke(size)
     }
 
     companion object {
