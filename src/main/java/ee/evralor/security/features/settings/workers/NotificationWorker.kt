@@ -175,6 +175,9 @@ class NotificationWorker internal constructor(
         // Constraints.NONE lets the next run start after the delay regardless of network or
         // charging state.
         val workRequest = OneTimeWorkRequestBuilder<NotificationWorker>()
+            // The tag SettingsRepo.updateNotificationWorker cancels by, so turning the reminder
+            // off also stops the rescheduled runs.
+            .addTag("NOTIFICATION_WORKER")
             .setInitialDelay(interval, timeUnit)
             .setConstraints(Constraints.NONE)
             .build()
