@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.icons.getCarretRight
 import app.ui.theme.TextSecondary
-import app.util.CacheItemSize
+import util.formatBytes
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 
 /**
@@ -61,7 +61,7 @@ fun cacheItemRow(cacheItem: CacheItem, onItemClick: (CacheItem) -> Unit, onToggl
             Text(cacheItem.packageName, style = MaterialTheme.typography.bodySmall.copy(color = TextSecondary))
 
             val cacheSize = cacheItem.cacheSize
-            Text(CacheItemSize.format(cacheSize), style = MaterialTheme.typography.bodySmall.copy(color = TextSecondary))
+            Text(formatBytes(cacheSize.toDouble()), style = MaterialTheme.typography.bodySmall.copy(color = TextSecondary))
         }
 
         Icon(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import cleaner.CleanerStatus
 import cleaner.IdleState
 import cleaner.LoadingState
-import scanstate.ReadyState
+import cleaner.ReadyState
 import app.ui.SideSheetHelpers
 
 class RefreshPicturesCoroutine(private val viewModel: CleanerViewModel) {

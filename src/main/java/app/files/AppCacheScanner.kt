@@ -13,16 +13,16 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import scanning.BaseScanner
+import app.base.ScanBase
 
 @SuppressLint("StaticFieldLeak")
 class AppCacheScanner(
     private val context: MainApplication,
     private val cacheUtils: CacheSizeReader
-) : BaseScanner(3) {
+) : ScanBase(3) {
 
-    val category = CacheAction.CACHE
-    private val results = ArrayList<CacheItem>()
+    override val category = CacheAction.CACHE
+    val results = ArrayList<CacheItem>()
     var totalSize = 0L
     @SuppressLint("QueryPermissionsNeeded")
     suspend fun scanInstalledApps(scanContext: CoroutineContext) {
@@ -60,7 +60,7 @@ class AppCacheScanner(
                 totalSize += cacheSize
 
                 // Listeners are notified on the main thread once for each app that has cache.
-                withContext(Dispatchers.Main) { notifyUpdate() }
+                withContext(Dispatchers.Main) { scanStatus?.add(totalSize) }
             }
         }
     }

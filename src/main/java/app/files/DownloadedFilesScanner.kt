@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
 class DownloadedFilesScanner(private val repository: FileScanner) : ScanBase(3) {
     override val category = CacheAction.DOWNLOADED_FILES
     private var totalSize: Long = 0
-    private var results: List<File> = emptyList()
+    var results: List<File> = emptyList()
 
-    private suspend fun checkDownloadedFile(file: File, scanCtx: CoroutineContext): Boolean {
+    suspend fun checkDownloadedFile(file: File, scanCtx: CoroutineContext): Boolean {
         if (!scanCtx.isActive) {
             throw CancellationException("Scanning was cancelled")
         }

@@ -19,7 +19,7 @@ class DuplicateFilesScanner(
 ) : ScanBase(3) {
     override val category = CacheAction.DUPLICATE_FILES
     private var totalSize: Long = 0
-    private val groups = ArrayList<List<File>>()
+    val groups = ArrayList<List<File>>()
 
     suspend fun scanDuplicates(scanCtx: CoroutineContext) {
         totalSize = 0

@@ -14,7 +14,7 @@ class LargeFilesScanner(
     private val repository: FileScanner
 ) : ScanBase(3) {
     override val category = CacheAction.LARGE_FILES
-    private var results: List<File> = emptyList()
+    var results: List<File> = emptyList()
     private var totalSize: Long = 0
 
     private suspend fun checkLargeFile(file: File, scanCtx: CoroutineContext): Boolean {

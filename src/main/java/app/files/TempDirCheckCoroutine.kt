@@ -11,6 +11,6 @@ class TempDirCheckCoroutine(
      * Lets scanFile be passed as a suspend callback bound to one scan context.
      */
     suspend operator fun invoke(file: File): Boolean {
-        return owner.scanFile(file, scanContext)
+        return owner.checkDownloadedFile(file, scanContext)
     }
 }

@@ -8,18 +8,18 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import scanning.BaseScanner
+import app.base.ScanBase
 
 class TempFileScanner(
     private val repository: FileScanner
-) : BaseScanner(3) {
+) : ScanBase(3) {
 
-    val category = CacheAction.TEMP_FILES
-    private var scanResult: List<File> = emptyList()
+    override val category = CacheAction.TEMP_FILES
+    var scanResult: List<File> = emptyList()
     var totalSize = 0L
 
     companion object {
-        private val tempSuffixes = listOf(
+        val tempSuffixes = listOf(
             "tmp", "temp", "swp", "bak", "cache", "log", "chk", "sav", "old",
             "backup", "part", "partial", "tmp_download", "download", "_$", "~",
             "~$", "dmp", "sav", "save", "autosave", "gid", "cnf", "wbk", "log1",
@@ -36,7 +36,7 @@ class TempFileScanner(
          * Each pattern must match the whole absolute path. The /system patterns therefore only hit
          * paths that start with /system.
          */
-        private val excludePatterns = listOf(
+        val excludePatterns = listOf(
             Regex(".*\\.xml"),
             Regex(".*\\.db"),
             Regex(".*\\.sqlite"),
@@ -88,12 +88,12 @@ class TempFileScanner(
         val path = file.absolutePath
         totalSize += file.length()
         withContext(Dispatchers.Main) {
-            notifyUpdate()
+            scanStatus?.add(totalSize)
         }
         return true
     }
 
-    private suspend fun scanTempDirectory(dir: File): Boolean {
+    suspend fun scanTempDirectory(dir: File): Boolean {
         if (!dir.isDirectory) return false
 
         // If listing fails, children is null and the directory is treated as having no files or
@@ -117,7 +117,7 @@ class TempFileScanner(
             totalSize += (children ?: emptyList()).sumOf { it.length() }
             val path = dir.absolutePath
             withContext(Dispatchers.Main) {
-                notifyUpdate()
+                scanStatus?.add(totalSize)
             }
         }
         return isTempDir

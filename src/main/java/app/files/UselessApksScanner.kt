@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class UselessApksScanner(private val repository: FileScanner) : ScanBase(3) {
     override val category = CacheAction.USELESS_APKS
     private var totalSize: Long = 0
-    private var results: List<File> = emptyList()
+    var results: List<File> = emptyList()
 
     private suspend fun checkApkFile(file: File): Boolean {
         // Checks the coroutine this function runs in; nothing is passed in for it.

@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ee.evralor.security.R
-import app.cleaner.CleanerState
+import cleaner.CleanerState
 import cleaner.IdleState
 import cleaner.LoadingState
-import app.cleaner.ReadyState
-import app.cleaner.ResultsState
+import cleaner.ReadyState
+import cleaner.ResultsState
 import app.cleaner.ScanningState
 import app.components.PrimaryButton
 import app.util.formatSize

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.animation.AnimationSettings
-import app.cleaner.CleanerState
+import cleaner.CleanerState
 import app.util.AnimatedComposition
 
 @Composable

@@ -19,10 +19,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.facebook.appevents.o_2
 import ee.evralor.security.R
-import app.cleaner.CleanerState
+import cleaner.CleanerState
 import cleaner.IdleState
 import cleaner.LoadingState
-import app.cleaner.ResultsState
+import cleaner.ResultsState
 import app.cleaner.ScanningState
 import app.components.TrackedIconButton
 import app.dialogs.ConfirmationDialog

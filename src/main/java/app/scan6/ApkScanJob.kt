@@ -1,14 +1,14 @@
 package app.scan6
 
-import app.cleaner.CleanerViewModel
+import app.callbacks.WorkerCallback
 import app.files.size.FileListSizeTask
 import kotlinx.coroutines.CoroutineScope
 
 class ApkScanJob(
     private val holder: ScanCommands,
-    private val params: CleanerViewModel,
-) {
-    suspend fun run(scope: CoroutineScope): FileListSizeTask {
+    private val params: WorkerCallback,
+) : suspend (CoroutineScope) -> FileListSizeTask {
+    override suspend fun invoke(scope: CoroutineScope): FileListSizeTask {
         val command = holder.scanApkFilesCommand
         // Set on the shared scanner first, so the scan runs with these params.
         command.params = params

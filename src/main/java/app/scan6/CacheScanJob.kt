@@ -1,14 +1,14 @@
 package app.scan6
 
-import app.cleaner.CleanerViewModel
+import app.callbacks.WorkerCallback
 import app.files.size.CacheItemsTask
 import kotlinx.coroutines.CoroutineScope
 
 class CacheScanJob(
     private val holder: CacheScanHolder,
-    private val params: CleanerViewModel,
-) {
-    suspend fun run(scope: CoroutineScope): CacheItemsTask {
+    private val params: WorkerCallback,
+) : suspend (CoroutineScope) -> CacheItemsTask {
+    override suspend fun invoke(scope: CoroutineScope): CacheItemsTask {
         // Params must be set on the holder's shared scanner before the scan starts.
         val command = holder.scanCacheCommand
         command.params = params

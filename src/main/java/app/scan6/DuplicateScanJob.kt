@@ -1,14 +1,14 @@
 package app.scan6
 
-import app.cleaner.CleanerViewModel
+import app.callbacks.WorkerCallback
 import app.files.size.GroupedSizeTask
 import kotlinx.coroutines.CoroutineScope
 
 class DuplicateScanJob(
     private val holder: ScanCommands,
-    private val params: CleanerViewModel,
-) {
-    suspend fun run(scope: CoroutineScope): GroupedSizeTask {
+    private val params: WorkerCallback,
+) : suspend (CoroutineScope) -> GroupedSizeTask {
+    override suspend fun invoke(scope: CoroutineScope): GroupedSizeTask {
         val command = holder.duplicateFilesScanCommand
         command.params = params
         command.scanDuplicates(scope.coroutineContext)

@@ -84,7 +84,7 @@ class FileScanner(val fileDirectoryProvider: FileDirectoryProvider) {
 
     suspend fun collectFromAllStorage(
         includeSubdirectories: Boolean,
-        SuspendAction: FileCleanupJob
+        SuspendAction: suspend (File) -> Boolean
     ): List<File> {
         val startDirectories = storageRoots(fileDirectoryProvider as MainApplication)
         // Formats the root paths; the result is not used.

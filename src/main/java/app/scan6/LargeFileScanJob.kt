@@ -1,14 +1,14 @@
 package app.scan6
 
-import app.cleaner.CleanerViewModel
+import app.callbacks.WorkerCallback
 import app.files.size.FileListSizeTask
 import kotlinx.coroutines.CoroutineScope
 
 class LargeFileScanJob(
     private val holder: ScanCommands,
-    private val params: CleanerViewModel,
-) {
-    suspend fun run(scope: CoroutineScope): FileListSizeTask {
+    private val params: WorkerCallback,
+) : suspend (CoroutineScope) -> FileListSizeTask {
+    override suspend fun invoke(scope: CoroutineScope): FileListSizeTask {
         val command = holder.largeFilesScanCommand
         // Assigned before the scan so it starts with this job's params, not a previous job's.
         command.params = params

@@ -1,15 +1,15 @@
 package app.scan6
 
-import app.cleaner.CleanerViewModel
+import app.callbacks.WorkerCallback
 import app.files.size.FileListSizeTask
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 class TemporaryFileScanJob(
     private val holder: ScanCommands,
-    private val params: CleanerViewModel,
-) {
-    suspend fun run(scope: CoroutineScope): FileListSizeTask {
+    private val params: WorkerCallback,
+) : suspend (CoroutineScope) -> FileListSizeTask {
+    override suspend fun invoke(scope: CoroutineScope): FileListSizeTask {
         val command = holder.temporaryFilesScanCommand
         command.params = params
         command.collectTempFiles(scope.coroutineContext)

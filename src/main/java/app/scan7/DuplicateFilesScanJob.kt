@@ -2,8 +2,10 @@ package app.scan7
 
 import app.callbacks.WorkerCallback
 import ee.evralor.security.features.junk.workers.DuplicateFilesScanWorker
+import app.files.size.GroupedSizeTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,4 +15,7 @@ class DuplicateFilesScanJob(private val worker: DuplicateFilesScanWorker) : susp
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
         return withContext(Dispatchers.IO, app.scan6.DuplicateScanJob(worker.junkFileRepository, WorkerCallback(10, worker)))
     }
+
+    /** What the worker calls: the scan, typed as the result it stores. */
+    suspend fun scan(): GroupedSizeTask = coroutineScope { invoke(this) } as GroupedSizeTask
 }

@@ -2,8 +2,10 @@ package app.scan7
 
 import app.callbacks.WorkerCallback
 import ee.evralor.security.features.junk.workers.TemporaryFilesScanWorker
+import app.files.size.FileListSizeTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,4 +16,7 @@ class TemporaryFilesScanJob(private val worker: TemporaryFilesScanWorker) : susp
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
         return withContext(Dispatchers.IO, app.scan6.TemporaryFileScanJob(worker.junkFileRepository, WorkerCallback(13, worker)))
     }
+
+    /** What the worker calls: the scan, typed as the result it stores. */
+    suspend fun scan(): FileListSizeTask = coroutineScope { invoke(this) } as FileListSizeTask
 }

@@ -1,11 +1,11 @@
 package app.scanresults
 
-import app.files.size.Resolver
+import app.files.size.JunkResultResolver as Resolver
 import cleaner.CacheAction
 import java.util.concurrent.ConcurrentHashMap
 
 class ResultCache {
-    private val results = ConcurrentHashMap<CacheAction, Resolver>()
+    val results = ConcurrentHashMap<CacheAction, Resolver>()
 
     fun getResult(kind: CacheAction): Resolver? {
         return results[kind]
@@ -21,4 +21,16 @@ class ResultCache {
     fun updateResult(kind: CacheAction, update: Function1<Resolver, Resolver?>) {
         results.computeIfPresent(kind) { _, result: Resolver -> update(result) }
     }
+
+    /** Stores a worker's finished scan under its kind, replacing an earlier run's. */
+    fun storeTask(kind: CacheAction, task: Resolver) {
+        putResult(kind, task)
+    }
+
+    fun save(kind: CacheAction, result: Resolver) {
+        putResult(kind, result)
+    }
+
+    /** The stored result of a kind, or null when none was stored. */
+    fun resolve(kind: CacheAction): Resolver? = getResult(kind)
 }

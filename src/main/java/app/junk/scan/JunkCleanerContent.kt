@@ -50,10 +50,10 @@ class JunkCleanerContent(
                     { scope.launch { ActionClickHandler(viewModel, onClick, state)() } }
                 }
                 ActionButton(
-                    state = itemValue,
-                    enabled = itemValue2,
-                    sizeBytes = itemValue3,
-                    onClick = onActionClick
+                    currentState = itemValue,
+                    showBadge = itemValue2,
+                    totalSize = itemValue3,
+                    onActionClick = onActionClick
                 )
             }
             if (state.value is IdleState) {

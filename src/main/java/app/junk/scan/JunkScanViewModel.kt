@@ -8,10 +8,11 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.files.size.JunkCleanerItem
 import app.files.size.ScanStatus
-import app.drarodor.PackedSize
+import util.formatBytes
 import app.scanresults.ResultCache
 import cleaner.CacheAction
 import cleaner.ScanStart
+import cleaner.CleanerState
 import ee.evralor.security.features.junk.workers.CacheScanWorker
 import ee.evralor.security.features.junk.workers.DownloadedFilesScanWorker
 import ee.evralor.security.features.junk.workers.DuplicateFilesScanWorker
@@ -26,11 +27,11 @@ import kotlinx.coroutines.launch
  * Runs one WorkManager job per CacheAction and mirrors each job's state into jobStates.
  */
 class JunkScanViewModel(
-    private val workManager: WorkManager,
+    val workManager: WorkManager,
     val scanResultStorage: ResultCache,
-    private val analyticsUtil: AnalyticsUtil) : ViewModel() {
+    val analyticsUtil: AnalyticsUtil) : ViewModel() {
     // Emits ScanStart when a scan is started or a scan job reports progress.
-    val startTrigger = MutableStateFlow(ScanStart)
+    val startTrigger = MutableStateFlow<CleanerState>(ScanStart)
 
     // Exposes startTrigger to observers.
     val startSignals = startTrigger
@@ -69,7 +70,7 @@ class JunkScanViewModel(
         jobStates.emit(jobStates.value.map {
             if (it.junkScanKind == job) {
                 // Zero or negative progress clears the status text instead of showing a size.
-                it.copy(status = status, statusText = if (progress > 0) PackedSize.format(progress) else null)
+                it.copy(status = status, statusText = if (progress > 0) formatBytes(progress.toDouble()) else null)
             } else {
                 it
             }
@@ -103,12 +104,12 @@ class JunkScanViewModel(
             viewModelScope.launch(Dispatchers.IO) {
 
                 val workRequest = when (type) {
-                    CacheAction.APKS -> OneTimeWorkRequestBuilder<ScanApkFilesWorker>()
-                    CacheAction.DOWNLOADED -> OneTimeWorkRequestBuilder<DownloadedFilesScanWorker>()
+                    CacheAction.USELESS_APKS -> OneTimeWorkRequestBuilder<ScanApkFilesWorker>()
+                    CacheAction.DOWNLOADED_FILES -> OneTimeWorkRequestBuilder<DownloadedFilesScanWorker>()
                     CacheAction.CACHE -> OneTimeWorkRequestBuilder<CacheScanWorker>()
-                    CacheAction.TEMPORARY -> OneTimeWorkRequestBuilder<TemporaryFilesScanWorker>()
-                    CacheAction.LARGEFILES -> OneTimeWorkRequestBuilder<LargeFilesScanWorker>()
-                    CacheAction.DUPLICATE -> OneTimeWorkRequestBuilder<DuplicateFilesScanWorker>()
+                    CacheAction.TEMP_FILES -> OneTimeWorkRequestBuilder<TemporaryFilesScanWorker>()
+                    CacheAction.LARGE_FILES -> OneTimeWorkRequestBuilder<LargeFilesScanWorker>()
+                    CacheAction.DUPLICATE_FILES -> OneTimeWorkRequestBuilder<DuplicateFilesScanWorker>()
                 }
                     .addTag(type.name) // Tag for tracking scan results
                     .build()

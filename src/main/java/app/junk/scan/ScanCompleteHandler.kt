@@ -25,6 +25,6 @@ class ScanCompleteHandler(
             return
         }
         viewModel.startTrigger.emit(IdleState)
-        viewModel.analytics.logEvent("junk_scan_finished", null)
+        viewModel.analyticsUtil.logEvent("junk_scan_finished", null)
     }
 }

@@ -47,7 +47,7 @@ class WorkInfoCollector(
                 // The size is only set when the worker stored a result for this job.
                 resultCacheValue?.let { viewModel.updateJobProgress(job, it.resolve().toLong()) }
                 viewModel.viewModelScope.launch {
-                    ScanCompleteHandler(viewModel)
+                    ScanCompleteHandler(viewModel)()
                 }
 
             }

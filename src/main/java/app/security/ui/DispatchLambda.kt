@@ -19,7 +19,7 @@ import app.apps.ui.AppListState
 import app.breach.ui.BreachDetailsScreen
 import app.breach.ui.ScanTypeDetailsScreen
 import app.scan.CleanerScreen
-import app.cleaner.CleanerState
+import cleaner.CleanerState
 import app.common.ScreenModel
 import app.common.ui.ScreenLifecycleHost
 import app.home.item.HomeItemRow

@@ -27,7 +27,7 @@ import app.files.size.JunkCleanerItem
 import app.files.size.ScanStatus
 import app.helpers.AppUtils as HelperUtils
 import app.util2.AppUtils
-import app.drarodor.SizeFormatter
+import util.formatBytes
 import app.theme2.ColorTokens
 import app.util.SharedHelpers
 import cleaner.CacheAction
@@ -48,25 +48,25 @@ fun ScanResultItem(item: JunkCleanerItem, onClick: () -> Unit) {
         // This is used as an expression with no else branch, so the compiler requires a branch for
         // every kind. Adding a kind means updating both this and the icon when below.
         val title = when (item.junkScanKind) {
-            CacheAction.ALLOWED_MASK -> stringResource(R.string.list_item_title_useless_apks)
+            CacheAction.USELESS_APKS -> stringResource(R.string.list_item_title_useless_apks)
 
-            CacheAction.DEFAULT_MASK -> stringResource(R.string.list_item_title_downloaded_files)
+            CacheAction.DOWNLOADED_FILES -> stringResource(R.string.list_item_title_downloaded_files)
 
-            CacheAction.ENABLE_ALL_ACTIONS -> stringResource(R.string.list_item_title_cache)
+            CacheAction.CACHE -> stringResource(R.string.list_item_title_cache)
 
-            CacheAction.SEARCH_DISK -> stringResource(R.string.list_item_title_temp_files)
+            CacheAction.TEMP_FILES -> stringResource(R.string.list_item_title_temp_files)
 
-            CacheAction.UPDATE_TIPS -> stringResource(R.string.list_item_title_large_files)
+            CacheAction.LARGE_FILES -> stringResource(R.string.list_item_title_large_files)
 
-            CacheAction.CATEGORIES -> stringResource(R.string.list_item_title_duplicate_files)
+            CacheAction.DUPLICATE_FILES -> stringResource(R.string.list_item_title_duplicate_files)
         }
         val icon = when (item.junkScanKind) {
-            CacheAction.ALLOWED_MASK -> com.facebook.appevents.o_2.o()
-            CacheAction.DEFAULT_MASK -> ListDownloadedFiles
-            CacheAction.ENABLE_ALL_ACTIONS -> ListCache
-            CacheAction.SEARCH_DISK -> ListBlurryPics
-            CacheAction.UPDATE_TIPS -> ListLargeFiles
-            CacheAction.CATEGORIES -> AppUtils.getListDuplicateFilesIcon()
+            CacheAction.USELESS_APKS -> com.facebook.appevents.o_2.o()
+            CacheAction.DOWNLOADED_FILES -> ListDownloadedFiles
+            CacheAction.CACHE -> ListCache
+            CacheAction.TEMP_FILES -> ListBlurryPics
+            CacheAction.LARGE_FILES -> ListLargeFiles
+            CacheAction.DUPLICATE_FILES -> AppUtils.getListDuplicateFilesIcon()
         }
         // The title doubles as the icon's content description, so screen readers announce the same
         // text the row shows.
@@ -78,7 +78,7 @@ fun ScanResultItem(item: JunkCleanerItem, onClick: () -> Unit) {
             // Zero or negative sizes count as absent. The row then falls back to statusText, and
             // then to the nothing-found text. For example, size 0.0 with a null statusText shows
             // only the nothing-found line. A positive size always wins over statusText.
-            val size = item.size?.takeIf { it > 0.0 }?.let { SizeFormatter.formatSize(it) }
+            val size = item.size?.takeIf { it > 0.0 }?.let { formatBytes(it) }
             if (size != null) {
                 val sizeStr = SharedHelpers.stringResource(R.string.found)
                 Text(

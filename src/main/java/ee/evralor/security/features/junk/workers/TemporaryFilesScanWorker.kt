@@ -16,7 +16,7 @@ class TemporaryFilesScanWorker(
     context: Context,
     workerParams: WorkerParameters,
     private val junkResultStorage: ResultCache,
-    private val junkFileRepository: ScanCommands
+    val junkFileRepository: ScanCommands
 ) : CoroutineWorker(context, workerParams) {
 
     /**

@@ -1,0 +1,22 @@
+package app.files.size
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A flat list of found files (APKs, downloads, temporary and large files).
+ */
+data class FileListSizeTask(val files: List<File>) : JunkResultResolver {
+
+    /** The summed length of the files; a missing or unreadable file counts 0. */
+    override suspend fun resolve(): Long = withContext(Dispatchers.IO) {
+        files.sumOf { sizeOf(it) }
+    }
+}
+
+internal fun sizeOf(file: File): Long = try {
+    if (file.exists() && file.canRead()) file.length() else 0L
+} catch (e: Exception) {
+    0L
+}
