@@ -14,7 +14,7 @@ class AppUninstallerViewModel(
     val analyticsUtil: AnalyticsUtil
 ) : ViewModel() {
 
-    val filteredPackages: MutableLiveData<List<String>?> = MutableLiveData()
+    val filteredPackages: MutableLiveData<List<App>?> = MutableLiveData()
     var sortMode: SortMode? = null
     var settingsOpenCount: Int = 0
     val selectedPackages: MutableLiveData<List<String>> = MutableLiveData()
@@ -43,7 +43,7 @@ class AppUninstallerViewModel(
     /**
      * A null input stays null, and any other or unset sortMode keeps the input order.
      */
-    fun sortPackages(packages: List<String>?): List<String>? {
+    fun sortPackages(packages: List<App>?): List<App>? {
         return when (sortMode) {
             SortMode.ALPHA_UP -> packages?.sortedWith(SelectorComparator(20))
             SortMode.ALPHA_DOWN -> packages?.sortedWith(SelectorComparator(21))

@@ -134,7 +134,7 @@ class ActionHandler2 : (Any?) -> Any? {
             3 -> {
                 val selected = p1 as Boolean
                 val packageName = (this.state as AppInfo2).packageName
-                (this.tag as AppUninstallerViewModel).setSelected(packageName, selected)
+                (this.tag as AppUninstallerViewModel).setPackageSelected(packageName, selected)
                 return Unit
             }
             4 -> {

@@ -3,12 +3,11 @@ package app.cache
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsUtil
 import app.campaign.CacheSizeReader
-import app.dialog.DialogState
+import app.selection.saveSelectedSize
 import app.files.size.CacheItem
 import app.media.MediaViewModel
 import app.media.SortMode
 import app.media.SortOption
-import app.drarodor.DraroDor
 import app.scanresults.ResultCache
 import cleaner.CacheAction
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -17,6 +16,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.widget.Toast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
 class CacheCleanViewModel @Inject constructor(
@@ -32,9 +37,9 @@ class CacheCleanViewModel @Inject constructor(
     val groupedItems: StateFlow<Map<String, List<CacheItem>>> = _groupedItems
 
 
-    var pendingDialog: DialogState? = null
+    var pendingDialog: Pair<String, Long>? = null
 
-    override fun onSortChanged(selectedSort: SortOption) {
+    override fun applySort(selectedSort: SortOption) {
 
     }
 
@@ -50,6 +55,43 @@ class CacheCleanViewModel @Inject constructor(
 
 
      val selectedItems = mutableListOf<CacheItem>()
+
+    /** True while the list is loading: the screen shows a spinner instead. */
+    val enabledFlow: StateFlow<Boolean> get() = loadingPanels.asStateFlow()
+
+    /**
+     * Opens the system App Info screen of the package, where its cache can be cleared; the
+     * package and its size are kept so the size is read again when the screen resumes.
+     */
+    fun openAppInfo(packageName: String) {
+        val cacheSize = _groupedItems.value.values.flatten().firstOrNull { it.packageName == packageName }?.cacheSize ?: 0L
+        pendingDialog = Pair(packageName, cacheSize)
+        viewModelScope.launch { logJunkCacheOpened(this@CacheCleanViewModel, packageName) }
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Back from App Info: the package opened there gets its cache size read again. */
+    fun onResume() {
+        val pending = pendingDialog ?: return
+        pendingDialog = null
+        recalculateCacheSize(pending.first, pending.second)
+    }
+
+    fun recalculateCacheSize(packageName: String, oldSize: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            recalculateCacheSize(this@CacheCleanViewModel, packageName, oldSize)
+        }
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showCacheError(packageName: String) {
+        Toast.makeText(context, "Error recalculating cache size for $packageName", Toast.LENGTH_SHORT).show()
+    }
 
 
     init {
@@ -88,11 +130,11 @@ class CacheCleanViewModel @Inject constructor(
         val selectedItems =
             _groupedItems.value.values.flatten().filter { it.isSelected }
         selectedItems.forEach { total += it.cacheSize }
-        DraroDor.setTotalSize(total)
+        saveSelectedSize(total)
         updateSize(total)
     }
 
-    override  fun onAction(action: CacheAction?) {
+    override  fun loadCategory(action: CacheAction) {
         updateVisibility(true)
         viewModelScope.launch {
             ProcessDeletionCoroutine(

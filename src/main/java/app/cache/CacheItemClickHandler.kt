@@ -25,7 +25,7 @@ internal class CacheItemClickHandler private constructor(
                 viewModel.pendingDialog = Pair(packageName, cacheItem.cacheSize)
 
                 viewModel.viewModelScope.launch {
-                    viewModel.logJunkCacheOpened(packageName)
+                    logJunkCacheOpened(viewModel, packageName)
                 }
             }
 
@@ -35,12 +35,12 @@ internal class CacheItemClickHandler private constructor(
                 if (cacheItem.isSelected) {
                     cacheItem.isSelected = false
                     viewModel.selectedItems.remove(cacheItem)
-                    viewModel.updateTotalSize(viewModel.getSortMode())
+                    viewModel.updateTotalSize()
                     viewModel.toggleSelectAll()
                 } else {
                     cacheItem.isSelected = true
                     viewModel.selectedItems.add(cacheItem)
-                    viewModel.updateTotalSize(viewModel.getSortMode())
+                    viewModel.updateTotalSize()
                     viewModel.toggleSelectAll()
                 }
             }

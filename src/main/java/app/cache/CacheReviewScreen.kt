@@ -24,7 +24,7 @@ import ee.evralor.security.R
 
 @Composable
 fun CacheReviewScreen(viewModel: CacheReviewViewModel, modifier: Modifier) {
-    val groupedItems by viewModel.groupedItemsState.collectAsState()
+    val groupedItems by viewModel.groupedItems.collectAsState()
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Keyed on lifecycle so the observer moves with the owner. onDispose unregisters it, so
     // onResume stops after this screen leaves composition.

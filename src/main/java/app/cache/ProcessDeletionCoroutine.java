@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.files.size.CacheItemsTask;
 
-import app.files.size.Resolver;
+import app.files.size.JunkResultResolver;
 
 import bp.Function2;
 
@@ -55,7 +55,7 @@ public final class ProcessDeletionCoroutine extends SuspendLambda implements Fun
         CacheCleanViewModel cacheCleanViewModel = this.this$0;
         // When resolve returns null, the sort is skipped, but visibility is still turned off
         // below.
-        Resolver it = cacheCleanViewModel.junkResultStorage.resolve(this.$item);
+        JunkResultResolver it = cacheCleanViewModel.junkResultStorage.resolve(this.$item);
         if (it != null) {
             CacheCleanViewModel cacheCleanViewModel2 = this.this$0;
             if (it instanceof CacheItemsTask) {

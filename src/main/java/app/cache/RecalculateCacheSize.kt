@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.recalculateCacheSize(viewModel: CacheReviewViewModel, packageName: String, oldSize: Long) {
     try {
-        val newSize = viewModel.cacheSizeReader.getCacheSize(packageName)
+        val newSize = viewModel.cacheUtils.getCacheSize(packageName)
         // Nothing happens when there is no CACHE result of this type.
-        val cacheInfo = viewModel.resultCache.getResult(CacheAction.CACHE) as? CacheItemsTask ?: return
+        val cacheInfo = viewModel.junkResultStorage.getResult(CacheAction.CACHE) as? CacheItemsTask ?: return
         val updatedItems =
             cacheInfo.cacheItems.asSequence().map { item ->
                 if (item.packageName == packageName) item.withCacheSize(newSize) else item
@@ -26,7 +26,7 @@ internal fun CoroutineScope.recalculateCacheSize(viewModel: CacheReviewViewModel
                 .toList()
         // The stored result is transformed in place of its current value. updatedItems comes from
         // the earlier snapshot.
-        viewModel.resultCache.updateResult(CacheAction.CACHE) { result ->
+        viewModel.junkResultStorage.updateResult(CacheAction.CACHE) { result ->
             if (result is CacheItemsTask) {
                 CacheItemsTask(cacheItems = result.cacheItems.map { item ->
                     if (item.packageName == packageName) item.withCacheSize(newSize) else item

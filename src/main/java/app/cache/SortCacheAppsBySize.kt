@@ -50,5 +50,5 @@ internal suspend fun sortCacheAppsBySize(viewModel: CacheReviewViewModel, cacheI
     val java: SortedMap<SizeGroup, List<CacheItem>> = mutableGroup
         .toSortedMap(compareBy<SizeGroup> { it.ordinal })
 
-    viewModel.groupedItems.emit(java)
+    viewModel._groupedItems.emit(java.mapKeys { it.key.name })
 }

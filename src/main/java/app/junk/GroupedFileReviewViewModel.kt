@@ -25,22 +25,22 @@ class GroupedFileReviewViewModel(
     val junkResultStorage: ResultCache,
     val analyticsUtil: AnalyticsUtil
 ) : MediaViewModel() {
-    override val kind = SortMode.GROUPED_FILE
+    override val sortMode = SortMode.GROUPED_FILE
     // Map categories to grouped file lists
     val groupedResults = MutableStateFlow<Map<String, List<List<UiState>>>>(emptyMap())
     /**
      * [results] is the same flow as groupedResults
      */
-    override val results = groupedResults
-    override fun setSort(selectedSort: SortOption) {
+    val results = groupedResults
+    override fun applySort(selectedSort: SortOption) {
         // No-op on grouped view
     }
 
-    override fun handleBackClick(onBackClick: () -> Unit) {
+    override fun onBack(onBackClick: () -> Unit) {
         setListener { onBackClick() }
     }
 
-    override fun toggleAllSelection() {
+    override fun toggleSelectAll() {
         // Toggle selection of all files in all groups across all categories
         val allSelected = groupedResults.value.values.flatten().flatten().all { it.isSelected }
         // Iterates the map read at the start. Each updateGroup call copies the latest value, so
@@ -48,7 +48,7 @@ class GroupedFileReviewViewModel(
         groupedResults.value.forEach { (categoryId, groups) ->
             updateGroup(categoryId, ArrayList(groups.map { group ->
                 group.map { file ->
-                    file.copy(isSelected = !allSelected)
+                    file.copy(selected = !allSelected)
                 }
             }))
         }
@@ -80,7 +80,7 @@ class GroupedFileReviewViewModel(
      *
      * Loads results for the specified [CacheAction] in the GroupedFileReviewViewModel.
      */
-    override fun loadResultsForType(junkType: CacheAction) {
+    override fun loadCategory(junkType: CacheAction) {
         // Loading reads from disk, so it runs on IO.
         viewModelScope.launch(Dispatchers.IO) {
             LoadGroupedResultsAction(junkType, this@GroupedFileReviewViewModel).invoke()

@@ -20,7 +20,7 @@ class UriSelectionAction private constructor(
     override fun invoke() {
         when (mode) {
             0 -> {
-                host.state.selectedUri.value = null
+                host.thumbnailStore.selectedUri.value = null
             }
             else -> {
                 // Mode 1 needs a non-null uri and throws NullPointerException here otherwise.

@@ -11,7 +11,7 @@ import app.cache.CacheReviewScreen
 import app.junk.DuplicatesScreen
 import app.junk.GroupedFileReviewViewModel
 import app.media2.JunkCleanerViewModel
-import app.junkcleaner.renderDirectory
+import app.media2.renderDirectoryList
 import cleaner.CacheAction
 
 @Composable
@@ -30,7 +30,7 @@ fun JunkReviewScreenLambda(
                 // The tracked screen name includes the enum name, so renaming an entry changes the
                 // reported label.
                 TrackScreen("JunkReviewScreen - " + state.name, null)
-                renderDirectory(junkViewModel, Modifier.weight(1f))
+                renderDirectoryList(junkViewModel, Modifier.weight(1f))
             }
             2 -> {
                 TrackScreen("JunkReviewScreen - " + state.name, null)

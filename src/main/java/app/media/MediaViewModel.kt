@@ -9,10 +9,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.events.EventChannel
-import app.events.UriEvent
+import app.event.EventBus
+import app.event.OpenUrlEvent
 import app.thumbnails.ThumbnailStore
-import e1.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ abstract class MediaViewModel : ViewModel(), MediaUiState {
     private val _isLoadingPanels = MutableStateFlow(false)
     open val isLoadingPanels = _isLoadingPanels.asLiveData()
     internal var listener: (() -> Unit)? = null
-    private val _pendingImageRequests = w_2()
+    private val _pendingImageRequests = SnapshotStateMap<String, Boolean>()
     /**
      * LruCache counts entries here, not bytes, so up to 100 bitmaps of any size stay in memory.
      */
@@ -91,6 +91,22 @@ abstract class MediaViewModel : ViewModel(), MediaUiState {
         _compressionProgress.value = true
     }
 
+    /** The loading flag that isLoadingPanels shows, as a flow. */
+    protected val loadingPanels: MutableStateFlow<Boolean>
+        get() = _isLoadingPanels
+
+    val thumbnailStore: ThumbnailStore
+        get() = _loadThumbnail
+
+    /** Per section of the list: whether it is expanded. */
+    val pendingRequests: SnapshotStateMap<String, Boolean>
+        get() = _pendingImageRequests
+
+    /** A tap on a section header flips it; a section with no entry counts as expanded. */
+    fun addPendingAccess(category: String) {
+        _pendingImageRequests[category] = !(_pendingImageRequests[category] ?: true)
+    }
+
     fun updateSize(size: Long) {
         viewModelScope.launch {
             _thumbnailSize.emit(size)
@@ -100,5 +116,5 @@ abstract class MediaViewModel : ViewModel(), MediaUiState {
 
 /** Block that posts [uri] as a [UriEvent] on the shared [EventChannel]. */
 fun uriEventBlock(uri: Uri): suspend CoroutineScope.() -> Unit = {
-    EventChannel.send(UriEvent(uri))
+    EventBus.eventChannel.send(OpenUrlEvent(uri))
 }

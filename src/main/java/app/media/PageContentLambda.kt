@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.scan.ActionButton
-import cleaner.CleanAction
+import cleaner.IdleState
 
 @Composable
 fun PageContentLambda(viewModel: MediaViewModel, pageState: State<Long>, onClick: () -> Unit) {
@@ -31,7 +31,7 @@ fun PageContentLambda(viewModel: MediaViewModel, pageState: State<Long>, onClick
             }
             ActionButton(
                 Modifier.background(Color.White, RectangleShape).padding(top = 8.dp),
-                CleanAction,
+                IdleState,
                 true,
                 size,
                 onButtonClick,

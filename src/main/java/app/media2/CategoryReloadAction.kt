@@ -24,11 +24,11 @@ class CategoryReloadAction(
         when(kind){
             0-> repository.setCategoryFiles(
                 category,
-                repository.categories.value[category]?.map { it.copy(i = true) }
+                repository.categories.value[category]?.map { it.copy(selected = true) }
             )
             else-> repository.setCategoryFiles(
                 category,
-                repository.categories.value[category]?.map { it.copy(i = false) }
+                repository.categories.value[category]?.map { it.copy(selected = false) }
             )
         }
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import ee.evralor.security.features.junk.model.FileScanResult
 import ee.evralor.security.features.junk.model.GroupedFilesScanResult
-import app.files.size.Resolver
+import app.files.size.JunkResultResolver as Resolver
 
 /**
  * Removes the file whose absolute path equals the path of [excludedUri] from a scan result.
@@ -13,12 +13,12 @@ import app.files.size.Resolver
 internal class FileExclusionFilter(
     private val excludedUri: Uri,
     private val kind: Int,
-) : Function1<Resolver, Any> {
+) : Function1<Resolver, Resolver> {
 
     /**
      * The cast throws ClassCastException when the resolver's type does not match kind.
      */
-    override fun invoke(resolver: Resolver): Any = when (kind) {
+    override fun invoke(resolver: Resolver): Resolver = when (kind) {
         0 -> {
             // Only the path part of the uri is compared, and every entry with that absolute path
             // is dropped, not just the first.

@@ -22,7 +22,7 @@ class JunkCleanerViewModel(
     val junkResultStorage: ResultCache,
     val analyticsUtil: AnalyticsUtil
 ) : MediaViewModel() {
-    override val type = SortMode.FILE
+    override val sortMode = SortMode.FILE
     val categories = MutableStateFlow<Map<String, List<UiState>>>(emptyMap())
     private val categoriesFlow = categories
     val mutableResult = SnapshotStateMap<String, Boolean>()
@@ -32,7 +32,7 @@ class JunkCleanerViewModel(
      * Mirrors categories as LiveData, collected on the IO dispatcher.
      */
     private val resultLiveData: LiveData<Map<String, List<UiState>>> = categoriesFlow.map { it }.flowOn(Dispatchers.IO).asLiveData()
-    override fun getLiveData(): LiveData<*> = resultLiveData
+    fun getLiveData(): LiveData<*> = resultLiveData
 
     /**
      * A directory's own size is never counted, only its selected children, whatever the
@@ -67,7 +67,7 @@ class JunkCleanerViewModel(
         }
     }
 
-    override fun updateSelection() {
+    override fun toggleSelectAll() {
         // True for an empty list too, in which case the toggle deselects.
         val isFullySelected = categories.value.values.flatten().let { junkList ->
             junkList.all { it.selected && (it.children.isNullOrEmpty() || it.children?.all { it.selected } == true) }
@@ -84,13 +84,13 @@ class JunkCleanerViewModel(
         updateTotalSize(this)
     }
 
-    override fun sortFiles(selectedSort: SortOption) {
+    override fun applySort(selectedSort: SortOption) {
         viewModelScope.launch {
             SortCategoriesTask(this@JunkCleanerViewModel, selectedSort).invoke()
         }
     }
 
-    override fun handleBackClick (onBackClick: () -> Unit) {
+    override fun onBack(onBackClick: () -> Unit) {
         setListener {
             onBackClick()
             // Returning true consumes the back event after the callback runs.

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import antivirus.ActionThunk
 import app.uri.UriTools
+import app.media.ReleaseUriJob
 import kotlinx.coroutines.launch
 import unnamed.ActionDispatcher
 

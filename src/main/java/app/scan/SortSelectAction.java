@@ -25,19 +25,19 @@ public final class SortSelectAction implements bp.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SortOption sortOption = SortOption.BY_SIZE;
+                SortOption sortOption = SortOption.SORT_SIZE;
                 this.onSelect.invoke(sortOption);
                 Boolean bool = Boolean.FALSE;
                 this.expandedState.setValue(bool);
                 break;
             case 1:
-                SortOption sortOption2 = SortOption.BY_DATE;
+                SortOption sortOption2 = SortOption.SORT_DATE;
                 this.onSelect.invoke(sortOption2);
                 Boolean bool2 = Boolean.FALSE;
                 this.expandedState.setValue(bool2);
                 break;
             case 2:
-                SortOption sortOption3 = SortOption.BY_ALPHABET;
+                SortOption sortOption3 = SortOption.SORT_NAME;
                 this.onSelect.invoke(sortOption3);
                 Boolean bool3 = Boolean.FALSE;
                 this.expandedState.setValue(bool3);

@@ -1,0 +1,4 @@
+package app.cache
+
+/** The cache review screen's view model under the name its screen code uses. */
+typealias CacheReviewViewModel = CacheCleanViewModel
