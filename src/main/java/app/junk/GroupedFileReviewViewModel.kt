@@ -13,6 +13,7 @@ import app.files.size.GroupedSizeTask
 import app.files.categories.UiState
 import app.scanresults.ResultCache
 import app.analytics.AnalyticsUtil
+import app.selection.saveSelectedSize
 import cleaner.CacheAction
 import java.io.File
 import java.util.Date
@@ -92,6 +93,16 @@ class GroupedFileReviewViewModel(
      *
      * Groups the files in the GroupedSizeTask by category.
      */
+    /**
+     * After the groups change: the size of the selected files becomes the selected total and the
+     * size shown on the clean button.
+     */
+    fun notifyGroupedResults() {
+        val total = groupedResults.value.values.flatten().flatten().filter { it.selected }.sumOf { it.size.toLong() }
+        saveSelectedSize(total)
+        updateSize(total)
+    }
+
     suspend fun groupFiles(result: GroupedSizeTask) {
         // Length and modified time are read fresh from disk; java.io.File gives 0 for a file that
         // no longer exists.
@@ -100,11 +111,11 @@ class GroupedFileReviewViewModel(
                 UiState(
                     file.name,
                     file.toUri(),
-                    AppUtils.categoryOf(file.extension),
+                    AppUtils.fileCategory(AppUtils.fileTypeOf(file)),
                     file.length().toDouble(),
                     file.absolutePath,
                     Date(file.lastModified()),
-                    AppUtils.fileCategory(file),
+                    AppUtils.fileTypeOf(file),
                     null,
                     false, // Not selected by default
                     false,
@@ -118,7 +129,7 @@ class GroupedFileReviewViewModel(
         // category resolves to null, are dropped.
         files.forEach { files ->
             val category = files.firstOrNull()?.let { file ->
-                file.category ?: AppUtils.categoryOf(
+                file.category ?: AppUtils.fileCategory(
                     file.fileType
                 )
             }

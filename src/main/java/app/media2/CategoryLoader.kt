@@ -28,7 +28,7 @@ class CategoryLoader(private val viewModel: JunkCleanerViewModel, private val ca
                 val uiStates = task.files.mapNotNull { file ->
                         val category = file.fileCategory().categoryOf()
                         //when the file is a directory, map it's children to fileUi, leaving out excluded paths
-                        val children =  if(file.isDirectory) file.listFiles()?.filter {f-> TempFileScanner.excludePatterns.none {it.b(f.absolutePath) }}?.map {
+                        val children =  if(file.isDirectory) file.listFiles()?.filter {f-> TempFileScanner.excludePatterns.none {it.matches(f.absolutePath) }}?.map {
                             // Children take the parent's category rather than their own.
                             UiState(
                                 name = it.name,

@@ -10,7 +10,7 @@ import app.obroto.NetworkSecurityChecker
  * Kinds 0 and 1 drop files whose absolute path matches the path of an excluded UiState, so every
  * element of excluded must be a UiState. Any other kind treats the input as security issues.
  */
-class FilterExcludedFiles(private val kind: Int, private val excluded: ArrayList<*>) : (Any?) -> Any? {
+class FilterExcludedFiles(private val kind: Int, private val excluded: List<*>) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

@@ -98,6 +98,10 @@ class JunkCleanerViewModel(
         }
     }
 
+    fun updateTotalSize() {
+        updateTotalSize(this)
+    }
+
     fun updateFileSelection(category: String, junkFile: UiState, selected: Boolean) {
         val id = junkFile.name
         // Matches by path and only among top-level entries of the category.
@@ -141,7 +145,7 @@ class JunkCleanerViewModel(
         replaceFile(category, directory.copy(selected = selected, children = directory.children?.map { it.copy(selected = selected) } ?: emptyList()))
     }
 
-    fun setCategoryFiles(category: String, files: ArrayList<UiState>?) {
+    fun setCategoryFiles(category: String, files: List<UiState>?) {
         // Null files leave the categories unchanged, but the total is still recomputed.
         files?.let {
             val currentCategories = categories.value.toMutableMap()

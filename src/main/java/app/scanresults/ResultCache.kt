@@ -18,8 +18,8 @@ class ResultCache {
         results[kind] = result
     }
 
-    fun updateResult(kind: CacheAction, update: Function1<Resolver, Resolver?>) {
-        results.computeIfPresent(kind) { _, result: Resolver -> update(result) }
+    fun updateResult(kind: CacheAction, update: Function1<Resolver, Any?>) {
+        results.computeIfPresent(kind) { _, result: Resolver -> update(result) as Resolver? }
     }
 
     /** Stores a worker's finished scan under its kind, replacing an earlier run's. */

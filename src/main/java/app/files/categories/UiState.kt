@@ -24,4 +24,7 @@ data class UiState(
     val isSelected: Boolean get() = selected
     val fileType: String get() = type
     val uri: Uri get() = file
+
+    /** A directory is listed as a group of its children. */
+    val isGroup: Boolean get() = isDirectory
 }
