@@ -12,7 +12,7 @@ import unnamed.ActionDispatcher
 class DeleteFileAction(
     private val fileUri: Uri,
     private val viewModel: JunkCleanerViewModel,
-    private val listener: ActionDispatcher
+    private val listener: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -96,12 +96,12 @@ class DeleteFileAction(
         }
 
         // Also remove the file from the dialog state
-        val dialogState = viewModel.dialogState.state.value
+        val dialogState = viewModel.previewController.previewState.value
         dialogState?.let {
             fileUri.path
             val oldFiles = it.second
             val newFiles = oldFiles.filterNot { uri -> uri.path == fileUri.path }
-            viewModel.dialogState.state.value = Pair(it.first, newFiles)
+            viewModel.previewController.previewState.value = Pair(it.first, newFiles)
         }
 
         viewModel.updateTotalSize()

@@ -17,6 +17,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import android.content.ContentResolver
+import android.graphics.Bitmap
+import android.media.ThumbnailUtils
+import android.net.Uri
+import android.util.Size
+import app.media.ReleaseUriJob
+import java.io.File
+import kotlinx.coroutines.withContext
 
 class JunkCleanerViewModel(
     val junkResultStorage: ResultCache,
@@ -24,7 +32,7 @@ class JunkCleanerViewModel(
 ) : MediaViewModel() {
     override val sortMode = SortMode.FILE
     val categories = MutableStateFlow<Map<String, List<UiState>>>(emptyMap())
-    private val categoriesFlow = categories
+    val categoriesFlow = categories
     val mutableResult = SnapshotStateMap<String, Boolean>()
     val result = mutableResult
     var category: CacheAction? = null
@@ -153,5 +161,81 @@ class JunkCleanerViewModel(
             categories.value = currentCategories
         }
         updateTotalSize(this)
+    }
+
+    /** The file preview: which page of which files is shown. */
+    val previewController = PreviewController()
+
+    /** The directories whose children are listed, by id; a missing id counts as folded. */
+    val selected = SnapshotStateMap<String, Boolean>()
+
+    /** The sections folded by a tap on their header (false); a missing one counts as unfolded. */
+    val expandedCategories: Map<String, Boolean>
+        get() = pendingRequests
+
+    fun selectAll(category: String) = setCategorySelected(category, true)
+
+    fun deselectAll(category: String) = setCategorySelected(category, false)
+
+    private fun setCategorySelected(category: String, selected: Boolean) {
+        setCategoryFiles(category, categories.value[category]?.map { entry ->
+            entry.copy(selected = selected, children = entry.children?.map { it.copy(selected = selected) })
+        })
+    }
+
+    /** A directory's checkbox: the directory and all its children follow it. */
+    fun setDirectorySelected(directory: UiState, selected: Boolean) {
+        val category = categoryOf(directory) ?: return
+        setDirectorySelected(category, directory, selected)
+    }
+
+    fun toggleExpanded(directory: UiState) {
+        selected[directory.id] = selected[directory.id] != true
+    }
+
+    /** A file's checkbox: a listed file, or a file listed under its directory. */
+    fun toggleSelection(file: UiState) {
+        val category = categoryOf(file) ?: return
+        if (categories.value[category]?.any { it.path == file.path } == true) {
+            updateFileSelection(category, file, !file.selected)
+            updateTotalSize(this)
+        } else {
+            setFileSelected(category, file, !file.selected)
+        }
+    }
+
+    private fun categoryOf(file: UiState): String? = categories.value.entries.firstOrNull { (_, entries) ->
+        entries.any { it.path == file.path || it.children?.any { child -> child.path == file.path } == true }
+    }?.key
+
+    /** A small picture of an image or video file, or null for other files or when it can't be made. */
+    suspend fun loadThumbnail(file: UiState, resolver: ContentResolver): Bitmap? = withContext(Dispatchers.IO) {
+        runCatching {
+            val path = File(file.path)
+            when (file.type) {
+                "image" -> ThumbnailUtils.createImageThumbnail(path, Size(96, 96), null)
+                "video" -> ThumbnailUtils.createVideoThumbnail(path, Size(96, 96), null)
+                else -> null
+            }
+        }.getOrNull()
+    }
+
+    fun openFile(uri: Uri) {
+        viewModelScope.launch { ReleaseUriJob(uri).run() }
+    }
+
+    /** Deletes the file; the preview closes once nothing is left to review. */
+    fun deleteFile(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) { DeleteFileAction(uri, this@JunkCleanerViewModel) { closePreview() }(this) }
+    }
+
+    fun closePreview() {
+        previewController.previewState.value = null
+    }
+
+    /** The pager asks for the page at index to be deleted. */
+    fun onPreviewPageChanged(index: Int) {
+        val files = previewController.previewState.value?.second ?: return
+        files.getOrNull(index)?.let { deleteFile(it) }
     }
 }

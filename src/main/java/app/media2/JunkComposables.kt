@@ -40,9 +40,9 @@ import app.cache.CategorySection
 
 import app.theme2.ColorTokens
 
-import app.drarodor.ByteFormatter
+import util.formatBytes
 
-import app.gallery.ui.pageCounter
+import app.gallery.ui.ImagePager
 
 import app.ui.ExpandButton
 
@@ -64,12 +64,12 @@ fun renderCategory(category: String, viewModel: JunkCleanerViewModel) {
     // selected, because all() is true on no elements.
     val areAllSelected = categoryItems != null && categoryItems.all { it.isSelected }
     CategorySection(
-        categoryName = displayName,
-        categoryIcon = iconToUse,
-        categoryId = category,
-        isSelected = areAllSelected,
-        onSelectAllClick = { viewModel.selectAll(category) },
-        onDeselectAllClick = { viewModel.deselectAll(category) },
+        title = displayName,
+        icon = iconToUse,
+        category = category,
+        enabled = areAllSelected,
+        onClick = { viewModel.selectAll(category) },
+        onLongClick = { viewModel.deselectAll(category) },
         viewModel = viewModel,
     )
 }
@@ -132,7 +132,7 @@ internal fun renderDirectory(
                         modifier = Modifier.padding(end = 8.dp),
                         style = MaterialTheme.typography.bodySmall,
                     )
-                    val sizeText = ByteFormatter.formatSize(directory.size.toLong())
+                    val sizeText = formatBytes(directory.size)
                     Text(
                         text = sizeText,
                         modifier = Modifier.padding(end = 8.dp),

@@ -30,7 +30,7 @@ public abstract class FileCategories {
      * Built once from seven pairs of a category name and a (title resource, icon) pair, in the
      * array order set below.
      */
-    public static final Object categories;
+    public static final java.util.Map<String, kotlin.Pair<Integer, androidx.compose.ui.graphics.vector.ImageVector>> categories;
 
     static {
         m_2 images = new m_2(

@@ -27,4 +27,10 @@ data class UiState(
 
     /** A directory is listed as a group of its children. */
     val isGroup: Boolean get() = isDirectory
+
+    /** Entries are told apart by their path. */
+    val id: String get() = path
+
+    /** The name of the folder the entry is in, if known. */
+    val parentName: String? get() = parent
 }
