@@ -16,7 +16,7 @@ import crypto.DecryptionClient
 import crypto.EncryptionHelper
 import crypto.FbDecryption
 import app.selberix.SelbeRixDao
-import directories.FileDirectoryProvider
+import app.dirs.FileDirectoryProvider
 import ee.evralor.security.MainApplication
 import files.CacheScanner
 import files.FilesRepository
