@@ -57,7 +57,7 @@ public final class ClearSessionsCoroutine extends SuspendLambda implements Funct
         // selectedItems must be an ArrayList, because the casts here and just below fail on any
         // other type.
         for (CacheItem item : (ArrayList<CacheItem>) cacheCleanViewModel.selectedItems) {
-            String displayName = item.displayName;
+            String displayName = item.getAppName();
         }
         ((ArrayList) this.this$0.selectedItems).clear();
         CacheCleanViewModel cacheCleanViewModel2 = this.this$0;
