@@ -103,7 +103,7 @@ fun ScanResultItem(item: JunkCleanerItem, onClick: () -> Unit) {
         // element.
         if (item.status == ScanStatus.SCANNED && item.size?.takeIf { it > 0.0 } != null) {
             Image(
-                imageVector = HelperUtils.getCarretRight(),
+                imageVector = HelperUtils.carretRight,
                 contentDescription = SharedHelpers.stringResourceWithArgs(
                     R.string.list_review_category, title
                 )
