@@ -16,7 +16,7 @@ class ServiceStartCommandJob(
         val service = this.service
         val intent = this.intent
         try {
-            val isSubscribed = service.subscriptionManager.isSubscribed.value
+            val isSubscribed = service.subscriptionManager.premiumState.value
             val isAvEnabled = service.avSettingsRepo.getRealTimeFlag()
             val isSecurityEnabled = service.securityAuditSettingsRepo.dataStore.observeKeyWithDefault<Boolean>(SecurityKeys.auditEnabled, false).first()
             
@@ -49,7 +49,7 @@ class ServiceStartCommandJob(
             }
 
             when (command) {
-                ServiceCommands.PROCESS_PACKAGE -> {
+                ServiceCommands.HANDLE_NEW_PACKAGE -> {
                     // The intent is non-null here because command is only non-null when intent is.
                     // A missing packageName is ignored.
                     val packageName = intent!!.getStringExtra("packageName")

@@ -2,13 +2,13 @@ package app.continuation
 
 import android.os.Bundle
 import android.util.Log
-import app.scan.CanceledState
+import app.scan3.ScanCanceled
 import app.scan3.InterruptedState
 import app.scan3.Progress
 import app.scan3.ScanError
 import app.scan3.ScanFinished
 import app.scan3.ScanState
-import app.scan.StartedState
+import app.scan3.ScanStarted
 import com.trustlook.sdk.cloudscan.CloudScanListener
 import com.trustlook.sdk.data.AppInfo
 import kotlinx.coroutines.CompletableDeferred
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Implementation of CloudScanListener for receiving scan results.
  */
 class CloudScanCallback(
-  private val repository: SelbeRixRepository,
+  private val repository: ScanManager,
   private val session: ProducerScope<ScanState>,
   private val scanType: String,
   private val apiCallCount: Int,
@@ -38,13 +38,13 @@ class CloudScanCallback(
     repository.totalFound = 0
     repository.foundMalware = 0
     repository.processedCount = 0
-    session.trySend(StartedState)
+    session.trySend(ScanStarted)
     // Record initial stats
-    repository.scanner.track(
+    repository.scanner.logEvent(
         "api_calls_used",
         mapOf("scan_type" to scanType, "api_calls" to apiCallCount.toString()),
     )
-    repository.scanner.track("av_scan_started", mapOf("scan_type" to scanType))
+    repository.scanner.logEvent("av_scan_started", mapOf("scan_type" to scanType))
     if (isPrefetch) {
       // For prefetch, progress comes from this loop rather than from per-item events, which are
       // not forwarded.
@@ -111,7 +111,7 @@ class CloudScanCallback(
 
       // Completed before close, so the await after awaitClose in SelbeRixCoroutine does not suspend.
       completion.complete(Unit)
-      repository.scanner.track("av_scan_finished", mapOf("scan_type" to scanType))
+      repository.scanner.logEvent("av_scan_finished", mapOf("scan_type" to scanType))
       session.close()
     }
   }
@@ -121,16 +121,16 @@ class CloudScanCallback(
    * awaitClose in SelbeRixCoroutine.
    */
   override fun onScanInterrupt() {
-    session.trySend(InterruptedState)
+    session.trySend(InterruptedState.INSTANCE)
     completion.complete(Unit)
-    repository.scanner.track("av_scan_interrupted", mapOf("scan_type" to scanType))
+    repository.scanner.logEvent("av_scan_interrupted", mapOf("scan_type" to scanType))
     session.close()
   }
 
   override fun onScanCanceled() {
-    session.trySend(CanceledState)
+    session.trySend(ScanCanceled)
     completion.complete(Unit)
-    repository.scanner.track("av_scan_canceled", mapOf("scan_type" to scanType))
+    repository.scanner.logEvent("av_scan_canceled", mapOf("scan_type" to scanType))
     session.close()
   }
 
@@ -139,7 +139,7 @@ class CloudScanCallback(
     errMsg: String,
   ) {
     Log.e("SelbeRixRepository", "Scan error: $errCode, Message: $errMsg")
-    repository.scanner.track("av_scan_error",
+    repository.scanner.logEvent("av_scan_error",
         mapOf(
             "scan_type" to scanType,
             "scan_error" to "$errCode: $errMsg",

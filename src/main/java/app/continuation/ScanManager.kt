@@ -7,7 +7,9 @@ import app.config.Connection
 import app.consent.ConsentActionFactory
 import app.scan3.Progress
 import com.trustlook.sdk.data.AppInfo
-import kotlinx.coroutines.CoroutineScope
+import app.selberix.SelbeRixResultEntity
+import com.trustlook.sdk.cloudscan.CloudScanClient
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -17,18 +19,31 @@ import kotlin.math.min
 class ScanManager(
     private val database: SelbeRixDao,
     private val packageManager: PackageManager,
-    private val scanner: AnalyticsUtil,
-    private val scope: CoroutineScope
+    val scanner: AnalyticsUtil,
+    val cloudScanClient: Deferred<CloudScanClient>
 ) {
     /**
      * Read once when the manager is built, so later config changes do not affect this instance.
      */
-    private val timerDuration = Connection.getInstance().getLong("av_scan_timer_duration")
+    val timerDuration = Connection.getInstance().getLong("av_scan_timer_duration")
     private var scannedFiles = 0
     private var infectedCount = 0
-    private var processedCount = 0
-    private var startTime = 0L
-    private val scanResults = mutableListOf<ConsentActionFactory.FileInfo>()
+    var processedCount = 0
+    var startTime = 0L
+    val scanResults = mutableListOf<AppInfo>()
+
+    /** The apps counted as found in this scan; the progress loop moves toward it. */
+    var totalFound: Int
+        get() = scannedFiles
+        set(value) { scannedFiles = value }
+
+    /** The apps counted as malware in this scan; the progress loop moves toward it. */
+    var foundMalware: Int
+        get() = infectedCount
+        set(value) { infectedCount = value }
+
+    /** Reports simulated progress until the counts are reached or the scan timer runs out. */
+    suspend fun progressLoop(onProgress: (Progress) -> Unit) = runProgressLoop(onProgress)
 
     fun clearScanResults() {
         database.clearAll()
@@ -37,7 +52,7 @@ class ScanManager(
     suspend fun hasScanResults(): Boolean =
         database.countHighScoreResults() > 0
 
-    fun observeScanResults(): Flow<List<SelbeRixDao.ScanResult>> =
+    fun observeScanResults(): Flow<List<SelbeRixResultEntity>> =
         database.observeAllResults().flowOn(Dispatchers.IO)
 
     // Moves the reported counts toward the real ones in even steps until they are
@@ -87,7 +102,7 @@ class ScanManager(
         }
     }
 
-    private suspend fun scanAppList(files: List<AppInfo>) {
+    suspend fun scanAppList(files: List<AppInfo>) {
         val mapped = files.map { ConsentActionFactory.fromAppInfo(it, packageManager) }
 
         // Counts only returned ids other than -1.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.awaitClose
  */
 suspend fun SelbeRixCoroutine(
   session: ProducerScope<ScanState>,
-  repository: SelbeRixRepository,
+  repository: ScanManager,
   scanType: String,
   action: (CloudScanListener, CloudScanClient) -> Unit,
   apiCallCount: Int,

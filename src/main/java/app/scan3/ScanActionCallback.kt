@@ -23,7 +23,7 @@ class ScanActionCallback(
                     WorkManager.getInstance(owner.mainApplication)
                 cancelWorkByTag("SelbeRixWorker", wm)
                 owner._selectedScanType.value =
-                    DeleteActionFactory
+                    ScanIdle
                 owner.stopTimer()
                 owner.scanStartTime = 0L
             }

@@ -54,7 +54,7 @@ class ScanScreen(
     val isAdLoading: MutableState<Boolean>,
     val viewModel: ScanViewModel,
     val onReviewClick: () -> Unit,
-    val scanState: MutableState<ScanType>,
+    val scanState: MutableState<ScanMode>,
     val isAdReady: MutableState<Boolean>,
     val scanResultState: MutableState<ScanState>,
     val scanProgress: MutableState<*>,
@@ -85,7 +85,7 @@ class ScanScreen(
             ScanTypeSelector(
                 scanState.value,
                 remember(scanCallback, isAdLoading, viewModel) {
-                    { selected: ScanType -> scanState.value = selected }
+                    { selected: ScanMode -> scanState.value = selected }
                 },
             )
 
@@ -101,11 +101,11 @@ class ScanScreen(
 
             // Qualified so the plain overload is used instead of the ColumnScope one
             androidx.compose.animation.AnimatedVisibility(
-                visible = scanResultState.value is ScanInProgress || scanResultState.value is Progress ||
+                visible = scanResultState.value is ScanStarted || scanResultState.value is Progress ||
                         scanResultState.value is ScanFinished ||
                         scanResultState.value is ScanError ||
-                        scanResultState.value is ConsentActionFactory ||
-                        scanResultState.value is IconHolder,
+                        scanResultState.value is ScanCanceled ||
+                        scanResultState.value is InterruptedState,
                 enter = fadeIn() + expandVertically(),
                 exit = fadeOut() + shrinkVertically(),
                 modifier = Modifier.padding(bottom = 16.dp)
@@ -194,7 +194,7 @@ class ScanScreen(
                         },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = isOnline.value,
-                        isLoadingAd = scanResultState.value is ScanInProgress || scanResultState.value is Progress,
+                        isLoadingAd = scanResultState.value is ScanStarted || scanResultState.value is Progress,
                         testTag = "StartScan - Scan Screen"
                     )
                 }

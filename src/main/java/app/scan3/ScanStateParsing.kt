@@ -1,9 +1,9 @@
 package app.scan3
 
 import app.util5.ErrorReporter
-import scanstate.ScanCanceled
-import scanstate.ScanIdle
-import scanstate.ScanStarted
+import app.scan3.ScanCanceled
+import app.scan3.ScanIdle
+import app.scan3.ScanStarted
 
 /**
  * The ScanState that SelbeRixWorker published as scanState and stateJson: the name alone for the

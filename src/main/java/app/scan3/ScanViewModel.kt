@@ -44,11 +44,11 @@ class ScanViewModel(
 
     private var periodicWorkId: UUID? = null
 
-    private val selectedScanType = MutableStateFlow<ScanState>(DeleteActionFactory)
+    private val selectedScanType = MutableStateFlow<ScanState>(ScanIdle)
 
     private var scanRunning = false
     val scanTypeFlow = selectedScanType
-    val scanResults = scanRepository.getScanResults()
+    val scanResults = scanRepository.observeScanResults()
 
     /** ✅ Live scan duration in milliseconds */
     private val scanDuration = MutableStateFlow(0L)
@@ -91,7 +91,7 @@ class ScanViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Never completes; the trial check runs on every non-Pro emission for the ViewModel's
             // lifetime.
-            subscriptionManager.isProActive.collect { isPro ->
+            subscriptionManager.premiumState.collect { isPro ->
                 if (!isPro) {
                     subscriptionManager.checkTrialExpiry(applicationContext)
                 }
@@ -105,7 +105,7 @@ class ScanViewModel(
             SelbeRixWorker.cancelPendingAndRunningScans(applicationContext, cancelRunning)
         }
 
-        selectedScanType.value = DeleteActionFactory
+        selectedScanType.value = ScanIdle
         // postValue because reset can run on IO threads.
         progressLiveData.postValue(null)
 
@@ -124,7 +124,7 @@ class ScanViewModel(
 
             // if already running do not reset
             if (!isAlreadyRunning) {
-                scanRepository.clear()
+                scanRepository.clearScanResults()
                 // Falls back to QUICK when startPendingStateLoader has not saved a type yet.
                 val scanType = PendingResultsMapper.mapStringToType(
                     applicationContext.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE)
@@ -171,7 +171,7 @@ class ScanViewModel(
                     if (finishedMsg != null && lastSeenResult != finishedMsg) {
                         lastSeenResult = finishedMsg
 
-                        val isPro = subscriptionManager.isProActive.value
+                        val isPro = subscriptionManager.premiumState.value
 
                         applicationContext.getSharedPreferences(
                             "scan_preferences",
@@ -221,7 +221,7 @@ class ScanViewModel(
                                 filesScanned = filesScanned
                             )
 
-                            if (!subscriptionManager.isProActive.value) {
+                            if (!subscriptionManager.premiumState.value) {
                                 val clicks = avSettingsRepo.getScanCount()
                                 avSettingsRepo.updateScanCountForTrial(clicks + 1)
                             }

@@ -22,8 +22,8 @@ import app.scan3.Progress
 import app.scan3.ScanCanceled
 import app.scan3.ScanError
 import app.scan3.ScanFinished
-import app.scan3.ScanPending
-import app.scan3.ScanStarting
+import app.scan3.ScanIdle
+import app.scan3.ScanStarted
 import app.scan3.ScanState
 import app.util.SharedHelpers
 import ee.evralor.security.R
@@ -39,7 +39,7 @@ fun ColumnScope.ScanResultCard(
         // ScanCanceled, InterruptedState and ScanPending are matched by equality rather than by
         // type; ScanError and ScanPending draw nothing here.
         when (state) {
-            is ScanStarting -> {
+            is ScanStarted -> {
                 // Zero counts in a transparent color fill the statistics slot without showing
                 // numbers before progress arrives.
                 ScanStatistics(0, 0, Color.Transparent)
@@ -105,7 +105,7 @@ fun ColumnScope.ScanResultCard(
                 )
             }
 
-            InterruptedState -> {
+            InterruptedState.INSTANCE -> {
                 Text(
                     SharedHelpers.stringResource(R.string.scan_interrupted)
                 )
@@ -116,7 +116,7 @@ fun ColumnScope.ScanResultCard(
                 ScanStatistics(state.appsScanned, state.filesScanned, color)
             }
 
-            ScanPending -> {
+            ScanIdle -> {
 
             }
 

@@ -19,10 +19,10 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
         try {
             // The scan type, app selection and folder path are all read from the worker's input
             // data.
-            val scanTypeStr = worker.getInputData().b("scanType")
-            val userSelectedApps = worker.getInputData().c()
+            val scanTypeStr = worker.inputData.getString("scanType")
+            val userSelectedApps = worker.inputData.getStringArray("packageNames")
             val userSelectedAppList = userSelectedApps?.toList()
-            val folderPath = worker.getInputData().b("folderPath")
+            val folderPath = worker.inputData.getString("folderPath")
             // A missing scan type becomes an empty name, which valueOf rejects. That exception is
             // caught below and handled as a failure.
             val scanType = ScanType.valueOf(scanTypeStr ?: "")

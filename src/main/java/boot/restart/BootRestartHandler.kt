@@ -24,11 +24,11 @@ class BootRestartHandler(
     suspend fun run() {
         try {
             // Resume only with an active subscription, protection enabled and auto restart allowed
-            val isSubscriptionActive = receiver.subscriptionManager.premiumState.first()
+            val isSubscriptionActive = receiver.updater.premiumState.first()
             // Both settings are always read; either one enables protection
-            val wasRealTimeEnabled = receiver.avSettingsRepo.getRealTimeFlag() or
-                                   receiver.securityAuditSettingsRepo.dataStore.observeKeyWithDefault(SecurityAuditKeys.enabled, false).first()
-            val shouldAutoRestart = receiver.settingsRepo.bootActions().first()
+            val wasRealTimeEnabled = receiver.settingsStore.getRealTimeFlag() or
+                                   receiver.scanner.dataStore.observeKeyWithDefault(SecurityAuditKeys.enabled, false).first()
+            val shouldAutoRestart = receiver.repository.bootActions().first()
 
             if (isSubscriptionActive && wasRealTimeEnabled && shouldAutoRestart) {
                 // Immutable intent with request code 0; tapping the notification starts the
@@ -48,7 +48,7 @@ class BootRestartHandler(
                     else -> context.getString(R.string.tap_to_resume_protection_after_reboot)
                 }
 
-                val builder = receiver.appNotificationManager.buildServiceStatusNotification(context.getString(R.string.realtime_protection_paused), contentText)
+                val builder = receiver.notifier.buildServiceStatusNotification(context.getString(R.string.realtime_protection_paused), contentText)
                 // Auto-cancel removes the notification once it is tapped.
                 builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
                 builder.mContentIntent = startIntent
@@ -56,7 +56,7 @@ class BootRestartHandler(
                 val notification = builder.build()
                 // A fixed id means a repeat boot or update replaces the earlier notification
                 // instead of adding another.
-                receiver.appNotificationManager.getNotificationManager().notify(2, notification)
+                receiver.notifier.getNotificationManager().notify(2, notification)
             }
         } catch (e: Exception) {
             // Any failure while reading settings or posting is logged and swallowed, so no

@@ -48,7 +48,7 @@ class BootReceiver : BaseReceiver() {
                         receiver = this@BootReceiver,
                         context = context,
                         intent = intent
-                    )
+                    ).run()
                 }
 
             }

@@ -86,7 +86,7 @@ class AvRealTimeProtectionService : ServiceInjectionBase() {
         // Cancelling first keeps at most one security monitor running.
         securityMonitorJob?.cancel()
         securityMonitorJob = serviceScope.launch {
-            MonitorSecurityIssuesJob(this@AvRealTimeProtectionService)
+            MonitorSecurityIssuesJob(this@AvRealTimeProtectionService).run()
         }
     }
 
@@ -136,14 +136,14 @@ class AvRealTimeProtectionService : ServiceInjectionBase() {
     private fun startMonitoring() {
         // Start subscription monitoring
         serviceScope.launch {
-            MonitorSubscriptionsJob(this@AvRealTimeProtectionService)
+            MonitorSubscriptionsJob(this@AvRealTimeProtectionService).run()
         }
     }
 
     fun stopMonitoring() {
         // Clear any active security notifications
         serviceScope.launch {
-            ClearSecurityNotificationsJob(this@AvRealTimeProtectionService)
+            ClearSecurityNotificationsJob(this@AvRealTimeProtectionService).run()
         }
 
         securityMonitorJob?.cancel()
@@ -207,7 +207,7 @@ class AvRealTimeProtectionService : ServiceInjectionBase() {
         // Cancelling first keeps at most one install monitor running.
         antiVirusMonitorJob?.cancel()
         antiVirusMonitorJob = serviceScope.launch {
-            AppInstallRegistrationCoroutine(this@AvRealTimeProtectionService)
+            (AppInstallRegistrationCoroutine(this@AvRealTimeProtectionService, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
@@ -220,7 +220,7 @@ class AvRealTimeProtectionService : ServiceInjectionBase() {
         debounceJobMutex.withLock {
             debounceJob?.cancel()
             debounceJob = serviceScope.launch {
-                PackageDebounceJob(this@AvRealTimeProtectionService, packageName, isNewInstall)
+                PackageDebounceJob(this@AvRealTimeProtectionService, packageName, isNewInstall).run(this)
             }
         }
     }
@@ -269,7 +269,7 @@ class AvRealTimeProtectionService : ServiceInjectionBase() {
             startWorker(
                 scanType = ScanType.PACKAGE,
                 packageNames = readyPackages.mapNotNull { it.packageName },
-                isAppInstall = readyPackages.any { it.isNewInstall() }
+                isAppInstall = readyPackages.any { it.isNewInstall }
             )
 
         } catch (e: Exception) {
@@ -316,7 +316,7 @@ class AvRealTimeProtectionService : ServiceInjectionBase() {
 
     fun updateServiceState(antivirusEnabled: Boolean, securityEnabled: Boolean) {
         serviceScope.launch {
-            UpdateServiceStateJob(antivirusEnabled, securityEnabled)
+            UpdateServiceStateJob(antivirusEnabled, securityEnabled).run()
         }
     }
 
@@ -329,7 +329,7 @@ class AvRealTimeProtectionService : ServiceInjectionBase() {
         var isServiceRunning: Boolean = false
 
         // Compose-friendly service state management
-        private val _serviceState = MutableStateFlow(ServiceState())
+        internal val _serviceState = MutableStateFlow(ServiceState())
          val serviceState: StateFlow<ServiceState> = _serviceState.asStateFlow()
     }
 
@@ -343,7 +343,7 @@ class AvRealTimeProtectionService : ServiceInjectionBase() {
 
         // Handle the start command in a coroutine
         serviceScope.launch {
-            ServiceStartCommandJob(this@AvRealTimeProtectionService, intent)
+            ServiceStartCommandJob(this@AvRealTimeProtectionService, intent).run()
         }
         // After a kill, START_STICKY recreates the service with a null intent, so
         // ServiceStartCommandJob must accept null.

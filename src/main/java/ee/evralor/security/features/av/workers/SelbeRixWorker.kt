@@ -7,6 +7,8 @@ import android.util.Log
 import androidx.concurrent.futures.await
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.scan8.SelbeRixRunner
@@ -18,14 +20,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 import app.device.SecurityNotifier
 import app.scan3.InterruptedState
 import app.scan3.Progress
-import scanstate.ScanCanceled
+import app.scan3.ScanCanceled
 import app.scan3.ScanError
 import app.scan3.ScanFinished
-import scanstate.ScanIdle
-import scanstate.ScanStarted
+import app.scan3.ScanIdle
+import app.scan3.ScanStarted
 import app.scan3.ScanState
 
 /**
@@ -35,12 +38,12 @@ import app.scan3.ScanState
 class SelbeRixWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val selbeRixRepository: ScanManager,
+    val selbeRixRepository: ScanManager,
     private val notificationManager: SecurityNotifier,
 ) : CoroutineWorker(context, workerParams) {
 
     private val appContext = context
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     /**
      * Set at construction, so the watchdog measures from worker creation until the first published
      * progress.
@@ -62,11 +65,28 @@ class SelbeRixWorker(
         handler.postDelayed(RetryTask(this, handlerThread, handler), 10000) // 10 sec
 
         return withContext(Dispatchers.IO) {
-            SelbeRixRunner(this@SelbeRixWorker).run()
+            SelbeRixRunner(this@SelbeRixWorker).runScan() as Result
         }
     }
 
     companion object {
+
+        /**
+         * Cancels the scans still waiting to run; with [cancelRunning] the running one too. Real-time
+         * protection scans carry another tag and are left alone.
+         */
+        fun cancelPendingAndRunningScans(context: Context, cancelRunning: Boolean) {
+            val workManager = WorkManager.getInstance(context)
+            workManager.getWorkInfosByTag("SelbeRixWorker").get()
+                .filter { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.BLOCKED ||
+                        (cancelRunning && it.state == WorkInfo.State.RUNNING) }
+                .forEach { workManager.cancelWorkById(it.id) }
+        }
+
+        /** The work infos of the scans the scan screen started; [capturingScreen] changes nothing here. */
+        @Suppress("UNUSED_PARAMETER")
+        fun workInfoFlow(context: Context, capturingScreen: Boolean): Flow<List<WorkInfo>> =
+            WorkManager.getInstance(context).getWorkInfosByTagFlow("SelbeRixWorker")
 
         suspend fun onScanStateChanged(
             self: SelbeRixWorker,
@@ -86,6 +106,7 @@ class SelbeRixWorker(
                 is ScanCanceled -> "Canceled" to null
                 is InterruptedState -> "Interrupted" to null
                 is ScanFinished -> "Finished" to ScanState.gson.toJson(scanState)
+                else -> "Idle" to null
             }
 
             val progressData = workDataOf(
@@ -120,7 +141,7 @@ class SelbeRixWorker(
                             // Compared with true, so a missing key or a non-boolean value skips
                             // the toast.
                             if (inputData.keyValueMap["isNewInstall"] == true) {
-                                val packageNames = inputData.c()
+                                val packageNames = inputData.getStringArray("packageNames")
                                 if (!packageNames.isNullOrEmpty()) {
                                     // If the package is gone, getApplicationInfo throws and the
                                     // generic message is shown instead.
