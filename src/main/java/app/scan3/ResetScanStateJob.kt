@@ -7,5 +7,5 @@ suspend fun ScanViewModel.resetScanState() {
     avSettingsRepo.setTimerDuration(0L)
     _canStartScan.value = true
     _scanCount.value = 0L
-    startScan(scanOnly = true, fromStartup = false)
+    startScan(true, false)
 }

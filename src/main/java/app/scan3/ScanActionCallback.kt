@@ -15,13 +15,13 @@ class ScanActionCallback(
         when (kind) {
             0 ->
                 owner.viewModelScope.launch(Dispatchers.IO) {
-                    app.scan3.ScanStartCoroutine()
+                    (app.scan3.ScanStartCoroutine(owner, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
                 }
 
             else -> {
                 val wm =
                     WorkManager.getInstance(owner.mainApplication)
-                cancelWorkByTag("SelbeRixWorker", wm)
+                wm.cancelAllWorkByTag("SelbeRixWorker")
                 owner._selectedScanType.value =
                     ScanIdle
                 owner.stopTimer()

@@ -30,37 +30,37 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class ScanViewModel(
-    private val scanRepository: ScanManager,
-    private val avSettingsRepo: AvSettingsRepository,
-    private val applicationContext: MainApplication,
-    private val subscriptionManager: SubscriptionManager,
-    private val analyticsUtil: AnalyticsUtil,
+    val scanRepository: ScanManager,
+    val avSettingsRepo: AvSettingsRepository,
+    val applicationContext: MainApplication,
+    val subscriptionManager: SubscriptionManager,
+    val analyticsUtil: AnalyticsUtil,
     connectionObserver: ConnectivityMonitor
 ) : ViewModel() {
 
-    private var scanWorkId: UUID? = null
-    private var pendingWorkId: UUID? = null
+    var scanWorkId: UUID? = null
+    var pendingWorkId: UUID? = null
     private var canStartCache: Boolean? = null
 
-    private var periodicWorkId: UUID? = null
+    var periodicWorkId: UUID? = null
 
-    private val selectedScanType = MutableStateFlow<ScanState>(ScanIdle)
+    val selectedScanType = MutableStateFlow<ScanState>(ScanIdle)
 
-    private var scanRunning = false
+    var scanRunning = false
     val scanTypeFlow = selectedScanType
     val scanResults = scanRepository.observeScanResults()
 
     /** ✅ Live scan duration in milliseconds */
-    private val scanDuration = MutableStateFlow(0L)
+    val scanDuration = MutableStateFlow(0L)
     val scanDurationFlow  = scanDuration
 
-    private val progressLiveData = MutableLiveData<Int?>(null)
+    val progressLiveData = MutableLiveData<Int?>(null)
     val progress: MutableLiveData<Int?> = progressLiveData
 
-    private val canStartScan = MutableStateFlow(true)
+    val canStartScan = MutableStateFlow(true)
     val canStartScanFlow  = canStartScan
 
-    private val errorLiveData = MutableLiveData<ScanError?>(null)
+    val errorLiveData = MutableLiveData<ScanError?>(null)
     /** 🚫 Error State */
     val errorState: MutableLiveData<ScanError?> = errorLiveData
 
@@ -70,9 +70,9 @@ class ScanViewModel(
     val connectionState = connectionObserver.networkState
 
     /** ⏱ Internal timer coroutine to update duration live */
-    private var timerJob: Job? = null
+    var timerJob: Job? = null
 
-    private var scanStartTime: Long = 0L
+    var scanStartTime: Long = 0L
     init {
         reset(false)
         observeWorkToUpdateCanStartScan()
@@ -86,14 +86,14 @@ class ScanViewModel(
     /**
      * Starts a background observer for the Pro subscription status.
      */
-    private fun startObserving() {
+    fun startObserving() {
         // 🔁 Observe Pro status and trigger the trial expiry check when it is not active
         viewModelScope.launch(Dispatchers.IO) {
             // Never completes; the trial check runs on every non-Pro emission for the ViewModel's
             // lifetime.
             subscriptionManager.premiumState.collect { isPro ->
                 if (!isPro) {
-                    subscriptionManager.checkTrialExpiry(applicationContext)
+                    trialExpiryCoroutine(this@ScanViewModel)
                 }
             }
         }
@@ -294,6 +294,16 @@ class ScanViewModel(
             return workId
         }
     }
+
+    /** Milliseconds left of the free-scan cooldown; 0 when a scan may start. */
+    val scanCount = MutableStateFlow(0L)
+
+    // The names the scan helpers use for the fields above.
+    val _scanCount get() = scanCount
+    val _selectedScanType get() = selectedScanType
+    val _canStartScan get() = canStartScan
+    val _progressValue get() = progressLiveData
+    val mainApplication get() = applicationContext
 
     override fun onCleared() {
         timerJob?.cancel()

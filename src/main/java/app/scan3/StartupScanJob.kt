@@ -4,8 +4,8 @@ suspend fun ScanViewModel.startupScan() {
     _progressValue.h(null)
     // The start time is set first, so the timer and the stored setting use the same value.
     scanStartTime = System.currentTimeMillis()
-    startTimer()
-    enqueueScanWork(ScanMode.COMPREHENSIVE)
+    ScanViewModel.run { startTimer() }
+    ScanViewModel.enqueueScanWork(this, ScanMode.COMPREHENSIVE)
     avSettingsRepo.setTimerDuration(scanStartTime)
     startObserving()
 }

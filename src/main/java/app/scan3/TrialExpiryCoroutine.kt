@@ -16,7 +16,7 @@ suspend fun trialExpiryCoroutine(viewModel: ScanViewModel) {
     if (timeSinceLastFreeScan < 43_200_000L) {
         viewModel.canStartScan.value = false
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            scanCooldownTimer(43_200_000L - timeSinceLastFreeScan, viewModel)
+            ScanCooldownTimer(43_200_000L - timeSinceLastFreeScan, viewModel)
         }
     } else {
         viewModel.canStartScan.value = true
