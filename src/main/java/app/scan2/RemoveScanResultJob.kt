@@ -11,7 +11,7 @@ internal suspend fun removeScanResultJob(
     // Unknown packages return before deletion, so the counter only moves on a real removal.
     if (itemToRemove == null) return
 
-    viewModel.deletionService.deleteApp(packageName)
+    viewModel.deletionService.deleteFromDatabase(packageName)
     items.remove(itemToRemove)
     viewModel.buildScanResults(items)
 

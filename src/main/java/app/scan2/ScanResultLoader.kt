@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.selberix.SelbeRixResult
+import app.selberix.SelbeRixResultEntity as SelbeRixResult
 import app.display.AppInfoDisplay
 import app.display.DrawableIcon
 import app.display.VectorIcon
@@ -53,8 +53,8 @@ internal class ScanResultLoader(
         withContext(Dispatchers.IO) { loadAppIconsCoroutine(list, owner) }
 
         val items = list.map { result ->
-            val sizeText = formatSize(result.size)
-            val icon = if (result.isApp) {
+            val sizeText = formatSize(result.fileSize)
+            val icon = if (result.isInstalled) {
                 owner.appIcons[result.packageName]?.let { DrawableIcon(it) }
             } else {
                 // Built once, then reused from the shared cache
@@ -118,14 +118,14 @@ internal class ScanResultLoader(
             }
             AppInfoDisplay(
                 result.appName,
-                result.threatName,
+                result.filePath,
                 result.packageName,
                 sizeText,
-                result.riskLevel,
-                result.description,
-                result.path,
+                result.score,
+                result.virusName,
+                result.summary,
                 icon,
-                result.isApp,
+                result.isInstalled,
             )
         }
 

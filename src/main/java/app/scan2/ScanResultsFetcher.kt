@@ -3,10 +3,10 @@ package app.scan2
 internal suspend fun fetchScanResults(viewModel: ScanViewModel) {
     try {
         viewModel.repository
-            .scanResultsFlow()
+            .observeScanResults()
             .collect(ScanResultLoader(0, viewModel))
     } catch (e: Exception) {
         // Any failure from the flow or the collector ends up in mutableError.
-        viewModel.mutableError.postValue("Error fetching scan results: ${e.message}")
+        viewModel.error.value = "Error fetching scan results: ${e.message}"
     }
 }

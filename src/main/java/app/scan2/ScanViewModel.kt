@@ -2,6 +2,7 @@ package app.scan2
 
 import android.app.Application
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,11 +30,11 @@ import kotlinx.coroutines.withContext
  * three IO jobs and cancels the pending RTP scan result notification.
  */
 class ScanViewModel(
-  private val repository: ScanManager,
-  private val deletionService: AvDeletionService,
-  private val appSettingsRepo: CacheStore,
+  val repository: ScanManager,
+  val deletionService: AvDeletionService,
+  val appSettingsRepo: CacheStore,
   appNotificationManager: SecurityNotifier,
-  private val avSettingsRepo: AvSettingsRepository,
+  val avSettingsRepo: AvSettingsRepository,
   private val analyticsUtil: AnalyticsUtil,
   private val subscriptionManager: SubscriptionManager,
   application: Application,
@@ -42,12 +43,12 @@ class ScanViewModel(
 
   val packageManager: PackageManager = application.packageManager
 
-  val resultsMap = mutableMapOf<String, Int>()
+  val resultsMap = mutableMapOf<String, Drawable?>()
 
   private val _scanItems = MutableStateFlow<List<ListItem>>(emptyList())
   val scanItems = _scanItems
 
-  private val _details = MutableStateFlow<List<ListItem>>(emptyList())
+  private val _details = MutableStateFlow<List<AppInfoDisplay>>(emptyList())
   val details = _details
 
   private val _error = MutableStateFlow<String?>(null)
@@ -69,9 +70,9 @@ class ScanViewModel(
 
   init {
 
-    viewModelScope.launch(Dispatchers.IO) { ScanResultsFetcher(this@ScanViewModel) }
+    viewModelScope.launch(Dispatchers.IO) { fetchScanResults(this@ScanViewModel) }
 
-    viewModelScope.launch(Dispatchers.IO) { RunScanJob(this@ScanViewModel) }
+    viewModelScope.launch(Dispatchers.IO) { runScanJob(this@ScanViewModel) }
 
     appNotificationManager.cancelNotification(NotificationKind.RTP_SCAN_RESULT)
 
@@ -79,7 +80,7 @@ class ScanViewModel(
     viewModelScope.launch(Dispatchers.IO) { ResultScanCollector(this@ScanViewModel) }
   }
 
-  private suspend fun refreshAvPromotion() {
+  suspend fun refreshAvPromotion() {
     // Acts only when no scan items are listed; with any items, this does nothing.
     if (_scanItems.value.size == 0) {
       _scanning.value = true
@@ -116,13 +117,13 @@ class ScanViewModel(
 
     // Always clears details, but scanning stops and navigation moves to the overview only for
     // non-pro users while the promotion flag is off.
-    if (!subscriptionManager.isProUser() && !AdConfig.getBooleanFlag("show_av_promotion")) {
+    if (!subscriptionManager.premiumState.value && !AdConfig.getBooleanFlag("show_av_promotion")) {
       _scanning.value = false
       _navigation.value = NavigationEvent.NavigateToOverview
     }
   }
 
-  private fun buildScanResults(results: List<AppInfoDisplay>) {
+  fun buildScanResults(results: List<AppInfoDisplay>) {
     val newList = mutableListOf<ListItem>()
     // Scores of 8 and above are malware, 6 or 7 are PUP, and anything below 6 is dropped. For
     // example, scores 9, 6 and 3 give a MALWARE header with one item, then a PUP header with one
@@ -142,8 +143,16 @@ class ScanViewModel(
 
     _scanItems.value = newList
     // Every call launches another poll job.
-    viewModelScope.launch(Dispatchers.IO) { ScanPollJob(this@ScanViewModel) }
+    viewModelScope.launch(Dispatchers.IO) { scanPollJob(this@ScanViewModel) }
   }
+
+  // The names the result helpers use for the fields above.
+  val mutableScanItems get() = _scanItems
+  val mutableDetails get() = _details
+  val mutableStatus get() = _status
+  val mutableScanning get() = _scanning
+  val mutableNavigation get() = _navigation
+  val appIcons get() = resultsMap
 
   fun hasBreaches(): Boolean {
     // Category headers do not count; only AppInfoItem rows mean a breach.
