@@ -2,7 +2,7 @@ package app.scan8;
 
 import ee.evralor.security.features.av.workers.SelbeRixWorker;
 
-import coroutines.ScanJob;
+import kotlinx.coroutines.CompletableDeferred;
 
 import kotlin.Unit;
 
@@ -18,13 +18,13 @@ public final class ScanStepRunner implements FlowCollector {
 
    public final int variant;
    public final SelbeRixWorker worker;
-   public final ScanJob job;
+   public final CompletableDeferred job;
 
    /**
     * The constructor takes no decision from variant; emit ignores its value too, since every
     * branch below is identical.
     */
-   public ScanStepRunner(SelbeRixWorker worker, ScanJob job, int variant) {
+   public ScanStepRunner(SelbeRixWorker worker, CompletableDeferred job, int variant) {
       super();
       this.variant = variant;
       this.worker = worker;

@@ -88,6 +88,7 @@ class SelbeRixWorker(
         fun workInfoFlow(context: Context, capturingScreen: Boolean): Flow<List<WorkInfo>> =
             WorkManager.getInstance(context).getWorkInfosByTagFlow("SelbeRixWorker")
 
+        @JvmStatic
         suspend fun onScanStateChanged(
             self: SelbeRixWorker,
             scanState: ScanState,
