@@ -2,6 +2,8 @@ package app.scan2
 
 import android.util.Log
 import app.display.AppInfoDisplay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Removes the selected results: an installed app goes through the uninstall dialog (its row
@@ -26,4 +28,12 @@ internal suspend fun deleteSelectedFilesJob(viewModel: ScanViewModel) {
     }
     viewModel.mutableDetails.value = emptyList()
     viewModel.buildScanResults(remaining)
+}
+
+/** [deleteSelectedFilesJob] as the coroutine body LaunchAction starts. */
+class DeleteSelectedFilesJob(
+    private val viewModel: ScanViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteSelectedFilesJob(viewModel)
 }

@@ -18,3 +18,11 @@ internal suspend fun scanStartJob(viewModel: ScanViewModel) {
 
     viewModel.mutableNavigation.emit(ContinueNavigation)
 }
+
+/** [scanStartJob] as the coroutine body LaunchAction starts. */
+class ScanStartJob(
+    private val viewModel: ScanViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scanStartJob(viewModel)
+}
