@@ -18,7 +18,7 @@ import kotlin.math.min
 
 class ScanManager(
     private val database: SelbeRixDao,
-    private val packageManager: PackageManager,
+    val packageManager: PackageManager,
     val scanner: AnalyticsUtil,
     val cloudScanClient: Deferred<CloudScanClient>
 ) {

@@ -37,7 +37,7 @@ import app.network.NetworkStatusCard
 import app.premium.ui.UpgradeBanner
 import app.review.ui.ScanReviewPanel
 import app.review.ui.SectionTitle
-import app.scan.av.SelbeRixRepository
+import app.continuation.ScanManager
 import app.scan.entry.ScanSourceEntry
 import app.scan3.ScanMode
 import app.scan.mode.ui.ScanModeSelector
@@ -136,7 +136,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) : (Any?, 
                 return Unit
             }
             9 -> {
-                val repository = second as SelbeRixRepository
+                val repository = second as ScanManager
                 val listener = p0 as CloudScanListener
                 val client = p1 as CloudScanClient
                 val packages = first as List<String>
