@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import antivirus.ScanViewModel;
 
 import app.scan2.AvResultScreenKt;
-import avresult.AvResultViewModel;
+
 
 import selberix.SelbeRixScreenKt;
 
@@ -114,7 +114,7 @@ public final class ComposeLambdaWrapper implements SuspendAction {
                 Composer content3 = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int changed3 = this.flags | 1;
-                AvResultScreenKt.AvResultScreen((AvResultViewModel) this.content, (ZeroArgAction) this.block, (ZeroArgAction) this.extra, content3, androidx.compose.runtime.b.v(changed3));
+                AvResultScreenKt.AvResultScreen((app.scan2.ScanViewModel) this.content, (ZeroArgAction) this.block, (ZeroArgAction) this.extra, content3, androidx.compose.runtime.b.v(changed3));
                 return unit;
             case 3:
                 Composer content4 = (Composer) rawComposer;
