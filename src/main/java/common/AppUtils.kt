@@ -57,7 +57,7 @@ import selberix.SelbeRixContent
 import selberix.SelbeRixTopBar
 import selberix.SelbeRixViewModel
 import selberix.PaywallRequest
-import selberix.ScanType
+import app.scan3.ScanMode as ScanType
 import selberix.ScanTypeOptions
 import billing.LocalBillingState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
