@@ -49,7 +49,7 @@ class ServiceStartCommandJob(
             }
 
             when (command) {
-                ServiceCommands.PROCESS_PACKAGE -> {
+                ServiceCommands.HANDLE_NEW_PACKAGE -> {
                     // The intent is non-null here because command is only non-null when intent is.
                     // A missing packageName is ignored.
                     val packageName = intent!!.getStringExtra("packageName")

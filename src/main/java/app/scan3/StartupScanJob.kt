@@ -1,11 +1,11 @@
 package app.scan3
 
 suspend fun ScanViewModel.startupScan() {
-    _progressValue.h(null)
+    _progressValue.postValue(null)
     // The start time is set first, so the timer and the stored setting use the same value.
     scanStartTime = System.currentTimeMillis()
-    startTimer()
-    enqueueScanWork(ScanMode.COMPREHENSIVE)
+    ScanViewModel.run { startTimer() }
+    ScanViewModel.enqueueScanWork(this, ScanMode.COMPREHENSIVE)
     avSettingsRepo.setTimerDuration(scanStartTime)
     startObserving()
 }
