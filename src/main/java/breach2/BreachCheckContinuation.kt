@@ -10,16 +10,16 @@ import ee.evralor.security.service.network.model.Breach
 internal suspend fun breachCheckContinuation(
     email: String,
     checkType: CheckType,
-    repository: EmailCheckRepo,
+    repository: EmailCheckDao,
     breaches: List<Breach>,
     installationId: String,
 ) {
     // Every path here stores COMPLETED; a delayed or failed check never reaches this function.
     val status = BreachStatus.COMPLETED
-    val existingResult = repository.dao.getLatestResultForEmail(email)
+    val existingResult = repository.database.getLatestResultForEmail(email)
     // Stored breaches are only looked up when a previous result exists
     val existingBreaches = if (existingResult != null) {
-        repository.dao.getEmailsWithBreaches(email).firstOrNull()?.breaches ?: emptyList()
+        repository.database.getEmailsWithBreaches(email).firstOrNull()?.breaches ?: emptyList()
     } else {
         null
     }
@@ -33,7 +33,7 @@ internal suspend fun breachCheckContinuation(
     // A different check type counts as a change even when the breach names match.
     if (existingResult != null && sameBreaches && sameCheckType) {
         // Nothing changed: only the stored result is refreshed
-        repository.dao.insertSafe(
+        repository.database.insertSafe(
             EmailCheckResultEntity(
                 id = existingResult.id,
                 email = existingResult.email,
@@ -79,7 +79,7 @@ internal suspend fun breachCheckContinuation(
         }
     // Cross-refs are written last, after the result and breach rows whose email and names they
     // point to.
-    repository.dao.insertSafe(updatedResult)
-    repository.dao.insertAll(breachEntities)
-    repository.dao.insertEmailBreachCrossRefs(crossRefs)
+    repository.database.insertSafe(updatedResult)
+    repository.database.insertAll(breachEntities)
+    repository.database.insertEmailBreachCrossRefs(crossRefs)
 }

@@ -14,7 +14,7 @@ import ee.evralor.security.service.network.model.HttpErrorException
 import ee.evralor.security.service.network.model.NetworkErrorException
 import ee.evralor.security.service.network.model.ServerResponseString
 import ee.evralor.security.service.network.model.TimeoutException
-import httpclient.HttpCallException
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.first
@@ -57,15 +57,15 @@ class BreachEmailRepository(
 
     suspend fun updateEmailsOnServer(emails: Set<String>): Result<Unit> {
         try {
-            val clientUid = localDataSource.getClientUid()
+            val installationId = localDataSource.installationId()
             val emailsList = emails.toList()
-            val installationId = store.repository.getInstallationId()
+            val messagingToken = store.repository.readToken()
 
             val response = api.updateEmails(
                 UpdateEmailRequest(
                     emails = emailsList,
-                    clientUid = clientUid,
-                    installationId = installationId
+                    installationId = installationId,
+                    messagingToken = messagingToken
                 )
             )
 
@@ -84,9 +84,9 @@ class BreachEmailRepository(
             
             return Result.success(Unit)
             
-        } catch (e: HttpCallException) {
+        } catch (e: HttpException) {
 
-            val errorBody = e.response?.errorBody?.readString()
+            val errorBody = e.response()?.errorBody()?.string()
 
             Log.e("BreachEmailRepository", "Error body: $errorBody")
 
@@ -117,7 +117,7 @@ class BreachEmailRepository(
             return Result.failure(TimeoutException())
         } catch (e: UnknownHostException) {
             // A fresh exception is returned, so the original message is dropped.
-            return Result.failure(UnknownHostException())
+            return Result.failure(ee.evralor.security.service.network.model.UnknownHostException())
         } catch (e: Exception) {
             Log.e("BreachEmailRepository", "Error updating emails on server", e)
             return Result.failure(e)

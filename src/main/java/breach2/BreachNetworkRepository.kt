@@ -48,8 +48,8 @@ class BreachNetworkRepository @Inject constructor(
     ): Result<List<Breach>> {
         return try {
             request()
-        } catch (e: zq.p_2) {
-            val errorBody = e.a?.c?.d()
+        } catch (e: retrofit2.HttpException) {
+            val errorBody = e.response()?.errorBody()?.string()
             Log.e("BreachNetworkRepository", "Error body: $errorBody")
             // JSON error bodies give the server message and field errors, for example "Error:
             // Unknown error, Details: null" when both are absent.
@@ -64,7 +64,7 @@ class BreachNetworkRepository @Inject constructor(
         } catch (e: java.net.SocketTimeoutException) {
             Result.failure(TimeoutException())
         } catch (e: UnknownHostException) {
-            Result.failure(UnknownHostException())
+            Result.failure(ee.evralor.security.service.network.model.UnknownHostException())
         } catch (e: Exception) {
             Result.failure(NetworkErrorException("Network error: ${e.localizedMessage}"))
         }

@@ -12,10 +12,18 @@ internal suspend fun breachRequestContinuation(
     email: String,
     installationId: String,
     checkType: String,
-    accessToken: String,
+    accessToken: String?,
 ): Result<List<Breach>> {
     val response = service.breachService.checkEmail(
         EmailBreachRequest(email, installationId, checkType, accessToken)
     )
+    return BreachNetworkRepository.unwrapResponse(response)
+}
+
+/**
+ * Token-only lookup; the reply goes through the same unwrapResponse rules as the email check.
+ */
+internal suspend fun fetchBreachesByToken(service: BreachNetworkRepository, accessToken: String): Result<List<Breach>> {
+    val response = service.breachService.checkDataToken(accessToken)
     return BreachNetworkRepository.unwrapResponse(response)
 }

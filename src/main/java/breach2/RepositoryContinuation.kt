@@ -10,14 +10,6 @@ import app.datastore.ReadResult
 import ee.evralor.security.service.network.model.Breach
 
 /**
- * Token-only lookup; the reply goes through the same unwrapResponse rules as the email check.
- */
-internal suspend fun fetchBreachesByToken(service: BreachNetworkRepository, accessToken: String): Result<List<Breach>> {
-    val response = service.breachService.checkDataToken(accessToken)
-    return BreachNetworkRepository.unwrapResponse(response)
-}
-
-/**
  * Any read error becomes a ReadFailureState sized by the coordinator's count; the flag is always
  * true.
  */

@@ -1,6 +1,6 @@
 package app.billing
 
-import api.SubscriptionApi
+import app.deviceapi.DeviceNetworkService as SubscriptionApi
 import com.revenuecat.purchases.CacheFetchPolicy
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases

@@ -13,7 +13,7 @@ import app.event.ShowFullScreenAdEvent
 import app.settings2.CacheStore
 import app.settings2.FlowCollectorProvider
 import app.breach.data.DispatchTask
-import app.util5.DbUtil
+import androidx.room.CoroutinesRoom
 import breach.CheckType
 import app.analytics.AnalyticsUtil
 import ee.evralor.security.MainApplication
@@ -65,8 +65,8 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
                         viewModelScope.launch {
                             // Mark the result as seen once it has been shown
                             if (!emailCheckResultWithBreaches.emailCheckResult.viewedByUser) {
-                                val database = localRepository.database
-                                DbUtil.runSuspending(database.database, DispatchTask(database, 0, emailCheckResultWithBreaches.emailCheckResult.email))
+                                val database = localRepository.database as app.breach.data.BreachDao
+                                CoroutinesRoom.execute(database.__db, true, DispatchTask(database, 0, emailCheckResultWithBreaches.emailCheckResult.email))
                             }
                         }
                     }
@@ -97,7 +97,7 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
             analyticsUtil.logEvent("breach_check_manual", null)
 
             // A false first settings value requests a full-screen ad before the check.
-            if (!settingsFlow.first()) {
+            if (!(settingsFlow.first() as Boolean)) {
                 EventBus.eventChannel.send(ShowFullScreenAdEvent(R.string.ad_full_breach_check_id))
             }
 

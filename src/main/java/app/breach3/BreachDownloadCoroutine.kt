@@ -11,10 +11,11 @@ import ee.evralor.security.service.network.model.UnknownHostException
 import breach.CheckType
 import breach.BreachStatus
 import breach2.CheckFailedException
-import breach2.BreachCheckContinuation
+import breach2.saveBreaches
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.event.EventBus
+import app.event.FlowEvent
 
 /**
  * Reads the job's inputs and runs one breach check. It fails without retry on bad input, succeeds
@@ -44,7 +45,7 @@ internal suspend fun BreachDataDownloadWorker.runBreachDownload(): Result {
         return Result.failure()
     }
     return try {
-        val breachesResult = networkRepository.checkBreaches(dataToken)
+        val breachesResult = networkRepository.fetchBreachesByEmail(dataToken)
         val networkError = breachesResult.exceptionOrNull()
         if (networkError != null) {
             // A failed network call still ends the work as successful
@@ -70,9 +71,9 @@ internal suspend fun BreachDataDownloadWorker.runBreachDownload(): Result {
         val endTime = System.currentTimeMillis()
 
         // The amount is the list size, so an empty result notifies with 0.
-        notifyBreachResult(
+        BreachDataDownloadWorker.notifyBreachResult(this,
             email = email,
-            amount = breaches.size,
+            count = breaches.size,
             checkType = checkType
         )
 
@@ -96,7 +97,7 @@ internal suspend fun BreachDataDownloadWorker.runBreachDownload(): Result {
         // Only a caller that supplied a requestId can be resumed with the error.
         requestId?.let {
             EventBus.eventChannel.send(
-                BreachCheckContinuation(
+                FlowEvent.BreachDataTokenFailed(
                     requestId = requestId,
                     errorMessage = errorMessage!!
                 )

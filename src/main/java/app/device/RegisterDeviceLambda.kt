@@ -22,7 +22,7 @@ suspend fun DeviceRepository.registerDevice() {
         // Register again only when the installation id or the push token changed
         if (firebaseInstallationId != prevDeviceId || firebaseToken != prevToken) {
             withContext(Dispatchers.IO) {
-                registerDeviceCoroutine(firebaseToken, firebaseInstallationId, this@registerDevice)
+                RegisterDeviceCoroutine(firebaseToken, firebaseInstallationId, this@registerDevice).run()
             }
         }
     } catch (e: Exception) {

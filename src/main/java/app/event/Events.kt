@@ -49,8 +49,8 @@ data class PurchaseResultEvent(val requestId: String?, val productId: String?, v
 
 /** Events of the breach check flows. */
 sealed class FlowEvent : UiEvent() {
-    /** Downloading the breach data for the check requestId failed. */
-    data class BreachDataTokenFailed(val requestId: String) : FlowEvent()
+    /** Downloading the breach data for the check requestId failed, with the text to show. */
+    data class BreachDataTokenFailed(val requestId: String, val errorMessage: String? = null) : FlowEvent()
 }
 
 /** The breach check screen watches for the failure of its own request under this name. */

@@ -84,7 +84,7 @@ class MessagingTokenManager(
                     CommonUtils.awaitTask(FirebaseInstallations.getInstance().id)
                 withContext(Dispatchers.IO) { loadToken(this@MessagingTokenManager, installationId) }
             }
-            withContext(Dispatchers.IO, RegisterDeviceCoroutine(token, installationId, store))
+            withContext(Dispatchers.IO) { RegisterDeviceCoroutine(token, installationId, store).run() }
         } catch (e: Exception) {
             Log.e(
                 "MessagingTokenManager",

@@ -20,7 +20,7 @@ internal suspend fun SettingsViewModel.DeleteUserDataWork() {
         // Without a user id nothing is sent and nothing local changes.
         if (userId == null) return
 
-        val request = AccountDeletionRequest(user_id = userId)
+        val request = AccountDeletionRequest(installationId = userId)
         val response = deviceNetworkService.deleteAccount(request)
 
         // Any status but "success" stops here, leaving consent and local data untouched.

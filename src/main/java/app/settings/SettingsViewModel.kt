@@ -22,7 +22,7 @@ import app.model.CacheInfo
 import app.settings3.ConsentKeys
 import app.model.LocationPrecision
 import app.model.SettingsEvent
-import app.network.DeviceNetworkService
+import app.deviceapi.DeviceNetworkService
 import app.permissions.PermissionHelper
 import app.settings2.CacheStore
 import app.settings2.SettingsStore

@@ -137,6 +137,6 @@ public abstract class ConsentKeys {
     public static final Preferences.Key<Boolean> rateDialogDismissedKey = PreferencesKeys.booleanKey("rate_dialog_dismissed"); // false
     public static final Preferences.Key<Long> scanTimeKey = lastScanTime;
     public static final Preferences.Key<String> APP_USER_ID = PreferencesKeys.stringKey("app_user_id");
-    public static final Preferences.Key<String> OS_VERSION = PreferencesKeys.stringKey("os_version");
+    public static final Preferences.Key<String> OS_VERSION = installationId; // the registration stores the installation id here
     public static final Preferences.Key<String> STORED_TOKEN = messagingToken;
 }

@@ -5,23 +5,23 @@ import app.campaign.observeKeyWithDefault
 import app.campaign.breachDataStore
 import app.settings2.SettingsMigration
 import ee.evralor.security.MainApplication
-import app.datastore.i_2
+import androidx.datastore.core.DataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.collections.readonly.x_2
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow as h_2
 
 class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreHelper, @JvmField val settingsMigration: SettingsMigration) {
 
     @JvmField
-    val dataStore: i_2 = context.breachDataStore
+    val dataStore: DataStore<Preferences> = context.breachDataStore
 
     /**
      * Emits the stored user-consent preference, or false until one has been written.
      */
     @JvmField
-    val stateFlow: h_2 =
+    val stateFlow: h_2<Boolean> =
         observeKeyWithDefault(dataStore, ConsentKeys.keyUserConsent, false)
 
     init {
@@ -33,9 +33,9 @@ class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreHe
     /**
      * Flow of the value stored under [ConsentKeys.keyEmails].
      */
-    fun getValueFlow(): h_2 {
+    fun getValueFlow(): h_2<Set<String>> {
         val key = ConsentKeys.keyEmails
-        val defaultValue = x_2.a
+        val defaultValue = emptySet<String>() as java.io.Serializable
         return observeKeyWithDefault(dataStore, key, defaultValue)
     }
 }

@@ -14,6 +14,6 @@ class FetchFcmTokenJob(private val activity: MainActivity) {
                 .getInstance()
                 .token
         )
-        activity.messagingTokenManager.sendToken(token)
+        activity.notificationHelper.sendToken(token)
     }
 }

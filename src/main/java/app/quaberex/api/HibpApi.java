@@ -1,8 +1,8 @@
 package app.quaberex.api;
 
-import br.f_2;
-import br.o_2;
-import br.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import ee.evralor.security.features.hibp.network.model.EmailBreachRequest;
 import ee.evralor.security.features.hibp.network.model.UpdateEmailRequest;
@@ -19,12 +19,12 @@ public interface HibpApi {
     /**
      * The token is sent as the dataToken parameter, not in a request body.
      */
-    @f_2("hibp/check-data-token")
-    Object checkDataToken(@t_2("dataToken") String str, Continuation<? super ServerResponse> continuation);
+    @GET("hibp/check-data-token")
+    Object checkDataToken(@Query("dataToken") String str, Continuation<? super ServerResponse> continuation);
 
-    @o_2("hibp/check-email")
-    Object checkEmail(@br.a_2 EmailBreachRequest emailBreachRequest, Continuation<? super ServerResponse> continuation);
+    @POST("hibp/check-email")
+    Object checkEmail(@retrofit2.http.Body EmailBreachRequest emailBreachRequest, Continuation<? super ServerResponse> continuation);
 
-    @o_2("hibp-rtp/update-emails")
-    Object updateEmails(@br.a_2 UpdateEmailRequest updateEmailRequest, Continuation<? super ServerResponseString> continuation);
+    @POST("hibp-rtp/update-emails")
+    Object updateEmails(@retrofit2.http.Body UpdateEmailRequest updateEmailRequest, Continuation<? super ServerResponseString> continuation);
 }

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import breach.CheckType
 import breach2.BreachNetworkRepository
 import breach2.EmailCheckDao
-import app.breach3.BreachDownloadCoroutine
+import app.breach3.runBreachDownload
 import defaults.NotificationDefaults
 import app.device.SecurityNotifier
 import ee.evralor.security.R
@@ -31,7 +31,7 @@ class BreachDataDownloadWorker(
      * work fails. Otherwise its Result is returned unchanged.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        BreachDownloadCoroutine(this@BreachDataDownloadWorker).downloadBreaches()
+        this@BreachDataDownloadWorker.runBreachDownload()
     }
 
     companion object {
@@ -57,7 +57,7 @@ class BreachDataDownloadWorker(
                 worker.applicationContext.getString(R.string.data_breach_alert),
                 description,
                 email,
-                worker.inputData.getString("requestId"),
+                worker.inputData.getString("requestId") ?: "",
                 checkType,
                 NotificationDefaults.showDetails,
                 NotificationDefaults.badgeCount
