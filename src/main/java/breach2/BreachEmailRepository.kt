@@ -29,6 +29,9 @@ class BreachEmailRepository(
     private val gson: Gson
 ) {
 
+    /** The monitored addresses as stored, updated on every change. */
+    fun getEmails(): kotlinx.coroutines.flow.Flow<Set<String>> = settingsStateHolder.getValueFlow()
+
     suspend fun addEmail(email: String): Result<Unit> {
         // Adding an email already stored leaves the set unchanged, but the full list is still
         // sent.

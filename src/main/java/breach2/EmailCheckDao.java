@@ -33,7 +33,7 @@ public final class EmailCheckDao {
       this.database = database;
    }
 
-   public final Object findById(long id, Continuation continuation) {
+   public final Object findById(long id, Continuation<? super EmailWithBreaches> continuation) {
       // The data source must be a BreachDao, otherwise this cast throws ClassCastException.
       BreachDao dao = (BreachDao)this.database;
       // The 1 matches the single placeholder bound to id below.

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.badge.StatusBadge
 import app.theme.AppColors
-import breach.EmailCheckResultStatus
+import breach.BreachStatus
 import breach.EmailWithBreaches
 import app.ui.util.t_2
 import java.text.SimpleDateFormat
@@ -57,14 +57,14 @@ fun ColumnScope.BreachCard(
             // Each branch must assign status and yield a colour, so the when has to cover every
             // status value for status to be definitely assigned.
             val statusColor = when (emailCheckResult.status) {
-                EmailCheckResultStatus.Pending -> {
+                BreachStatus.PROCESSING -> {
                     status =
                         stringResource(ee.evralor.security.R.string.processing)
                     MaterialTheme.colorScheme.secondary
                 }
 
                 // The message is formatted with the number of breaches attached to this result.
-                EmailCheckResultStatus.Found -> {
+                BreachStatus.COMPLETED -> {
                     status = stringResource(
                         ee.evralor.security.R.string.breaches_found,
                         breachResult.breaches.size,
@@ -72,7 +72,7 @@ fun ColumnScope.BreachCard(
                     MaterialTheme.colorScheme.error
                 }
 
-                EmailCheckResultStatus.None -> {
+                BreachStatus.NO_BREACHES -> {
                     status = stringResource(
                         ee.evralor.security.R.string.no_breaches_found,
                     )
@@ -80,7 +80,7 @@ fun ColumnScope.BreachCard(
                 }
 
                 // Failed uses the same error colour as Found, so only the text tells them apart.
-                EmailCheckResultStatus.Failed -> {
+                BreachStatus.FAILED -> {
                     status = stringResource(
                         ee.evralor.security.R.string.failed_to_check_breaches,
                     )

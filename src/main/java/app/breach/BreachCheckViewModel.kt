@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.breach.data.BreachDao as EmailCheckDaoImpl
 import app.breach.data.QueryTask
-import app.flows.MappedFlow
+import app.settings2.FlowCollectorProvider as MappedFlow
 import breach.EmailWithBreaches
 import breach2.EmailCheckDao
 import androidx.room.CoroutinesRoom
@@ -45,7 +45,7 @@ class BreachCheckViewModel(
             dao.__db,
             true,
             CancellationSignal(),
-            QueryTask(dao, query, 3),
+            QueryTask(dao, query, 3) as java.util.concurrent.Callable<List<EmailWithBreaches>>,
         ).filter { it.emailCheckResult.requestId == email }.firstOrNull()?.emailCheckResult
 
         results.toString()

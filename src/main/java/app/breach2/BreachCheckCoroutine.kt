@@ -2,7 +2,7 @@ package app.breach2
 
 import breach2.CheckFailedException
 import breach2.ValidationException
-import breach.BreachEntity
+import ee.evralor.security.service.network.model.Breach
 import ee.evralor.security.R
 import ee.evralor.security.service.network.model.HttpErrorException
 import ee.evralor.security.service.network.model.NetworkErrorException
@@ -13,9 +13,9 @@ import ee.evralor.security.service.network.model.UnknownHostException
  * Clears the previous detail and sets checking before the lambda runs. Checking, the error message
  * and the result flag are set here only on failure.
  */
-internal suspend fun BreachCheckViewModel.runBreachCheck(breachCheckLambda: suspend () -> Result<List<BreachEntity>>) {
-  _breachDetail.value = null
-  _checking.value = true
+internal suspend fun BreachCheckViewModel.runBreachCheck(breachCheckLambda: suspend () -> Result<List<Breach>>) {
+  breachDetail.value = null
+  checking.value = true
 
   breachCheckLambda().fold(
     onSuccess = { breaches ->
@@ -26,17 +26,17 @@ internal suspend fun BreachCheckViewModel.runBreachCheck(breachCheckLambda: susp
       throwable.message
       throwable.toString()
 
-      _errorMessage.value = null
-      _checking.value = false
+      errorMessage.value = null
+      checking.value = false
 
       if (throwable is ValidationException) {
         // A ValidationException counts as having a result and leaves the error message null.
-        _hasResult.value = true
+        hasResult.value = true
       } else {
-        _hasResult.value = false
+        hasResult.value = false
         // Known exception types map to localized messages, and a CheckFailedException shows the
         // no-breaches text. Other types fall back to localizedMessage, which may be null.
-        _errorMessage.value = when (throwable) {
+        errorMessage.value = when (throwable) {
           is CheckFailedException ->
             context.getString(R.string.no_breaches_found_for_the_provided_email_your_data_seems_safe_for_now)
 

@@ -25,22 +25,22 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository, private val localRepository: EmailCheckDao, private val analyticsUtil: AnalyticsUtil, connectionObserver: ConnectivityMonitor, settingsRepo: CacheStore, private val context: MainApplication) : ViewModel() {
+class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository, private val localRepository: EmailCheckDao, private val analyticsUtil: AnalyticsUtil, connectionObserver: ConnectivityMonitor, settingsRepo: CacheStore, internal val context: MainApplication) : ViewModel() {
     val connectionStatus = connectionObserver.networkState
 
-    private val breachDetail: MutableLiveData<BreachDetail?> = MutableLiveData(null)
+    internal val breachDetail: MutableLiveData<BreachDetail?> = MutableLiveData(null)
 
-    private val errorMessage = MutableLiveData<String?>()
+    internal val errorMessage = MutableLiveData<String?>()
 
     val error: LiveData<String?>
         get() = errorMessage
 
-    private val checking = MutableLiveData<Boolean?>()
+    internal val checking = MutableLiveData<Boolean?>()
 
     val isChecking: LiveData<Boolean?>
         get() = checking
 
-    private val hasResult = MutableLiveData<Boolean?>()
+    internal val hasResult = MutableLiveData<Boolean?>()
 
     val hasBreaches: LiveData<Boolean?>
         get() = hasResult
@@ -113,8 +113,8 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
             CheckType.MANUAL.toString()
             // The return value is unused; the outcome arrives through the database observer or an
             // EmailEvent.
-            viewModelScope.launch(Dispatchers.IO) {
-                checkCall()
+            viewModelScope.launch {
+                runBreachCheck(checkCall)
             }
         }
     }

@@ -45,7 +45,7 @@ class SwitchFlowCollector<T : Any>(
             // Emits how many emails have not been checked yet. An empty list gives 0.
             3 -> {
                 downstream.emit(
-                    (value as List<*>).count { !(it as EmailWithBreaches).emailCheckResult.checked }
+                    (value as List<*>).count { !(it as EmailWithBreaches).emailCheckResult.viewedByUser }
                 )
             }
 

@@ -12,6 +12,6 @@ class BreachDetailViewModel(
     /**
      * Null after a load means findById threw.
      */
-    val breachesResult = s0_2<EmailCheckEntity?>()
+    val breachesResult = s0_2<breach.EmailWithBreaches?>()
     val loadingState = s0_2<Boolean>()
 }

@@ -32,7 +32,7 @@ class BreachViewModel(
 
   init {
     viewModelScope.launch(Dispatchers.IO) {
-      emails.postValue(emailRepository.emailDao.getEmails().first().toList())
+      emails.postValue(emailRepository.getEmails().first().toList())
 
       analyticsUtil.setUserProperty("email_count", emails.value?.size.toString())
     }
@@ -66,7 +66,7 @@ class BreachViewModel(
         showError("Failed to add email: ${exception?.message}")
       } else {
         // The list is reloaded from the DAO rather than appended locally.
-        emails.postValue(emailRepository.emailDao.getEmails().first().toList())
+        emails.postValue(emailRepository.getEmails().first().toList())
       }
 
       val success = !result.isFailure

@@ -13,7 +13,7 @@ suspend fun removeEmailCoroutine(
 		val exception = result.exceptionOrNull()
 		viewModel2.showError("Failed to remove email: ${exception?.message}")
 	} else {
-		viewModel2.emails.postValue(viewModel2.emailRepository.emailDao.getEmails().first().toList())
+		viewModel2.emails.postValue(viewModel2.emailRepository.getEmails().first().toList())
 	}
 	viewModel2.loading.postValue(false)
 }
