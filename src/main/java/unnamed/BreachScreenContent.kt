@@ -11,10 +11,10 @@ import app.breach.ui.BreachViewModel
 import c0.m1_2
 
 import history.HistoryScreens
-import history.HistoryViewModel
+import app.breach.BreachCheckViewModel as HistoryViewModel
 
 import monitoring.MonitoringScreens
-import monitoring.MonitoringViewModel
+import app.breach.ui.BreachViewModel as MonitoringViewModel
 
 import no.d0_2
 

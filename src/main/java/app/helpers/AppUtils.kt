@@ -23,8 +23,8 @@ import androidx.fragment.app.FragmentContainerView
 import kotlin.NoWhenBranchMatchedException
 import app.scan3.ScanPromotionType
 import b1.j_2
-import breachcheck.BreachCheckViewModel
-import breaches.BreachesViewModel
+import app.breach.BreachCheckViewModel
+import app.breach2.BreachCheckViewModel as BreachesViewModel
 import clicks.ItemClickLambda
 import com.google.android.gms.common.internal.Preconditions
 import dialogs.AppDialog
@@ -45,7 +45,7 @@ import java.util.Locale
 import app.helpers.c_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import monitor.BreachMonitorViewModel
+import app.breach.ui.BreachViewModel as BreachMonitorViewModel
 import n1.p0
 import n1.q_2
 import notices.NoticeHandler
