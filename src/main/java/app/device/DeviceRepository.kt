@@ -5,6 +5,8 @@ import app.deviceapi.DeviceNetworkService
 import app.settings2.SettingsRepo
 import app.settings3.ConsentKeys
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Registers this installation and its push token with the app's server
@@ -17,6 +19,14 @@ class DeviceRepository(
     /** The same store, under the name the registration check reads it by. */
     val settings: SettingsRepo
         get() = settingsRepo
+
+    /** Where the start-up registration runs, apart from the caller's work. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+}
+
+/** The start-up registration: [registerDevice] on [repository]. */
+suspend fun RegisterDeviceLambda(repository: DeviceRepository) {
+    repository.registerDevice()
 }
 
 /** The installation id registered last, "" before any registration. */

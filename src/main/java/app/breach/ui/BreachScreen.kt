@@ -38,10 +38,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.billing.SubscriptionLocalHolder
-import app.drarodor.PaywallDialog
+import app.billing.LocalSubscription
+import app.paywall.AppPaywallDialog as PaywallDialog
 import app.analytics.TrackScreen
-import app.paywall3.ServiceStateCompanion
+import app.paywall.LocalPaywallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -95,18 +95,18 @@ fun BreachCheckScreen(
     val emails by breachViewModel.emails.observeAsState()
     // Starts as false until the subscription flow emits, so the screen treats the user as
     // non-premium at first.
-    val isPremium by SubscriptionLocalHolder.LocalSubscription.current.premiumState.collectAsState(false)
+    val isPremium by LocalSubscription.current.premiumState.collectAsState(false)
     val error by breachViewModel.errorMessage.observeAsState()
     val isLoading by breachViewModel.loading.observeAsState(false)
     val isConnected by breachViewModel.connectionStatus.collectAsState()
     var showPaywall by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    val paywallManager = ServiceStateCompanion.LocalPaywallManager.current
+    val paywallManager = LocalPaywallManager.current
     TrackScreen("Breach Check - Real Time Protection", null)
     // Re-runs whenever premium state changes, including the initial false before the first
     // emission.
     LaunchedEffect(isPremium) {
-        BreachProtectionCheck(isPremium, paywallManager)
+        if (!isPremium) paywallManager.loadPaywall("breach_protection")
     }
     Column(
         modifier = Modifier
@@ -198,7 +198,7 @@ fun EmailInput(
     isLoading: Boolean,
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
-    val isPremium by SubscriptionLocalHolder.LocalSubscription.current.premiumState.collectAsState(false)
+    val isPremium by LocalSubscription.current.premiumState.collectAsState(false)
     Card(
         modifier = Modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(
