@@ -14,7 +14,7 @@ import ee.evralor.security.service.network.model.HttpErrorException
 import ee.evralor.security.service.network.model.NetworkErrorException
 import ee.evralor.security.service.network.model.ServerResponseString
 import ee.evralor.security.service.network.model.TimeoutException
-import httpclient.HttpCallException
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.first
@@ -28,6 +28,9 @@ class BreachEmailRepository(
     private val analytics: AnalyticsUtil,
     private val gson: Gson
 ) {
+
+    /** The monitored addresses as stored, updated on every change. */
+    fun getEmails(): kotlinx.coroutines.flow.Flow<Set<String>> = settingsStateHolder.getValueFlow()
 
     suspend fun addEmail(email: String): Result<Unit> {
         // Adding an email already stored leaves the set unchanged, but the full list is still
@@ -57,15 +60,15 @@ class BreachEmailRepository(
 
     suspend fun updateEmailsOnServer(emails: Set<String>): Result<Unit> {
         try {
-            val clientUid = localDataSource.getClientUid()
+            val installationId = localDataSource.installationId()
             val emailsList = emails.toList()
-            val installationId = store.repository.getInstallationId()
+            val messagingToken = store.repository.readToken()
 
             val response = api.updateEmails(
                 UpdateEmailRequest(
                     emails = emailsList,
-                    clientUid = clientUid,
-                    installationId = installationId
+                    installationId = installationId,
+                    messagingToken = messagingToken
                 )
             )
 
@@ -84,9 +87,9 @@ class BreachEmailRepository(
             
             return Result.success(Unit)
             
-        } catch (e: HttpCallException) {
+        } catch (e: HttpException) {
 
-            val errorBody = e.response?.errorBody?.readString()
+            val errorBody = e.response()?.errorBody()?.string()
 
             Log.e("BreachEmailRepository", "Error body: $errorBody")
 
@@ -117,7 +120,7 @@ class BreachEmailRepository(
             return Result.failure(TimeoutException())
         } catch (e: UnknownHostException) {
             // A fresh exception is returned, so the original message is dropped.
-            return Result.failure(UnknownHostException())
+            return Result.failure(ee.evralor.security.service.network.model.UnknownHostException())
         } catch (e: Exception) {
             Log.e("BreachEmailRepository", "Error updating emails on server", e)
             return Result.failure(e)

@@ -13,7 +13,7 @@ import app.event.ShowFullScreenAdEvent
 import app.settings2.CacheStore
 import app.settings2.FlowCollectorProvider
 import app.breach.data.DispatchTask
-import app.util5.DbUtil
+import androidx.room.CoroutinesRoom
 import breach.CheckType
 import app.analytics.AnalyticsUtil
 import ee.evralor.security.MainApplication
@@ -25,22 +25,22 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository, private val localRepository: EmailCheckDao, private val analyticsUtil: AnalyticsUtil, connectionObserver: ConnectivityMonitor, settingsRepo: CacheStore, private val context: MainApplication) : ViewModel() {
+class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository, private val localRepository: EmailCheckDao, private val analyticsUtil: AnalyticsUtil, connectionObserver: ConnectivityMonitor, settingsRepo: CacheStore, internal val context: MainApplication) : ViewModel() {
     val connectionStatus = connectionObserver.networkState
 
-    private val breachDetail: MutableLiveData<BreachDetail?> = MutableLiveData(null)
+    internal val breachDetail: MutableLiveData<BreachDetail?> = MutableLiveData(null)
 
-    private val errorMessage = MutableLiveData<String?>()
+    internal val errorMessage = MutableLiveData<String?>()
 
     val error: LiveData<String?>
         get() = errorMessage
 
-    private val checking = MutableLiveData<Boolean?>()
+    internal val checking = MutableLiveData<Boolean?>()
 
     val isChecking: LiveData<Boolean?>
         get() = checking
 
-    private val hasResult = MutableLiveData<Boolean?>()
+    internal val hasResult = MutableLiveData<Boolean?>()
 
     val hasBreaches: LiveData<Boolean?>
         get() = hasResult
@@ -65,8 +65,8 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
                         viewModelScope.launch {
                             // Mark the result as seen once it has been shown
                             if (!emailCheckResultWithBreaches.emailCheckResult.viewedByUser) {
-                                val database = localRepository.database
-                                DbUtil.runSuspending(database.database, DispatchTask(database, 0, emailCheckResultWithBreaches.emailCheckResult.email))
+                                val database = localRepository.database as app.breach.data.BreachDao
+                                CoroutinesRoom.execute(database.__db, true, DispatchTask(database, 0, emailCheckResultWithBreaches.emailCheckResult.email))
                             }
                         }
                     }
@@ -97,7 +97,7 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
             analyticsUtil.logEvent("breach_check_manual", null)
 
             // A false first settings value requests a full-screen ad before the check.
-            if (!settingsFlow.first()) {
+            if (!(settingsFlow.first() as Boolean)) {
                 EventBus.eventChannel.send(ShowFullScreenAdEvent(R.string.ad_full_breach_check_id))
             }
 
@@ -113,8 +113,8 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
             CheckType.MANUAL.toString()
             // The return value is unused; the outcome arrives through the database observer or an
             // EmailEvent.
-            viewModelScope.launch(Dispatchers.IO) {
-                checkCall()
+            viewModelScope.launch {
+                runBreachCheck(checkCall)
             }
         }
     }

@@ -22,7 +22,7 @@ import app.preferences.CacheInfo
 import app.settings3.ConsentKeys
 import app.preferences.LocationPrecision
 import app.model.SettingsEvent
-import app.network.DeviceNetworkService
+import app.deviceapi.DeviceNetworkService
 import androidx.core.content.ContextCompat as PermissionHelper
 import app.settings2.CacheStore
 import app.settings2.SettingsStore
