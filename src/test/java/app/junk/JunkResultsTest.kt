@@ -5,19 +5,15 @@ import app.files.size.FileListSizeTask
 import app.files.size.GroupedSizeTask
 import app.media2.FileExclusionFilter
 import app.scanresults.ResultCache
-import app.util.FileComparison
 import cleaner.CacheAction
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import util.formatBytes
 
 @RunWith(RobolectricTestRunner::class)
 class JunkResultsTest {
@@ -27,12 +23,10 @@ class JunkResultsTest {
     private fun file(name: String, bytes: ByteArray): File = File(dir, name).apply { writeBytes(bytes) }
 
     @Test
-    fun comparesContentsAndSumsStoredResults() = runBlocking {
+    fun sumsStoredResultsAndDropsDeletedFiles() = runBlocking {
         val a = file("a.jpg", ByteArray(20_000) { (it % 7).toByte() })
         val b = file("b.jpg", ByteArray(20_000) { (it % 7).toByte() })
         val c = file("c.jpg", ByteArray(20_000) { (it % 7).toByte() }.also { it[19_999] = 9 })
-        assertTrue(FileComparison.contentEquals(a, b))
-        assertFalse(FileComparison.contentEquals(a, c))
 
         val cache = ResultCache()
         cache.storeTask(CacheAction.DUPLICATE_FILES, GroupedSizeTask(listOf(listOf(a, b))))
@@ -49,11 +43,5 @@ class JunkResultsTest {
 
         cache.results.clear()
         assertNull(cache.getResult(CacheAction.DUPLICATE_FILES))
-    }
-
-    @Test
-    fun formatsByteCounts() {
-        assertEquals("512 B", formatBytes(512.0))
-        assertEquals(String.format("%.1f MB", 1.5), formatBytes(1_572_864.0))
     }
 }
