@@ -12,7 +12,8 @@ import kotlinx.serialization.json.Json
 /**
  * When nothing is queued, the result is success, so the work is not rescheduled.
  */
-internal suspend fun FeedbackRetryWorker.retryFeedback(): ListenableWorker.Result {
+internal class FeedbackRetryJob(val repository: FeedbackStore, val submitter: FeedbackSubmitter) {
+    suspend fun run(): ListenableWorker.Result {
         // Check if there is pending feedback
         val pending = with(repository) {
             // firstOrNull reads one snapshot of the preferences instead of observing later
@@ -26,7 +27,7 @@ internal suspend fun FeedbackRetryWorker.retryFeedback(): ListenableWorker.Resul
 
         return try {
             // Attempt to re-submit
-            submitter.enqueueRetry(pending.rating, pending.feedback)
+            submitter.submit(pending.rating, pending.feedback ?: "")
 
             // Drop the stored feedback
             with(repository) {
@@ -44,4 +45,5 @@ internal suspend fun FeedbackRetryWorker.retryFeedback(): ListenableWorker.Resul
             // retry tells WorkManager to run this work again later.
             ListenableWorker.Result.retry()
         }
+    }
 }

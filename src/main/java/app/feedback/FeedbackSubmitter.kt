@@ -3,7 +3,7 @@ package app.feedback
 import android.content.Context
 import android.util.Log
 import androidx.work.OneTimeWorkRequest
-import app.util5.CommonUtils
+import kotlinx.coroutines.tasks.await
 import com.google.firebase.firestore.FirebaseFirestore
 import ee.evralor.components.reviewmodule.FeedbackRetryWorker
 import java.util.Date
@@ -44,11 +44,11 @@ class FeedbackSubmitter(
 
         try {
             withContext(Dispatchers.IO) {
-                val db = FirebaseFirestore.b()
-                val result = db.a()
-                    .e("feedbacks")
-                    .a(feedbackData)
-                CommonUtils.awaitTask(result)
+                val db = FirebaseFirestore.getInstance()
+                val result = db
+                    .collection("feedbacks")
+                    .add(feedbackData)
+                result.await()
             }
         } catch (e: Exception) {
             Log.e("FeedbackSubmitter", "Failed to submit feedback: ${e.message}")

@@ -1,10 +1,9 @@
 package app.feedback
 
 import android.util.Log
-import app.util5.CommonUtils
-import app.util6.FirestoreSetupException
+import com.google.firebase.firestore.FirebaseFirestoreException as FirestoreSetupException
 import com.google.firebase.firestore.FirebaseFirestore
-import store.FirestoreQuery
+import kotlinx.coroutines.tasks.await
 
 object FirestoreInitializer {
     /**
@@ -13,11 +12,11 @@ object FirestoreInitializer {
      */
     suspend fun initialize(): Boolean {
         return try {
-            val query = FirebaseFirestore.b()
-                .a()
+            val query = FirebaseFirestore.getInstance()
+                .collection("feedbacks")
             // Fetches at most one document to check that Firestore responds
-            val task = FirestoreQuery(query.coreQuery.limit(1L), query.firestore).get()
-            CommonUtils.awaitTask(task)
+            val task = query.limit(1L).get()
+            task.await()
             true
         } catch (e: FirestoreSetupException) {
             Log.e("FirestoreInitializer", "Firestore setup error: ${e.message}")

@@ -1,5 +1,6 @@
 package app.feedback
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,4 +12,8 @@ import kotlinx.serialization.Serializable
 data class PendingFeedback(
     val rating: Int,
     val feedback: String?
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<PendingFeedback> = PendingFeedbackSerializer
+    }
+}
