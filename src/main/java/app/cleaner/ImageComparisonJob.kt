@@ -4,8 +4,8 @@ import android.util.Log
 import app.continuation2.DuplicateFinder
 import cleaner.CleanerStatus
 import cleaner.IdleState
-import dm.CacheInfo
-import dm.LocationPrecision
+import app.model.CacheInfo
+import app.model.LocationPrecision
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

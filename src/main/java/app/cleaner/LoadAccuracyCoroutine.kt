@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import cleaner.LoadingState
-import settings.AccuracyLevel
-import settings.CacheInfo
+import app.model.AccuracyLevel
+import app.model.CacheInfo
 
 class LoadAccuracyCoroutine(private val viewModel: CleanerViewModel) {
     // Restarts the comparison with the next looser accuracy and the next longer time range.

@@ -1,7 +1,7 @@
 package app.cleaner
 
-import app.settings.AccuracyLevel
-import app.settings.CacheInfo
+import app.model.AccuracyLevel
+import app.model.CacheInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope

@@ -8,9 +8,9 @@ import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import media.metadata.ImageMetadata
-import settings.ColorMatchSensitivity
-import settings.ComparisonTimeframe
-import settings.MatchPrecision
+import app.model.LocationPrecision as ColorMatchSensitivity
+import app.model.CacheInfo as ComparisonTimeframe
+import app.model.AccuracyLevel as MatchPrecision
 
 class DuplicateFinder(
     private val context: Context,

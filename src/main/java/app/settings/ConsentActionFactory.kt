@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionManager
-import app.model.SettingsEvent
+import events.SettingsEvent
 import app.review.InAppReviewRequest
 import ee.evralor.security.R
 import kotlinx.coroutines.launch

@@ -20,13 +20,13 @@ internal suspend fun SettingsViewModel.DeleteUserDataWork() {
         // Without a user id nothing is sent and nothing local changes.
         if (userId == null) return
 
-        val request = AccountDeletionRequest(user_id = userId)
+        val request = AccountDeletionRequest(installationId = userId)
         val response = deviceNetworkService.deleteAccount(request)
 
         // Any status but "success" stops here, leaving consent and local data untouched.
         if (response.status != "success") {
             withContext(Dispatchers.Main) {
-                DataDeletionFailedCoroutine(response)
+                dataDeletionFailedCoroutine(response)
             }
             return
         }
@@ -64,12 +64,12 @@ internal suspend fun SettingsViewModel.DeleteUserDataWork() {
         breachEmailRepository.clearLocalEmails()
 
         withContext(Dispatchers.Main) {
-            DataClearedMessageCoroutine()
+            dataClearedMessageCoroutine()
         }
     } catch (e: Exception) {
         Log.e("SettingsViewModel", "Error deleting user data", e)
         withContext(Dispatchers.Main) {
-            DataDeletionErrorCoroutine(e)
+            dataDeletionErrorCoroutine(e)
         }
     }
 }

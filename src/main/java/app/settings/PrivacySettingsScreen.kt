@@ -16,22 +16,22 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.CheckboxRow
-import components.ClickableRow
-import components.DoNotDisturbRow
-import deletion.DeleteDataDialog
+import app.ui.components.CheckboxRow
+import app.ui.components.ClickableRow
+import app.ui.components.DoNotDisturbRow
+import app.ui.util.UiHelpers.DeleteDataConfirmationDialog as DeleteDataDialog
 import dialogs.ConfirmationDialog
 import dialogs.PermissionError
 import ee.evralor.security.R
 import location.LocationPrecisionPicker
-import model.AccuracyLevel
-import model.CacheInfo
-import model.LocationPrecision
+import app.model.AccuracyLevel
+import app.model.CacheInfo
+import app.model.LocationPrecision
 import precision.MatchPrecisionPicker
 import timerange.TimeRangePickerDialog
 
@@ -108,7 +108,7 @@ class PrivacySettingsScreen(
         // trackingStatus is shown only until the locationPrecision flow emits; after that, the
         // flow's latest value drives the picker.
         LocationPrecisionPicker(
-            viewModel.locationPrecision.collectAsState(trackingStatus).value,
+            viewModel.locationPrecision.observeAsState(trackingStatus).value,
             {
                 viewModel.setLocationPrecision(it)
             },
@@ -224,11 +224,11 @@ class PrivacySettingsScreen(
         // outcome is.
         if (showDeleteDataDialog.value) {
             DeleteDataDialog(
-                onConfirm = {
+                onPositiveClick = {
                     showDeleteDataDialog.value = false
                     viewModel.deleteMyData(it)
                 },
-                onDismiss = {
+                onDismissRequest = {
                     showDeleteDataDialog.value = false
                 },
             )

@@ -4,7 +4,7 @@ import app.campaign.CampaignLogger
 import kotlinx.coroutines.launch
 
 internal suspend fun SettingsViewModel.ReportScreenViewWork(enabled: Boolean) {
-    repo.reportScreenView(enabled, "Settings Screen")
+    repo.applyAnalyticsConsent(enabled, "Settings Screen")
     // The campaign logger starts only when enabled, on the manager's own scope.
     if (enabled == true) {
         campaignDataManager.scope.launch {

@@ -15,15 +15,17 @@ import app.billing.SubscriptionManager
 import breach2.BreachEmailRepository
 import app.campaign.CampaignDataManager
 import app.campaign.observeKeyWithDefault
+import app.event.EventBus
+import app.event.SendEmailEvent
 import app.facebook.FacebookActivationTracker
 import app.images.ImageDao
 import app.model.AccuracyLevel
 import app.model.CacheInfo
 import app.settings3.ConsentKeys
 import app.model.LocationPrecision
-import app.model.SettingsEvent
+import events.SettingsEvent
 import app.network.DeviceNetworkService
-import app.permissions.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 import app.settings2.CacheStore
 import app.settings2.SettingsStore
 import com.revenuecat.purchases.Purchases
@@ -164,7 +166,72 @@ class SettingsViewModel(
         // Start a coroutine to save the setting
         viewModelScope.launch(Dispatchers.IO) {
             // The LiveData is set before this save, and a failed save does not revert it.
-            privacySettingsRepo.studyInvitationsConsent(enabled)
+            SetEnabledCoroutine(this@SettingsViewModel, enabled).run()
         }
+    }
+
+    // The names the settings coroutines (LoadSettingsWork, DeleteUserDataWork, Store*Coroutine...) use for the
+    // fields above
+    val mutableUserId get() = _userId
+    val mutableNotificationsEnabled get() = _notificationsEnabled
+    val mutableDateRange get() = _dateRange
+    val mutableRetentionPeriod get() = _retentionPeriod
+    val mutableAverageSetting get() = _averageSetting
+    val mutableLocationPrecision get() = _locationPrecision
+    val cacheStore get() = repo
+    val facebookActivationTracker get() = facebookTrackingManager
+    val analytics get() = analyticsUtil
+
+    init {
+        // The stored values replace the defaults above as soon as they are read
+        viewModelScope.launch(Dispatchers.IO) { LoadSettingsWork() }
+    }
+
+    fun onManageSubscriptionClick() = ConsentActionFactory(this, 0).invoke()
+
+    fun onManageConsentClick() = ConsentActionFactory(this, 1).invoke()
+
+    fun onRateClick() = ConsentActionFactory(this, 2).invoke()
+
+    // The footer shows the user id; a click copies it
+    fun onFooterClick() = ConsentActionFactory(this, 3).invoke()
+
+    fun onOpenNotificationSettings() = ConsentActionFactory(this, 4).invoke()
+
+    fun onPermissionErrorDismiss() = ConsentActionFactory(this, 5).invoke()
+
+    fun setCacheInfo(value: CacheInfo) = ToggleActionFactory(this, 0).invoke(value)
+
+    fun setAccuracyLevel(value: AccuracyLevel) = ToggleActionFactory(this, 1).invoke(value)
+
+    fun setLocationPrecision(value: LocationPrecision) = ToggleActionFactory(this, 2).invoke(value)
+
+    fun setScanReminderEnabled(enabled: Boolean) = ToggleActionFactory(this, 3).invoke(enabled)
+
+    // Stores the choice, then turns Firebase Analytics collection and consent on or off to match
+    fun setAnalyticsEnabled(enabled: Boolean) {
+        ToggleActionFactory(this, 4).invoke(enabled)
+        viewModelScope.launch(Dispatchers.IO) { ReportScreenViewWork(enabled) }
+    }
+
+    // Stores the choice and grants or denies ad personalization consent
+    fun setPersonalizedAdsEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { UpdateConsentCoroutine(this@SettingsViewModel, enabled).run() }
+    }
+
+    fun setDoNotDisturbRange(start: String, end: String) = ConsentDialogFactory(0, this).invoke(start, end)
+
+    fun onContactUsClick() {
+        viewModelScope.launch { EventBus.eventChannel.send(SendEmailEvent()) }
+    }
+
+    // Clears the stored image hashes (the similar-pictures cache)
+    fun clearCache() {
+        viewModelScope.launch(Dispatchers.IO) { ConnectBillingWork() }
+    }
+
+    // The dialog's answer is a confirmation; the deletion itself reports its outcome as a toast
+    fun deleteMyData(confirmed: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { DeleteUserDataWork() }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.prefs.CacheInfo
+import app.model.CacheInfo
 import app.settings3.ConsentKeys
 import app.prefs.store.setPreference
 

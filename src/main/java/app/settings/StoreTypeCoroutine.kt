@@ -1,6 +1,6 @@
 package app.settings
 
-import app.prefs.AccuracyLevel
+import app.model.AccuracyLevel
 import app.settings3.ConsentKeys
 import app.prefs.store.setPreference
 

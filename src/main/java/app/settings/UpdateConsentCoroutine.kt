@@ -14,7 +14,7 @@ class UpdateConsentCoroutine(
     suspend fun run() {
         // The choice is saved before consent is passed on, so it stays saved if a later call
         // fails.
-        viewModel.consentSetting.save(enabled)
+        viewModel.privacySettingsRepo.setFlag(enabled)
         val adPersonalization = ConsentType.AD_PERSONALIZATION
         val adUserData = ConsentType.AD_USER_DATA
         val adStorage = ConsentType.AD_STORAGE

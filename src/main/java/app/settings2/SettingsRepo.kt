@@ -12,10 +12,10 @@ import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.preferences.AccuracyLevel
-import app.preferences.CacheInfo
+import app.model.AccuracyLevel
+import app.model.CacheInfo
 import app.settings3.ConsentKeys
-import app.preferences.LocationPrecision
+import app.model.LocationPrecision
 import com.facebook.FacebookSdk
 import ee.evralor.security.MainApplication
 import ee.evralor.security.features.settings.workers.NotificationWorker

@@ -28,6 +28,8 @@ import app.event.ShowFullScreenAdEvent
 import app.event.SpecialPermissionEvent
 import app.event.UiEvent
 import app.event.VerifyPurchaseEvent
+import app.review.InAppReviewRequest
+import com.google.android.play.core.review.ReviewManagerFactory
 import ee.evralor.security.MainActivity
 import ee.evralor.security.R
 import kotlinx.coroutines.Dispatchers
@@ -256,6 +258,10 @@ fun MainActivity.handleUiEvent(event : UiEvent) : Unit {
             lifecycleScope.launch(Dispatchers.IO) {
                 InterstitialCheckJob(this@handleUiEvent, event)
             }
+        }
+        is InAppReviewRequest -> {
+            val reviewManager = ReviewManagerFactory.create(this)
+            reviewManager.requestReviewFlow().addOnSuccessListener { reviewManager.launchReviewFlow(this, it) }
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.n1_2
 import cleaner.CacheAction
 import cleaner.CleanerState
 import cleaner.IdleState
-import model.AccuracyLevel
-import model.CacheInfo
-import model.LocationPrecision
+import app.model.AccuracyLevel
+import app.model.CacheInfo
+import app.model.LocationPrecision
 import java.util.Objects
 
 // The index selects which selection this callback serves.

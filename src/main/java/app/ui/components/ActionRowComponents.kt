@@ -16,15 +16,15 @@ import app.helpers.AppUtils
 import app.settings.IconSizes
 
 @Composable
-fun ClickableRow(title: String, onClick: () -> Unit) {
+fun ClickableRow(label: String, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .clickable { onClick() }
-            .heightIn(min = IconSizes.iconSize),
+            .heightIn(min = IconSizes.iconSize.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
+        Text(text = label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
         Icon(
             imageVector = AppUtils.getCarretRight(),
             contentDescription = null,

@@ -11,23 +11,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.settings.IconSizes
 
 @Composable
-fun CheckboxRow(title: String, checked: Boolean, onCheckChanged: (Boolean) -> Unit) {
+fun CheckboxRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
     // Tapping anywhere on the row toggles the checkbox
     Row(modifier = Modifier
-        .clickable { onCheckChanged(!checked) }
-        .heightIn(min = IconSizes.iconSize),
+        .clickable { onCheckedChange(!checked) }
+        .heightIn(min = IconSizes.iconSize.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically)
     {
         Text(
-            text = title,
+            text = label,
             modifier = Modifier.weight(1f),
             style = MaterialTheme.typography.labelLarge.copy(color = Color.DarkGray)
         )
         // A tap on the box and a tap on the row report the same new value.
-        Checkbox(checked = checked, onCheckedChange = { onCheckChanged(it) })
+        Checkbox(checked = checked, onCheckedChange = { onCheckedChange(it) })
     }
 }

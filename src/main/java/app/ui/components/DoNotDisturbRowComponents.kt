@@ -10,15 +10,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.settings.IconSizes
 import ee.evralor.security.R
 
 @Composable
-fun DoNotDisturbRow(value: String, onClick: () -> Unit) {
+fun DoNotDisturbRow(label: String, onClick: () -> Unit) {
     Row(modifier = Modifier
         .clickable { onClick() }
-        .heightIn(min = IconSizes.iconSize),
+        .heightIn(min = IconSizes.iconSize.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically)
     {
@@ -29,6 +30,6 @@ fun DoNotDisturbRow(value: String, onClick: () -> Unit) {
         )
         // The value has no weight, so it is measured at its own width first and the label gets
         // what remains. A long value squeezes the label.
-        Text(text = value, style = MaterialTheme.typography.labelLarge.copy(color = Color.Gray))
+        Text(text = label, style = MaterialTheme.typography.labelLarge.copy(color = Color.Gray))
     }
 }

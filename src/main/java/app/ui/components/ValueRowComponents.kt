@@ -27,7 +27,7 @@ fun ValueRow(
     Row(
         modifier = modifier
             .clickable(onClick = onItemClicked)
-            .heightIn(min = IconSizes.iconSize + 5.dp),
+            .heightIn(min = IconSizes.iconSize.dp + 5.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The weight lets the text column take all the width the caret leaves free.

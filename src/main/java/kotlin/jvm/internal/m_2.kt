@@ -51,7 +51,7 @@ import material.ColorTokens
 import material.DialogDefaults
 import material.DialogLayout
 import material.ShapeTokens
-import matching.AccuracyLevel
+import app.model.AccuracyLevel
 import modifier.UiModifier
 import options.OptionItem
 import owners.ViewModelOwners
