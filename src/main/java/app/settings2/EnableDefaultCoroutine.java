@@ -12,10 +12,10 @@ public final class EnableDefaultCoroutine extends uo.i_2 implements kotlin.jvm.f
     public final Object k(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        m4.b observer = (m4.b) this.prefs;
-        m4.e_2 preferenceKey = PrefKeys.avPremiumPromotionCount;
+        androidx.datastore.preferences.core.MutablePreferences observer = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
+        androidx.datastore.preferences.core.Preferences.Key preferenceKey = PrefKeys.avPremiumPromotionCount;
         Boolean enabled = Boolean.TRUE;
-        observer.e(PrefKeys.userConsent, enabled);
+        observer.set(PrefKeys.userConsent, enabled);
         return no.d0_2.a;
     }
 
@@ -34,7 +34,7 @@ public final class EnableDefaultCoroutine extends uo.i_2 implements kotlin.jvm.f
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EnableDefaultCoroutine coroutine = (EnableDefaultCoroutine) i((m4.b) obj, (kotlin.coroutines.Continuation) obj2);
+        EnableDefaultCoroutine coroutine = (EnableDefaultCoroutine) i((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;

@@ -13,16 +13,16 @@ public final class InitDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.fu
     public final Object k(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        m4.b observer = (m4.b) this.prefs;
-        m4.e_2 preferenceKey = ConsentKeys.consentState;
+        androidx.datastore.preferences.core.MutablePreferences observer = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
+        androidx.datastore.preferences.core.Preferences.Key preferenceKey = ConsentKeys.consentState;
         Long resetTime = 0L;
         // The time is stored as Long 0 and the count as Integer 0, matching the value types of
         // their keys.
-        observer.e(ConsentKeys.lastPromptTime, resetTime);
+        observer.set(ConsentKeys.lastPromptTime, resetTime);
         Integer resetCount = 0;
-        observer.e(ConsentKeys.promptCount, resetCount);
+        observer.set(ConsentKeys.promptCount, resetCount);
         Boolean resetFlag = Boolean.FALSE;
-        observer.e(ConsentKeys.promptCompleted, resetFlag);
+        observer.set(ConsentKeys.promptCompleted, resetFlag);
         return no.d0_2.a;
     }
 
@@ -40,7 +40,7 @@ public final class InitDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InitDefaultsCoroutine coroutine = (InitDefaultsCoroutine) i((m4.b) obj, (kotlin.coroutines.Continuation) obj2);
+        InitDefaultsCoroutine coroutine = (InitDefaultsCoroutine) i((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;

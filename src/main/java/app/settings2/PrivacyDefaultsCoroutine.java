@@ -13,18 +13,18 @@ public final class PrivacyDefaultsCoroutine extends uo.i_2 implements kotlin.jvm
     public final Object k(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        m4.b observer = (m4.b) this.prefs;
-        m4.e_2 preferenceKey = ConsentKeys.consentState;
+        androidx.datastore.preferences.core.MutablePreferences observer = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
+        androidx.datastore.preferences.core.Preferences.Key preferenceKey = ConsentKeys.consentState;
         // Each key is written separately, so the order does not matter. Changing one default needs
         // only its own line.
         Boolean disabled = Boolean.FALSE;
-        observer.e(ConsentKeys.marketingConsent, disabled);
-        observer.e(ConsentKeys.analyticsConsent, disabled);
+        observer.set(ConsentKeys.marketingConsent, disabled);
+        observer.set(ConsentKeys.analyticsConsent, disabled);
         Boolean enabled = Boolean.TRUE;
-        observer.e(ConsentKeys.essentialConsent, enabled);
-        observer.e(ConsentKeys.crashReportsEnabled, enabled);
-        observer.e(ConsentKeys.usageStatsEnabled, enabled);
-        observer.e(ConsentKeys.securityAlertsEnabled, enabled);
+        observer.set(ConsentKeys.essentialConsent, enabled);
+        observer.set(ConsentKeys.crashReportsEnabled, enabled);
+        observer.set(ConsentKeys.usageStatsEnabled, enabled);
+        observer.set(ConsentKeys.securityAlertsEnabled, enabled);
         return no.d0_2.a;
     }
 
@@ -42,7 +42,7 @@ public final class PrivacyDefaultsCoroutine extends uo.i_2 implements kotlin.jvm
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PrivacyDefaultsCoroutine coroutine = (PrivacyDefaultsCoroutine) i((m4.b) obj, (kotlin.coroutines.Continuation) obj2);
+        PrivacyDefaultsCoroutine coroutine = (PrivacyDefaultsCoroutine) i((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;

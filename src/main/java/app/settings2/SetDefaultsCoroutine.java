@@ -13,13 +13,13 @@ public final class SetDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.fun
     public final Object k(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        m4.b observer = (m4.b) this.prefs;
-        m4.e_2 preferenceKey = PrefKeys.avPremiumPromotionCount;
+        androidx.datastore.preferences.core.MutablePreferences observer = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
+        androidx.datastore.preferences.core.Preferences.Key preferenceKey = PrefKeys.avPremiumPromotionCount;
         // Boxed as Long and Integer to match the value types these keys hold.
         Long resetTime = 0L;
-        observer.e(PrefKeys.lastFreeScanTimestamp, resetTime);
+        observer.set(PrefKeys.lastFreeScanTimestamp, resetTime);
         Integer resetCount = 0;
-        observer.e(PrefKeys.scanCount, resetCount);
+        observer.set(PrefKeys.scanCount, resetCount);
         return no.d0_2.a;
     }
 
@@ -37,7 +37,7 @@ public final class SetDefaultsCoroutine extends uo.i_2 implements kotlin.jvm.fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetDefaultsCoroutine coroutine = (SetDefaultsCoroutine) i((m4.b) obj, (kotlin.coroutines.Continuation) obj2);
+        SetDefaultsCoroutine coroutine = (SetDefaultsCoroutine) i((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;

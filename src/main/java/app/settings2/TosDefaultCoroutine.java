@@ -11,11 +11,11 @@ public final class TosDefaultCoroutine extends uo.i_2 implements kotlin.jvm.func
     public final Object k(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = to.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        m4.b observer = (m4.b) this.prefs;
-        m4.e_2 preferenceKey = SettingsKeys.tosVersionKey;
+        androidx.datastore.preferences.core.MutablePreferences observer = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
+        androidx.datastore.preferences.core.Preferences.Key preferenceKey = SettingsKeys.tosVersionKey;
         // Kept as an Integer so the stored value matches the type of tosVersionKey.
         Integer tosVersion = 14;
-        observer.e(SettingsKeys.tosVersionKey, tosVersion);
+        observer.set(SettingsKeys.tosVersionKey, tosVersion);
         return no.d0_2.a;
     }
 
@@ -32,7 +32,7 @@ public final class TosDefaultCoroutine extends uo.i_2 implements kotlin.jvm.func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TosDefaultCoroutine coroutine = (TosDefaultCoroutine) i((m4.b) obj, (kotlin.coroutines.Continuation) obj2);
+        TosDefaultCoroutine coroutine = (TosDefaultCoroutine) i((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = no.d0_2.a;
         coroutine.k(unit);
         return unit;

@@ -1,6 +1,7 @@
 package ee.evralor.security.features.settings.repo
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.campaign.appDataStore2
 import app.campaign.avDataStore2
@@ -20,8 +21,8 @@ class SettingsMigration {
              * exception stops the ones after it.
              */
             suspend fun migrateLegacyTimes(context: Context) {
-                context.avDataStore2.edit(SetDefaultsCoroutine(2))
-                context.appDataStore2.edit(InitDefaultsCoroutine(2))
+                context.avDataStore2.edit(SetDefaultsCoroutine(2, null) as suspend (MutablePreferences) -> Unit)
+                context.appDataStore2.edit(InitDefaultsCoroutine(2, null) as suspend (MutablePreferences) -> Unit)
 
             }
             /**
@@ -29,9 +30,9 @@ class SettingsMigration {
              * stores already changed.
              */
             suspend fun migrateLegacyPrefs(context: Context) {
-                context.privacyDataStore2.edit(TosDefaultCoroutine(2))
-                context.appDataStore2.edit(PrivacyDefaultsCoroutine(2))
-                context.avDataStore2.edit(EnableDefaultCoroutine(2))
+                context.privacyDataStore2.edit(TosDefaultCoroutine(2, null) as suspend (MutablePreferences) -> Unit)
+                context.appDataStore2.edit(PrivacyDefaultsCoroutine(2, null) as suspend (MutablePreferences) -> Unit)
+                context.avDataStore2.edit(EnableDefaultCoroutine(2, null) as suspend (MutablePreferences) -> Unit)
             }
         }
     }
