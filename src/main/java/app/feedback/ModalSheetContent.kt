@@ -7,7 +7,7 @@ import app.analytics.MultiActionFunction
 import composition.ComposableContent
 import kotlinx.coroutines.CoroutineScope
 import layout.SheetContentScope
-import material.SheetController
+import androidx.compose.material3.SheetState as SheetController
 import serialization.SwitchingCallback
 
 class ModalSheetContent(private val content: (Int, String) -> Unit, private val onDismiss: (Int) -> Unit, private val timeout: Long, private val flags: Int, private val modifier: ComposableContent, private val scope: CoroutineScope, private val onClose: () -> Unit, private val state: SheetController) : (SheetContentScope, m_2, Int) -> Unit {

@@ -2,7 +2,7 @@ package app.paywall
 
 import android.util.Log
 import app.analytics.AnalyticsUtil
-import app.settings.AppSettings
+import kotlinx.coroutines.CoroutineScope as AppSettings
 import app.util.ComposeUtils
 import com.revenuecat.purchases.models.PricingPhase
 import com.revenuecat.purchases.models.SubscriptionOption

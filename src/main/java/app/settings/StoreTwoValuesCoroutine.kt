@@ -1,7 +1,7 @@
 package app.settings
 
 import app.settings3.ConsentKeys
-import app.prefs.store.setPreference
+import app.campaign.writeKey as setPreference
 
 /** Saves two text values, one after the other, in the preferences. */
 class StoreTwoValuesCoroutine(

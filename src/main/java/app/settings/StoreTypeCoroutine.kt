@@ -2,7 +2,7 @@ package app.settings
 
 import app.model.AccuracyLevel
 import app.settings3.ConsentKeys
-import app.prefs.store.setPreference
+import app.campaign.writeKey as setPreference
 
 /** Saves the name of the chosen [AccuracyLevel] in the preferences. */
 class StoreTypeCoroutine(

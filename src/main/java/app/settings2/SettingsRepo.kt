@@ -266,7 +266,7 @@ class SettingsRepo(
         // The Job is not kept, so nothing in this class can cancel it. It starts on every
         // construction of SettingsRepo.
         CoroutineScope(Dispatchers.IO).launch {
-            CountScanCoroutine(this@SettingsRepo)
+            SettingsMigrationTask(tracker).run()
         }
     }
 }
