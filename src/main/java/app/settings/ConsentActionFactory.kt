@@ -23,7 +23,7 @@ class ConsentActionFactory(val viewModel: SettingsViewModel, val kind: Int) : ()
                 // as a toast.
                 val onCustomerInfo = ToggleActionFactory(viewModel, 6)
                 val onError = ToggleActionFactory(viewModel, 7)
-                SubscriptionManager.fetchCustomerInfo(viewModel.subscriptionManager, onCustomerInfo, onError)
+                viewModel.subscriptionManager.fetchCustomerInfo({ onCustomerInfo(it) }, { onError(it) })
                 return Unit
             }
             1 -> {

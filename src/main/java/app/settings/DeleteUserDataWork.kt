@@ -60,7 +60,7 @@ internal suspend fun SettingsViewModel.DeleteUserDataWork() {
         
         MobileAds.setRequestConfiguration(config)
 
-        repo.applyConsent(null)
+        repo.setCampaignId(null)
         breachEmailRepository.clearLocalEmails()
 
         withContext(Dispatchers.Main) {

@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.model.AccuracyLevel
 import app.model.CacheInfo
 import app.model.LocationPrecision
-import app.navigation.ExternalUrlEvents
+import app.event.EventBus
+import app.event.OpenUrlEvent
 import com.revenuecat.purchases.CustomerInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,7 +68,7 @@ class ToggleActionFactory(val viewModel: SettingsViewModel, val kind: Int) : (An
                 val authUrl = customerInfo.managementURL
                 // A null managementURL sends no event.
                 if (authUrl != null) {
-                    viewModel.viewModelScope.launch { ExternalUrlEvents.send(authUrl) }
+                    viewModel.viewModelScope.launch { EventBus.eventChannel.send(OpenUrlEvent(authUrl)) }
                 }
                 return Unit
             }
