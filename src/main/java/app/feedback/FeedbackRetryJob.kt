@@ -27,7 +27,7 @@ internal class FeedbackRetryJob(val repository: FeedbackStore, val submitter: Fe
 
         return try {
             // Attempt to re-submit
-            submitter.submit(pending.rating, pending.feedback ?: "")
+            submitter.enqueueRetry(pending.rating, pending.feedback)
 
             // Drop the stored feedback
             with(repository) {

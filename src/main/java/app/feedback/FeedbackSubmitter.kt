@@ -59,6 +59,25 @@ class FeedbackSubmitter(
         }
     }
 
+    /**
+     * The retry worker's send of queued feedback: the same document as [submit], but a failed write throws, so the
+     * worker keeps the queued entry and WorkManager runs it again later.
+     */
+    suspend fun enqueueRetry(rating: Int, feedback: String?) {
+        val appVersion = runCatching {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        }.getOrNull() ?: "Unknown"
+        val feedbackData = hashMapOf(
+            "rating" to rating,
+            "feedback" to feedback,
+            "timestamp" to Date(),
+            "appVersion" to appVersion
+        )
+        withContext(Dispatchers.IO) {
+            FirebaseFirestore.getInstance().collection("feedbacks").add(feedbackData).await()
+        }
+    }
+
     companion object {
         @JvmStatic
         fun enqueueRetry(context: Context) {
