@@ -191,8 +191,6 @@ class SettingsViewModel(
 
     fun onManageConsentClick() = ConsentActionFactory(this, 1).invoke()
 
-    fun onRateClick() = ConsentActionFactory(this, 2).invoke()
-
     // The footer shows the user id; a click copies it
     fun onFooterClick() = ConsentActionFactory(this, 3).invoke()
 
