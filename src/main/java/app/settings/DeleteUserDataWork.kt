@@ -26,7 +26,7 @@ internal suspend fun SettingsViewModel.DeleteUserDataWork() {
         // Any status but "success" stops here, leaving consent and local data untouched.
         if (response.status != "success") {
             withContext(Dispatchers.Main) {
-                DataDeletionFailedCoroutine(response)
+                dataDeletionFailedCoroutine(response)
             }
             return
         }
@@ -60,16 +60,16 @@ internal suspend fun SettingsViewModel.DeleteUserDataWork() {
         
         MobileAds.setRequestConfiguration(config)
 
-        repo.applyConsent(null)
+        repo.setCampaignId(null)
         breachEmailRepository.clearLocalEmails()
 
         withContext(Dispatchers.Main) {
-            DataClearedMessageCoroutine()
+            dataClearedMessageCoroutine()
         }
     } catch (e: Exception) {
         Log.e("SettingsViewModel", "Error deleting user data", e)
         withContext(Dispatchers.Main) {
-            DataDeletionErrorCoroutine(e)
+            dataDeletionErrorCoroutine(e)
         }
     }
 }
