@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData as s0_2
 import app.ads2.AdRevenueTracker
 import app.billing.SubscriptionManager
 import app.campaign.AdConfig
+import androidx.activity.ComponentActivity
 import app.storage.ActionLambda
 import app.util5.DbUtil
 import com.google.android.gms.ads.AdFormat
@@ -24,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * destroying all look ads up by that id.
  */
 class AdManager(
-    val activity: f.l,
+    val activity: ComponentActivity,
     val adConfig: AdConfig,
     val taskQueue: SubscriptionManager,
     val preferences: AdRevenueTracker,
@@ -86,7 +87,7 @@ class AdManager(
     ) {
         val wrapper = AdLoadAction(this, adUnitId, adFormat, requestAdFormat, nativeAdSize)
         val lambda = ActionLambda(10)
-        taskQueue.enqueue(wrapper, lambda)
+        taskQueue.fetchCustomerInfo(wrapper, lambda)
     }
 
     fun loadInterstitialAd(adUnitId: String) {
@@ -143,5 +144,24 @@ class AdManager(
         } else {
             pendingCallback?.invoke()
         }
+    }
+
+    /** The ad consent, refreshed after the consent form was closed. */
+    val consentState: AdConfig get() = adConfig
+
+    /** The app-open ads by screen. */
+    val adStates: ConcurrentHashMap<String, AppOpenAdState> get() = appOpenStates
+
+    /** Premium ends every ad: callers check it before loading one. */
+    val subscriptionState: SubscriptionManager get() = taskQueue
+
+    fun isShowingAd(): Boolean = appOpenStates.values.any { it.isShowing }
+
+    /**
+     * A clicked banner is dropped from the cache, so the screen gets a new one when the user comes
+     * back from the ad.
+     */
+    fun onAdClicked(adUnitResId: Int, adPurpose: AdPurpose) {
+        nativeAds.remove("${adPurpose.tag}|${activity.getString(adUnitResId)}")
     }
 }

@@ -15,12 +15,15 @@ class AdRevenueTracker(
     private val settingsRepo: CacheStore
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The application the Facebook logger is made for. */
+    val application: MainApplication get() = context
     /**
      * The logger is created on the first logged event.
      */
     private val analytics by lazy { AppEventsLogger.newLogger(context) }
 
-    fun trackImpression(adValue: AdValue, adType: String?, adUnitId: String) {
+    fun logAdRevenue(adValue: AdValue, adType: String?, adUnitId: String) {
         scope.launch {
             // Checked inside the launched coroutine, so trackImpression returns at once; when
             // tracking is disabled no event is logged.

@@ -23,7 +23,7 @@ import org.json.JSONObject
  */
 class CampaignDataManager(
     private val application: MainApplication,
-    private val campaignRepository: CacheStore,
+    val campaignRepository: CacheStore,
     private val dataSource: FacebookReferrerProvider,
     private val facebookDecryptor: FacebookDecryption
 ) {
@@ -31,9 +31,9 @@ class CampaignDataManager(
     val scope =
         CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.IO)
     private val analytics = FirebaseAnalytics.getInstance(application)
-    private val maxRetries = 5
+    val maxRetries = 5
     private val timeoutMillis = 5000L
-    var referrerClient: z9.b? = null
+    var referrerClient: com.android.installreferrer.api.InstallReferrerClient? = null
     var campaignInfo: CampaignInfo? = null
     var retries = 0
     var campaignCallback: ResultForwarder? = null
@@ -43,10 +43,10 @@ class CampaignDataManager(
      * callback. Any exception skips every step below, so campaignInfo and the ReferrerProcessed
      * flag stay unchanged.
      */
-    suspend fun processInstallReferrer(referrerClient: z9.b) {
+    suspend fun processInstallReferrer(referrerClient: com.android.installreferrer.api.InstallReferrerClient) {
         try {
             // A missing key throws here and lands in the catch.
-            val raw = referrerClient.b().a.getString("install_referrer")!!
+            val raw = referrerClient.installReferrer.installReferrer!!
             val b = parseDeepLink(raw)
             // Bundle.getString returns null for absent keys, so fields the chosen parsing path did
             // not write stay null.
@@ -75,7 +75,7 @@ class CampaignDataManager(
         } catch (e: Exception) {
         } finally {
             // Runs on success and failure alike.
-            referrerClient.a()
+            referrerClient.endConnection()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.campaign
 
-import com.google.android.gms.internal.consent_sdk.zzj
-import app.activity.ActivityHost
+import com.google.android.ump.ConsentInformation
+import androidx.activity.ComponentActivity as ActivityHost
 import app.analytics.AnalyticsUtil
 import app.settings3.ConsentKeys
 import app.settings2.CacheStore
@@ -13,31 +13,31 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ConsentManager(
-    private val activityHost: ActivityHost,
+    val activityHost: ActivityHost,
     private val settingsStore: CacheStore,
-    private val viewModel: ToggleActionFactory,
+    private val viewModel: CampaignDataManager,
     analyticsUtil: AnalyticsUtil,
-    private val consentHelper: PurchaseRepo
+    private val consentHelper: AdConfig
 ) {
     private val ioScope = CoroutineScope(Dispatchers.IO)
     /**
      * This must be assigned before runConsentFlow runs, otherwise the lateinit access throws.
      */
-    lateinit var consentInformation: zzj
+    var consentInformation: ConsentInformation = com.google.android.ump.UserMessagingPlatform.getConsentInformation(activityHost)
 
 
     suspend fun runConsentFlow(
         initApp: ConsentResultAction,
         hideSplash: ConsentResultAction,
     ) {
-        consentInformation.a()
+        consentInformation.canRequestAds()
 
-        if (consentInformation.b() != 2) { // if not REQUIRED
+        if (consentInformation.getConsentStatus() != 2) { // if not REQUIRED
             // A missing RESET_CONSENT value defaults to true, so a run where consent is not
             // required and no flag is stored takes the reset path.
             val reconsentRequest = settingsStore.dataStore.observeKeyWithDefault(ConsentKeys.RESET_CONSENT, true).first()
             if (reconsentRequest) {
-                consentInformation.a()
+                consentInformation.canRequestAds()
                 settingsStore.dataStore.writeKey(ConsentKeys.RESET_CONSENT, false)
                 consentHelper.reset()
                 settingsStore.dataStore.writeKey(ConsentKeys.CONSENT_STATUS, false) // clear consent status
@@ -48,7 +48,7 @@ class ConsentManager(
             }
         }
         // This is reached when no reset was requested; here the status is read again.
-        if (consentInformation.b() != 2) { // if not REQUIRED
+        if (consentInformation.getConsentStatus() != 2) { // if not REQUIRED
             initApp.invoke()
             return
         }
@@ -61,8 +61,8 @@ class ConsentManager(
             StartupCoroutine(
                 this@ConsentManager,
                 initApp,
-                hideSplash
-            )
+                hideSplash, null
+            ).invokeSuspend(Unit)
         }
     }
 

@@ -57,9 +57,9 @@ public final class ReferrerCheckCoroutine extends SuspendLambda implements Funct
         if (mainApplication == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
-            z9.b initReferrer = new z9.b(mainApplication);
+            com.android.installreferrer.api.InstallReferrerClient initReferrer = com.android.installreferrer.api.InstallReferrerClient.newBuilder(mainApplication).build();
             // The listener gets both the owner and the client it was registered on.
-            initReferrer.c(new ReferrerConnectionListener(owner, initReferrer));
+            initReferrer.startConnection(new ReferrerConnectionListener(owner, initReferrer));
             // Stored on the owner only after the connection has been started.
             owner.referrerClient = initReferrer;
             return Unit.INSTANCE;

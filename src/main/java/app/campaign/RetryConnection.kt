@@ -16,7 +16,7 @@ class RetryConnection(
             val currentRetry: Int = manager.retries
             // Launches on manager.scope, so the new check is not a child of this coroutine's
             // scope.
-            manager.scope.launch(block = ReferrerCheckCoroutine(manager))
+            manager.scope.launch { ReferrerCheckCoroutine(manager, null).invokeSuspend(Unit) }
         } catch (e: Exception) {
             Log.e("CampaignDataManager", "Error while retrying connection", e)
         }

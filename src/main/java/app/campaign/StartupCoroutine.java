@@ -63,7 +63,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
         CapturingLambda capturingLambda = new CapturingLambda(consentManager, this.first, this.second, 6);
         CallbackLambda callbackLambda = new CallbackLambda(19, this.second);
         // activityHost is read when this body runs, not when the coroutine was created.
-        ge.e_2.a(consentManager.activityHost, capturingLambda, callbackLambda);
+        com.google.android.ump.UserMessagingPlatform.loadConsentForm(consentManager.activityHost, capturingLambda, callbackLambda);
         return Unit.INSTANCE;
     }
 }

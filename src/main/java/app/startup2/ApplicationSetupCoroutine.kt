@@ -92,7 +92,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
         launch(Dispatchers.Main) {
             val campaignManager = application.campaignDataManager
             campaignManager.scope.launch {
-                ReferrerCheckCoroutine(campaignManager)
+                ReferrerCheckCoroutine(campaignManager, null).invokeSuspend(Unit)
             }
         }
 

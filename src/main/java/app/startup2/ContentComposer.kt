@@ -67,7 +67,7 @@ class ContentComposer(
                 // composition.
                 CompositionLocalProvider(
                     arrayOf(
-                        LocalAdManager provides activity.adManager,
+                        LocalAdManager provides activity.adsConfig,
                         LocalAnalyticsUtil provides activity.localAnalyticsUtil,
                         LocalPurchaseManager provides activity.purchaseManager,
                         LocalSettingsRepo provides activity.settingsRepo,

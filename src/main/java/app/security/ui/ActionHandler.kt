@@ -205,7 +205,7 @@ class ActionHandler : (Any?) -> Any? {
                 manager.adStates.let { map ->
                     val state: AppOpenAdState = map.getOrPut("security_audit") { AppOpenAdState() }
                     state.let { s ->
-                        if (!s.isLoading && !manager.isShowingAd() && !manager.subscriptionState.isPremium.value) {
+                        if (!s.isLoading && !manager.isShowingAd() && !manager.subscriptionState.premiumState.value) {
                             s.isLoading = true
                             val ctx = manager.activity
                             val unitId = ctx.getString(ee.evralor.security.R.string.open_ad_security_audit_unit_id)

@@ -282,7 +282,7 @@ class MainActivity : BaseMainActivity() {
             scope.launch(Dispatchers.IO) {
                 // Either consent outcome ends in initAds. The activity's lifecycleScope is passed
                 // in so the flow's work is tied to this activity.
-                consentHandler.runConsentFlow(scope, { initAds() }, { initAds() })
+                consentHandler.runConsentFlow({ initAds() }, { initAds() })
             }
         }
     }

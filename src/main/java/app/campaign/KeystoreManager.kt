@@ -1,0 +1,44 @@
+package app.campaign
+
+import android.content.Context
+
+/**
+ * Holds the key tables that ByteKeySupplier turns into keys on demand (the Facebook install
+ * referrer key among them). The tables are the app's hidden data and are not part of this source:
+ * they stay empty, so no key can be built and every decryption ends as if no key were set.
+ */
+class KeystoreManager(private val context: Context) {
+
+    /**
+     * The key for Facebook's install referrer payload. Building it fails on the empty tables; the
+     * failure reaches FacebookDecryption, which then returns no data.
+     */
+    val facebookKey: String? by lazy { ByteKeySupplier(this, 1).invoke() as String? }
+
+    companion object {
+        @JvmField
+        val encodedKeyA = ByteArray(0)
+
+        @JvmField
+        val encodedKeyB = ByteArray(0)
+
+        @JvmField
+        val encodedKeyC = ByteArray(0)
+
+        @JvmField
+        val encodedKeyD = ByteArray(0)
+
+        @JvmField
+        val encodedChunks = arrayOf<ByteArray>()
+
+        @JvmField
+        val xorMask = ByteArray(0)
+
+        /**
+         * Turns one table into its key. With no table content there is nothing to turn, so this
+         * gives no key.
+         */
+        @JvmStatic
+        fun xorDecode(table: ByteArray): String? = null
+    }
+}
