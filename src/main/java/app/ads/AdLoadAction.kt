@@ -7,8 +7,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.internal.ads.bb
-import com.google.firebase.messaging.p_2
 import com.revenuecat.purchases.CustomerInfo
 
 internal class AdLoadAction(
@@ -48,7 +46,7 @@ internal class AdLoadAction(
                     setAdSize(adSize ?: AdSize.BANNER)
                     setAdUnitId(adUnitId)
                     setOnPaidEventListener(BannerPaidListener(adManager, adUnitId, 0))
-                    setAdListener(bb(adManager, cacheKey, this, adPurpose))
+                    setAdListener(BannerAdListener(adPurpose, adManager, cacheKey, this, adUnitId))
                 }
 
                 // Load failures are logged, not rethrown.
@@ -70,9 +68,9 @@ internal class AdLoadAction(
                 if (adManager.pendingRequests.containsKey(cacheKey)) return
 
                 val adLoader = AdLoader.Builder(adManager.activity, adUnitId).apply {
-                    b(p_2(adManager, cacheKey, adPurpose))
-                    c(NativeAdListener(adManager, cacheKey, adPurpose))
-                    d(NativeAdOptions.Builder().build())
+                    forNativeAd(NativeAdLoadedListener(adManager, cacheKey, adPurpose))
+                    withAdListener(NativeAdListener(adManager, cacheKey, adPurpose))
+                    withNativeAdOptions(NativeAdOptions.Builder().build())
                 }.build()
 
                 try {

@@ -7,15 +7,16 @@ import app.billing.SubscriptionManager
 import app.campaign.AdConfig
 import androidx.activity.ComponentActivity
 import app.storage.ActionLambda
-import app.util5.DbUtil
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -33,16 +34,16 @@ class AdManager(
     val interstitialAds = ConcurrentHashMap<String, InterstitialAd>()
     val rewardedAds = ConcurrentHashMap<String, RewardedAd>()
     val appOpenStates = ConcurrentHashMap<String, AppOpenAdState>()
-    val nativeAds = ConcurrentHashMap<String, NativeAd>()
+    val nativeAds = ConcurrentHashMap<String, AdView>()
     val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Main)
     val reloadDelayMillis: Long = 30_000L
-    val requestTimestamps = ConcurrentHashMap<String, Long>()
-    val pendingRequests = ConcurrentHashMap<String, AtomicBoolean>()
+    val requestTimestamps = ConcurrentHashMap<String, Job>()
+    val pendingRequests = ConcurrentHashMap<String, NativeAd>()
 
     companion object {
         val testDeviceHashes =
-            DbUtil.stringList(
+            listOf(
                 "34436A435D1DB8EDB969B6D1142D2880",
             )
 
@@ -74,7 +75,7 @@ class AdManager(
     val mutableLoading = s0_2(false)
     val loading: s0_2<Boolean> = mutableLoading
 
-    var pendingCallback: (() -> Unit)? = null
+    var pendingCallback: (() -> Any?)? = null
 
     /**
      * Nothing is loaded here; an AdLoadAction is handed to taskQueue to run later.
@@ -86,7 +87,7 @@ class AdManager(
         nativeAdSize: AdSize?,
     ) {
         val wrapper = AdLoadAction(this, adUnitId, adFormat, requestAdFormat, nativeAdSize)
-        val lambda = ActionLambda(10)
+        val lambda = ActionLambda(10) as (String) -> Unit
         taskQueue.fetchCustomerInfo(wrapper, lambda)
     }
 
@@ -133,7 +134,7 @@ class AdManager(
         return false
     }
 
-    fun showInterstitialAd(adUnitResId: Int, onAdDismissed: () -> Unit) {
+    fun showInterstitialAd(adUnitResId: Int, onAdDismissed: () -> Any?) {
         val adUnitId = activity.getString(adUnitResId)
         // The callback is stored before showing so the dismissal path can run it later. With no
         // cached ad it runs immediately instead.

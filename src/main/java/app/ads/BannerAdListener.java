@@ -33,7 +33,7 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         Objects.toString(adType);
         AdManager manager = this.manager;
         ConcurrentHashMap nativeAds = manager.nativeAds;

@@ -4,22 +4,22 @@ import android.util.Log
 import android.widget.Toast
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import com.google.android.gms.internal.consent_sdk.zzj
+import com.google.android.ump.ConsentInformation
 import ee.evralor.security.R
-import app.auth.CodecInfo
+import com.google.android.ump.FormError
 import app.settings2.DefaultProvider
-import app.consent.ConsentPrompt.FormDismissListener
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
 
 internal class ConsentFormCallback(
     private val adManager: AdManager,
-    private val consentInformation: zzj?,
+    private val consentInformation: ConsentInformation?,
     adConfig: DefaultProvider
-) : FormDismissListener {
-    override fun onFormDismissed(formError: CodecInfo?) {
+) : OnConsentFormDismissedListener {
+    override fun onConsentFormDismissed(formError: FormError?) {
         // A form error is only reported to the user; the refresh and configuration below still
         // run.
         if (formError != null) {
-            val errorDescription = formError.value
+            val errorDescription = formError.message
             Log.e("AdManager", "Error displaying the consent form from settings: $errorDescription")
             Toast.makeText(
                 adManager.activity,
@@ -31,10 +31,10 @@ internal class ConsentFormCallback(
         adManager.consentState.refresh()
 
         // Must be non-null here; the !! throws otherwise.
-        if (consentInformation!!.a()) {
+        if (consentInformation!!.canRequestAds()) {
             val builder = RequestConfiguration.Builder()
             // Test device hashes are applied only when a() returns true.
-            builder.b(AdManager.Companion.testDeviceHashes)
+            builder.setTestDeviceIds(AdManager.Companion.testDeviceHashes)
             MobileAds.setRequestConfiguration(builder.build())
         }
     }

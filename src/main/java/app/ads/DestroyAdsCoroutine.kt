@@ -14,7 +14,7 @@ internal fun destroyAdsCoroutine(
         adManager.nativeAds.remove(nativeAdKey)
     }
     adManager.pendingRequests[nativeAdKey]?.let { nativeAd ->
-        nativeAd.a()
+        nativeAd.destroy()
         adManager.pendingRequests.remove(nativeAdKey)
     }
     // The job entry is removed by the separate cacheKey, which need not match nativeAdKey.

@@ -24,6 +24,6 @@ public final class NativeAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         // Removing the entry means adUnitId is no longer listed as requested.
         manager.pendingRequests.remove(adUnitId);
-        Log.e("AdManager", "Native ad failed to load: " + adType + ", error: " + error.b);
+        Log.e("AdManager", "Native ad failed to load: " + adType + ", error: " + error.getMessage());
     }
 }

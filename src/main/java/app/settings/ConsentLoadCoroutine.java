@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.ads.AdManager;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.ump.ConsentInformation;
 
 import consent.ConsentRequester;
 
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 
 import events.SettingsEvent;
 
-import hosts.ActivityHost;
+import androidx.activity.ComponentActivity;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import scoring.InterestScorer;
+import app.settings2.DefaultProvider;
 
 /**
  * Starts a consent request at most once per SettingsEvent. Later runs with the same event do
@@ -68,13 +68,13 @@ public final class ConsentLoadCoroutine extends SuspendLambda implements Functio
         if (firstRun != null) {
             // One new scorer and the same consent information are passed to both callbacks, so the
             // success and failure paths share those instances.
-            InterestScorer interestScorer = new InterestScorer(10);
+            DefaultProvider interestScorer = new DefaultProvider(10);
             AdManager adManager = this.host;
-            ActivityHost activity = adManager.activity;
+            ComponentActivity activity = adManager.activity;
             // The consent information is read from the activity before the request, so both
             // callbacks receive it.
-            zzj consentInformation = (zzj) ((com.google.android.gms.internal.consent_sdk.b) zza.a(activity)).i.c();
-            ConsentRequester.request(activity, new com.google.firebase.messaging.p_2(adManager, consentInformation, interestScorer), new com.facebook.login.n_2(adManager, consentInformation, interestScorer));
+            ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+            ConsentRequester.request(activity, new app.ads.PrivacyOptionsLoader(adManager, consentInformation, interestScorer), new app.ads.ConsentInfoErrorListener(adManager, consentInformation, interestScorer));
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ class InterstitialCheckJob(
     private val request: ShowFullScreenAdEvent
 ) {
     suspend operator fun invoke() {
-        val subscriptionManager = activity.subscriptionManager
+        val subscriptionManager = activity.remoteConfig
         val premiumUser = subscriptionManager.premiumState.value
         // Premium users never get an interstitial.
         if (premiumUser) return
@@ -25,11 +25,11 @@ class InterstitialCheckJob(
         val addDelay2 = settingsRepo.dataStore
             .observeKeyWithDefault(
                 key = ConsentKeys.LAST_FULL_SCREEN_AD_TIME,
-                default = 0L
+                defaultValue = 0L
             ).first()
 
         // The delay is in minutes and is scaled to milliseconds below, e.g. 3 becomes 180000 ms.
-        val adDelay = AdConfig.getDefaults().getLong("delay_between_full_screen_ads").toInt()
+        val adDelay = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("delay_between_full_screen_ads").toInt()
         // Zero means no ad has been recorded yet, so the first ad shows at once.
         if (addDelay2 == 0L || System.currentTimeMillis() - addDelay2 > adDelay * 60 * 1000) {
             // Shown on the main dispatcher.
