@@ -2,11 +2,11 @@ package ads
 
 import app.ads.AdManager
 import app.ads.AdPurpose
-import app.ads.DelayedDestroyAdsCoroutine
+import app.ads.delayedDestroyAdsCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AdLoadAction(val host: AdManager, val labelResId: Int, val tag: AdPurpose) : Function0 {
+class AdLoadAction(val host: AdManager, val labelResId: Int, val tag: AdPurpose) : () -> Any? {
     override fun invoke(): Any? {
         val adTag = tag.tag
         val context = host.activity
@@ -14,14 +14,14 @@ class AdLoadAction(val host: AdManager, val labelResId: Int, val tag: AdPurpose)
         val adKey = "$adTag|$adUnitId"
         // The earlier request under this key gets a(null) before its map entry is overwritten.
         // This leaves at most one entry per key.
-        val existingRequest = host.pendingRequests[adKey]
+        val existingRequest = host.requestTimestamps[adKey]
         if (existingRequest != null) {
-            existingRequest.a(null)
+            existingRequest.cancel(null)
         }
         val ioDispatcher = Dispatchers.IO
-        val coroutine = DelayedDestroyAdsCoroutine(host, labelResId, adTag, adKey, null)
+        val coroutine: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { delayedDestroyAdsCoroutine(this, host, labelResId, adTag, adKey) }
         // The new coroutine is started on the IO dispatcher within host.scope.
-        host.pendingRequests.put(adKey, host.scope.launch(ioDispatcher, block = coroutine as suspend kotlinx.coroutines.CoroutineScope.() -> Unit))
+        host.requestTimestamps.put(adKey, host.scope.launch(ioDispatcher, block = coroutine))
         return Unit
     }
 }

@@ -159,10 +159,10 @@ class AdManager(
     fun isShowingAd(): Boolean = appOpenStates.values.any { it.isShowing }
 
     /**
-     * A clicked banner is dropped from the cache, so the screen gets a new one when the user comes
-     * back from the ad.
+     * A banner left the screen (AdBanner's effect): its view is destroyed after reloadDelayMillis,
+     * unless the screen asks for it again before (ads.AdLoadAction).
      */
     fun onAdClicked(adUnitResId: Int, adPurpose: AdPurpose) {
-        nativeAds.remove("${adPurpose.tag}|${activity.getString(adUnitResId)}")
+        ads.AdLoadAction(this, adUnitResId, adPurpose).invoke()
     }
 }
