@@ -2,9 +2,8 @@ package quadatro;
 
 import app.ads.AdManager;
 import app.ads.AdPurpose;
-import app.config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.device.AdConfig;
-import app.util5.UtilHelpers;
 
 import kotlin.jvm.functions.Function2;
 
@@ -64,7 +63,7 @@ public final class ResultAdCoroutine extends i_2 implements Function2<Object, Ob
             // The banner size comes from the result_ad_size remote config string, converted by
             // UtilHelpers.toAdSize.
             manager.requestAd(ee.evralor.security.R.string.ad_banner_result_screen_id, AdPurpose.RESULT_SCREEN, resultFormat,
-                    UtilHelpers.toAdSize(RemoteConfig.getInstance().getString("result_ad_size")));
+                    util.AdSizeUtils.toAdSize(FirebaseRemoteConfig.getInstance().getString("result_ad_size")));
         }
         return d0_2.a;
     }

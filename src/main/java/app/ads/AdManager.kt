@@ -42,6 +42,7 @@ class AdManager(
     val pendingRequests = ConcurrentHashMap<String, NativeAd>()
 
     companion object {
+        @JvmField
         val testDeviceHashes =
             listOf(
                 "34436A435D1DB8EDB969B6D1142D2880",
@@ -49,6 +50,7 @@ class AdManager(
 
         // Listeners are detached before removal so a dropped ad no longer calls back into the
         // manager; nothing happens when no ad is stored for the id.
+        @JvmStatic
         fun destroyAd(
             manager: AdManager,
             adUnitId: String,

@@ -52,7 +52,7 @@ public final class BreachCheckEffect extends uo.i_2 implements kotlin.jvm.functi
         }
         AdPurpose purpose = AdPurpose.BREACH_SCREEN;
         AdFormat format = AdFormat.INTERSTITIAL;
-        List adList = AdManager.adList;
+        List adList = AdManager.testDeviceHashes;
         // Requests an interstitial for the breach screen with no extra argument. Each run of this
         // effect with isAdShown false makes a new request.
         this.adManager.requestAd(ee.evralor.security.R.string.ad_full_breach_check_id, purpose, format, null);

@@ -40,8 +40,8 @@ public final class AdsInitializer extends uo.i_2 implements kotlin.jvm.functions
         // request.
         try {
             final RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
-            builder.b(AdManager.testDeviceHashes);
-            MobileAds.setRequestConfiguration(builder.a());
+            builder.setTestDeviceIds(AdManager.testDeviceHashes);
+            MobileAds.setRequestConfiguration(builder.build());
             MobileAds.initialize(activity, new AdInitListener(activity));
         }
         catch (final Exception ex) {

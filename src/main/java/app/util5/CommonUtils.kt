@@ -381,7 +381,7 @@ abstract class CommonUtils {
             // Both remember calls have no keys, so the format and size are read once. Later
             // changes to the config keys are not picked up while this stays composed.
             val format: AdFormat = remember { AdConfig.getAdFormat(formatKey) }
-            val adSize: AdSize = remember { AdSizeParser.parse(AdConfig.getStringValue(sizeKey)) }
+            val adSize: AdSize = remember { util.AdSizeUtils.toAdSize(AdConfig.getStringValue(sizeKey)) }
             val subscription = LocalSubscription.current
             // Premium users get nothing rendered. This return comes after the remember calls, so
             // they run on every composition either way.
