@@ -17,14 +17,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import android.content.ContentResolver
+import android.graphics.Bitmap
+import android.media.ThumbnailUtils
+import android.net.Uri
+import android.util.Size
+import app.media.ReleaseUriJob
+import java.io.File
+import kotlinx.coroutines.withContext
 
 class JunkCleanerViewModel(
     val junkResultStorage: ResultCache,
     val analyticsUtil: AnalyticsUtil
 ) : MediaViewModel() {
-    override val type = SortMode.FILE
+    override val sortMode = SortMode.FILE
     val categories = MutableStateFlow<Map<String, List<UiState>>>(emptyMap())
-    private val categoriesFlow = categories
+    val categoriesFlow = categories
     val mutableResult = SnapshotStateMap<String, Boolean>()
     val result = mutableResult
     var category: CacheAction? = null
@@ -32,7 +40,7 @@ class JunkCleanerViewModel(
      * Mirrors categories as LiveData, collected on the IO dispatcher.
      */
     private val resultLiveData: LiveData<Map<String, List<UiState>>> = categoriesFlow.map { it }.flowOn(Dispatchers.IO).asLiveData()
-    override fun getLiveData(): LiveData<*> = resultLiveData
+    fun getLiveData(): LiveData<*> = resultLiveData
 
     /**
      * A directory's own size is never counted, only its selected children, whatever the
@@ -67,7 +75,7 @@ class JunkCleanerViewModel(
         }
     }
 
-    override fun updateSelection() {
+    override fun toggleSelectAll() {
         // True for an empty list too, in which case the toggle deselects.
         val isFullySelected = categories.value.values.flatten().let { junkList ->
             junkList.all { it.selected && (it.children.isNullOrEmpty() || it.children?.all { it.selected } == true) }
@@ -84,18 +92,22 @@ class JunkCleanerViewModel(
         updateTotalSize(this)
     }
 
-    override fun sortFiles(selectedSort: SortOption) {
+    override fun applySort(selectedSort: SortOption) {
         viewModelScope.launch {
             SortCategoriesTask(this@JunkCleanerViewModel, selectedSort).invoke()
         }
     }
 
-    override fun handleBackClick (onBackClick: () -> Unit) {
+    override fun onBack(onBackClick: () -> Unit) {
         setListener {
             onBackClick()
             // Returning true consumes the back event after the callback runs.
             true
         }
+    }
+
+    fun updateTotalSize() {
+        updateTotalSize(this)
     }
 
     fun updateFileSelection(category: String, junkFile: UiState, selected: Boolean) {
@@ -141,7 +153,7 @@ class JunkCleanerViewModel(
         replaceFile(category, directory.copy(selected = selected, children = directory.children?.map { it.copy(selected = selected) } ?: emptyList()))
     }
 
-    fun setCategoryFiles(category: String, files: ArrayList<UiState>?) {
+    fun setCategoryFiles(category: String, files: List<UiState>?) {
         // Null files leave the categories unchanged, but the total is still recomputed.
         files?.let {
             val currentCategories = categories.value.toMutableMap()
@@ -149,5 +161,81 @@ class JunkCleanerViewModel(
             categories.value = currentCategories
         }
         updateTotalSize(this)
+    }
+
+    /** The file preview: which page of which files is shown. */
+    val previewController = PreviewController()
+
+    /** The directories whose children are listed, by id; a missing id counts as folded. */
+    val selected = SnapshotStateMap<String, Boolean>()
+
+    /** The sections folded by a tap on their header (false); a missing one counts as unfolded. */
+    val expandedCategories: Map<String, Boolean>
+        get() = pendingRequests
+
+    fun selectAll(category: String) = setCategorySelected(category, true)
+
+    fun deselectAll(category: String) = setCategorySelected(category, false)
+
+    private fun setCategorySelected(category: String, selected: Boolean) {
+        setCategoryFiles(category, categories.value[category]?.map { entry ->
+            entry.copy(selected = selected, children = entry.children?.map { it.copy(selected = selected) })
+        })
+    }
+
+    /** A directory's checkbox: the directory and all its children follow it. */
+    fun setDirectorySelected(directory: UiState, selected: Boolean) {
+        val category = categoryOf(directory) ?: return
+        setDirectorySelected(category, directory, selected)
+    }
+
+    fun toggleExpanded(directory: UiState) {
+        selected[directory.id] = selected[directory.id] != true
+    }
+
+    /** A file's checkbox: a listed file, or a file listed under its directory. */
+    fun toggleSelection(file: UiState) {
+        val category = categoryOf(file) ?: return
+        if (categories.value[category]?.any { it.path == file.path } == true) {
+            updateFileSelection(category, file, !file.selected)
+            updateTotalSize(this)
+        } else {
+            setFileSelected(category, file, !file.selected)
+        }
+    }
+
+    private fun categoryOf(file: UiState): String? = categories.value.entries.firstOrNull { (_, entries) ->
+        entries.any { it.path == file.path || it.children?.any { child -> child.path == file.path } == true }
+    }?.key
+
+    /** A small picture of an image or video file, or null for other files or when it can't be made. */
+    suspend fun loadThumbnail(file: UiState, resolver: ContentResolver): Bitmap? = withContext(Dispatchers.IO) {
+        runCatching {
+            val path = File(file.path)
+            when (file.type) {
+                "image" -> ThumbnailUtils.createImageThumbnail(path, Size(96, 96), null)
+                "video" -> ThumbnailUtils.createVideoThumbnail(path, Size(96, 96), null)
+                else -> null
+            }
+        }.getOrNull()
+    }
+
+    fun openFile(uri: Uri) {
+        viewModelScope.launch { ReleaseUriJob(uri).run() }
+    }
+
+    /** Deletes the file; the preview closes once nothing is left to review. */
+    fun deleteFile(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) { DeleteFileAction(uri, this@JunkCleanerViewModel) { closePreview() }(this) }
+    }
+
+    fun closePreview() {
+        previewController.previewState.value = null
+    }
+
+    /** The pager asks for the page at index to be deleted. */
+    fun onPreviewPageChanged(index: Int) {
+        val files = previewController.previewState.value?.second ?: return
+        files.getOrNull(index)?.let { deleteFile(it) }
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class ComposableHolder {
    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(
-      784094541, false, PaywallDialogContent.loadingContent
+      784094541, false, PaywallDialogContentKt.getLoadingIndicatorContent()
    );
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class PaywallLambdas {
    public static final ComposableLambdaImpl lambdaOne = new ComposableLambdaImpl(
-      59258842, false, PaywallDialogContent.closeButtonContent
+      59258842, false, PaywallDialogContentKt.getCloseIconContent()
    );
    public static final ComposableLambdaImpl lambdaTwo = new ComposableLambdaImpl(
-      -276863386, false, RestorePurchasesContent.instance
+      -276863386, false, RestorePurchasesContentKt.getRestorePurchasesContent()
    );
 }

@@ -47,17 +47,17 @@ internal suspend fun CoroutineScope.activityInitCoroutine(activity: MainActivity
     startupTracker.recordEvent("subscription_refresh_start")
     val subscriptionJob = launch {
         try {
-            val subscriptionManager = activity.subscriptionManager
+            val subscriptionManager = activity.remoteConfig
             // If the manager is not initialized, the refresh is skipped but still recorded as
             // complete.
             if (
-                SubscriptionManager.isInitialized
+                SubscriptionManager.isConfigured
             ) {
                 Purchases
                     .sharedInstance
                     .getCustomerInfoWith(
                         CacheFetchPolicy.FETCH_CURRENT,
-                        ActionLambda(2),
+                        { error -> ActionLambda(2)(error) },
                         CustomerInfoCallback(subscriptionManager, 0),
                     )
             }

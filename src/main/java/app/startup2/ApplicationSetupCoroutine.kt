@@ -122,10 +122,10 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
         }
         // Set only once Purchases is configured, which lets the activity's startup refresh go
         // ahead.
-        SubscriptionManager.isInitialized = true
+        SubscriptionManager.isConfigured = true
         Purchases.sharedInstance.updatedCustomerInfoListener = subManager
         Purchases.sharedInstance.getCustomerInfoWith(
-            onError = ActionLambda(3),
+            onError = { error -> ActionLambda(3)(error) },
             onSuccess = CustomerInfoCallback(subManager, 1),
         )
         // Any earlier collector is cancelled before it is replaced, so only one service-state
@@ -149,7 +149,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
                 // distinctUntilChanged then drops repeated transitions, so the collector sees only
                 // changes.
                 combine(
-                    subscriptionManager.isPremium,
+                    subscriptionManager.premiumState,
                     auditRepo.auditEnabled,
                     avSettingsRepo.settings,
                     listenerStateFlow,

@@ -19,7 +19,7 @@ import app.apps.ui.AppListState
 import app.breach.ui.BreachDetailsScreen
 import app.breach.ui.ScanTypeDetailsScreen
 import app.scan.CleanerScreen
-import app.cleaner.CleanerState
+import cleaner.CleanerState
 import app.common.ScreenModel
 import app.common.ui.ScreenLifecycleHost
 import app.home.item.HomeItemRow
@@ -44,7 +44,7 @@ import app.scan.mode.ui.ScanModeSelector
 import app.scan.model.ScanType
 import app.scan.model.ThreatInfo
 import app.scan.review.ScanReviewItem
-import app.scan.review.ScanReviewViewModel
+import app.cleaner.ScanReviewViewModel
 import app.scan.review.ui.ScanReviewHeader
 import app.scan.review.ui.ThreatLabel
 import app.scan.source.ScanSource
