@@ -1,5 +1,6 @@
 package app.ads;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.settings2.DefaultProvider;
@@ -8,7 +9,7 @@ public abstract class AdSharedState {
     /**
      * Initialized once when the class loads and shared by every user.
      */
-    public static final StaticProvidableCompositionLocal cache;
+    public static final ProvidableCompositionLocal cache;
 
     static {
         DefaultProvider provider = new DefaultProvider(5);

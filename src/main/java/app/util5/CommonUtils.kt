@@ -380,8 +380,8 @@ abstract class CommonUtils {
             val adCache = AdSharedState.cache.current
             // Both remember calls have no keys, so the format and size are read once. Later
             // changes to the config keys are not picked up while this stays composed.
-            val format: AdFormat = remember { AdConfig.getAdFormat(formatKey) }
-            val adSize: AdSize = remember { util.AdSizeUtils.toAdSize(AdConfig.getStringValue(sizeKey)) }
+            val format: AdFormat? = remember { AdConfig.getAdFormat(formatKey.orEmpty()) }
+            val adSize: AdSize = remember { util.AdSizeUtils.toAdSize(AdConfig.getStringValue(sizeKey.orEmpty())) }
             val subscription = LocalSubscription.current
             // Premium users get nothing rendered. This return comes after the remember calls, so
             // they run on every composition either way.
