@@ -1,7 +1,7 @@
 package app.device
 
 import com.google.android.gms.ads.AdFormat
-import org.json.JSONException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 object AdConfig {
 
@@ -53,40 +53,17 @@ object AdConfig {
     )
 
     // Activated values win over defaults; only matching true/false strings count
+    @JvmStatic
     fun getBooleanFlag(key: String) : Boolean {
-        val handler = o4.d_2.l().g
-        val activated = handler.c
-        val activatedValue = ph.h_2.c(activated, key)
-        val falsePattern = ph.h_2.f
-        val truePattern = ph.h_2.e
-        if (activatedValue != null) {
-            if (truePattern.matcher(activatedValue).matches()) {
-                // handler.a is called only when the activated value matches a pattern, never on
-                // the default path.
-                handler.a(key, activated.c())
-                return true
-            }
-            if (falsePattern.matcher(activatedValue).matches()) {
-                handler.a(key, activated.c())
-                return false
-            }
-        }
-        // Defaults are read only when the activated value is missing or matches neither pattern.
-        val defaultValue = ph.h_2.c(handler.d, key)
-        if (defaultValue != null) {
-            if (truePattern.matcher(defaultValue).matches()) {
-                return true
-            }
-            falsePattern.matcher(defaultValue).matches()
-        }
-        // A key that is missing or matches neither pattern in both sources yields false.
-        return false
+        return FirebaseRemoteConfig.getInstance().getBoolean(key)
     }
 
+    @JvmStatic
     fun getStringValue(key: String) : String{
-        return o4.d_2.l().d(key)
+        return FirebaseRemoteConfig.getInstance().getString(key)
     }
     // Helper to get as AdFormat directly
+    @JvmStatic
     fun getAdFormat(key: String): AdFormat? {
          val value = getStringValue(key)
          // Only "banner" and "native" map to a format, so values such as "large_banner" or an
@@ -99,36 +76,11 @@ object AdConfig {
         return format
     }
 
+    // The values are numbers as text; one that is not, or a missing key, reads 0.0.
     fun getDoubleValue(key: String): Double {
-        val handler = o4.d_2.l().g
-        val activated = handler.c
-        val activatedContainer = activated.c()
-        val activatedValue: Double? = if (activatedContainer != null) {
-            try {
-                // getDouble throws JSONException for a missing or non-numeric key, which is
-                // treated here as no activated value.
-                activatedContainer.b.getDouble(key)
-            } catch (e: JSONException) {
-                null
-            }
-        } else {
-            null
-        }
-        if (activatedValue != null) {
-            // As in getBooleanFlag1, handler.a runs only when the activated value is used.
-            handler.a(key, activated.c())
-            return activatedValue
-        }
-        var defaultValue: Double? = null
-        val defaultContainer = handler.d.c()
-        if (defaultContainer != null) {
-            try {
-                defaultValue = defaultContainer.b.getDouble(key)
-            } catch (e: JSONException) {
-            }
-        }
-        // A key missing from both sources returns 0.0, which cannot be told apart from a stored
-        // zero.
-        return defaultValue ?: 0.0
+        return getStringValue(key).toDoubleOrNull() ?: 0.0
     }
+
+    // The ad size names ("banner", "large_banner"...) of the *_ad_size keys
+    fun getSizeSetting(key: String): String = getStringValue(key)
 }
