@@ -54,6 +54,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import app.ads.AdPurpose
 import app.ads.AdSharedState
+import app.ads.LocalAdManager
 import app.collections.readonly.EmptyResult
 import app.network.SecurityIssue
 import app.scan.flow.IssueAlertEvent
