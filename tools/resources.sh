@@ -1,19 +1,20 @@
 #!/usr/bin/env bash
-# Puts each AAR's classes on the class path (target/classes), and makes R and the resource package
+# Puts each AAR's classes on the class path (target/classes, laid anew each build from target/aar-classes so that no
+# class of an earlier build stays), and makes R and the resource package
 # (target/resources.ap_) with Debian's aapt from src/main/res and the AARs' res, for the app and every library package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-mkdir -p $T/classes $T/generated-sources/r
+mkdir -p $T/aar-classes $T/generated-sources/r
 res=(-S src/main/res)
 pkgs=()
 for a in $T/aar/*.aar; do
   d=${a%.aar}/
-  if [ ! -e "$d.unpacked" ] || [ ! -e $T/classes/.aars ]; then
+  if [ ! -e "$d.unpacked" ]; then
     rm -rf "$d" && unzip -qo "$a" 'classes.jar' 'R.txt' 'AndroidManifest.xml' 'res/*' 'libs/*' -d "$d" 2>/dev/null || [ -f "${d}AndroidManifest.xml" ]
     for j in "$d"classes.jar "$d"libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' 2>/dev/null || true
+      [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' 2>/dev/null || true
     done
     touch "$d.unpacked"
   fi
@@ -27,7 +28,7 @@ for a in $T/aar/*.aar; do
     pkgs+=("$(grep -o 'package="[^"]*"' "${d}AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
-touch $T/classes/.aars
+rm -rf $T/classes $T/test-classes && cp -al $T/aar-classes $T/classes
 # two files name the app's R as app.R: aapt writes it there too, with the same ids
 extra=$(printf '%s\n' "${pkgs[@]}" app | sort -u | grep -vx 'ee.evralor.security' | paste -sd:)
 mkdir -p $T/assets && [ ! -d src/main/assets ] || cp -r src/main/assets/. $T/assets/
