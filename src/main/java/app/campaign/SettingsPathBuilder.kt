@@ -171,7 +171,17 @@ class SettingsPathBuilder(val context: MainApplication) {
         }
     }
 
+    /**
+     * The name the security checks call [buildSettingsPath] by.
+     */
+    fun buildPath(feature: DnsMode): String = buildSettingsPath(feature)
+
     companion object {
+        /**
+         * The name the security checks call [detectOemBrand] by.
+         */
+        fun detectBrand(): Manufacturer = detectOemBrand()
+
         /**
          * Build.MANUFACTURER is read fresh on every call. Both "nokia" and "hmd global" map to
          * NOKIA, and any unlisted value falls back to OTHER.

@@ -18,7 +18,7 @@ class BluetoothPermissionCheck(
             Manifest.permission.BLUETOOTH
         }
 
-        val status = r3.a_2.a(context, permission)
+        val status = androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
 
         val granted = status == PackageManager.PERMISSION_GRANTED
         // With no grant the check is skipped; a failure inside it also falls back to an empty

@@ -21,6 +21,6 @@ internal class LinkPropertiesCheck(
         if (ContextCompat.checkSelfPermission(checker.context, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
             return null
         }
-        return checker.runSuspendSafely(NetworkIssueProvider(checker, linkProperties)).getOrNull()
+        return checker.runSuspendSafely { listOfNotNull(NetworkIssueProvider(checker, linkProperties).proxyIssue()) }.getOrNull()
     }
 }

@@ -38,10 +38,10 @@ class NetworkIssueProvider private constructor(
                     description = checker.resourceProvider.context.getString(R.string.network_sec_desc_captive_portal),
                     threatDescription = checker.resourceProvider.context.getString(R.string.network_sec_threat_captive_portal),
                     recommendation = checker.resourceProvider.context.getString(R.string.network_sec_recommend_captive_portal),
-                    riskLevel = RiskLevel.MEDIUM,
-                    category = NetworkCategory.offlineCategory,
-                    requiresMonitoring = true,
-                    notificationText = checker.resourceProvider.context.getString(R.string.notification_captive_portal)
+                    severity = RiskLevel.MEDIUM,
+                    action = NetworkCategory.offlineCategory,
+                    shouldNotify = true,
+                    notificationTitle = checker.resourceProvider.context.getString(R.string.notification_captive_portal)
                 )
             )
         } else {
@@ -66,9 +66,9 @@ class NetworkIssueProvider private constructor(
                 description = checker.resourceProvider.context.getString(R.string.network_sec_desc_proxy_detected, proxyFromProps),
                 threatDescription = checker.resourceProvider.context.getString(R.string.network_sec_threat_proxy_detected),
                 recommendation = checker.resourceProvider.context.getString(R.string.network_sec_recommend_proxy_detected),
-                riskLevel = RiskLevel.MEDIUM,
-                category = NetworkCategory.offlineCategory,
-                requiresMonitoring = true
+                severity = RiskLevel.MEDIUM,
+                action = NetworkCategory.offlineCategory,
+                shouldNotify = true
             )
         } else {
             null

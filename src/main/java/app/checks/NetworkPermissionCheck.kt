@@ -10,7 +10,7 @@ class NetworkPermissionCheck(
 
     suspend operator fun invoke(): List<SecurityIssue> {
         val context = checker.context
-        val status = r3.a_2.a(
+        val status = androidx.core.content.ContextCompat.checkSelfPermission(
             context, android.Manifest.permission.ACCESS_NETWORK_STATE
         )
 

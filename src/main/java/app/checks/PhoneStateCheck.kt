@@ -23,6 +23,6 @@ internal class PhoneStateCheck(
             return emptyList()
 
         // Exceptions from the provider become an empty list.
-        return checker.runSuspendSafely(SecurityIssueProvider(checker, 2)).getOrDefault(emptyList())
+        return checker.runSuspendSafely { SecurityIssueProvider(checker).mobileNetworkIssues() }.getOrDefault(emptyList())
     }
 }

@@ -20,7 +20,7 @@ class SecurityAuditPermHandler(
     private val context: MainApplication,
     settingsRepo: SecuritySettingsRepo,
 ) {
-    private val permissionState = MutableStateFlow(PermissionStatus.EMPTY)
+    val permissionState = MutableStateFlow(PermissionStatus.EMPTY)
     val permissionStatus: StateFlow<PermissionStatus> = permissionState
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
@@ -28,23 +28,23 @@ class SecurityAuditPermHandler(
         try {
             // Runs the check on this handler's own scope, which uses the Default dispatcher.
             withContext(scope.coroutineContext) {
-                val coreStatus = buildPermissionMap(CoreNetworkPermission)
+                val coreStatus = buildPermissionMap(CoreNetworkPermission.INSTANCE)
 
-                val locationStatus = buildPermissionMap(LocationPermission)
+                val locationStatus = buildPermissionMap(LocationPermission.INSTANCE)
 
-                val notificationStatus = buildPermissionMap(NotificationPermission)
+                val notificationStatus = buildPermissionMap(NotificationPermission.INSTANCE)
                 // Background location is only queried once every foreground location permission is granted
                 val backgroundStatus = if (locationStatus.values.all { it }) {
-                    buildPermissionMap(BackgroundLocationPermission)
+                    buildPermissionMap(BackgroundLocationPermission.INSTANCE)
                 } else {
                     emptyMap()
                 }
 
                 val status = PermissionStatus(
-                    coreStatus = coreStatus,
-                    locationStatus = locationStatus,
-                    backgroundStatus = backgroundStatus,
-                    notificationStatus = notificationStatus
+                    coreStatus,
+                    locationStatus,
+                    backgroundStatus,
+                    notificationStatus
                 )
                 permissionState.emit(status)
             }
@@ -59,9 +59,9 @@ class SecurityAuditPermHandler(
      */
     private fun buildPermissionMap(group: PermissionGroup): Map<String, Boolean> =
         group.takeIf { it.minSdk.let { minSdk -> minSdk == null || Build.VERSION.SDK_INT >= minSdk } }
-            ?.permissions
+            ?.permissions?.filterIsInstance<String>()
             ?.associateWith { permission ->
-                r3.a_2.a(
+                androidx.core.content.ContextCompat.checkSelfPermission(
                     context,
                     permission
                 ) == PackageManager.PERMISSION_GRANTED

@@ -21,7 +21,7 @@ class SecurityIssueProvider(
 ) {
     suspend fun bluetoothDiscoverableIssues(): List<SecurityIssue> {
         val issues = mutableListOf<SecurityIssue>()
-        val bluetoothAdapter = checker.connectivityManager.value?.adapter
+        val bluetoothAdapter = checker.bluetoothManager.value?.adapter
 
         // Only the connectable-and-discoverable scan mode raises the issue; connectable-only or no
         // scanning does not. The isEnabled comparison also smart-casts the adapter to non-null.
@@ -33,8 +33,8 @@ class SecurityIssueProvider(
                     description = checker.resourceProvider.context.getString(R.string.network_sec_desc_bluetooth_discoverable),
                     threatDescription = checker.resourceProvider.context.getString(R.string.network_sec_threat_bluetooth_discoverable),
                     recommendation = checker.resourceProvider.context.getString(R.string.network_sec_recommend_bluetooth_discoverable),
-                    riskLevel = RiskLevel.MEDIUM,
-                    category = NetworkCategory.bluetoothCategory
+                    severity = RiskLevel.MEDIUM,
+                    action = NetworkCategory.bluetoothCategory
                 )
             )
         }
@@ -89,8 +89,8 @@ class SecurityIssueProvider(
                             description = checker.resourceProvider.context.getString(R.string.security_alert_desc_wifi_direct),
                             threatDescription = checker.resourceProvider.context.getString(R.string.security_alert_threat_wifi_direct),
                             recommendation = wifiDirectRecommendation(),
-                            riskLevel = RiskLevel.LOW,
-                            category = NetworkCategory.cellularCategory
+                            severity = RiskLevel.LOW,
+                            action = NetworkCategory.cellularCategory
                         )
                     )
                 }
@@ -113,8 +113,8 @@ class SecurityIssueProvider(
                             description = checker.resourceProvider.context.getString(R.string.security_alert_desc_d2d),
                             threatDescription = checker.resourceProvider.context.getString(R.string.security_alert_threat_d2d),
                             recommendation = d2dRecommendation(),
-                            riskLevel = RiskLevel.LOW,
-                            category = NetworkCategory.vpnCategory
+                            severity = RiskLevel.LOW,
+                            action = NetworkCategory.vpnCategory
                         )
                     )
                 }

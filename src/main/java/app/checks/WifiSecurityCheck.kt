@@ -77,29 +77,29 @@ internal class WifiSecurityCheck(
                 // match.
                 val ssid = wifiInfo?.ssid?.lowercase()
                 // A null SSID counts as not public, so the LOW-risk issue is reported instead.
-                val isPublic = ssid != null && NetworkKeywords.publicNetworkKeywords.any { ssid.startsWith(it) }
+                val isPublic = ssid != null && NetworkKeywords.publicNetworkKeywords.any { ssid.startsWith(it as String) }
 
                 if (isPublic) {
                     issues.add(
                         SecurityIssue(
                             id = IssueId.NO_VPN_PUBLIC_WIFI,
-                            summaryForWifiList = rp.getString(R.string.network_sec_title_no_vpn_public_protected_1),
-                            summaryForNotification = rp.getString(R.string.notification_vpn_public),
+                            title = rp.getString(R.string.network_sec_title_no_vpn_public_protected_1),
+                            notificationTitle = rp.getString(R.string.notification_vpn_public),
                             description = rp.getString(R.string.network_sec_desc_no_vpn_public),
-                            threat = rp.getString(R.string.network_sec_threat_no_vpn_public),
-                            level = RiskLevel.HIGH,
+                            threatDescription = rp.getString(R.string.network_sec_threat_no_vpn_public),
+                            severity = RiskLevel.HIGH,
                             recommendation = rp.getString(R.string.network_sec_recommend_no_vpn_public),
-                            showNotificationOnWaring = true
+                            shouldNotify = true
                         )
                     )
                 } else {
                     issues.add(
                         SecurityIssue(
                             id = IssueId.NO_VPN,
-                            summaryForWifiList = rp.getString(R.string.network_sec_title_no_vpn_not_private),
+                            title = rp.getString(R.string.network_sec_title_no_vpn_not_private),
                             description = rp.getString(R.string.network_sec_desc_no_vpn),
-                            threat = rp.getString(R.string.network_sec_threat_no_vpn),
-                            level = RiskLevel.LOW,
+                            threatDescription = rp.getString(R.string.network_sec_threat_no_vpn),
+                            severity = RiskLevel.LOW,
                             recommendation = rp.getString(R.string.network_sec_recommend_no_vpn)
                         )
                     )

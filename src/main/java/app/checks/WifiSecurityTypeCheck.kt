@@ -84,14 +84,14 @@ internal class WifiSecurityTypeCheck(
                 issues.add(
                     SecurityIssue(
                         id = IssueId.OPEN_NETWORK,
-                        summaryForWifiList = rp.getString(R.string.network_sec_title_open_network),
-                        summaryForNotification = rp.getString(R.string.notification_open_network),
+                        title = rp.getString(R.string.network_sec_title_open_network),
+                        notificationTitle = rp.getString(R.string.notification_open_network),
                         description = rp.getString(R.string.network_sec_desc_open_network),
-                        threat = rp.getString(R.string.network_sec_threat_open_network),
-                        level = RiskLevel.HIGH,
+                        threatDescription = rp.getString(R.string.network_sec_threat_open_network),
+                        severity = RiskLevel.HIGH,
                         recommendation = rp.getString(R.string.network_sec_recommend_open_network),
-                        category = NetworkCategory.OFFLINE,
-                        showNotificationOnWaring = true
+                        action = NetworkCategory.offlineCategory,
+                        shouldNotify = true
                     )
                 )
 
@@ -101,14 +101,14 @@ internal class WifiSecurityTypeCheck(
                 issues.add(
                     SecurityIssue(
                         id = IssueId.WEAK_WIFI_SECURITY,
-                        summaryForWifiList = rp.getString(R.string.network_sec_title_weak_security),
-                        summaryForNotification = rp.getString(R.string.notification_weak_security),
+                        title = rp.getString(R.string.network_sec_title_weak_security),
+                        notificationTitle = rp.getString(R.string.notification_weak_security),
                         description = rp.getString(R.string.network_sec_desc_weak_security, "WEP"),
-                        threat = rp.getString(R.string.network_sec_threat_weak_security),
-                        level = RiskLevel.MEDIUM,
+                        threatDescription = rp.getString(R.string.network_sec_threat_weak_security),
+                        severity = RiskLevel.MEDIUM,
                         recommendation = rp.getString(R.string.network_sec_recommend_weak_security),
-                        category = NetworkCategory.OFFLINE,
-                        showNotificationOnWaring = true
+                        action = NetworkCategory.offlineCategory,
+                        shouldNotify = true
                     )
                 )
 

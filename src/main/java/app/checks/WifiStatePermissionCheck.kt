@@ -30,6 +30,6 @@ internal class WifiStatePermissionCheck(
         }
 
         // A failure inside the provider is also reduced to an empty list.
-        return checker.runSuspendSafely(SecurityIssueProvider(checker, 1)).getOrDefault(emptyList())
+        return checker.runSuspendSafely { SecurityIssueProvider(checker).d2dIssues() }.getOrDefault(emptyList())
     }
 }

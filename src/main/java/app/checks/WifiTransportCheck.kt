@@ -37,6 +37,6 @@ internal class WifiTransportCheck(
             return emptyList()
 
         // Provider failures collapse to an empty list, the same result as a missing permission.
-        return checker.runSuspendSafely(SecurityIssueProvider(checker, 3)).getOrDefault(emptyList())
+        return checker.runSuspendSafely { SecurityIssueProvider(checker).wifiDirectIssues() }.getOrDefault(emptyList())
     }
 }

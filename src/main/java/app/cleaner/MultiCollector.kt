@@ -103,7 +103,7 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                     // default.
                     val expanded = viewModel.savedState.a<List<String>>("expanded_issues")?.toSet() ?: emptySet()
                     // Without saved expansion state, high-risk issues start expanded.
-                    val defaultExpanded = if (expanded.isEmpty()) sortedIssues.filter { it.riskLevel == RiskLevel.HIGH }.map { it.id }.toSet() else expanded
+                    val defaultExpanded = if (expanded.isEmpty()) sortedIssues.filter { it.severity == RiskLevel.HIGH }.map { it.id }.toSet() else expanded
                     viewModel.auditState.emit(SuccessResult(sortedIssues, defaultExpanded, seen))
                 } else {
                     // When disabled, the risk-audit notification is cancelled and IssueAlertEvent

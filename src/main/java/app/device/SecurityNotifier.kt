@@ -30,7 +30,7 @@ import q3.k_2
  * of each kind per minute. The cooldown lives in memory, so it restarts whenever this object is
  * created again.
  */
-internal class SecurityNotifier(
+class SecurityNotifier(
     val appContext: MainApplication,
     avSettingsRepository: AvSettingsRepository,
     val settings: CacheStore

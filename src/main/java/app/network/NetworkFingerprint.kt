@@ -1,6 +1,6 @@
 package app.network
 
-internal data class NetworkFingerprint(
+data class NetworkFingerprint(
     val id: String,
     val types: Set<*>,
 ) {

@@ -14,4 +14,9 @@ data class SecurityIssue(
     val action: GuardianAction? = null,
     val shouldNotify: Boolean = false,
     val showSettingWarningDisclaimer: Boolean = false,
-)
+) {
+    /**
+     * The id under the name the screens, the repositories and the notifier read.
+     */
+    val issueId: IssueId get() = id
+}

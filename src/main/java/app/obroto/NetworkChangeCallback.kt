@@ -8,6 +8,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.Log
 import app.breach.data.ActionLambda
+import app.network.IssueId
 import app.network.NetworkFingerprint
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
@@ -40,14 +41,14 @@ class NetworkChangeCallback(private val checker: NetworkSecurityChecker) : Conne
                     mutex.lock()
                     var different = false
                     try {
-                        val current = checker.wifiInfoState.value
+                        val current = checker.fingerprintState.value
                         Objects.toString(current)
                         Objects.toString(fingerprint)
                         // Only re-check the network when its fingerprint changed
                         if (current != fingerprint) {
                             Objects.toString(fingerprint)
                             different = true
-                            checker.wifiInfoState.emit(fingerprint)
+                            checker.fingerprintState.emit(fingerprint)
                         }
                     } finally {
                         mutex.unlock()
@@ -74,7 +75,7 @@ class NetworkChangeCallback(private val checker: NetworkSecurityChecker) : Conne
                             checker.networkState.checkLinkProperties(linkProperties)
                         }
                         if (issue != null) {
-                            checker.reporter.report(ActionLambda(15, issue))
+                            checker.reporter.update { list -> list.filter { it.issueId != IssueId.PROXY_DETECTED } + issue }
                         }
                         if (Build.VERSION.SDK_INT >= 28) {
                             val privateDnsActive = linkProperties.isPrivateDnsActive

@@ -12,7 +12,7 @@ class NetworkCleanup(private val monitor: NetworkSecurityChecker) {
             // caught and logged.
             withTimeout(5000) { // Timeout for cleanup operations
                 withTimeout(5000) {
-                    ClearIssuesTask(monitor.reporter).invoke()
+                    ClearIssuesTask(monitor.reporter).invoke(this)
                 }
                 cleanupLastResult()
             }

@@ -11,12 +11,12 @@ class NetworkLostHandler(private val monitor: NetworkSecurityChecker) {
             // Cleared while holding scanTrigger, so other holders of that lock never see it change
             // mid-section.
             monitor.scanTrigger.withLock {
-                monitor.wifiInfoState.value = null
+                monitor.fingerprintState.value = null
             }
             
             // Capped at 5 s; a timeout is caught below and only logged.
             withTimeout(5000) {
-                ClearIssuesTask(monitor.reporter).invoke()
+                ClearIssuesTask(monitor.reporter).invoke(this)
             }
             
         } catch (e: Exception) {

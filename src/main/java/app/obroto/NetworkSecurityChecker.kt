@@ -12,8 +12,11 @@ import app.billing.SubscriptionManager
 import app.checks.PermissionStatus
 import app.checks.SecurityAuditPermHandler
 import app.checks.SecurityCheckRunner
+import app.checks.isExtendedGranted
+import app.checks.isGranted
 import app.navigation2.BusyCounter
 import app.network.IssueId
+import app.network.NetworkFingerprint
 import app.network.SecurityIssue
 import app.security.SecurityReporter
 import app.security.alerts.SecurityItemFactory
@@ -40,16 +43,33 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class NetworkSecurityChecker(
-    private val context: MainApplication,
+    val context: MainApplication,
     private val settings: SecurityItemFactory,
     private val wifiScanner: WifiSecurityScanner,
-    private val reporter: SecurityReporter,
-    private val networkState: SecurityCheckRunner,
+    val reporter: SecurityReporter,
+    val networkState: SecurityCheckRunner,
     private val dispatcher: BusyCounter,
     permissionHandler: SecurityAuditPermHandler,
     subscriptionManager: SubscriptionManager,
 ) {
-    private val wifiInfoState: MutableStateFlow<WifiInfo?> = MutableStateFlow(null)
+    val wifiInfoState: MutableStateFlow<WifiInfo?> = MutableStateFlow(null)
+
+    /**
+     * The fingerprint of the network last checked (NetworkChangeCallback), null once it is lost.
+     */
+    val fingerprintState: MutableStateFlow<NetworkFingerprint?> = MutableStateFlow(null)
+
+    /**
+     * Guards the compare-and-set of fingerprintState.
+     */
+    val scanTrigger: Mutex = Mutex()
+
+    /**
+     * The collaborators under the names the callbacks (NetworkMonitor, NetworkChangeCallback,
+     * NetworkCleanup) read.
+     */
+    val issueFactory: SecurityItemFactory get() = settings
+    val trustLookScanner: WifiSecurityScanner get() = wifiScanner
 
     val wifiInfoFlow: StateFlow<WifiInfo?> = wifiInfoState.asStateFlow()
 
@@ -60,12 +80,12 @@ class NetworkSecurityChecker(
         context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
     }
 
-    private val permissionStatus: MutableStateFlow<PermissionStatus> =
-        permissionHandler.permissionStateAlias
+    private val permissionStatus: StateFlow<PermissionStatus> =
+        permissionHandler.permissionStatus
 
-    private val subscriptionStatus: MutableStateFlow<Boolean> = subscriptionManager.premiumState
+    private val subscriptionStatus: StateFlow<Boolean> = subscriptionManager.premiumState
 
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val scanMutex: Mutex = Mutex()
 
@@ -85,7 +105,7 @@ class NetworkSecurityChecker(
      * when the last collector leaves; replay = 1 hands the latest capabilities to new collectors.
      */
     val networkChanges: SharedFlow<NetworkCapabilities> = callbackFlow {
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = requireNotNull(context.getSystemService(ConnectivityManager::class.java))
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
                 val wifiInfo = getWifiInfo(networkCapabilities)
@@ -110,7 +130,7 @@ class NetworkSecurityChecker(
 
     // From API 29 the Wi-Fi details come with the network capabilities; older
     // releases (and a missing transport info before API 34) fall back to WifiManager.
-    private fun getWifiInfo(capabilities: NetworkCapabilities): WifiInfo? {
+    fun getWifiInfo(capabilities: NetworkCapabilities): WifiInfo? {
         val sdkInt = Build.VERSION.SDK_INT
         val wifiInfo: WifiInfo? = if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             capabilities.transportInfo as? WifiInfo
@@ -133,7 +153,7 @@ class NetworkSecurityChecker(
         return wifiInfo
     }
 
-    private suspend fun checkNetwork(capabilities: NetworkCapabilities, wifiInfo: WifiInfo?) {
+    suspend fun checkNetwork(capabilities: NetworkCapabilities, wifiInfo: WifiInfo?) {
         val checks = networkState
         // The three checks start at once on the IO scope so they run while the Wi-Fi scan decision
         // below is made; their results are joined further down.
@@ -142,7 +162,7 @@ class NetworkSecurityChecker(
         val sslCheck = scope.async { checks.checkSslInterception(capabilities, wifiInfo) }
 
         // The Wi-Fi scan only runs on a validated Wi-Fi network once the permission state is known.
-        if (permissionStatus.value != PermissionStatus.UNKNOWN &&
+        if (permissionStatus.value != PermissionStatus.EMPTY &&
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
             capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         ) {
@@ -177,6 +197,13 @@ class NetworkSecurityChecker(
         reporter.update { foundIssues }
     }
 
+    /**
+     * Forgets the network and its issues once it is lost.
+     */
+    suspend fun onNetworkLost() {
+        NetworkLostHandler(this).handle()
+    }
+
     companion object {
         val ATTACK_ISSUES: Set<IssueId> = setOf(
             IssueId.ARP_SPOOFING,
@@ -189,5 +216,10 @@ class NetworkSecurityChecker(
          * Every attack issue plus PRIVATE_DNS_DISABLED.
          */
         val NETWORK_ISSUES: Set<IssueId> = setOf(IssueId.PRIVATE_DNS_DISABLED, *ATTACK_ISSUES.toTypedArray())
+
+        /**
+         * The issues only the Wi-Fi scan reports; its results replace these and leave the rest.
+         */
+        val allThreats: Set<IssueId> get() = ATTACK_ISSUES
     }
 }

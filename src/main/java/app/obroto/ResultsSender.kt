@@ -1,6 +1,7 @@
 package app.obroto
 
 import app.breach.data.ActionLambda
+import app.network.SecurityIssue
 
 class ResultsSender(
     private val monitor: NetworkSecurityChecker,
@@ -10,6 +11,6 @@ class ResultsSender(
      * Suspends until the reporter takes the update; exceptions reach the caller.
      */
     suspend fun send() {
-        monitor.reporter.update(ActionLambda(16, results))
+        monitor.reporter.update { list -> list.filterNot { it.issueId in NetworkSecurityChecker.allThreats } + results.filterIsInstance<SecurityIssue>() }
     }
 }

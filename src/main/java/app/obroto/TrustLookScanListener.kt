@@ -83,7 +83,7 @@ class TrustLookScanListener(private val scanner: WifiSecurityScanner) : WifiScan
     
     override fun onScanProgress(progress: Int, total: Int, wifiItem: WifiItem) {
         val itemName = wifiItem.name
-        val classification = SafetyLevels.fromCode(wifiItem.isSafe)
+        val classification = fromCode(wifiItem.isSafe)
         
         // Formatted only; nothing is logged
         val itemNameString = Objects.toString(itemName)

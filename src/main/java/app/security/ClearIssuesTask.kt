@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Runs [ClearSecurityIssuesJob] on the default dispatcher.
  */
 class ClearIssuesTask(
-    val repository: SecurityIssueRepo,
+    val repository: SecurityReporter,
 ) : suspend (CoroutineScope) -> Any {
     /**
      * Switches to the Default dispatcher and then runs the job, which takes the lock. The scope

@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
  * Clears the stored security issues while holding the repository lock.
  */
 class ClearSecurityIssuesJob(
-    val repository: SecurityIssueRepo
+    val repository: SecurityReporter
 ) : suspend (CoroutineScope) -> Any {
     /**
      * The clear runs under the repository mutex, so it cannot interleave with other code holding
@@ -17,11 +17,11 @@ class ClearSecurityIssuesJob(
     override suspend fun invoke(scope: CoroutineScope): Any =
         repository.mutex.withLock {
             try {
-                if (repository.issues.value.isEmpty()) {
+                if (repository._issues.value.isEmpty()) {
                     Log.d("SecurityIssueRepo", "No issues to clear")
                 } else {
-                    val issueCount = repository.issues.value.size
-                    repository.issues.value = emptyMap()
+                    val issueCount = repository._issues.value.size
+                    repository._issues.value = emptyMap()
                     Unit
                 }
             } catch (e: Exception) {

@@ -45,6 +45,12 @@ class SecuritySettingsRepo(
     /** Flow of auto-clear setting */
     val autoClear: Flow<Boolean>
 
+    /**
+     * The names of the muted issues (issueFilter), which the audit leaves out.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val disabledIssues: Flow<Set<String>> get() = issueFilter as Flow<Set<String>>
+
     init {
         dataStore = context.securityAuditDataStore
 

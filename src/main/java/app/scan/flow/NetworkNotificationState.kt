@@ -8,5 +8,5 @@ import app.network.NetworkFingerprint
  */
 data class NetworkNotificationState(
     val networkFingerprint: NetworkFingerprint,
-    val notifiedIssues: Set<IssueId> = mutableSetOf()
+    val notifiedIssues: MutableSet<IssueId> = mutableSetOf()
 )

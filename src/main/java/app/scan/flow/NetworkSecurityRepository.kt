@@ -7,8 +7,6 @@ import app.checks.SecurityAuditPermResult
 
 import ee.evralor.security.MainApplication
 
-import app.dashboard.MappedFlow
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -34,8 +32,8 @@ class NetworkSecurityRepository(
     context: MainApplication,
     private val routerChecker: NetworkSecurityChecker,
     sessionLifecycle: NetworkCallbackRegistrar,
-    private val config: SecuritySettingsRepository,
-    private val dataSource: SecurityAuditPermHandler
+    val config: SecuritySettingsRepository,
+    val dataSource: SecurityAuditPermHandler
 ) {
 
     /**
@@ -55,7 +53,7 @@ class NetworkSecurityRepository(
      * until the first emission.
      */
     private val issuesState: StateFlow<Set<String>> = config.disabledIssues.stateIn(scope, SharingStarted.Eagerly, emptySet())
-    val isMonitoringEnabled: StateFlow<Boolean> = MappedFlow(config.settings, 4).stateIn(scope, SharingStarted.Eagerly, initialValue = false)
+    val isMonitoringEnabled: StateFlow<Boolean> = config.auditEnabled.stateIn(scope, SharingStarted.Eagerly, initialValue = false)
 
     private val networkMutex = Mutex()
     private val issuesMutex = Mutex()
@@ -82,8 +80,8 @@ class NetworkSecurityRepository(
             pp.y_2(2, this, null)
         ).stateIn(scope, SharingStarted.Eagerly, emptyList())
 
-    private fun startObserving() {
-        scope.launch(block = IssueAlertCoroutine(this, null))
+    fun startObserving() {
+        scope.launch { IssueAlertCoroutine(this@NetworkSecurityRepository)() }
     }
 
     suspend fun updateNetworkState(newState: NetworkFingerprint?) {

@@ -80,6 +80,15 @@ class NetworkSecurityViewModel @Inject constructor(
     val issuesFlag: StateFlow<Boolean> = mutableIssues
 
     /**
+     * The states and helpers under the names the audit's collector (MultiCollector) writes to and
+     * reads: the audit result, the enabled flag, the notifier and the saved expansion state.
+     */
+    val auditState: MutableStateFlow<NetworkResult> get() = networkState
+    val enabledState: MutableStateFlow<Boolean> get() = mutableIssues
+    val notificationHelper: SecurityNotifier get() = appNotificationManager
+    val savedState: SavedStateHandle get() = savedStateHandle
+
+    /**
      * The issue list is exposed only while premiumState is true; otherwise it is an empty list.
      */
     val subscriptionState =
@@ -110,7 +119,8 @@ class NetworkSecurityViewModel @Inject constructor(
     init {
         // Initialize network monitoring
         viewModelScope.launch(context = Dispatchers.IO) {
-            StartScanLambda(this@NetworkSecurityViewModel)()
+            repository.startObserving()
+            StateCollectionCoroutine(this@NetworkSecurityViewModel)(this)
         }
     }
 

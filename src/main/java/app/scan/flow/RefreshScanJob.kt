@@ -1,6 +1,6 @@
 package app.scan.flow
 
-import app.cleaner.StateCollector
+import app.cleaner.MultiCollector
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
@@ -15,8 +15,8 @@ class RefreshScanJob(private val viewModel: IssuesViewModel) {
         combine(
             repository.isMonitoringEnabled,
             repository.issues,
-            viewModel.settingsRepository.disabledIssues,
+            viewModel.securityAuditSettingsRepo.disabledIssues,
             UiStateCombiner(4, null)
-        ).collect(StateCollector(3, viewModel))
+        ).collect(MultiCollector(3, viewModel))
     }
 }

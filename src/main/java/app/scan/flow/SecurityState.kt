@@ -1,6 +1,6 @@
 package app.scan.flow
 
-import app.network.IssueId
+import app.network.SecurityIssue
 import app.network.NetworkFingerprint
 
 /**
@@ -9,6 +9,6 @@ import app.network.NetworkFingerprint
  */
 data class SecurityState(
     val networkFingerprint: NetworkFingerprint?,
-    val issues: List<IssueId>,
+    val issues: List<SecurityIssue>,
     val isEnabled: Boolean
 )

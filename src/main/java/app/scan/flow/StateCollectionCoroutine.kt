@@ -20,7 +20,7 @@ class StateCollectionCoroutine(
 
             // Run the scan job on the IO dispatcher
             scope.launch(Dispatchers.IO) {
-                RefreshScanJob(viewModel)()
+                RefreshScanJob(viewModel).run(this)
             }
         } catch (e: Exception) {
             // Cancellation is not treated as a failure; any other exception is logged and becomes

@@ -14,9 +14,13 @@ import ee.evralor.security.R
  * inside recommendations comes from preferences.
  */
 class SecurityItemFactory(
-    private val context: MainApplication,
+    val context: MainApplication,
     private val preferences: SettingsPathBuilder,
 ) {
+    /**
+     * The path builder under the name the security checks read.
+     */
+    val pathBuilder: SettingsPathBuilder get() = preferences
 
     /**
      * Every text field is picked by riskLevel. Each when is an expression with no else, so it must
@@ -57,12 +61,12 @@ class SecurityItemFactory(
             id = id,
             title = title,
             description = description,
-            potentialThreat = potentialThreat,
-            riskLevel = riskLevel,
+            threatDescription = potentialThreat,
+            severity = riskLevel,
             recommendation = recommendation,
-            notificationContent = notificationContent,
-            category = category,
-            isSendNotification = riskLevel in listOf(RiskLevel.MEDIUM, RiskLevel.HIGH),
+            notificationTitle = notificationContent,
+            action = category,
+            shouldNotify = riskLevel in listOf(RiskLevel.MEDIUM, RiskLevel.HIGH),
         )
     }
 
@@ -84,11 +88,69 @@ class SecurityItemFactory(
         return SecurityIssue(
             id = id,
             title = title,
-            riskLevel = riskLevel,
+            severity = riskLevel,
             description = description,
-            potentialThreat = potentialThreat,
+            threatDescription = potentialThreat,
             recommendation = recommendation,
-            category = category,
+            action = category,
+        )
+    }
+
+    /**
+     * The issue of an attack the Wi-Fi scan found (ARP_SPOOFING, DNS_SPOOFING, SSL_STRIPPING or
+     * SSL_SPLITTING): HIGH, notified, fixed by leaving the network in the Wi-Fi settings.
+     */
+    fun buildWifiAttackItem(id: IssueId): SecurityIssue {
+        val texts = when (id) {
+            IssueId.ARP_SPOOFING -> listOf(
+                R.string.network_sec_title_arp_spoofing, R.string.network_sec_desc_arp_spoofing,
+                R.string.network_sec_threat_arp_spoofing, R.string.network_sec_recommend_arp_spoofing,
+                R.string.notification_arp_spoofing,
+            )
+            IssueId.DNS_SPOOFING -> listOf(
+                R.string.network_sec_title_dns_spoofing, R.string.network_sec_desc_dns_spoofing,
+                R.string.network_sec_threat_dns_spoofing, R.string.network_sec_recommend_dns_spoofing,
+                R.string.notification_dns_spoofing,
+            )
+            IssueId.SSL_STRIPPING -> listOf(
+                R.string.network_sec_title_ssl_stripping, R.string.network_sec_desc_ssl_stripping,
+                R.string.network_sec_threat_ssl_stripping, R.string.network_sec_recommend_ssl_stripping,
+                R.string.notification_ssl_stripping,
+            )
+            else -> listOf(
+                R.string.network_sec_title_ssl_splitting, R.string.network_sec_desc_ssl_splitting,
+                R.string.network_sec_threat_ssl_splitting, R.string.network_sec_recommend_ssl_splitting,
+                R.string.notification_ssl_splitting,
+            )
+        }.map { context.getString(it) }
+        return SecurityIssue(
+            id = id,
+            title = texts[0],
+            notificationTitle = texts[4],
+            description = texts[1],
+            threatDescription = texts[2],
+            severity = RiskLevel.HIGH,
+            recommendation = texts[3],
+            action = NetworkCategory.wifiCategory,
+            shouldNotify = true,
+        )
+    }
+
+    /**
+     * PRIVATE_DNS_DISABLED: MEDIUM, not notified; the recommendation names the Private DNS path.
+     */
+    fun createPrivateDnsDisabledIssue(): SecurityIssue {
+        return SecurityIssue(
+            id = IssueId.PRIVATE_DNS_DISABLED,
+            title = context.getString(R.string.network_sec_title_private_dns_disabled),
+            description = context.getString(R.string.network_sec_desc_private_dns_disabled),
+            threatDescription = context.getString(R.string.network_sec_threat_private_dns_disabled),
+            severity = RiskLevel.MEDIUM,
+            recommendation = context.getString(
+                R.string.network_sec_recommend_private_dns_template,
+                preferences.buildSettingsPath(DnsMode.PRIVATE_DNS),
+            ),
+            action = NetworkCategory.offlineCategory,
         )
     }
 }

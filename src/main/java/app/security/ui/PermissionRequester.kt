@@ -21,7 +21,7 @@ class PermissionRequester(
      * launches the request at once.
      */
     override fun invoke(permission: String) {
-        val permissionCheckResult = r3.a_2.a(context, permission)
+        val permissionCheckResult = androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
         if (permissionCheckResult == 0) {
             onGranted(permission)
         } else {
