@@ -274,7 +274,7 @@ class ActionThunk : () -> Any? {
                 if (connectivityManager != null) {
                     connectivityManager.unregisterNetworkCallback(this.extra as ConnectivityManager.NetworkCallback)
                 }
-                networkSecurityChecker.scope.launch(block = NetworkCleanup(networkSecurityChecker))
+                networkSecurityChecker.scope.launch { NetworkCleanup(networkSecurityChecker).cleanup() }
                 return Unit
             }
         }

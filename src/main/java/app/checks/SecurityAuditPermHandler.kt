@@ -22,6 +22,11 @@ class SecurityAuditPermHandler(
 ) {
     val permissionState = MutableStateFlow(PermissionStatus.EMPTY)
     val permissionStatus: StateFlow<PermissionStatus> = permissionState
+
+    /**
+     * The same statuses, under the name the network security repository reads.
+     */
+    val auditState: StateFlow<PermissionStatus> get() = permissionStatus
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     suspend fun checkPermissions() {

@@ -155,7 +155,7 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                 // The emit call suspends until ResultsSender returns, so the next asset list waits
                 // for it.
                 withContext(Dispatchers.Default) {
-                    ResultsSender(checker, assets).run()
+                    ResultsSender(checker, assets).send()
                 }
             }
         }

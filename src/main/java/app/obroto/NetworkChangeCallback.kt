@@ -20,7 +20,19 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Flag 1 asks for location info in callbacks, so Wi-Fi details are not redacted.
  */
-class NetworkChangeCallback(private val checker: NetworkSecurityChecker) : ConnectivityManager.NetworkCallback(1) {
+class NetworkChangeCallback : ConnectivityManager.NetworkCallback {
+    private val checker: NetworkSecurityChecker
+
+    /** From Android 12 (S), with flag 1. */
+    constructor(checker: NetworkSecurityChecker) : super(1) {
+        this.checker = checker
+    }
+
+    /** Before Android 12, whose callbacks take no flags. */
+    constructor(checker: NetworkSecurityChecker, legacy: Boolean) : super() {
+        this.checker = checker
+    }
+
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         checker.scope.launch {
             try {

@@ -5,8 +5,6 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import android.util.Log
-import com.facebook.appevents.j_2
-import com.google.android.gms.internal.ads.j3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,7 +22,7 @@ class NetworkMonitor(private val monitor: NetworkSecurityChecker) {
         val networkCallback: ConnectivityManager.NetworkCallback = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             NetworkChangeCallback(monitor)
         } else {
-            j3_2(3, monitor)
+            NetworkChangeCallback(monitor, legacy = true)
         }
         
         // A network carrying any one of these transports matches the request.
@@ -42,7 +40,7 @@ class NetworkMonitor(private val monitor: NetworkSecurityChecker) {
         val scope = CoroutineScope(monitorJob + Dispatchers.IO)
         
         // With no ConnectivityManager nothing is registered, yet the flow still stays open.
-        val connectivityManager = j_2.q(monitor.context)
+        val connectivityManager = monitor.context.getSystemService(ConnectivityManager::class.java)
         connectivityManager?.registerNetworkCallback(request, networkCallback)
         
         scope.launch {
@@ -54,6 +52,6 @@ class NetworkMonitor(private val monitor: NetworkSecurityChecker) {
         }
         
         // Suspends until the collector stops; then the close handler runs.
-        awaitClose(ActionThunk(monitor, monitorJob, networkCallback, 12))
+        awaitClose { ActionThunk(monitor, monitorJob, networkCallback, 12)() }
     }
 }

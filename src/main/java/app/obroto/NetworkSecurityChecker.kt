@@ -24,6 +24,7 @@ import ee.evralor.security.MainApplication
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -94,6 +96,11 @@ class NetworkSecurityChecker(
     private val started: AtomicBoolean = AtomicBoolean(false)
 
     /**
+     * Set while NetworkMonitor watches the networks; its close handler clears it.
+     */
+    val monitoring: AtomicBoolean get() = started
+
+    /**
      * Collectors get an empty list until the reporter emits.
      */
     val issues: StateFlow<List<SecurityIssue>> = reporter.issues
@@ -104,6 +111,19 @@ class NetworkSecurityChecker(
      * The default-network callback is registered only while someone collects and is unregistered
      * when the last collector leaves; replay = 1 hands the latest capabilities to new collectors.
      */
+    /**
+     * While collected, NetworkMonitor watches the networks (its callbacks run the checks, follow
+     * the link properties and merge in the Wi-Fi scan results) and the reported issues are emitted.
+     * One monitor serves every collector; it stops when the last one leaves.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val monitoredIssues: SharedFlow<List<SecurityIssue>> = callbackFlow<Unit> {
+        started.set(true)
+        with(NetworkMonitor(this@NetworkSecurityChecker)) { run() }
+    }
+        .flatMapLatest { reporter.issues }
+        .shareIn(backgroundScope, SharingStarted.WhileSubscribed(), replay = 1)
+
     val networkChanges: SharedFlow<NetworkCapabilities> = callbackFlow {
         val connectivityManager = requireNotNull(context.getSystemService(ConnectivityManager::class.java))
         val callback = object : ConnectivityManager.NetworkCallback() {

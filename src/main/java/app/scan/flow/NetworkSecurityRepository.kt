@@ -9,15 +9,17 @@ import ee.evralor.security.MainApplication
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-
-import lm.InitialNetworkState
 
 import app.network.IssueId
 import app.network.NetworkFingerprint
@@ -74,11 +76,11 @@ class NetworkSecurityRepository(
         startObserving()
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     val issues =
-        pp.t0_2.r(
-            pp.j0_2(dataSource.auditState, isMonitoringEnabled, IssuesCombiner(3, null)),
-            pp.y_2(2, this, null)
-        ).stateIn(scope, SharingStarted.Eagerly, emptyList())
+        combine(dataSource.auditState, isMonitoringEnabled, IssuesCombiner(3, null))
+            .flatMapLatest { auditRuns -> if (auditRuns) routerChecker.monitoredIssues else flowOf(emptyList()) }
+            .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     fun startObserving() {
         scope.launch { IssueAlertCoroutine(this@NetworkSecurityRepository)() }

@@ -1,5 +1,7 @@
 package security.network.audit
 
+import app.network.SecurityIssue
+
 /**
  * Immutable snapshot; NetworkStatusCard renders no audit row when it holds none.
  */
