@@ -45,8 +45,3 @@ class SecurityReporter {
         UpdateDnsIssues(privateDnsEnabled, issueSource)
     }
 }
-
-/**
- * The name the network security repository gives the audit settings.
- */
-typealias SecuritySettingsRepository = SecuritySettingsRepo

@@ -1,0 +1,6 @@
+package app.security
+
+/**
+ * The name the network security repository gives the audit settings.
+ */
+typealias SecuritySettingsRepository = SecuritySettingsRepo
