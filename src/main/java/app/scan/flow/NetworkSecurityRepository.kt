@@ -11,10 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -81,6 +83,15 @@ class NetworkSecurityRepository(
         combine(dataSource.auditState, isMonitoringEnabled, IssuesCombiner(3, null))
             .flatMapLatest { auditRuns -> if (auditRuns) routerChecker.monitoredIssues else flowOf(emptyList()) }
             .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * The audit as the protection service alerts from it: the network last checked, its issues and
+     * whether the audit is on. A new or lost network resets which issues were notified.
+     */
+    val securityState: Flow<SecurityState> =
+        combine(routerChecker.fingerprintState, issues, isMonitoringEnabled) { fingerprint, issues, enabled ->
+            SecurityState(fingerprint, issues, enabled)
+        }.onEach { updateNetworkState(it.networkFingerprint) }
 
     fun startObserving() {
         scope.launch { IssueAlertCoroutine(this@NetworkSecurityRepository)() }
