@@ -24,6 +24,7 @@ import app.device.NotificationKind
 import app.paywall.ErrorState
 import app.paywall.PaywallState
 import app.paywall.PaywallViewModel
+import app.network.IssueId
 import app.network.RiskLevel
 import app.network.SecurityIssue
 import sorting.Comparators
@@ -90,7 +91,7 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                 val tuple = value as Triple<*, *, *>
                 val enabled = tuple.first as Boolean
                 val issues = tuple.second as List<SecurityIssue>
-                val seen = tuple.third as Set<*>
+                val seen = tuple.third as Set<IssueId>
                 issues.size
                 seen.size
                 val viewModel = owner as NetworkSecurityViewModel
@@ -101,7 +102,7 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                     val sortedIssues = issues.sortedWith(Comparators(17))
                     // A missing saved key gives an empty set, which falls through to the high-risk
                     // default.
-                    val expanded = viewModel.savedState.a<List<String>>("expanded_issues")?.toSet() ?: emptySet()
+                    val expanded = viewModel.savedState.get<List<String>>("expanded_issues").orEmpty().mapNotNull { name -> IssueId.entries.firstOrNull { it.name == name } }.toSet()
                     // Without saved expansion state, high-risk issues start expanded.
                     val defaultExpanded = if (expanded.isEmpty()) sortedIssues.filter { it.severity == RiskLevel.HIGH }.map { it.id }.toSet() else expanded
                     viewModel.auditState.emit(SuccessResult(sortedIssues, defaultExpanded, seen))

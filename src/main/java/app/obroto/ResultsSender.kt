@@ -5,7 +5,7 @@ import app.network.SecurityIssue
 
 class ResultsSender(
     private val monitor: NetworkSecurityChecker,
-    private val results: List<Any>
+    private val results: List<*>
 ) {
     /**
      * Suspends until the reporter takes the update; exceptions reach the caller.

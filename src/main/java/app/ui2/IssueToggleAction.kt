@@ -8,7 +8,7 @@ class IssueToggleAction(private val viewModel: NetworkSecurityViewModel) : (Issu
     override fun invoke(issueId: IssueId) {
         issueId.toString()
         issueId.toString()
-        val issuesState = viewModel.issuesState
+        val issuesState = viewModel.networkState
         val current = issuesState.value
         // Toggling does nothing unless the current state is a SuccessResult.
         if (current is SuccessResult) {
@@ -21,7 +21,7 @@ class IssueToggleAction(private val viewModel: NetworkSecurityViewModel) : (Issu
             }
             // A new SuccessResult replaces the state; issues and muted ids carry over unchanged.
             issuesState.value = SuccessResult(current.issues, expanded, current.mutedIssueIds)
-            viewModel.issueStore.save(expanded.toList(), "expanded_issues")
+            viewModel.savedStateHandle["expanded_issues"] = expanded.map { it.name }
         }
     }
 }

@@ -56,9 +56,11 @@ import app.ads.AdPurpose
 import app.ads.AdSharedState
 import app.collections.readonly.EmptyResult
 import app.network.SecurityIssue
+import app.scan.flow.ErrorResult
 import app.scan.flow.IssueAlertEvent
 import app.scan.flow.IssuesUiState
 import app.scan.flow.NetworkSecurityViewModel
+import app.scan.flow.SuccessResult
 import app.security.ui.PermissionMode
 import app.security.ui.PermissionsScreen
 import app.util.SharedHelpers.stringResource
@@ -142,8 +144,7 @@ fun SecurityContent(
         // The remember key rebuilds this set on each new securityState. Any state other than
         // Success yields an empty set, so no issue counts as active.
         derivedStateOf {
-            (securityState as? IssuesUiState.Success)?.issues.orEmpty()
-                .filterNot { it.isDismissed }
+            (securityState as? SuccessResult)?.let { state -> state.issues.filterNot { it.issueId in state.mutedIssueIds } }.orEmpty()
                 .map { it.issueId }
                 .toSet()
         }
@@ -154,8 +155,7 @@ fun SecurityContent(
         // Holds the names of dismissed issues, not their ids. The lookup below must match on
         // issueId.name to agree with this set.
         derivedStateOf {
-            (securityState as? IssuesUiState.Success)?.issues.orEmpty()
-                .filter { it.isDismissed }
+            (securityState as? SuccessResult)?.let { state -> state.issues.filter { it.issueId in state.mutedIssueIds } }.orEmpty()
                 .map { it.issueId.name }
                 .toSet()
         }
@@ -191,14 +191,14 @@ fun SecurityContent(
         // Content area based on the audit state
         when (securityState) {
             is IssuesUiState.Loading -> LoadingIndicator()
-            is IssuesUiState.Success -> {
+            is SuccessResult -> {
                 // An empty Success shows the all-clear view, and a non-empty one shows the count.
                 // The per-issue list below is drawn only in the non-empty case.
                 if (securityState.issues.isEmpty()) NoIssuesFound() else IssuesFoundSummary(
                     issueCount = securityState.issues.size
                 )
             }
-            is IssuesUiState.Error -> SecurityScreenErrorText(body = securityState.error)
+            is ErrorResult -> SecurityScreenErrorText(body = securityState.message)
             // This state shows a notice that the audit is off instead of results.
             IssueAlertEvent -> Text(
                 text = stringResource(R.string.the_cyber_risk_audit_is_not_turned_on),
@@ -209,7 +209,7 @@ fun SecurityContent(
         }
 
         // Detailed list
-        if (securityState is IssuesUiState.Success && securityState.issues.isNotEmpty()) {
+        if (securityState is SuccessResult && securityState.issues.isNotEmpty()) {
             // Every issue is composed at once inside the scrolling Column, each preceded by an 8dp
             // gap, including the first.
             securityState.issues.forEach { issue ->
@@ -239,7 +239,7 @@ internal fun NetworkSecurityScreen(
     onBackPress: () -> Unit
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val securityState by viewModel.securityState.collectAsState()
+    val securityState by viewModel.networkStateHolder.collectAsState()
     val permissions by viewModel.permissionStates.collectAsState(initial = EmptyResult)
     val subscriptionState by viewModel.subscriptionState.collectAsState()
 

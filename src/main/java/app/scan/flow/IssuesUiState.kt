@@ -4,7 +4,7 @@ package app.scan.flow
  * What the network audit screen shows: loading, the result (SuccessResult), a failure
  * (ErrorResult), or that the audit is off (IssueAlertEvent).
  */
-sealed interface IssuesUiState : NetworkResult {
+sealed interface IssuesUiState {
     /** Nothing collected yet. */
     data object Loading : IssuesUiState
 }
@@ -15,14 +15,9 @@ sealed interface IssuesUiState : NetworkResult {
 data object IssueAlertEvent : IssuesUiState
 
 /**
- * The view model's state of the audit run; every [IssuesUiState] is one.
+ * The name the view model gives the audit screen's state.
  */
-sealed interface NetworkResult {
-    companion object {
-        /** The state before the first result. */
-        val Loading: NetworkResult get() = IssuesUiState.Loading
-    }
-}
+typealias NetworkResult = IssuesUiState
 
 /**
  * The name the audit's refresh job knows the view model by.

@@ -6,8 +6,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionManager
 import app.device.SecurityNotifier
+import app.network.IssueId
 import app.security.SecuritySettingsRepo
 import app.settings2.CacheStore
+import app.ui2.IssueToggleAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.evralor.security.MainApplication
 import javax.inject.Inject
@@ -40,7 +42,7 @@ class NetworkSecurityViewModel @Inject constructor(
 
     // Current network scan result
     val networkState: MutableStateFlow<NetworkResult> =
-        MutableStateFlow(NetworkResult.Loading)
+        MutableStateFlow(IssuesUiState.Loading)
     /**
      * Read-only view for observers; new states are emitted through networkState.
      */
@@ -122,6 +124,46 @@ class NetworkSecurityViewModel @Inject constructor(
             repository.startObserving()
             StateCollectionCoroutine(this@NetworkSecurityViewModel)(this)
         }
+    }
+
+    /**
+     * The audit switch of the screen: the stored audit-enabled setting.
+     */
+    val isCyberRiskAuditEnabled: StateFlow<Boolean> = securityAuditSettingsRepo.auditEnabled.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        false
+    )
+
+    fun setCyberRiskAuditEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { SetAuditEnabledCoroutine(this@NetworkSecurityViewModel, enabled)() }
+    }
+
+    /**
+     * Runs the audit again as on opening: the permissions are checked anew and the results
+     * collected.
+     */
+    fun requestSecurityRefresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.startObserving()
+            StateCollectionCoroutine(this@NetworkSecurityViewModel)(this)
+        }
+    }
+
+    /**
+     * Expands or collapses the card of an issue.
+     */
+    fun selectIssue(issueId: IssueId) {
+        IssueToggleAction(this)(issueId)
+    }
+
+    /**
+     * Mutes the issue of this name, or unmutes it when it is muted; muted issues raise no alert.
+     */
+    fun requestDismissIssue(issueName: String) {
+        val issueId = IssueId.entries.firstOrNull { it.name == issueName } ?: return
+        val muted = (networkState.value as? SuccessResult)?.mutedIssueIds?.contains(issueId) == true
+        viewModelScope.launch(Dispatchers.IO) { ToggleMuteCoroutine(this@NetworkSecurityViewModel, issueId, !muted)() }
     }
 
     /**
