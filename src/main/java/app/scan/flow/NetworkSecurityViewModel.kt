@@ -94,7 +94,7 @@ class NetworkSecurityViewModel @Inject constructor(
      * The issue list is exposed only while premiumState is true; otherwise it is an empty list.
      */
     val subscriptionState =
-        repository.securityFlow.combine(subscriptionManager.premiumState) { issues, isLifetime ->
+        repository.issues.combine(subscriptionManager.premiumState) { issues, isLifetime ->
             if (isLifetime) issues else emptyList()
         }.stateIn(
             viewModelScope,
