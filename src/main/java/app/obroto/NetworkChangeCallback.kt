@@ -10,6 +10,7 @@ import android.util.Log
 import app.breach.data.ActionLambda
 import app.network.IssueId
 import app.network.NetworkFingerprint
+import app.network.emptyFactory
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
