@@ -1,10 +1,10 @@
 package ads;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.util5.CommonUtils;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -13,9 +13,9 @@ import app.ads.AdPurpose;
 /**
  * Replays CommonUtils.BannerAd with the arguments captured at construction.
  */
-public final class ScreenAdLambda implements p_2 {
+public final class ScreenAdLambda implements Function2 {
     public final int kind;
-    public final g1.p_2 $content;
+    public final androidx.compose.ui.Modifier $content;
     public final int $flags;
     public final int $index;
     public final AdPurpose $placement;
@@ -28,7 +28,7 @@ public final class ScreenAdLambda implements p_2 {
      * Parameter and field order differ: prefKey is stored as $title and itemIndex as $index. Keep
      * this mapping in mind when adding callers.
      */
-    public ScreenAdLambda(int itemIndex, AdPurpose placementKey, String adUnitKey, String prefKey, g1.p_2 content, String label, int changedFlags, int flags, int kind) {
+    public ScreenAdLambda(int itemIndex, AdPurpose placementKey, String adUnitKey, String prefKey, androidx.compose.ui.Modifier content, String label, int changedFlags, int flags, int kind) {
         this.kind = kind;
         $index = itemIndex;
         $placement = placementKey;
@@ -42,10 +42,10 @@ public final class ScreenAdLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // $flags goes through unchanged, while $changedFlags gets its lowest bit set before b.v.
-        CommonUtils.BannerAd($index, $placement, $unitId, $title, $content, $label, composer, androidx.compose.runtime.b.v($changedFlags | 1), $flags);
+        CommonUtils.BannerAd($index, $placement, $unitId, $title, $content, $label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1), $flags);
         return d0_2.a;
     }
 }

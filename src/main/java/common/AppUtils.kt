@@ -57,9 +57,9 @@ import selberix.SelbeRixContent
 import selberix.SelbeRixTopBar
 import selberix.SelbeRixViewModel
 import selberix.PaywallRequest
-import selberix.ScanType
+import app.scan3.ScanMode as ScanType
 import selberix.ScanTypeOptions
-import billing.LocalBillingState
+import app.billing.LocalSubscription as LocalBillingState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
@@ -67,8 +67,8 @@ import com.google.accompanist.permissions.shouldShowRationale
 import com.google.android.gms.internal.ads.d3_2
 import com.google.android.gms.internal.gtm.r2_2
 import com.google.android.material.datepicker.g0_2
-import core.ValuePair
-import coroutines.Dispatch
+import kotlin.Pair as ValuePair
+import kotlinx.coroutines.withContext
 import dialogs.ConfirmationDialog
 import ee.evralor.security.R
 import effects.OnResumeEffect
@@ -101,7 +101,7 @@ import translation.NodeWithBounds
 import translation.TranslationHost
 import validation.Checks
 import versions.ApiLevel
-import widgets.PaywallDialog
+import app.drarodor.PaywallDialog
 import app.analytics.TrackScreen
 import java.io.File
 import java.io.IOException
@@ -239,7 +239,7 @@ abstract class AppUtils {
             onScanTypeSelected: (ScanType) -> Unit,
         ) {
             // The user is treated as non-premium until the billing flow emits its first value.
-            val isPremium = LocalBillingState.current.isPremium.collectAsState(initial = false)
+            val isPremium = LocalBillingState.current.premiumState.collectAsState(initial = false)
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -510,7 +510,7 @@ abstract class AppUtils {
             val threatDialog = selbeRixViewModel.threatDialog.collectAsStateWithLifecycle(initialValue = null)
             val detectedThreats = selbeRixViewModel.detectedThreats.collectAsState()
             val adsController = LocalAdsController.current
-            val isPremium = LocalBillingState.current.isPremium.collectAsState(initial = false)
+            val isPremium = LocalBillingState.current.premiumState.collectAsState(initial = false)
 
             // The Unit key means this runs once when the screen enters composition, not on each
             // recomposition.
@@ -601,7 +601,7 @@ abstract class AppUtils {
         fun formatDateRange(
             startTime: Long?,
             endTime: Long?,
-        ): ValuePair {
+        ): ValuePair<String?, String?> {
             if (startTime == null && endTime == null) {
                 return ValuePair(null, null)
             }
@@ -1410,9 +1410,9 @@ abstract class AppUtils {
         @JvmStatic
         suspend fun runSuspend(store: CleanableStore) {
             val localStore = store as LocalStore
-            Dispatch.runWith(localStore.context, StoreTask(localStore, 2))
-            Dispatch.runWith(localStore.context, StoreTask(localStore, 1))
-            Dispatch.runWith(localStore.context, StoreTask(localStore, 0))
+            withContext(localStore.context, StoreTask(localStore, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            withContext(localStore.context, StoreTask(localStore, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            withContext(localStore.context, StoreTask(localStore, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 

@@ -134,7 +134,7 @@ class ActionHandler2 : (Any?) -> Any? {
             3 -> {
                 val selected = p1 as Boolean
                 val packageName = (this.state as AppInfo2).packageName
-                (this.tag as AppUninstallerViewModel).setSelected(packageName, selected)
+                (this.tag as AppUninstallerViewModel).setPackageSelected(packageName, selected)
                 return Unit
             }
             4 -> {
@@ -143,7 +143,7 @@ class ActionHandler2 : (Any?) -> Any? {
                 // The permission status is refreshed before the callback runs, so the callback
                 // sees the current status.
                 val status = permissionState.currentStatus()
-                (permissionState.status as androidx.compose.runtime.i3_2).value = status
+                (permissionState.status as androidx.compose.runtime.MutableState<Any?>).value = status
                 (this.state as (Any?) -> Any?).invoke(granted)
                 return Unit
             }

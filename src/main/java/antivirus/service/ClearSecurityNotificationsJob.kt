@@ -2,10 +2,11 @@ package antivirus.service
 
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService
 
-/**
- * When real-time protection stops: the network audit's alert is cancelled and its notified issues
- * are forgotten, so they can alert again later.
- */
-suspend fun ClearSecurityNotificationsJob(service: AvRealTimeProtectionService) {
-    service.clearSecurityNotifications()
+/** Clears the security-audit notification and its notified state when monitoring stops. */
+class ClearSecurityNotificationsJob(
+    private val service: AvRealTimeProtectionService
+) {
+    suspend fun run() {
+        service.clearSecurityNotifications()
+    }
 }

@@ -1,15 +1,20 @@
 package antivirus.service
 
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 
 /**
- * The network audit's alerts while real-time protection runs: every state of the audit goes to
- * handleSecurityNotifications (ServiceStateCollector mode 1, with the flag for the bare alert off).
- * Returns only when the service's monitor job is cancelled.
+ * Follows the network security state (network, issues and whether monitoring is on:
+ * NetworkSecurityRepository.securityState, which also resets the notified issues on a new network)
+ * together with whether the app's screens are up, and hands each pair to ServiceStateCollector
+ * mode 1. Runs until the service cancels securityMonitorJob.
  */
-suspend fun MonitorSecurityIssuesJob(service: AvRealTimeProtectionService) {
-    service.networkSecurityRepository.securityState
-        .map { state -> Pair(state, false) }
-        .collect(ServiceStateCollector(service, 1))
+class MonitorSecurityIssuesJob(
+    private val service: AvRealTimeProtectionService
+) {
+    suspend fun run() {
+        combine(service.networkSecurityRepository.securityState, service.navigationService.state) { state, appVisible ->
+            Pair(state, appVisible)
+        }.collect(ServiceStateCollector(service, 1))
+    }
 }

@@ -10,7 +10,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
-import androidx.compose.runtime.i3_2
+import androidx.compose.runtime.MutableState as i3_2
 import kotlin.NoWhenBranchMatchedException
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase
@@ -22,7 +22,7 @@ import app.ui.style.LoadSettingsCoroutine
 import app.ui.style.OnboardingViewModel
 import bytes.SourceInputStream
 import exif.ExifReader
-import functions.ZeroArgAction
+import kotlin.Function0 as ZeroArgAction
 import helpers.SharedHelpers
 import imageui.ImageStateHolder
 import imaging.ImageState
@@ -40,7 +40,7 @@ import workchecks.ContinuationProcessor
 import workdao.WorkSpecDaoImpl
 import workruntime.WorkChain
 import workruntime.WorkRuntime
-import workruntime.WorkScheduling
+import androidx.work.impl.Schedulers as WorkScheduling
 
 /**
  * kind picks the action, and payload must have the type that branch casts to, or a

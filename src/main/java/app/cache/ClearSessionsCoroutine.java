@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.files.size.CacheItem;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -14,22 +14,22 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mp.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.ResultKt;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Empties the view model's selected items, then runs onComplete on the main dispatcher.
  */
-public final class ClearSessionsCoroutine extends SuspendLambda implements Function2 {
+public final class ClearSessionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $onComplete;
     public final CacheCleanViewModel this$0;
 
@@ -57,13 +57,13 @@ public final class ClearSessionsCoroutine extends SuspendLambda implements Funct
         // selectedItems must be an ArrayList, because the casts here and just below fail on any
         // other type.
         for (CacheItem item : (ArrayList<CacheItem>) cacheCleanViewModel.selectedItems) {
-            String displayName = item.displayName;
+            String displayName = item.getAppName();
         }
         ((ArrayList) this.this$0.selectedItems).clear();
         CacheCleanViewModel cacheCleanViewModel2 = this.this$0;
         // The launch comes after the clear, so onComplete always runs with the selection already
         // emptied.
-        BuildersKt.o(ViewModelKt.getViewModelScope(cacheCleanViewModel2), Dispatchers.getMain(), null, new RunActionCoroutine(this.$onComplete, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(cacheCleanViewModel2), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RunActionCoroutine(this.$onComplete, null));
         return Unit.INSTANCE;
     }
 }

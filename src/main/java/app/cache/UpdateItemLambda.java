@@ -6,11 +6,11 @@ import app.files.size.CacheItemsTask;
 
 import app.files.size.Resolver;
 
-import bp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import app.collections.readonly.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a Resolver to a copy in which items whose packageName equals timestamp get cache size name.

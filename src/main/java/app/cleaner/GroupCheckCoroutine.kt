@@ -21,24 +21,24 @@ internal class GroupCheckCoroutine(
         // selected, nothingSelected is flagged instead.
         if (!anyGroupFullySelected) {
             if (!anyItemSelected) {
-                viewModel.nothingSelected.h(true)
+                viewModel.messages.postValue(true)
                 return
             }
-            viewModel.deleteSelected()
+            viewModel.loadGroups()
             return
         }
 
         // Deleting a whole group asks for confirmation unless the stored preference, false by
         // default, says to skip it.
         val skipConfirmation = observeKeyWithDefault(
-            viewModel.repository.dataStore,
+            viewModel.settingsRepo.dataStore,
             PreferenceKeys.SKIP_GROUP_DELETION_CONFIRM,
             false
         ).first()
         if (skipConfirmation as Boolean) {
-            viewModel.deleteSelected()
+            viewModel.loadGroups()
         } else {
-            viewModel.confirmGroupDeletion.h(true)
+            viewModel.errorState.postValue(true)
         }
     }
 }

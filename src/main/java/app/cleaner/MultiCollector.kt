@@ -50,12 +50,12 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                     val viewModel = owner as ScanReviewViewModel
                     // A result of -1 re-applies the current URI list; any other result clears it.
                     if (isCanceled) {
-                        val oldSelection = viewModel._listOfUrisToDelete
+                        val oldSelection = viewModel.pendingDeleteUris
                         java.util.Objects.toString(oldSelection)
-                        viewModel.applySelectionAsync(viewModel._listOfUrisToDelete, !isProcessing)
+                        viewModel.applySelectionAsync(ArrayList(viewModel.pendingDeleteUris), !isProcessing)
                     } else {
-                        viewModel.selectionModeState.h(true)
-                        viewModel._listOfUrisToDelete.clear()
+                        viewModel.selectionModeState.value = true
+                        viewModel.pendingDeleteUris.clear()
                     }
                 }
             }
@@ -125,20 +125,20 @@ class MultiCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                 if (event.requestId != viewModel.pendingProductId) return
                 try {
                     if (event.isSuccess) {
-                        viewModel.state.emit(PaywallState.Purchased)
-                        viewModel.eventTracker.track("paywall_dismissed_due_to_purchase")
-                        viewModel.dismissEvent.emit(true)
+                        viewModel.ctaTextsState.emit(PaywallState.Purchased)
+                        viewModel.analyticsTracker.trackEvent("paywall_dismissed_due_to_purchase")
+                        viewModel.trialState.emit(true)
                     } else {
                         if (event.errorMessage != null) {
-                            viewModel.analyticsLogger.log("paywall_purchase_error", event.errorMessage)
+                            viewModel.analyticsUtil.logEvent("paywall_purchase_error", event.errorMessage)
                         }
                         // The UI message falls back to a string resource, while the error state
                         // falls back to a fixed text.
-                        viewModel.errorMessages.emit(
+                        viewModel.errorState.emit(
                             event.errorMessage
                                 ?: viewModel.context.getString(R.string.purchase_failed)
                         )
-                        viewModel.state.emit(
+                        viewModel.ctaTextsState.emit(
                             ErrorState(event.errorMessage ?: "Unknown error")
                         )
                     }

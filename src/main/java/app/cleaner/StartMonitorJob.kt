@@ -1,7 +1,7 @@
 package app.cleaner
 
-import app.settings.AccuracyLevel
-import app.settings.CacheInfo
+import app.preferences.AccuracyLevel
+import app.preferences.CacheInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -15,7 +15,7 @@ internal suspend fun startMonitorJob(viewModel: CleanerViewModel, isPostDeleteSc
     }
 
     viewModel.reviewJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-        viewModel.imageScanJob(isPostDeleteScan)
+        imageScanJob(this, viewModel, isPostDeleteScan)
     }
     // Emits true only when accuracy is Average and cache info is OneDay.
     viewModel.copyrightViolationFlow.emit(

@@ -3,18 +3,18 @@ package app.dashboard;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
 import app.scan5.SelbeRixViewModel;
 import app.scan5.ConsentCoroutine;
 import app.scan5.SimpleScanScreenKt;
 
-import bp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mp.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import no.d0_2;
 
@@ -22,16 +22,16 @@ import no.d0_2;
  * Two behaviours chosen by mode; each constructor fixes what target and argument hold, and the
  * casts in invoke depend on that pairing.
  */
-public final class BackPressHandler implements a_2 {
+public final class BackPressHandler implements Function0 {
     public final int mode;
-    public final n1_2 state;
+    public final MutableState state;
     public final Object target;
     public final Object argument;
 
     /**
      * Mode 0: target is the scope, argument the Context.
      */
-    public BackPressHandler(n1_2 state, CoroutineScope scope, Context context) {
+    public BackPressHandler(MutableState state, CoroutineScope scope, Context context) {
         this.mode = 0;
         this.state = state;
         this.target = scope;
@@ -41,7 +41,7 @@ public final class BackPressHandler implements a_2 {
     /**
      * Mode 1: target is the view model, argument the checked state.
      */
-    public BackPressHandler(SelbeRixViewModel selbeRixViewModel, n1_2 state, n1_2 checkedState) {
+    public BackPressHandler(SelbeRixViewModel selbeRixViewModel, MutableState state, MutableState checkedState) {
         this.mode = 1;
         this.target = selbeRixViewModel;
         this.state = state;
@@ -55,7 +55,7 @@ public final class BackPressHandler implements a_2 {
                 // The first press sets the flag and shows a hint; a press with the flag set launches WarmupJob.
                 if ((Boolean) this.state.getValue()) {
                     WarmupJob warmupJob = new WarmupJob();
-                    j0_2.o((CoroutineScope) this.target, null, null, warmupJob, 3);
+                    BuildersKt.launch((CoroutineScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, warmupJob);
                 } else {
                     // This class never clears the flag, so every later press launches WarmupJob.
                     this.state.setValue(Boolean.TRUE);
@@ -67,9 +67,9 @@ public final class BackPressHandler implements a_2 {
             }
             default: {
                 // The checked value is read at click time and handed to ConsentCoroutine.
-                boolean checked = SimpleScanScreenKt.readBoolean((n1_2) this.argument);
+                boolean checked = SimpleScanScreenKt.readBoolean((MutableState) this.argument);
                 SelbeRixViewModel selbeRixViewModel = (SelbeRixViewModel) this.target;
-                j0_2.o(ViewModelKt.getViewModelScope(selbeRixViewModel), null, null, new ConsentCoroutine(selbeRixViewModel, checked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(selbeRixViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConsentCoroutine(selbeRixViewModel, checked, null));
                 // Set right after launching; it does not wait for ConsentCoroutine to finish.
                 this.state.setValue(Boolean.TRUE);
                 return d0_2.a;

@@ -1,29 +1,29 @@
 package app.dashboard;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.navigation2.NavigationViewModel;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
 /**
  * Re-invokes SecuritySection with the captured counts and callbacks.
  */
-public final class ComposableWrapper implements p_2 {
+public final class ComposableWrapper implements Function2 {
     public final NavigationViewModel $navigationViewModel;
     public final int $breachCount;
     public final int $malwareCount;
     public final int $permissionCount;
-    public final a_2 $onAppsScanClick;
-    public final a_2 $onBreachReportClick;
-    public final a_2 $onSecuritySectionClick;
+    public final Function0 $onAppsScanClick;
+    public final Function0 $onBreachReportClick;
+    public final Function0 $onSecuritySectionClick;
     /**
      * changed is accepted but never stored.
      */
-    public ComposableWrapper(NavigationViewModel navigationViewModel, int breachCount, int malwareCount, int permissionCount, a_2 onAppsScanClick, a_2 onSecuritySectionClick, a_2 onBreachReportClick, int changed) {
+    public ComposableWrapper(NavigationViewModel navigationViewModel, int breachCount, int malwareCount, int permissionCount, Function0 onAppsScanClick, Function0 onSecuritySectionClick, Function0 onBreachReportClick, int changed) {
         this.$navigationViewModel = navigationViewModel;
         this.$breachCount = breachCount;
         this.$malwareCount = malwareCount;
@@ -35,11 +35,11 @@ public final class ComposableWrapper implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Passes a fixed 1, so whatever changed the constructor received has no effect; the counts
         // go through unchanged.
-        DashboardKt.SecuritySection(this.$navigationViewModel, this.$breachCount, this.$malwareCount, this.$permissionCount, this.$onAppsScanClick, this.$onSecuritySectionClick, this.$onBreachReportClick, composer, androidx.compose.runtime.b.v(1));
+        DashboardKt.SecuritySection(this.$navigationViewModel, this.$breachCount, this.$malwareCount, this.$permissionCount, this.$onAppsScanClick, this.$onSecuritySectionClick, this.$onBreachReportClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return d0_2.a;
     }
 }

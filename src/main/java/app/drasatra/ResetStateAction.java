@@ -1,20 +1,20 @@
 package app.drasatra;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
-import bp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import no.Unit;
+import kotlin.Unit;
 
 public final class ResetStateAction implements Function0 {
     public final int variant;
-    public final n1_2 $errorState;
-    public final n1_2 $loading;
+    public final MutableState $errorState;
+    public final MutableState $loading;
 
     /**
      * Argument order is loading before errorState, the reverse of the field order.
      */
-    public ResetStateAction(n1_2 loading, n1_2 errorState, int variant) {
+    public ResetStateAction(MutableState loading, MutableState errorState, int variant) {
         this.variant = variant;
         this.$loading = loading;
         this.$errorState = errorState;

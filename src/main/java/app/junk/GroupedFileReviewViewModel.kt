@@ -13,6 +13,7 @@ import app.files.size.GroupedSizeTask
 import app.files.categories.UiState
 import app.scanresults.ResultCache
 import app.analytics.AnalyticsUtil
+import app.selection.saveSelectedSize
 import cleaner.CacheAction
 import java.io.File
 import java.util.Date
@@ -25,22 +26,22 @@ class GroupedFileReviewViewModel(
     val junkResultStorage: ResultCache,
     val analyticsUtil: AnalyticsUtil
 ) : MediaViewModel() {
-    override val kind = SortMode.GROUPED_FILE
+    override val sortMode = SortMode.GROUPED_FILE
     // Map categories to grouped file lists
     val groupedResults = MutableStateFlow<Map<String, List<List<UiState>>>>(emptyMap())
     /**
      * [results] is the same flow as groupedResults
      */
-    override val results = groupedResults
-    override fun setSort(selectedSort: SortOption) {
+    val results = groupedResults
+    override fun applySort(selectedSort: SortOption) {
         // No-op on grouped view
     }
 
-    override fun handleBackClick(onBackClick: () -> Unit) {
+    override fun onBack(onBackClick: () -> Unit) {
         setListener { onBackClick() }
     }
 
-    override fun toggleAllSelection() {
+    override fun toggleSelectAll() {
         // Toggle selection of all files in all groups across all categories
         val allSelected = groupedResults.value.values.flatten().flatten().all { it.isSelected }
         // Iterates the map read at the start. Each updateGroup call copies the latest value, so
@@ -48,7 +49,7 @@ class GroupedFileReviewViewModel(
         groupedResults.value.forEach { (categoryId, groups) ->
             updateGroup(categoryId, ArrayList(groups.map { group ->
                 group.map { file ->
-                    file.copy(isSelected = !allSelected)
+                    file.copy(selected = !allSelected)
                 }
             }))
         }
@@ -80,7 +81,7 @@ class GroupedFileReviewViewModel(
      *
      * Loads results for the specified [CacheAction] in the GroupedFileReviewViewModel.
      */
-    override fun loadResultsForType(junkType: CacheAction) {
+    override fun loadCategory(junkType: CacheAction) {
         // Loading reads from disk, so it runs on IO.
         viewModelScope.launch(Dispatchers.IO) {
             LoadGroupedResultsAction(junkType, this@GroupedFileReviewViewModel).invoke()
@@ -92,6 +93,16 @@ class GroupedFileReviewViewModel(
      *
      * Groups the files in the GroupedSizeTask by category.
      */
+    /**
+     * After the groups change: the size of the selected files becomes the selected total and the
+     * size shown on the clean button.
+     */
+    fun notifyGroupedResults() {
+        val total = groupedResults.value.values.flatten().flatten().filter { it.selected }.sumOf { it.size.toLong() }
+        saveSelectedSize(total)
+        updateSize(total)
+    }
+
     suspend fun groupFiles(result: GroupedSizeTask) {
         // Length and modified time are read fresh from disk; java.io.File gives 0 for a file that
         // no longer exists.
@@ -100,11 +111,11 @@ class GroupedFileReviewViewModel(
                 UiState(
                     file.name,
                     file.toUri(),
-                    AppUtils.categoryOf(file.extension),
+                    AppUtils.fileCategory(AppUtils.fileTypeOf(file)),
                     file.length().toDouble(),
                     file.absolutePath,
                     Date(file.lastModified()),
-                    AppUtils.fileCategory(file),
+                    AppUtils.fileTypeOf(file),
                     null,
                     false, // Not selected by default
                     false,
@@ -118,7 +129,7 @@ class GroupedFileReviewViewModel(
         // category resolves to null, are dropped.
         files.forEach { files ->
             val category = files.firstOrNull()?.let { file ->
-                file.category ?: AppUtils.categoryOf(
+                file.category ?: AppUtils.fileCategory(
                     file.fileType
                 )
             }

@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.dispatch2.ComposeHost;
 import app.util3.ComposeUtils;
@@ -25,27 +25,27 @@ public final class ButtonContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
         int kind = this.kind;
-        m_2 composer1 = (m_2) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changedFlags).getClass();
         switch (kind) {
             case 0: {
-                // Each branch passes b.v(1) as the flags argument, not the incoming changedFlags.
-                int changed = b.v(1);
+                // Each branch passes RecomposeScopeImplKt.updateChangedFlags(1) as the flags argument, not the incoming changedFlags.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.Header(composeHost, composer1, changed);
                 break;
             }
             case 1: {
-                int changed = b.v(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.Footer(composeHost, composer1, changed);
                 break;
             }
             case 2: {
-                int changed = b.v(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.Body(composeHost, composer1, changed);
                 break;
             }
             default: {
-                int changed = b.v(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.Banner(composeHost, composer1, changed);
                 break;
             }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.content.Context;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.dashboard2.AppHeaderKt;
 import app.startup2.ContentComposer;
@@ -28,7 +28,7 @@ import r0.b7_2;
  * Composable body chosen by kind. Kind 0 expects payload to be a String, kind 1 a callback and any
  * other kind a MainActivity. Any other payload type throws ClassCastException.
  */
-public final class MainScreenContent implements bp.p_2 {
+public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
 
@@ -39,14 +39,14 @@ public final class MainScreenContent implements bp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        d0_2 unit = d0_2.a;
+        kotlin.Unit unit = d0_2.a;
         Object payload = this.payload;
         switch (this.kind) {
             // When the low two bits of the changed mask are 2, the group can be skipped without
             // emitting anything.
             case 0:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
                         androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
                         if (composerImpl.x()) {
@@ -63,7 +63,7 @@ public final class MainScreenContent implements bp.p_2 {
             // Same skip rule as kind 0; otherwise draws AppHeader with payload as its callback.
             case 1:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     if ((3 & ((Number) changedArg).intValue()) == 2) {
                         androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
                         if (composerImpl.x()) {
@@ -71,12 +71,12 @@ public final class MainScreenContent implements bp.p_2 {
                             return unit;
                         }
                     }
-                    AppHeaderKt.AppHeader((bp.a_2) payload, composer, 0);
+                    AppHeaderKt.AppHeader((kotlin.jvm.functions.Function0) payload, composer, 0);
                     return unit;
                 }
             default:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     if ((3 & ((Number) changedArg).intValue()) == 2) {
                         androidx.compose.runtime.s_2 skipComposer = (androidx.compose.runtime.s_2) composer;
                         if (skipComposer.x()) {
@@ -87,7 +87,7 @@ public final class MainScreenContent implements bp.p_2 {
                     // The input list is empty, so the saved controller is never keyed on inputs.
                     // It is replaced only through the factory below.
                     u0_2[] navigators = new u0_2[0];
-                    u3_2 contextLocal = z0_2.b_3;
+                    StaticProvidableCompositionLocal contextLocal = z0_2.b_3;
                     androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
                     Context context = (Context) composerImpl.k(contextLocal);
                     Object[] inputs = Arrays.copyOf(navigators, 0);
@@ -105,7 +105,7 @@ public final class MainScreenContent implements bp.p_2 {
                         composerImpl.e0(remembered);
                     }
                     // Navigation controller that survives configuration changes
-                    f0_2 navController = (f0_2) y1_2.E(inputs, saver, (bp.a_2) remembered, composerImpl, 0, 4);
+                    f0_2 navController = (f0_2) y1_2.E(inputs, saver, (kotlin.jvm.functions.Function0) remembered, composerImpl, 0, 4);
                     // The controller and the activity are handed together to ContentComposer
                     // inside ThemeBackground.
                     ThemeBackground.ThemeBackground(false, b1.j_2.d(-1446989973, new ContentComposer((MainActivity) payload, navController), composer), composer, 48);

@@ -1,13 +1,13 @@
 package app.onboarding;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.scan.CleanerScreens;
 
 /**
  * Supplier chosen by kind; only kind 0 produces a value.
  */
-public final class ProvideTrueAction implements bp.a_2 {
+public final class ProvideTrueAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ProvideTrueAction(int kind) {
@@ -19,11 +19,11 @@ public final class ProvideTrueAction implements bp.a_2 {
         switch (this.kind) {
             case 0:
                 // The Boolean.TRUE argument fixes the initial value of what this returns.
-                return androidx.compose.runtime.b.o(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             // Every kind other than 0 yields null.
             default:
                 {
-                    u3_2 animationLocal = CleanerScreens.animationLocal;
+                    StaticProvidableCompositionLocal animationLocal = CleanerScreens.animationLocal;
                     return null;
                 }
         }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.widget.EdgeEffect;
 
 import androidx.appcompat.widget.i2_2;
-import androidx.compose.runtime.i3_2;
+import androidx.compose.runtime.MutableState;
 
 import g2.u0_2;
 
@@ -64,7 +64,7 @@ public final class EdgeEffectDrawNode extends u0_2 implements k1.f_2 {
                 if (!m1.e_2.e(drawContext.j())) {
                     // Content goes first so glows paint over it.
                     parentScope.b();
-                    ((i3_2) this.overscrollState.c).getValue();
+                    ((MutableState) this.overscrollState.c).getValue();
                     
                     final Canvas globalCanvas = n1.c_2.a(drawContext.b.v());
                     boolean overscrolled = false;
@@ -75,21 +75,21 @@ public final class EdgeEffectDrawNode extends u0_2 implements k1.f_2 {
                         final EdgeEffect left = effects.c();
                         // Each edge rotates the canvas so the effect's top lies along that side,
                         // then translates in the rotated frame by size and padding.
-                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(270.0f, qf.y1_2.l(-m1.e_2.b(drawContext.j()), parentScope.a0(contentPadding.b(parentScope.getLayoutDirection()))), left, globalCanvas);
+                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(270.0f, androidx.compose.ui.geometry.OffsetKt.Offset(-m1.e_2.b(drawContext.j()), parentScope.a0(contentPadding.b(parentScope.getLayoutDirection()))), left, globalCanvas);
                     }
                     if(f0_2.f(effects.d)) {
                         final EdgeEffect top = effects.e();
                         // The call comes before || overscrolled so every active edge still draws.
                         // Putting the flag first would short-circuit the later edges.
-                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(0.0f, qf.y1_2.l(0.0f, parentScope.a0(contentPadding.b)), top, globalCanvas) || overscrolled;
+                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(0.0f, androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, parentScope.a0(contentPadding.b)), top, globalCanvas) || overscrolled;
                     }
                     if(f0_2.f(effects.g)) {
                         final EdgeEffect right = effects.d();
-                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(90.0f, qf.y1_2.l(0.0f, (parentScope.a0(contentPadding.d(parentScope.getLayoutDirection())) - dp.a_2.T(m1.e_2.d(drawContext.j())))), right, globalCanvas) || overscrolled;
+                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(90.0f, androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, (parentScope.a0(contentPadding.d(parentScope.getLayoutDirection())) - kotlin.math.MathKt.roundToInt(m1.e_2.d(drawContext.j())))), right, globalCanvas) || overscrolled;
                     }
                     if(f0_2.f(effects.e)) {
                         final EdgeEffect bottom = effects.b();
-                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(180.0f, qf.y1_2.l(-m1.e_2.d(drawContext.j()), (parentScope.a0(contentPadding.d) - m1.e_2.b(drawContext.j()))), bottom, globalCanvas) || overscrolled;
+                        overscrolled = EdgeEffectDrawNode.drawEdgeOffset(180.0f, androidx.compose.ui.geometry.OffsetKt.Offset(-m1.e_2.d(drawContext.j()), (parentScope.a0(contentPadding.d) - m1.e_2.b(drawContext.j()))), bottom, globalCanvas) || overscrolled;
                     }
                     // EdgeEffect.draw returns true while the effect needs more frames. Any such
                     // edge triggers g() on the state.
@@ -106,7 +106,7 @@ public final class EdgeEffectDrawNode extends u0_2 implements k1.f_2 {
                 final p1.b drawContext = parentScope.a;
                 this.overscrollState.l(drawContext.j());
                 if (!m1.e_2.e(drawContext.j())) {
-                    ((i3_2) this.overscrollState.c).getValue();
+                    ((MutableState) this.overscrollState.c).getValue();
                     // y_2.a in pixels. On the axis without glows it is both the content shift and
                     // half the node growth.
                     final float targetWidth = parentScope.a0(y_2.a);
@@ -123,9 +123,9 @@ public final class EdgeEffectDrawNode extends u0_2 implements k1.f_2 {
                     if (hasVertical && hasHorizontal) {
                        q1.f_2.g(this.getRenderNode(), nativeCanvas.getWidth(), nativeCanvas.getHeight());
                     } else if (hasVertical) {
-                        q1.f_2.g(this.getRenderNode(), (dp.a_2.T(targetWidth) * 2) + nativeCanvas.getWidth(), nativeCanvas.getHeight());
+                        q1.f_2.g(this.getRenderNode(), (kotlin.math.MathKt.roundToInt(targetWidth) * 2) + nativeCanvas.getWidth(), nativeCanvas.getHeight());
                     } else if (hasHorizontal){
-                        q1.f_2.g(this.getRenderNode(), nativeCanvas.getWidth(), nativeCanvas.getHeight() + (2 * dp.a_2.T(targetWidth)));
+                        q1.f_2.g(this.getRenderNode(), nativeCanvas.getWidth(), nativeCanvas.getHeight() + (2 * kotlin.math.MathKt.roundToInt(targetWidth)));
                     } else {
                         parentScope.b();
                         return;

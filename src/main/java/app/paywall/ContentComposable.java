@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.scan.flow.NetworkSecurityViewModel;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -14,7 +14,7 @@ import app.ui2.SecurityScreens;
  * One lambda class serves two screens: kind 0 renders PaywallOptions and kind 1 renders
  * ContentTabs.
  */
-public final class ContentComposable implements p_2 {
+public final class ContentComposable implements Function2 {
    public final int $kind$contents;
    public final ViewModel content;
    public final int $changed;
@@ -37,23 +37,23 @@ public final class ContentComposable implements p_2 {
       // below expect.
       switch (this.$kind$contents) {
          case 0: {
-            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
             ((Number) changedObj).intValue();
             // Bit 0 is set on the captured flags before they are passed on.
             PaywallUi.PaywallOptions(
                (PaywallViewModel) this.content,
                composer,
-               androidx.compose.runtime.b.v(this.$changed | 1)
+               androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1)
             );
             return d0_2.a;
          }
          default: {
-            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
             ((Number) changedObj).intValue();
             SecurityScreens.ContentTabs(
                (NetworkSecurityViewModel) this.content,
                composer,
-               androidx.compose.runtime.b.v(this.$changed | 1)
+               androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1)
             );
             return d0_2.a;
          }

@@ -2,13 +2,13 @@ package app.paywall2;
 
 import androidx.compose.runtime.Composer;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
 
-import n1.q_2;
+import androidx.compose.ui.graphics.Color;
 
-import no.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that draws one subscription option row by passing its captured values to
@@ -19,9 +19,9 @@ public final class PaywallComposable implements Function2 {
     public final SubscriptionOption subscriptionOption;
     public final boolean isSelected;
     public final Integer index;
-    public final q_2 onSelect;
+    public final Color onSelect;
 
-    public PaywallComposable(boolean isAnnual, SubscriptionOption subscriptionOption, boolean isSelected, Integer index, q_2 onSelect, int flags) {
+    public PaywallComposable(boolean isAnnual, SubscriptionOption subscriptionOption, boolean isSelected, Integer index, Color onSelect, int flags) {
         this.isAnnual = isAnnual;
         this.subscriptionOption = subscriptionOption;
         this.isSelected = isSelected;
@@ -39,7 +39,7 @@ public final class PaywallComposable implements Function2 {
             this.index,
             this.onSelect,
             (Composer) obj,
-            androidx.compose.runtime.b.v(1));
+            androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

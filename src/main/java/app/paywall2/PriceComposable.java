@@ -2,11 +2,11 @@ package app.paywall2;
 
 import androidx.compose.runtime.Composer;
 
-import bp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.revenuecat.purchases.models.Price;
 
-import no.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that draws the price text for one option, keeping the caller's flags.
@@ -30,7 +30,7 @@ public final class PriceComposable implements Function2 {
             this.price,
             this.isSelected,
             (Composer) obj,
-            androidx.compose.runtime.b.v(this.flags | 1));
+            androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.promotion;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ee.evralor.security.R;
 
-import g1.o_2;
+import androidx.compose.ui.Modifier;
 
 import no.d0_2;
 
 import zh.u_2;
 
-public final class IconComposable implements p_2 {
+public final class IconComposable implements Function2 {
 
 	/**
 	 * Holds no state, so one shared instance serves every call.
@@ -22,7 +22,7 @@ public final class IconComposable implements p_2 {
 
 	@Override
 	public final Object invoke(Object compose, Object $changed) {
-		var composer = (m_2)compose;
+		var composer = (Composer)compose;
 		// Content is emitted unless the low two bits of $changed equal 2 and x() returns true.
 		if ((((Number)$changed).intValue() & 3) != 2 || !((s_2)composer).x()) {
 			var icon = u_2.M(R.drawable.ic_launcher, composer);

@@ -1,7 +1,7 @@
 package app.scan2;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
 import app.applist.AppList;
 import app.util.SharedHelpers;
@@ -9,21 +9,21 @@ import appuninstall.AppUninstallerViewModel;
 import ee.evralor.security.R;
 import java.util.List;
 
-public final class ResultsContent implements bp.p_2 {
+public final class ResultsContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object data;
 
-    public final bp.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final Object extra;
 
-    public ResultsContent(ScanViewModel viewModel, bp.a_2 onAction, n1_2 flag) {
+    public ResultsContent(ScanViewModel viewModel, kotlin.jvm.functions.Function0 onAction, MutableState flag) {
         kind = 0;
         this.data = viewModel;
         this.onAction = onAction;
         this.extra = flag;
     }
 
-    public ResultsContent(List items, AppUninstallerViewModel viewModel, bp.a_2 onAction) {
+    public ResultsContent(List items, AppUninstallerViewModel viewModel, kotlin.jvm.functions.Function0 onAction) {
         kind = 1;
         this.data = items;
         this.extra = viewModel;
@@ -35,7 +35,7 @@ public final class ResultsContent implements bp.p_2 {
         s_2 composer;
         switch (kind) {
             case 1:
-                m_2 listComposer = (m_2) composerObj;
+                Composer listComposer = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !((s_2) listComposer).x()) {
                     AppList.render((List) data, (AppUninstallerViewModel) extra, onAction, listComposer, 0);
                 } else {
@@ -43,7 +43,7 @@ public final class ResultsContent implements bp.p_2 {
                 }
                 return no.d0_2.a;
             default:
-                m_2 titleComposer = (m_2) composerObj;
+                Composer titleComposer = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !((s_2) titleComposer).x()) {
                     String title = SharedHelpers.stringResource(
                             R.string.scan_results,
@@ -54,11 +54,11 @@ public final class ResultsContent implements bp.p_2 {
                     boolean changed = composer.i(data) | composer.g(onAction);
                     Object rememberedValue = composer.H();
                     if (changed || rememberedValue == androidx.compose.runtime.l.a) {
-                        rememberedValue = new CheckAndSetAction((ScanViewModel) data, onAction, (n1_2) extra, 1);
+                        rememberedValue = new CheckAndSetAction((ScanViewModel) data, onAction, (MutableState) extra, 1);
                         composer.e0(rememberedValue);
                     }
                     composer.p(false);
-                    com.facebook.appevents.o_2.e(title, (bp.a_2) rememberedValue, null, composer, 0, 4);
+                    com.facebook.appevents.o_2.e(title, (kotlin.jvm.functions.Function0) rememberedValue, null, composer, 0, 4);
                 } else {
                     ((s_2) titleComposer).N();
                 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ads.AdPurpose
-import app.billing.LocalSubscriptionManager
+import app.billing.LocalSubscription as LocalSubscriptionManager
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -29,7 +29,7 @@ import com.facebook.appevents.o_2
 import com.google.android.gms.ads.AdFormat
 import components.AdContainer
 import components.AppIcon
-import components.PrimaryButton
+import app.ui.PrimaryButton
 import app.device.AdConfig
 import dialogs.ConfirmationDialog
 import dialogs.PermissionDeniedDialog

@@ -1,14 +1,14 @@
 package app.settings2;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 import paywall.PaywallConfig;
-import paywall.PaywallManager;
+import app.paywall3.PaywallManager;
 import values.UnitValue;
 
 /**
  * Each instance yields one fixed default, chosen by kind at construction.
  */
-public final class DefaultProvider implements ZeroArgAction {
+public final class DefaultProvider implements Function0 {
     public final int kind;
 
     // Each kind stands for one default value; missing dependencies fail fast.
@@ -23,7 +23,7 @@ public final class DefaultProvider implements ZeroArgAction {
                 throw new IllegalStateException("No PurchaseManager found!");
             case 3:
                 // Kind 3 and kind 4 return values instead of failing.
-                return androidx.compose.runtime.b.l(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 4:
                 return 2;
             case 5:

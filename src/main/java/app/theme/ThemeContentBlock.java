@@ -1,12 +1,12 @@
 package app.theme;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.dispatch2.ComposeHost;
 
 import app.util3.ComposeUtils;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -14,7 +14,7 @@ import no.d0_2;
  * kind 0 shows BreachNavHost; any other value shows HostScreen. Both receive the same state and
  * key.
  */
-public final class ThemeContentBlock implements p_2 {
+public final class ThemeContentBlock implements Function2 {
 
     public final int kind;
     public final ComposeHost state;
@@ -31,16 +31,16 @@ public final class ThemeContentBlock implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (this.kind) {
             case 0: {
-                int changed = androidx.compose.runtime.b.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 BreachScreens.BreachNavHost(state, key, composer, changed);
                 return d0_2.a;
             }
             default: {
-                int changed = androidx.compose.runtime.b.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.HostScreen(state, key, composer, changed);
                 return d0_2.a;
             }

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
-import bp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
-public final class SlotContent implements p_2 {
+public final class SlotContent implements Function2 {
 
     public final int slot;
 
@@ -19,11 +19,11 @@ public final class SlotContent implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
         // Fresh flags of 1 are passed on whatever the incoming value was. That value is only
         // checked for null by the getClass call above.
-        int changedFlags = androidx.compose.runtime.b.v(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SecurityScreens.IssuesFoundSummary(slot, changedFlags, composer);
         return d0_2.a;
     }

@@ -19,10 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import lists.ItemTypeLambda
 import model.ScanItem
 import model.ScanUpdate
-import mp.j0_2
-import op.m_2
-import op.s_2
-import op.t_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.ProducerScope
 import scan.ScanItemTask
 import app.scan2.ScanViewModel
 import screens.ListHeader
@@ -41,7 +39,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val continuation = p1 as so.e_2
+                val continuation = p1 as kotlin.coroutines.Continuation
                 val target = captured as SuspendTarget
                 return TaskRunner.run(target, continuation)
             }
@@ -52,8 +50,8 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             }
             2 -> {
                 val update = p1 as ScanUpdate
-                val result = ((captured as t_2) as s_2).d.u(update)
-                return m_2(result)
+                val result = (captured as ProducerScope<Any?>).trySend(update)
+                return result
             }
             3 -> {
                 // $this$LazyColumn
@@ -85,7 +83,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             6 -> {
                 val email = p1 as String
                 val viewModel = captured as AccountViewModel
-                j0_2.o(viewModel.viewModelScope, Dispatchers.IO, null, EmailSubmitTask(viewModel, email, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = EmailSubmitTask(viewModel, email, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             7 -> {
@@ -93,7 +91,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
                 val viewModel = captured as ScanViewModel
                 // No dispatcher is given here, unlike kinds 6 and 14, so the task runs on the
                 // scope's default.
-                j0_2.o(viewModel.viewModelScope, null, null, ScanItemTask(item, viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = ScanItemTask(item, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             8 -> {
@@ -110,10 +108,10 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             }
             // A collection that contains itself prints "(this Collection)" instead of recursing
             // forever.
-            9 -> return if (p1 === (captured as oo.a_2)) "(this Collection)" else p1.toString()
+            9 -> return if (p1 === (captured as kotlin.collections.AbstractCollection<*>)) "(this Collection)" else p1.toString()
             10 -> {
                 val entry = p1 as Map.Entry<*, *>
-                val map = captured as oo.e_2
+                val map = captured as kotlin.collections.AbstractMap<*, *>
                 val builder = StringBuilder()
                 val key = entry.key
                 // A map that holds itself as key or value prints "(this Map)". For example, key k
@@ -147,7 +145,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             14 -> {
                 val option = p1 as SubscriptionOption
                 val viewModel = captured as PaywallViewModel
-                j0_2.o(viewModel.viewModelScope, Dispatchers.IO, null, PurchaseTask(viewModel, option, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = PurchaseTask(viewModel, option, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             15 -> {

@@ -1,36 +1,36 @@
 package app.collections.readonly;
 
 // Context wrapper that exposes an exception plus backing context.
-public final class t_2 implements so.j_2 {
+public final class t_2 implements kotlin.coroutines.CoroutineContext {
 
     /**
      * Every context operation goes to b; the cause a is only stored for readers of field a.
      */
-    public t_2(Throwable cause, so.j_2 context) {
+    public t_2(Throwable cause, kotlin.coroutines.CoroutineContext context) {
         this.a = cause;
         this.b = context;
     }
 
     @Override
-    public final so.j_2 h(so.j_2 context) {
-        return this.b.h(context);
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
+        return this.b.plus(context);
     }
 
     @Override
-    public final so.j_2 q(so.j_2.b key) {
-        return this.b.q(key);
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
+        return this.b.minusKey(key);
     }
 
     @Override
-    public final Object s(Object initial, bp.p_2 operation) {
-        return this.b.s(initial, operation);
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
+        return this.b.fold(initial, operation);
     }
 
     @Override
-    public final so.j_2.a_2 w(so.j_2.b key) {
-        return this.b.w(key);
+    public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
+        return this.b.get(key);
     }
 
     public final Throwable a;
-    public final so.j_2 b;
+    public final kotlin.coroutines.CoroutineContext b;
 }

@@ -1,16 +1,16 @@
 package app.gallery.ui;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.onboarding.ResetAndInvokeAction;
 
 import b1.j_2;
 
-import bp.a_2;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import h0.d_2;
 import h0.e_2;
@@ -24,13 +24,13 @@ import r0.e5_2;
 /**
  * Composable content lambdas built over a click action and a state holder.
  */
-public final class ButtonLambda implements p_2 {
+public final class ButtonLambda implements Function2 {
 
     public final int kind;
-    public final a_2 onClick;
-    public final n1_2 state;
+    public final Function0 onClick;
+    public final MutableState state;
 
-    public ButtonLambda(a_2 onClick, n1_2 state, int kind) {
+    public ButtonLambda(Function0 onClick, MutableState state, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.state = state;
@@ -40,7 +40,7 @@ public final class ButtonLambda implements p_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 // The body is skipped only when the low two bits of changed equal 2 and x() is
                 // true. In that case N() is called instead.
@@ -57,7 +57,7 @@ public final class ButtonLambda implements p_2 {
                         remembered = new ResetAndInvokeAction(onClick, state, 8);
                         composerImpl.e0(remembered);
                     }
-                    a_2 action = (a_2) remembered;
+                    Function0 action = (Function0) remembered;
                     composerImpl.p(false);
                     e5_2.a(action, null, false, null, null, null, null, PlayerMenuLambdas.lambdaA, composer, 805306368, 510);
                 } else {
@@ -66,11 +66,11 @@ public final class ButtonLambda implements p_2 {
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     d_2 shape = e_2.a(12);
-                    u3_2 colorSchemeLocal = e1_2.a;
+                    StaticProvidableCompositionLocal colorSchemeLocal = e1_2.a;
                     // The colours are read from the colour scheme local twice, once for field n
                     // and once for field a, both on this composer.
                     e5_2.c(null, shape,

@@ -2,35 +2,35 @@ package app.gallery.ui;
 
 import android.net.Uri;
 
-import bp.Function1;
-import bp.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import e0.e_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import no.Unit;
+import kotlin.Unit;
 
-import qf.CoroutineUtils;
+import kotlin.ResultKt;
 
-import so.Continuation;
+import kotlin.coroutines.Continuation;
 
-import to.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * This suspend block passes the URI at the current index of indexProvider to onUriOpened, all in
  * one pass.
  */
-public final class OpenUriAtIndexAction extends SuspendLambda implements Function2 {
-    public final e_2 indexProvider;
+public final class OpenUriAtIndexAction extends uo.i_2 implements Function2<Object, Object, Object> {
+    public final PagerState indexProvider;
     public final Function1 onUriOpened;
     public final List uris;
 
-    public OpenUriAtIndexAction(List list, e_2 itemListState, Function1 function1, Continuation continuation) {
+    public OpenUriAtIndexAction(List list, PagerState itemListState, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.uris = list;
         this.indexProvider = itemListState;
@@ -46,17 +46,17 @@ public final class OpenUriAtIndexAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OpenUriAtIndexAction) i((CoroutineScope) obj, (Continuation) obj2)).k(Unit.a);
+        return ((OpenUriAtIndexAction) i((CoroutineScope) obj, (Continuation) obj2)).k(Unit.INSTANCE);
     }
 
     @Override
     public final Object k(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The index is read when the block runs, not when it is built; an index outside uris
         // throws IndexOutOfBoundsException.
-        Uri uri = (Uri) this.uris.get(this.indexProvider.j());
+        Uri uri = (Uri) this.uris.get(this.indexProvider.getCurrentPage());
         this.onUriOpened.invoke(uri);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.gallery.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.n1_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import bp.Function0;
-import bp.Function1;
-import bp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import no.Unit;
+import kotlin.Unit;
 
 import r0.c1_2;
 import r0.e1_2;
@@ -31,14 +31,14 @@ public final class PlayerTopBar implements Function2 {
     public final String subtitle;
     public final String navIcon;
     public final String actionIcon;
-    public final n1_2 scrollState;
+    public final MutableState scrollState;
     public final String contentDesc;
     public final String tag;
     public final Function1 onAction;
     public final n1.q_2 style;
     public final Function0 onMore;
 
-    public PlayerTopBar(Function2 function2, t1.f_2 shape, String str, Function0 function0, y1_2 colors, String str2, String str3, String str4, n1_2 scrollState, String str5, String str6, Function1 function1, n1.q_2 style, Function0 function02) {
+    public PlayerTopBar(Function2 function2, t1.f_2 shape, String str, Function0 function0, y1_2 colors, String str2, String str3, String str4, MutableState scrollState, String str5, String str6, Function1 function1, n1.q_2 style, Function0 function02) {
         this.content = function2;
         this.shape = shape;
         this.title = str;
@@ -65,7 +65,7 @@ public final class PlayerTopBar implements Function2 {
             skippingComposer.N();
         } else {
             h0.d_2 cornerShape = h0.e_2.a(12);
-            u3_2 localColors = e1_2.a;
+            StaticProvidableCompositionLocal localColors = e1_2.a;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Both colors are read from the same local, one from field n and one from field a.
             p0 cardColors = e5_2.i(((c1_2) composerImpl.k(localColors)).n, ((c1_2) composerImpl.k(localColors)).a, composer, 0, 12);
@@ -74,6 +74,6 @@ public final class PlayerTopBar implements Function2 {
             // change both places together.
             e5_2.c(null, cornerShape, cardColors, cardElevation, b1.j_2.d(1405504055, new DialogCard(this.content, this.shape, this.title, this.onBack, this.colors, this.subtitle, this.navIcon, this.actionIcon, this.scrollState, this.contentDesc, this.tag, this.onAction, this.style, this.onMore), composer), composer, 196608, 17);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.gallery.ui;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
 
 import app.helpers.AppUtils;
@@ -10,9 +10,9 @@ import app.scan3.StateResetAction;
 import app.security.ui.SwitchLambda;
 import app.util5.ErrorReporter;
 
-import bp.a_2;
-import bp.l;
-import bp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import no.d0_2;
 
@@ -22,7 +22,7 @@ import r0.g6_2;
 /**
  * Composable content lambdas built over a single captured state object.
  */
-public final class ScreenLambda implements p_2 {
+public final class ScreenLambda implements Function2 {
 
     public final int kind;
     public final Object state;
@@ -34,11 +34,11 @@ public final class ScreenLambda implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // The type of state depends on kind. It must be an n1_2 for kinds 0 and 1 and a g6_2 for
+        // The type of state depends on kind. It must be an MutableState for kinds 0 and 1 and a g6_2 for
         // any other kind, or the cast throws.
         switch (kind) {
             case 0: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     s_2 composerImpl = ((s_2) composer);
@@ -47,10 +47,10 @@ public final class ScreenLambda implements p_2 {
                     // This slot is filled only once, because it has no change key. Later
                     // compositions reuse the action built over the first state.
                     if (remembered == androidx.compose.runtime.l.a) {
-                        remembered = new StateResetAction((n1_2) state, 4);
+                        remembered = new StateResetAction((MutableState) state, 4);
                         composerImpl.e0(remembered);
                     }
-                    a_2 action = (a_2) remembered;
+                    Function0 action = (Function0) remembered;
                     composerImpl.p(false);
                     e5_2.a(action, null, false, null, null, null, null, PlayerMenuLambdas.lambdaB, composer, 805306374, 510);
                 } else {
@@ -59,7 +59,7 @@ public final class ScreenLambda implements p_2 {
                 return d0_2.a;
             }
             case 1: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
@@ -74,23 +74,23 @@ public final class ScreenLambda implements p_2 {
                         remembered = new SwitchLambda(13);
                         composerImpl.e0(remembered);
                     }
-                    l factory = (l) remembered;
+                    Function1 factory = (Function1) remembered;
                     composerImpl.p(false);
                     androidx.compose.ui.viewinterop.a_2.b(factory, fillModifier, null, composer, 54, 4);
                     float padding = 8;
                     // The same 8 is applied both before and after the shaped a_2.a step, which
                     // uses shape 12 and a 0.5f argument.
-                    g1.p_2 buttonModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.h(g1.o_2.a, padding), n1.q_2.b(n1.q_2.b, 0.5f), h0.e_2.a(12)), padding);
+                    androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.h(androidx.compose.ui.Modifier.Companion, padding), n1.q_2.b(n1.q_2.b, 0.5f), h0.e_2.a(12)), padding);
                     s_2 buttonComposer = ((s_2) composer);
                     buttonComposer.T(-1679128348);
                     Object rememberedClose = buttonComposer.H();
                     if (rememberedClose == androidx.compose.runtime.l.a) {
                         // The close action also wraps state, with 6 instead of the 4 used by kind
                         // 0. It is remembered separately under its own key.
-                        rememberedClose = new StateResetAction((n1_2) state, 6);
+                        rememberedClose = new StateResetAction((MutableState) state, 6);
                         buttonComposer.e0(rememberedClose);
                     }
-                    a_2 closeAction = (a_2) rememberedClose;
+                    Function0 closeAction = (Function0) rememberedClose;
                     buttonComposer.p(false);
                     // This string is the label handed to LabeledButton.
                     ErrorReporter.TrackedIconButton(closeAction, buttonModifier, false, null, "CloseTermsButton - UpdatedTosScreen", PlayerBannerLambdas.lambdaB, composer, 221190, 12);
@@ -100,7 +100,7 @@ public final class ScreenLambda implements p_2 {
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !((s_2) composer).x()) {
                     AppUtils.ItemPagerHost((g6_2) state, null, null, composer, 6);

@@ -1,18 +1,18 @@
 package app.paywall.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util5.IconComposables;
 
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import vectors.VectorIcon;
 
 // Paywall text content shim.
-public final class PaywallTextContent implements TwoArgAction {
+public final class PaywallTextContent implements Function2 {
     /**
      * Fields are passed to IconComposables.icon in declaration order; changedBits gets its low bit
      * forced on, and defaultBits is passed as given.
@@ -42,7 +42,7 @@ public final class PaywallTextContent implements TwoArgAction {
         // The second argument must be a non-null Integer; its value is otherwise ignored.
         Composer bits = (Composer) composer;
         ((Integer) changedBits).getClass();
-        IconComposables.icon(modifier, text, color, backgroundColor, maxLines, overflow, bits, b.v(this.changedBits | 1), this.defaultBits);
-        return VoidResult.INSTANCE;
+        IconComposables.icon(modifier, text, color, backgroundColor, maxLines, overflow, bits, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
+        return Unit.INSTANCE;
     }
 }

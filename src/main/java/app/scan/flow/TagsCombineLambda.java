@@ -12,16 +12,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import model.ValueTuple;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Packs the enabled flag, the items and the tags into one ValueTuple.
  */
-public final class TagsCombineLambda extends SuspendLambda implements QuadFunction {
+public final class TagsCombineLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
    public boolean enabled;
    public List items;
@@ -32,7 +32,7 @@ public final class TagsCombineLambda extends SuspendLambda implements QuadFuncti
    }
 
    @Override
-   public final Object apply(Object first, Object second, Object third, Object fourth) {
+   public final Object invoke(Object first, Object second, Object third, Object fourth) {
       // A null or non-Boolean first argument throws here.
       boolean enabledValue = ((Boolean)first).booleanValue();
       List itemsValue = (List)second;
@@ -50,7 +50,7 @@ public final class TagsCombineLambda extends SuspendLambda implements QuadFuncti
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       boolean enabledValue = this.enabled;
       List itemsValue = this.items;
       Set tagsValue = this.tags;

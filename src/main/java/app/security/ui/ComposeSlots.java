@@ -1,6 +1,6 @@
 package app.security.ui;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import com.google.android.gms.internal.gtm.w2_2;
 
@@ -13,7 +13,7 @@ import r0.e1_2;
  * Slot bodies selected by index. Indexes 1 and 4 draw the same icon button, and 2 and 3 draw the
  * same icon. The five shared instances below are the ones the theme holders use.
  */
-public final class ComposeSlots implements bp.p_2 {
+public final class ComposeSlots implements kotlin.jvm.functions.Function2 {
 
     public static final ComposeSlots SLOT_PREMIUM;
     public static final ComposeSlots SLOT_SECONDARY;
@@ -31,7 +31,7 @@ public final class ComposeSlots implements bp.p_2 {
         // Any index outside 0..3 falls into default, whose body is identical to case 1.
         switch (this.index) {
             case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 // Skips when the arguments are unchanged and the composer allows skipping
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
@@ -44,7 +44,7 @@ public final class ComposeSlots implements bp.p_2 {
                 break;
             }
             case 1: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 // Same skip test as case 0. Nothing is drawn while the composer can skip.
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
@@ -53,9 +53,9 @@ public final class ComposeSlots implements bp.p_2 {
                     t1.f_2 imageVector = com.facebook.appevents.o_2.m();
                     String stringResource = a.a_2.P(ee.evralor.security.R.string.more_info, composer);
                     // The more_info string becomes the second argument, and 16 is passed with
-                    // g1.o_2.a to c_2.i.
-                    g1.p_2 modifier = androidx.compose.foundation.layout.c_2.i(g1.o_2.a, 16);
-                    u3_2 key = e1_2.a;
+                    // androidx.compose.ui.Modifier.Companion to c_2.i.
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, 16);
+                    StaticProvidableCompositionLocal key = e1_2.a;
                     // The color comes from field s of the value k returns for e1_2.a. The call
                     // passes 384 and 0.
                     c2_2.b(imageVector, stringResource, modifier, ((c1_2) ((androidx.compose.runtime.s_2) composer).k(key)).s, composer, 384, 0);
@@ -63,7 +63,7 @@ public final class ComposeSlots implements bp.p_2 {
                 break;
             }
             case 2: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();
@@ -71,19 +71,19 @@ public final class ComposeSlots implements bp.p_2 {
                     // Cases 2 and 3 are identical. Both take field a of the same value and pass 0
                     // and 54.
                     t1.f_2 databaseImageVector = w2_2.p();
-                    u3_2 key = e1_2.a;
+                    StaticProvidableCompositionLocal key = e1_2.a;
                     o0.e_2.b(databaseImageVector, null, 0, ((c1_2) ((androidx.compose.runtime.s_2) composer).k(key)).a, 0, 0, composer, 0, 54);
                 }
                 break;
             }
             case 3: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();
                 } else {
                     t1.f_2 databaseImageVector = w2_2.p();
-                    u3_2 key = e1_2.a;
+                    StaticProvidableCompositionLocal key = e1_2.a;
                     o0.e_2.b(databaseImageVector, null, 0, ((c1_2) ((androidx.compose.runtime.s_2) composer).k(key)).a, 0, 0, composer, 0, 54);
                 }
                 break;
@@ -91,15 +91,15 @@ public final class ComposeSlots implements bp.p_2 {
             // Reached by SLOT_QUINARY (index 4). Changing this body without case 1 makes the two
             // slots diverge.
             default: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 androidx.compose.runtime.s_2 composerImpl;
                 if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.s_2) composer).x()) {
                     composerImpl.N();
                 } else {
                     t1.f_2 imageVector = com.facebook.appevents.o_2.m();
                     String stringResource = a.a_2.P(ee.evralor.security.R.string.more_info, composer);
-                    g1.p_2 modifier = androidx.compose.foundation.layout.c_2.i(g1.o_2.a, 16);
-                    u3_2 key = e1_2.a;
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, 16);
+                    StaticProvidableCompositionLocal key = e1_2.a;
                     c2_2.b(imageVector, stringResource, modifier, ((c1_2) ((androidx.compose.runtime.s_2) composer).k(key)).s, composer, 384, 0);
                 }
                 break;

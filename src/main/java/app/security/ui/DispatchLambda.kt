@@ -19,7 +19,7 @@ import app.apps.ui.AppListState
 import app.breach.ui.BreachDetailsScreen
 import app.breach.ui.ScanTypeDetailsScreen
 import app.scan.CleanerScreen
-import app.cleaner.CleanerState
+import cleaner.CleanerState
 import app.common.ScreenModel
 import app.common.ui.ScreenLifecycleHost
 import app.home.item.HomeItemRow
@@ -37,14 +37,14 @@ import app.network.NetworkStatusCard
 import app.premium.ui.UpgradeBanner
 import app.review.ui.ScanReviewPanel
 import app.review.ui.SectionTitle
-import app.scan.av.SelbeRixRepository
+import app.continuation.ScanManager
 import app.scan.entry.ScanSourceEntry
 import app.scan3.ScanMode
 import app.scan.mode.ui.ScanModeSelector
 import app.scan.model.ScanType
 import app.scan.model.ThreatInfo
 import app.scan.review.ScanReviewItem
-import app.scan.review.ScanReviewViewModel
+import app.cleaner.ScanReviewViewModel
 import app.scan.review.ui.ScanReviewHeader
 import app.scan.review.ui.ThreatLabel
 import app.scan.source.ScanSource
@@ -136,7 +136,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) : (Any?, 
                 return Unit
             }
             9 -> {
-                val repository = second as SelbeRixRepository
+                val repository = second as ScanManager
                 val listener = p0 as CloudScanListener
                 val client = p1 as CloudScanClient
                 val packages = first as List<String>

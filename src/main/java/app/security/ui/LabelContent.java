@@ -1,14 +1,14 @@
 package app.security.ui;
 
-import androidx.compose.runtime.b;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import g1.p_2;
+import androidx.compose.ui.Modifier;
 
 import app.paywall.PaywallUi;
 import no.d0_2;
 
-public final class LabelContent implements bp.p_2 {
+public final class LabelContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String label;
     public final String subtitle;
@@ -30,16 +30,16 @@ public final class LabelContent implements bp.p_2 {
         int i = this.kind;
         // obj2 is cast before the branch, so a null or non-Integer second argument throws for
         // every kind.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0: {
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 PermissionComposablesKt.TitleWithDescription(this.label, this.subtitle, this.modifier, composer, v);
                 return d0_2.a;
             }
             default: {
-                int v = b.v(1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaywallUi.FeatureRow(this.label, this.subtitle, this.modifier, composer, v);
                 return d0_2.a;
             }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.layout.c_2;
 import androidx.compose.runtime.l;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
 
 import app.ui2.ComposableSingletons;
-import bp.a_2;
-import bp.p_2;
-import g1.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import no.d0_2;
 import r0.e5_2;
 import r0.o7_2;
@@ -20,7 +20,7 @@ import r0.o7_2;
  * content argument given to e5_2.e. The action kind matches the branch, and any unlisted kind uses
  * 2.
  */
-public final class PaywallContent implements p_2 {
+public final class PaywallContent implements Function2 {
     public final int kind;
     public final CoroutineScope scope;
     public final o7_2 store;
@@ -35,7 +35,7 @@ public final class PaywallContent implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 s_2 composerImpl;
                 int intValue = ((Number) obj2).intValue();
                 // When this condition holds, only N() is called, and no action or e5_2.e call is
@@ -59,14 +59,14 @@ public final class PaywallContent implements p_2 {
                         remembered = new PurchaseLaunchAction(coroutineScope, store, 0);
                         impl.e0(remembered);
                     }
-                    a_2 onClick = (a_2) remembered;
+                    Function0 onClick = (Function0) remembered;
                     impl.p(false);
                     e5_2.e(onClick, c_2.i(o_2.a, 20), false, null, ComposeThemes.THEME_CONTRAST, impl, 196656, 28);
                 }
                 return d0_2.a;
             }
             case 1: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 s_2 composerImpl;
                 int intValue = ((Number) obj2).intValue();
                 if ((intValue & 3) == 2 && (composerImpl = (s_2) composer).x()) {
@@ -83,14 +83,14 @@ public final class PaywallContent implements p_2 {
                         remembered = new PurchaseLaunchAction(coroutineScope, store, 1);
                         impl.e0(remembered);
                     }
-                    a_2 onClick = (a_2) remembered;
+                    Function0 onClick = (Function0) remembered;
                     impl.p(false);
                     e5_2.e(onClick, c_2.i(o_2.a, 20), false, null, ComposeThemesExtra.THEME_C, impl, 196656, 28);
                 }
                 return d0_2.a;
             }
             default: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 s_2 composerImpl;
                 int intValue = ((Number) obj2).intValue();
                 if ((intValue & 3) == 2 && (composerImpl = (s_2) composer).x()) {
@@ -107,7 +107,7 @@ public final class PaywallContent implements p_2 {
                         remembered = new PurchaseLaunchAction(coroutineScope, store, 2);
                         impl.e0(remembered);
                     }
-                    a_2 onClick = (a_2) remembered;
+                    Function0 onClick = (Function0) remembered;
                     impl.p(false);
                     e5_2.e(onClick, c_2.i(o_2.a, 20), false, null, ComposableSingletons.BUTTON_CONTENT, impl, 196656, 28);
                 }

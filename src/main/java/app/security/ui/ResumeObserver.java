@@ -2,21 +2,21 @@ package app.security.ui;
 
 import android.content.Context;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import bp.l;
+import kotlin.jvm.functions.Function1;
 import r3.a_2;
 
 public final class ResumeObserver implements LifecycleEventObserver {
-    public final n1_2 pendingUrl;
+    public final MutableState pendingUrl;
     public final Context context;
-    public final l onResume;
-    public final n1_2 pendingFlag;
+    public final Function1 onResume;
+    public final MutableState pendingFlag;
 
-    public ResumeObserver(n1_2 pendingUrl, Context context, l onResume, n1_2 pendingFlag) {
+    public ResumeObserver(MutableState pendingUrl, Context context, Function1 onResume, MutableState pendingFlag) {
         this.pendingUrl = pendingUrl;
         this.context = context;
         this.onResume = onResume;
@@ -27,7 +27,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            n1_2 pending = this.pendingUrl;
+            MutableState pending = this.pendingUrl;
             String str = (String) pending.getValue();
             // A null value or a check result other than 0 leaves everything as is, so the same
             // value is checked again on the next resume.

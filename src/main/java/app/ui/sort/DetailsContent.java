@@ -2,16 +2,16 @@ package app.ui.sort;
 
 import androidx.compose.runtime.l;
 import androidx.compose.runtime.l1_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.s_2;
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.lifecycle.Lifecycle;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import graphics.ColorValues;
 
@@ -54,7 +54,7 @@ public final class DetailsContent implements Function2 {
      * Variant 1 constructor: the action goes into first and the view model into second, which is
      * the order the case 1 casts expect.
      */
-    public DetailsContent(MonitoringViewModel viewModel, ZeroArgAction action) {
+    public DetailsContent(MonitoringViewModel viewModel, Function0 action) {
         this.kind = 1;
         this.second = viewModel;
         this.first = action;
@@ -71,7 +71,7 @@ public final class DetailsContent implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     // When the low two bits of changedArg equal 2 and x() returns true, only N()
                     // runs and no content is emitted. Every variant opens with this same guard.
@@ -82,47 +82,47 @@ public final class DetailsContent implements Function2 {
                         // theme's primary color second.
                         RoundedShape shape = CornerShapes.rounded(12);
                         long containerColor = ColorValues.CONTAINER;
-                        u3_2 colorsLocal = ThemeLocals.COLOR_SCHEME;
+                        StaticProvidableCompositionLocal colorsLocal = ThemeLocals.COLOR_SCHEME;
                         CardColorSet colors = Cards.colors(containerColor, ((ThemeColors) ((s_2) composer).k(colorsLocal)).primary, composer, 6, 12);
                         CardElevationSet elevation = Cards.elevation(63, 0.0F);
                         UiModifier modifier = androidx.compose.foundation.layout.a_2.h(EmptyModifier.INSTANCE, 15);
                         // Variant 0 needs two ZeroArgActions and passes them to CardContent in
                         // first, second order.
-                        ZeroArgAction firstAction = (ZeroArgAction) first;
-                        ZeroArgAction secondAction = (ZeroArgAction) second;
+                        Function0 firstAction = (Function0) first;
+                        Function0 secondAction = (Function0) second;
                         Cards.Card(modifier, shape, colors, elevation, LambdaFactory.instance(-536676452, new CardContent(firstAction, secondAction), composer), composer, 196614, 16);
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();
                     } else {
-                        com.facebook.appevents.j_2.c((MonitoringViewModel) this.second, (ZeroArgAction) this.first, composer, 0);
+                        com.facebook.appevents.j_2.c((MonitoringViewModel) this.second, (Function0) this.first, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();
                     } else {
-                        // Variant 2 needs an l1_2 in first and an n1_2 in second; SurfaceContent
+                        // Variant 2 needs an l1_2 in first and an MutableState in second; SurfaceContent
                         // takes them in reverse order.
                         l1_2 firstState = (l1_2) first;
-                        n1_2 secondState = (n1_2) second;
+                        MutableState secondState = (MutableState) second;
                         Surfaces.Surface(null, 0L, 0L, 0.0F, null, LambdaFactory.instance(570002409, new SurfaceContent(0, secondState, firstState), composer), composer, 196608);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     s_2 composerImpl;
                     if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (s_2) composer).x()) {
                         composerImpl.N();
@@ -142,7 +142,7 @@ public final class DetailsContent implements Function2 {
                             remembered = new NavigationHandler(controller, owner, 4);
                             group.e0(remembered);
                         }
-                        ZeroArgAction onBack = (ZeroArgAction) remembered;
+                        Function0 onBack = (Function0) remembered;
                         group.p(false);
                         com.facebook.appevents.o_2.e(title, onBack, null, group, 0, 4);
                     }

@@ -26,15 +26,15 @@ import app.common2.BooleanActionLambda
 import com.google.android.gms.ads.MobileAds
 import com.inmobi.compliance.InMobiPrivacyCompliance
 import composable.ComposableSlot
-import coroutinecontext.Context2
+import kotlin.coroutines.CoroutineContext as Context2
 import coroutines.CoroutineFaultHandler
 import belvera.CrashTracker
 import dialogs.Dialogs
 import ee.evralor.security.R
 import androidx.lifecycle.viewmodel.CreationExtras
-import functions.OneArgAction
-import functions.SuspendAction
-import functions.ZeroArgAction
+import kotlin.Function1 as OneArgAction
+import kotlin.Function2 as SuspendAction
+import kotlin.Function0 as ZeroArgAction
 import app.gallery.ui.ComposableAdapter
 import app.gallery.ui.PlayerSheetLambdas
 import graphics.ColorValues
@@ -51,7 +51,7 @@ import material.ColorTokens
 import material.DialogDefaults
 import material.DialogLayout
 import material.ShapeTokens
-import matching.AccuracyLevel
+import app.preferences.AccuracyLevel
 import modifier.UiModifier
 import options.OptionItem
 import owners.ViewModelOwners

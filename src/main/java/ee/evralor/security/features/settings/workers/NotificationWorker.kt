@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * Worker that checks for new images, notifies the user outside quiet hours when many were added,
  * and reschedules itself.
  */
-class NotificationWorker(
+class NotificationWorker internal constructor(
     private val context: Context,
     workerParams: WorkerParameters,
     private val settingsRepo: CacheStore,
@@ -175,6 +175,9 @@ class NotificationWorker(
         // Constraints.NONE lets the next run start after the delay regardless of network or
         // charging state.
         val workRequest = OneTimeWorkRequestBuilder<NotificationWorker>()
+            // The tag SettingsRepo.updateNotificationWorker cancels by, so turning the reminder
+            // off also stops the rescheduled runs.
+            .addTag("NOTIFICATION_WORKER")
             .setInitialDelay(interval, timeUnit)
             .setConstraints(Constraints.NONE)
             .build()
