@@ -1,6 +1,6 @@
 package app.obroto
 
-import app.scan.ScanState
+import app.scan3.ScanState
 
 class FailedResult(
     val error: String,

@@ -1,6 +1,6 @@
 package app.obroto
 
-import app.scan.ScanState
+import app.scan3.ScanState
 
 /**
  * The Wi-Fi scan is idle: it was cancelled or its result cleared.

@@ -3,7 +3,7 @@ package app.obroto
 import app.analytics.AnalyticsUtil
 import app.network.IssueId
 import app.network.SecurityIssue
-import app.scan.ScanState
+import app.scan3.ScanState
 import app.security.alerts.SecurityItemFactory
 import com.trustlook.wifisdk.wifiscan.WifiScanClient
 import com.trustlook.wifisdk.wifiscan.WifiScanResult
