@@ -18,8 +18,3 @@ data object IssueAlertEvent : IssuesUiState
  * The name the view model gives the audit screen's state.
  */
 typealias NetworkResult = IssuesUiState
-
-/**
- * The name the audit's refresh job knows the view model by.
- */
-typealias IssuesViewModel = NetworkSecurityViewModel
