@@ -5,7 +5,7 @@ import android.os.Build;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import app.util5.DbUtil;
+import kotlin.collections.CollectionsKt;
 
 public final class BackgroundLocationPermission implements PermissionGroup {
     public static final BackgroundLocationPermission INSTANCE = new BackgroundLocationPermission();
@@ -14,7 +14,7 @@ public final class BackgroundLocationPermission implements PermissionGroup {
      * from Q upward.
      */
     public static final List PERMISSIONS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-            ? DbUtil.listOf("android.permission.ACCESS_BACKGROUND_LOCATION")
+            ? CollectionsKt.listOf("android.permission.ACCESS_BACKGROUND_LOCATION")
             : EmptyList.INSTANCE;
 
     @Override

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.collections.readonly.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
 public final class CoreNetworkPermission implements PermissionGroup {
@@ -14,7 +13,7 @@ public final class CoreNetworkPermission implements PermissionGroup {
      * state, phone state and the SDK-chosen scan permission. On TIRAMISU that gives six entries,
      * and below it five.
      */
-    public static final ArrayList PERMISSIONS = CollectionUtils.plus(
+    public static final List PERMISSIONS = CollectionsKt.plus(
             (Collection) BluetoothPermissions.wifiPermissions,
             (Iterable) CollectionsKt.listOf(new String[]{
                     "android.permission.ACCESS_NETWORK_STATE",

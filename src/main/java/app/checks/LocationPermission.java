@@ -5,7 +5,6 @@ import android.os.Build;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import app.util5.DbUtil;
 
 public final class LocationPermission implements PermissionGroup {
     public static final LocationPermission INSTANCE = new LocationPermission();
@@ -19,7 +18,7 @@ public final class LocationPermission implements PermissionGroup {
                     "android.permission.NEARBY_WIFI_DEVICES",
                     "android.permission.ACCESS_FINE_LOCATION",
             })
-            : DbUtil.listOf("android.permission.ACCESS_FINE_LOCATION");
+            : CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION");
 
     @Override
     public final List getPermissions() {

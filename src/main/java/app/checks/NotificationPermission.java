@@ -5,7 +5,7 @@ import android.os.Build;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import app.util5.DbUtil;
+import kotlin.collections.CollectionsKt;
 
 public final class NotificationPermission implements PermissionGroup {
     public static final NotificationPermission INSTANCE = new NotificationPermission();
@@ -14,7 +14,7 @@ public final class NotificationPermission implements PermissionGroup {
      * getMinSdk therefore agree.
      */
     public static final List PERMISSIONS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-            ? DbUtil.listOf("android.permission.POST_NOTIFICATIONS")
+            ? CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS")
             : EmptyList.INSTANCE;
     public static final int MIN_SDK;
 

@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.collections.readonly.CollectionUtils;
-import app.collections.readonly.EmptyReadOnlyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Snapshot of grant results per group. Each map goes from permission name to Boolean. Only the
@@ -32,9 +32,9 @@ public final class PermissionStatus {
     public final List notificationDenied;
 
     static {
-        EmptyReadOnlyMap empty;
+        Map empty;
         // One empty map instance fills all four slots.
-        EMPTY = new PermissionStatus(empty = EmptyReadOnlyMap.INSTANCE, empty, empty, empty);
+        EMPTY = new PermissionStatus(empty = MapsKt.emptyMap(), empty, empty, empty);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class PermissionStatus {
                 coreDeniedMap.put(entry.getKey(), entry.getValue());
             }
         }
-        coreDenied = CollectionUtils.toList((Iterable) coreDeniedMap.keySet());
+        coreDenied = CollectionsKt.toList((Iterable) coreDeniedMap.keySet());
 
         LinkedHashMap locationDeniedMap = new LinkedHashMap<>();
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.locationPermissions).entrySet()) {
@@ -100,7 +100,7 @@ public final class PermissionStatus {
                 locationDeniedMap.put(entry.getKey(), entry.getValue());
             }
         }
-        locationDenied = CollectionUtils.toList((Iterable) locationDeniedMap.keySet());
+        locationDenied = CollectionsKt.toList((Iterable) locationDeniedMap.keySet());
 
         LinkedHashMap backgroundDeniedMap = new LinkedHashMap<>();
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.backgroundLocationPermissions).entrySet()) {
@@ -108,7 +108,7 @@ public final class PermissionStatus {
                 backgroundDeniedMap.put(entry.getKey(), entry.getValue());
             }
         }
-        backgroundDenied = CollectionUtils.toList((Iterable) backgroundDeniedMap.keySet());
+        backgroundDenied = CollectionsKt.toList((Iterable) backgroundDeniedMap.keySet());
 
         LinkedHashMap notificationDeniedMap = new LinkedHashMap<>();
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.notificationPermissions).entrySet()) {
@@ -116,7 +116,7 @@ public final class PermissionStatus {
                 notificationDeniedMap.put(entry.getKey(), entry.getValue());
             }
         }
-        notificationDenied = CollectionUtils.toList((Iterable) notificationDeniedMap.keySet());
+        notificationDenied = CollectionsKt.toList((Iterable) notificationDeniedMap.keySet());
     }
 
     /**
