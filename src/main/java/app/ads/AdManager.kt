@@ -5,16 +5,18 @@ import androidx.lifecycle.MutableLiveData as s0_2
 import app.ads2.AdRevenueTracker
 import app.billing.SubscriptionManager
 import app.campaign.AdConfig
+import androidx.activity.ComponentActivity
 import app.storage.ActionLambda
-import app.util5.DbUtil
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -24,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * destroying all look ads up by that id.
  */
 class AdManager(
-    val activity: f.l,
+    val activity: ComponentActivity,
     val adConfig: AdConfig,
     val taskQueue: SubscriptionManager,
     val preferences: AdRevenueTracker,
@@ -32,21 +34,23 @@ class AdManager(
     val interstitialAds = ConcurrentHashMap<String, InterstitialAd>()
     val rewardedAds = ConcurrentHashMap<String, RewardedAd>()
     val appOpenStates = ConcurrentHashMap<String, AppOpenAdState>()
-    val nativeAds = ConcurrentHashMap<String, NativeAd>()
+    val nativeAds = ConcurrentHashMap<String, AdView>()
     val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Main)
     val reloadDelayMillis: Long = 30_000L
-    val requestTimestamps = ConcurrentHashMap<String, Long>()
-    val pendingRequests = ConcurrentHashMap<String, AtomicBoolean>()
+    val requestTimestamps = ConcurrentHashMap<String, Job>()
+    val pendingRequests = ConcurrentHashMap<String, NativeAd>()
 
     companion object {
+        @JvmField
         val testDeviceHashes =
-            DbUtil.stringList(
+            listOf(
                 "34436A435D1DB8EDB969B6D1142D2880",
             )
 
         // Listeners are detached before removal so a dropped ad no longer calls back into the
         // manager; nothing happens when no ad is stored for the id.
+        @JvmStatic
         fun destroyAd(
             manager: AdManager,
             adUnitId: String,
@@ -73,7 +77,7 @@ class AdManager(
     val mutableLoading = s0_2(false)
     val loading: s0_2<Boolean> = mutableLoading
 
-    var pendingCallback: (() -> Unit)? = null
+    var pendingCallback: (() -> Any?)? = null
 
     /**
      * Nothing is loaded here; an AdLoadAction is handed to taskQueue to run later.
@@ -85,8 +89,8 @@ class AdManager(
         nativeAdSize: AdSize?,
     ) {
         val wrapper = AdLoadAction(this, adUnitId, adFormat, requestAdFormat, nativeAdSize)
-        val lambda = ActionLambda(10)
-        taskQueue.enqueue(wrapper, lambda)
+        val lambda = ActionLambda(10) as (String) -> Unit
+        taskQueue.fetchCustomerInfo(wrapper, lambda)
     }
 
     fun loadInterstitialAd(adUnitId: String) {
@@ -132,7 +136,7 @@ class AdManager(
         return false
     }
 
-    fun showInterstitialAd(adUnitResId: Int, onAdDismissed: () -> Unit) {
+    fun showInterstitialAd(adUnitResId: Int, onAdDismissed: () -> Any?) {
         val adUnitId = activity.getString(adUnitResId)
         // The callback is stored before showing so the dismissal path can run it later. With no
         // cached ad it runs immediately instead.
@@ -143,5 +147,24 @@ class AdManager(
         } else {
             pendingCallback?.invoke()
         }
+    }
+
+    /** The ad consent, refreshed after the consent form was closed. */
+    val consentState: AdConfig get() = adConfig
+
+    /** The app-open ads by screen. */
+    val adStates: ConcurrentHashMap<String, AppOpenAdState> get() = appOpenStates
+
+    /** Premium ends every ad: callers check it before loading one. */
+    val subscriptionState: SubscriptionManager get() = taskQueue
+
+    fun isShowingAd(): Boolean = appOpenStates.values.any { it.isShowing }
+
+    /**
+     * A banner left the screen (AdBanner's effect): its view is destroyed after reloadDelayMillis,
+     * unless the screen asks for it again before (ads.AdLoadAction).
+     */
+    fun onAdClicked(adUnitResId: Int, adPurpose: AdPurpose) {
+        ads.AdLoadAction(this, adUnitResId, adPurpose).invoke()
     }
 }

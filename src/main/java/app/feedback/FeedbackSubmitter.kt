@@ -3,7 +3,7 @@ package app.feedback
 import android.content.Context
 import android.util.Log
 import androidx.work.OneTimeWorkRequest
-import app.util5.CommonUtils
+import kotlinx.coroutines.tasks.await
 import com.google.firebase.firestore.FirebaseFirestore
 import ee.evralor.components.reviewmodule.FeedbackRetryWorker
 import java.util.Date
@@ -44,11 +44,11 @@ class FeedbackSubmitter(
 
         try {
             withContext(Dispatchers.IO) {
-                val db = FirebaseFirestore.b()
-                val result = db.a()
-                    .e("feedbacks")
-                    .a(feedbackData)
-                CommonUtils.awaitTask(result)
+                val db = FirebaseFirestore.getInstance()
+                val result = db
+                    .collection("feedbacks")
+                    .add(feedbackData)
+                result.await()
             }
         } catch (e: Exception) {
             Log.e("FeedbackSubmitter", "Failed to submit feedback: ${e.message}")
@@ -56,6 +56,25 @@ class FeedbackSubmitter(
             submitter.submitFeedback(rating, feedback)
             // The retry is enqueued only after the store call returns.
             enqueueRetry(context)
+        }
+    }
+
+    /**
+     * The retry worker's send of queued feedback: the same document as [submit], but a failed write throws, so the
+     * worker keeps the queued entry and WorkManager runs it again later.
+     */
+    suspend fun enqueueRetry(rating: Int, feedback: String?) {
+        val appVersion = runCatching {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        }.getOrNull() ?: "Unknown"
+        val feedbackData = hashMapOf(
+            "rating" to rating,
+            "feedback" to feedback,
+            "timestamp" to Date(),
+            "appVersion" to appVersion
+        )
+        withContext(Dispatchers.IO) {
+            FirebaseFirestore.getInstance().collection("feedbacks").add(feedbackData).await()
         }
     }
 

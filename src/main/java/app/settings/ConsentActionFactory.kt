@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionManager
-import app.model.SettingsEvent
+import events.SettingsEvent
 import app.review.InAppReviewRequest
 import ee.evralor.security.R
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class ConsentActionFactory(val viewModel: SettingsViewModel, val kind: Int) : ()
                 // as a toast.
                 val onCustomerInfo = ToggleActionFactory(viewModel, 6)
                 val onError = ToggleActionFactory(viewModel, 7)
-                SubscriptionManager.fetchCustomerInfo(viewModel.subscriptionManager, onCustomerInfo, onError)
+                viewModel.subscriptionManager.fetchCustomerInfo({ onCustomerInfo(it) }, { onError(it) })
                 return Unit
             }
             1 -> {
