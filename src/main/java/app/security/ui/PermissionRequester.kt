@@ -27,7 +27,7 @@ class PermissionRequester(
         } else {
             if (activity != null && activity.shouldShowRequestPermissionRationale(permission)) {
                 rationaleState.value = permission
-                setBooleanState(rationaleShown, true)
+                rationaleShown.value = true
             } else {
                 rationaleState.value = permission
                 permissionLauncher.launch(permission)
