@@ -2,13 +2,13 @@ package app.network;
 
 import java.util.Set;
 
-import app.collections.readonly.f0_2;
+import kotlin.collections.SetsKt;
 
 public abstract class NetworkKeywords {
    public static final Set publicNetworkKeywords;
 
    static {
-      f0_2.B(
+      SetsKt.setOf(
          new String[]{
             "dns.google",
             "1dot1dot1dot1.cloudflare-dns.com",
@@ -28,7 +28,7 @@ public abstract class NetworkKeywords {
       );
       // All entries are lowercase. Both café and cafe are listed because the accented and plain
       // spellings are distinct strings.
-      publicNetworkKeywords = f0_2.B(
+      publicNetworkKeywords = SetsKt.setOf(
          new String[]{
             "public", "free", "guest", "café", "cafe", "airport", "hotel", "lobby", "library", "mcdonalds", "starbucks"
          }
