@@ -8,7 +8,9 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.Log
 import app.breach.data.ActionLambda
+import app.network.IssueId
 import app.network.NetworkFingerprint
+import app.network.emptyFactory
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -19,7 +21,19 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Flag 1 asks for location info in callbacks, so Wi-Fi details are not redacted.
  */
-class NetworkChangeCallback(private val checker: NetworkSecurityChecker) : ConnectivityManager.NetworkCallback(1) {
+class NetworkChangeCallback : ConnectivityManager.NetworkCallback {
+    private val checker: NetworkSecurityChecker
+
+    /** From Android 12 (S), with flag 1. */
+    constructor(checker: NetworkSecurityChecker) : super(1) {
+        this.checker = checker
+    }
+
+    /** Before Android 12, whose callbacks take no flags. */
+    constructor(checker: NetworkSecurityChecker, legacy: Boolean) : super() {
+        this.checker = checker
+    }
+
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         checker.scope.launch {
             try {
@@ -40,14 +54,14 @@ class NetworkChangeCallback(private val checker: NetworkSecurityChecker) : Conne
                     mutex.lock()
                     var different = false
                     try {
-                        val current = checker.wifiInfoState.value
+                        val current = checker.fingerprintState.value
                         Objects.toString(current)
                         Objects.toString(fingerprint)
                         // Only re-check the network when its fingerprint changed
                         if (current != fingerprint) {
                             Objects.toString(fingerprint)
                             different = true
-                            checker.wifiInfoState.emit(fingerprint)
+                            checker.fingerprintState.emit(fingerprint)
                         }
                     } finally {
                         mutex.unlock()
@@ -74,7 +88,7 @@ class NetworkChangeCallback(private val checker: NetworkSecurityChecker) : Conne
                             checker.networkState.checkLinkProperties(linkProperties)
                         }
                         if (issue != null) {
-                            checker.reporter.report(ActionLambda(15, issue))
+                            checker.reporter.update { list -> list.filter { it.issueId != IssueId.PROXY_DETECTED } + issue }
                         }
                         if (Build.VERSION.SDK_INT >= 28) {
                             val privateDnsActive = linkProperties.isPrivateDnsActive

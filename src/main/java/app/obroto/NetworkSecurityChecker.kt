@@ -12,8 +12,11 @@ import app.billing.SubscriptionManager
 import app.checks.PermissionStatus
 import app.checks.SecurityAuditPermHandler
 import app.checks.SecurityCheckRunner
+import app.checks.isExtendedGranted
+import app.checks.isGranted
 import app.navigation2.BusyCounter
 import app.network.IssueId
+import app.network.NetworkFingerprint
 import app.network.SecurityIssue
 import app.security.SecurityReporter
 import app.security.alerts.SecurityItemFactory
@@ -21,6 +24,7 @@ import ee.evralor.security.MainApplication
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -32,6 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -40,16 +45,33 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class NetworkSecurityChecker(
-    private val context: MainApplication,
+    val context: MainApplication,
     private val settings: SecurityItemFactory,
     private val wifiScanner: WifiSecurityScanner,
-    private val reporter: SecurityReporter,
-    private val networkState: SecurityCheckRunner,
+    val reporter: SecurityReporter,
+    val networkState: SecurityCheckRunner,
     private val dispatcher: BusyCounter,
     permissionHandler: SecurityAuditPermHandler,
     subscriptionManager: SubscriptionManager,
 ) {
-    private val wifiInfoState: MutableStateFlow<WifiInfo?> = MutableStateFlow(null)
+    val wifiInfoState: MutableStateFlow<WifiInfo?> = MutableStateFlow(null)
+
+    /**
+     * The fingerprint of the network last checked (NetworkChangeCallback), null once it is lost.
+     */
+    val fingerprintState: MutableStateFlow<NetworkFingerprint?> = MutableStateFlow(null)
+
+    /**
+     * Guards the compare-and-set of fingerprintState.
+     */
+    val scanTrigger: Mutex = Mutex()
+
+    /**
+     * The collaborators under the names the callbacks (NetworkMonitor, NetworkChangeCallback,
+     * NetworkCleanup) read.
+     */
+    val issueFactory: SecurityItemFactory get() = settings
+    val trustLookScanner: WifiSecurityScanner get() = wifiScanner
 
     val wifiInfoFlow: StateFlow<WifiInfo?> = wifiInfoState.asStateFlow()
 
@@ -60,18 +82,23 @@ class NetworkSecurityChecker(
         context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
     }
 
-    private val permissionStatus: MutableStateFlow<PermissionStatus> =
-        permissionHandler.permissionStateAlias
+    private val permissionStatus: StateFlow<PermissionStatus> =
+        permissionHandler.permissionStatus
 
-    private val subscriptionStatus: MutableStateFlow<Boolean> = subscriptionManager.premiumState
+    private val subscriptionStatus: StateFlow<Boolean> = subscriptionManager.premiumState
 
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val scanMutex: Mutex = Mutex()
 
     private val backgroundScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val started: AtomicBoolean = AtomicBoolean(false)
+
+    /**
+     * Set while NetworkMonitor watches the networks; its close handler clears it.
+     */
+    val monitoring: AtomicBoolean get() = started
 
     /**
      * Collectors get an empty list until the reporter emits.
@@ -84,8 +111,21 @@ class NetworkSecurityChecker(
      * The default-network callback is registered only while someone collects and is unregistered
      * when the last collector leaves; replay = 1 hands the latest capabilities to new collectors.
      */
+    /**
+     * While collected, NetworkMonitor watches the networks (its callbacks run the checks, follow
+     * the link properties and merge in the Wi-Fi scan results) and the reported issues are emitted.
+     * One monitor serves every collector; it stops when the last one leaves.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val monitoredIssues: SharedFlow<List<SecurityIssue>> = callbackFlow<Unit> {
+        started.set(true)
+        with(NetworkMonitor(this@NetworkSecurityChecker)) { run() }
+    }
+        .flatMapLatest { reporter.issues }
+        .shareIn(backgroundScope, SharingStarted.WhileSubscribed(), replay = 1)
+
     val networkChanges: SharedFlow<NetworkCapabilities> = callbackFlow {
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = requireNotNull(context.getSystemService(ConnectivityManager::class.java))
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
                 val wifiInfo = getWifiInfo(networkCapabilities)
@@ -110,7 +150,7 @@ class NetworkSecurityChecker(
 
     // From API 29 the Wi-Fi details come with the network capabilities; older
     // releases (and a missing transport info before API 34) fall back to WifiManager.
-    private fun getWifiInfo(capabilities: NetworkCapabilities): WifiInfo? {
+    fun getWifiInfo(capabilities: NetworkCapabilities): WifiInfo? {
         val sdkInt = Build.VERSION.SDK_INT
         val wifiInfo: WifiInfo? = if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             capabilities.transportInfo as? WifiInfo
@@ -133,7 +173,7 @@ class NetworkSecurityChecker(
         return wifiInfo
     }
 
-    private suspend fun checkNetwork(capabilities: NetworkCapabilities, wifiInfo: WifiInfo?) {
+    suspend fun checkNetwork(capabilities: NetworkCapabilities, wifiInfo: WifiInfo?) {
         val checks = networkState
         // The three checks start at once on the IO scope so they run while the Wi-Fi scan decision
         // below is made; their results are joined further down.
@@ -142,7 +182,7 @@ class NetworkSecurityChecker(
         val sslCheck = scope.async { checks.checkSslInterception(capabilities, wifiInfo) }
 
         // The Wi-Fi scan only runs on a validated Wi-Fi network once the permission state is known.
-        if (permissionStatus.value != PermissionStatus.UNKNOWN &&
+        if (permissionStatus.value != PermissionStatus.EMPTY &&
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
             capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         ) {
@@ -177,6 +217,13 @@ class NetworkSecurityChecker(
         reporter.update { foundIssues }
     }
 
+    /**
+     * Forgets the network and its issues once it is lost.
+     */
+    suspend fun onNetworkLost() {
+        NetworkLostHandler(this).handle()
+    }
+
     companion object {
         val ATTACK_ISSUES: Set<IssueId> = setOf(
             IssueId.ARP_SPOOFING,
@@ -189,5 +236,10 @@ class NetworkSecurityChecker(
          * Every attack issue plus PRIVATE_DNS_DISABLED.
          */
         val NETWORK_ISSUES: Set<IssueId> = setOf(IssueId.PRIVATE_DNS_DISABLED, *ATTACK_ISSUES.toTypedArray())
+
+        /**
+         * The issues only the Wi-Fi scan reports; its results replace these and leave the rest.
+         */
+        val allThreats: Set<IssueId> get() = ATTACK_ISSUES
     }
 }

@@ -7,19 +7,21 @@ import app.checks.SecurityAuditPermResult
 
 import ee.evralor.security.MainApplication
 
-import app.dashboard.MappedFlow
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-
-import lm.InitialNetworkState
 
 import app.network.IssueId
 import app.network.NetworkFingerprint
@@ -34,8 +36,8 @@ class NetworkSecurityRepository(
     context: MainApplication,
     private val routerChecker: NetworkSecurityChecker,
     sessionLifecycle: NetworkCallbackRegistrar,
-    private val config: SecuritySettingsRepository,
-    private val dataSource: SecurityAuditPermHandler
+    val config: SecuritySettingsRepository,
+    val dataSource: SecurityAuditPermHandler
 ) {
 
     /**
@@ -55,7 +57,7 @@ class NetworkSecurityRepository(
      * until the first emission.
      */
     private val issuesState: StateFlow<Set<String>> = config.disabledIssues.stateIn(scope, SharingStarted.Eagerly, emptySet())
-    val isMonitoringEnabled: StateFlow<Boolean> = MappedFlow(config.settings, 4).stateIn(scope, SharingStarted.Eagerly, initialValue = false)
+    val isMonitoringEnabled: StateFlow<Boolean> = config.auditEnabled.stateIn(scope, SharingStarted.Eagerly, initialValue = false)
 
     private val networkMutex = Mutex()
     private val issuesMutex = Mutex()
@@ -76,14 +78,23 @@ class NetworkSecurityRepository(
         startObserving()
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     val issues =
-        pp.t0_2.r(
-            pp.j0_2(dataSource.auditState, isMonitoringEnabled, IssuesCombiner(3, null)),
-            pp.y_2(2, this, null)
-        ).stateIn(scope, SharingStarted.Eagerly, emptyList())
+        combine(dataSource.auditState, isMonitoringEnabled, IssuesCombiner(3, null))
+            .flatMapLatest { auditRuns -> if (auditRuns) routerChecker.monitoredIssues else flowOf(emptyList()) }
+            .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
-    private fun startObserving() {
-        scope.launch(block = IssueAlertCoroutine(this, null))
+    /**
+     * The audit as the protection service alerts from it: the network last checked, its issues and
+     * whether the audit is on. A new or lost network resets which issues were notified.
+     */
+    val securityState: Flow<SecurityState> =
+        combine(routerChecker.fingerprintState, issues, isMonitoringEnabled) { fingerprint, issues, enabled ->
+            SecurityState(fingerprint, issues, enabled)
+        }.onEach { updateNetworkState(it.networkFingerprint) }
+
+    fun startObserving() {
+        scope.launch { IssueAlertCoroutine(this@NetworkSecurityRepository)() }
     }
 
     suspend fun updateNetworkState(newState: NetworkFingerprint?) {

@@ -21,13 +21,13 @@ class PermissionRequester(
      * launches the request at once.
      */
     override fun invoke(permission: String) {
-        val permissionCheckResult = r3.a_2.a(context, permission)
+        val permissionCheckResult = androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
         if (permissionCheckResult == 0) {
             onGranted(permission)
         } else {
             if (activity != null && activity.shouldShowRequestPermissionRationale(permission)) {
                 rationaleState.value = permission
-                setBooleanState(rationaleShown, true)
+                rationaleShown.value = true
             } else {
                 rationaleState.value = permission
                 permissionLauncher.launch(permission)
