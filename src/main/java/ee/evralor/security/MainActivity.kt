@@ -32,7 +32,15 @@ import app.prefs.keys.PreferenceKeys
 import app.selberix.SelbeRixDao
 import app.settings2.SettingsRepo
 import app.startup.StartupTracker
-import app.onboarding.MainScreenContent
+import app.navigation.bindHost
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import app.ads.LocalAdManager
+import app.analytics.LocalAnalyticsUtil
+import app.billing.LocalPurchaseManager
+import app.billing.LocalSubscription
+import app.paywall.LocalPaywallManager
+import app.settings2.LocalSettingsRepo
 import app.billing.PurchaseManager
 import app.billing.SubscriptionManager
 import kotlinx.coroutines.Dispatchers
@@ -120,7 +128,12 @@ class MainActivity : BaseMainActivity() {
         enableEdgeToEdge()
         setContent {
             val navController = rememberNavController()
-            MainScreenContent(navController)
+            // As the decompiled start (MainScreenContent(2, activity) -> ContentComposer): the
+            // locals, the graph, then the launch intent of a notification tap.
+            CompositionLocalProvider(LocalAdManager provides adsConfig, LocalAnalyticsUtil provides localAnalyticsUtil, LocalPurchaseManager provides consentManager, LocalSettingsRepo provides settingsRepo, LocalSubscription provides remoteConfig, LocalPaywallManager provides rateLimiter) {
+                bindHost(navController, viewModel)
+                LaunchedEffect(intent) { handleNotificationIntent(intent) }
+            }
             Content(navController)
         }
         startupTracker.recordEvent("ui_setup_complete")
