@@ -101,7 +101,7 @@ internal fun DashboardScreen(
     LaunchedEffect(loadingValue, block = proStatusRefresher as suspend CoroutineScope.() -> Unit)
     val onDismiss = remember(dashboardVM) { BitmapTask(2, dashboardVM) }
     // While the privacy notice shows, back dismisses it instead.
-    BackHandler(isVisible.value as Boolean) { onDismiss() }
+    BackHandler(isVisible.value as Boolean) { onDismiss.invoke() }
 
     Scaffold(
         topBar = { AppHeader { onSettingsPressed() } },

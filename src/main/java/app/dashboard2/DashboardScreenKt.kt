@@ -1,140 +1,84 @@
 package app.dashboard2
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.runtime.b
-import androidx.compose.runtime.f2_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.s_2
-
-import kotlin.Function0 as ZeroArgAction
-
-import c0.j_2
-import c0.r1_2
-import c0.u1_2
-import c0.y_2
-
 import com.android.billingclient.api.t_2
-
 import ee.evralor.security.R
-
-import g1.c_2
-import g1.o_2
-
 import app.ads.AdPurpose
 import apps.Checks
-import cards.DashboardCards
 import app.theme2.ColorTokens
-import app.dashboard.DualComposable
 import n1.k0_2
 import n1.p0
-import app.util.SharedHelpers
-import app.util5.CommonUtils
-import app.util3.ComposeUtils
 import vectors.LazyKt
 import widgets.CoroutineUtils
-
 import t1.e_2
 import t1.n_2
 import t1.r_2
 import t1.v_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import banner.BannerAd
 
 /**
- * Draws a column holding a banner ad, a row with two feature cards and a row with one; each card's
- * click runs the matching callback. changed is a bit field with three bits per parameter, starting
- * at bit 1.
+ * The cleaning cards (DashboardCleaningCards of the dashboard): a banner ad, a row with the similar
+ * pictures and app uninstaller cards and a row with the junk cleaner card; each card's click runs
+ * the matching callback.
  */
+@Composable
 public fun DashboardScreen(
-    onSimilarImagesCleanPressed: ZeroArgAction,
-    onAppUninstallerPressed: ZeroArgAction,
-    onJunkCleanerPressed: ZeroArgAction,
-    composer: m_2,
-    changed: Int,
+    onSimilarImagesCleanPressed: () -> Unit,
+    onAppUninstallerPressed: () -> Unit,
+    onJunkCleanerPressed: () -> Unit,
 ) {
-    val composer = composer as s_2
-    composer.V(1187558301)
-
-    // Each callback gets its own slot: bits 1–3, 4–6 and 7–9. A true result from i() sets the
-    // upper marker (4, 32, 256) and a false one the lower (2, 16, 128). With changed 0 and all
-    // three results false, dirty is 2|16|128 = 0x92.
-    val dirty = changed or
-        (if (composer.i(onSimilarImagesCleanPressed)) 4 else 2) or
-        (if (composer.i(onAppUninstallerPressed)) 32 else 16) or
-        (if (composer.i(onJunkCleanerPressed)) 256 else 128)
-
-    // Mask 0x93 keeps bit 0 and the lower marker of each slot. Equality needs bit 0 clear and all
-    // three lower markers set, as in the 0x92 example; a single true from i() drops its lower
-    // marker, so the body runs. x() must also return true before N() is taken.
-    if (dirty and 0x93 == 0x92 && composer.x()) {
-        composer.N()
-    } else {
-        val modifier = o_2.a
-        val topArrangement = j_2.c
-        val startAlignment = c_2.m
-        val columnMeasurePolicy = y_2.a(topArrangement, startAlignment, composer, 0)
-        val currentCompositeKeyHash = composer.P
-        val currentComposer = composer.m()
-        val materializedModifier = g1.s_2.d(composer, modifier)
-        val LAYOUT_NODE_CONSTRUCTOR = f2.j_2.b
-        // This column sequence (X, then l or h0 chosen by O, then the four b.s calls) is repeated
-        // for each row below. There are three X() calls and three p(true) calls, and the closing
-        // order has to match.
-        composer.X()
-        if (composer.O) {
-            composer.l(LAYOUT_NODE_CONSTRUCTOR)
-        } else {
-            composer.h0()
-        }
-        b.s(composer, f2.j_2.f, columnMeasurePolicy)
-        b.s(composer, f2.j_2.e, currentComposer)
-        val SET = f2.j_2.g
-        // The hash is written only when O is set or the stored H() differs from the P captured
-        // above, so an unchanged value is not written again.
-        if (composer.O || composer.H() != currentCompositeKeyHash) {
-            ComposeUtils.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, SET)
-        }
-        b.s(composer, f2.j_2.d, materializedModifier)
-
-        val fillElement: FillElement = androidx.compose.foundation.layout.c_2.a
-        CommonUtils.BannerAd(
-            R.string.ad_banner_cleaner_id,
-            AdPurpose.DASHBOARD_CLEANER,
-            "dashboard_ad_format",
-            "dashboard_ad_size",
-            fillElement,
-            null,
-            composer,
-            28086,
-            32,
+    Column {
+        BannerAd(
+            adId = R.string.ad_banner_cleaner_id,
+            architectureSite = AdPurpose.DASHBOARD_CLEANER,
+            categoryId = "dashboard_ad_format",
+            sizeCategoryId = "dashboard_ad_size",
+            modifier = Modifier.fillMaxWidth()
         )
-
-        // A
-        val m = androidx.compose.foundation.layout.a_2.k(fillElement, 0f, 8f, 0f, 0f, 13)
-        val rowArrangement = j_2.a
-        val rowAlignment = c_2.j
-        val rowMeasurePolicy = r1_2.a(rowArrangement, rowAlignment, composer, 0)
-        val currentCompositeKeyHash2 = composer.P
-        val currentComposer2 = composer.m()
-        val materializedModifier2 = g1.s_2.d(composer, m)
-        // Row A opens inside the column and is closed by the first p(true) after the second card.
-        // That close must come before row B opens, or row B would sit inside row A.
-        composer.X()
-        if (composer.O) {
-            composer.l(LAYOUT_NODE_CONSTRUCTOR)
-        } else {
-            composer.h0()
+        Row(Modifier.fillMaxWidth().padding(top = 8.dp)) {
+            DashboardSecurityCard(
+                title = stringResource(R.string.find_similar_pictures),
+                subtitle = stringResource(R.string.start_looking_for_similar_pictures),
+                modifier = Modifier.weight(1f),
+                onPressed = onSimilarImagesCleanPressed,
+                screenDescription = "Similar Images Cleaner - Dashboard",
+                painter = rememberVectorPainter(deepCleanIcon()),
+            )
+            Spacer(Modifier.width(16.dp))
+            DashboardSecurityCard(
+                title = stringResource(R.string.uninstall_old_apps),
+                subtitle = stringResource(R.string.dashboard_btn_app_uninstall_desc),
+                modifier = Modifier.weight(1f),
+                onPressed = onAppUninstallerPressed,
+                screenDescription = "App Uninstaller - Dashboard",
+                painter = rememberVectorPainter(Checks.appUninstallerIcon()),
+            )
         }
-        b.s(composer, f2.j_2.f, rowMeasurePolicy)
-        b.s(composer, f2.j_2.e, currentComposer2)
-        if (composer.O || composer.H() != currentCompositeKeyHash2) {
-            ComposeUtils.setCompositeKeyHash(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, SET)
+        Row {
+            DashboardSecurityCard(
+                title = stringResource(R.string.remove_phone_junk),
+                subtitle = stringResource(R.string.scan_your_phone_for_junk_files),
+                modifier = Modifier.weight(1f),
+                onPressed = onJunkCleanerPressed,
+                screenDescription = "Junk Cleaner - Dashboard",
+                painter = rememberVectorPainter(listDuplicateFilesIcon()),
+            )
         }
-        b.s(composer, f2.j_2.d, materializedModifier2)
+    }
+}
 
-        // First Card
-        val modifier2 = u1_2.a_4
-        val stringResource = SharedHelpers.stringResource(R.string.find_similar_pictures, composer)
-        val stringResource22 = SharedHelpers.stringResource(R.string.start_looking_for_similar_pictures, composer)
-
+private fun deepCleanIcon(): ImageVector {
         // The icon is built once and cached
         var imageVector = LazyKt.deepCleanIcon
         // The cache keeps whatever ColorTokens.colorPrimary held at the first build; later changes
@@ -248,76 +192,10 @@ public fun DashboardScreen(
             // build.
             LazyKt.deepCleanIcon = imageVector
         }
+        return imageVector!!
+}
 
-        // (dirty shl 12) and 0xE000 moves bits 1–3, the first callback's slot, to bits 13–15. That
-        // is the slot of FeatureCard's fifth argument, where the callback is passed. 0x180000 adds
-        // bits 19 and 20 to the seventh argument's slot.
-        DashboardCards.FeatureCard(
-            stringResource,
-            stringResource22,
-            modifier2.a(modifier),
-            imageVector,
-            onSimilarImagesCleanPressed,
-            null,
-            "Similar Images Cleaner - Dashboard",
-            0,
-            composer,
-            (dirty shl 12) and 0xE000 or 0x180000,
-            160,
-        )
-        CoroutineUtils.Spacer(
-            composer,
-            androidx.compose.foundation.layout.c_2.m(modifier, 16f),
-        )
-        // Second Card
-        val stringResourceRU: String = SharedHelpers.stringResource(R.string.uninstall_old_apps, composer)
-        val staticStringRU: String = SharedHelpers.stringResource(R.string.dashboard_btn_app_uninstall_desc, composer)
-        val imageVectorRU =
-            Checks.appUninstallerIcon()
-        // Here shl 9 moves bits 4–6, the second callback's slot, to the same bits 13–15.
-        DashboardCards.FeatureCard(
-            stringResourceRU,
-            staticStringRU,
-            modifier2.a(modifier),
-            imageVectorRU,
-            onAppUninstallerPressed,
-            null,
-            "App Uninstaller - Dashboard",
-            0,
-            composer,
-            (dirty shl 9) and 0xE000 or 0x180000,
-            160,
-        )
-        // A Closed
-        composer.p(true)
-
-        // B
-        val rowMeasurePolicy3 = r1_2.a(rowArrangement, rowAlignment, composer, 0)
-        // Row B opens only after row A is closed, so it is a sibling of row A. It uses the plain
-        // modifier without the 8-unit offset that row A gets.
-        val currentCompositeKeyHash3 = composer.P
-        val currentComposer3 = composer.m()
-        val materializedModifier3 = g1.s_2.d(composer, modifier)
-        composer.X()
-        if (composer.O) {
-            composer.l(LAYOUT_NODE_CONSTRUCTOR)
-        } else {
-            composer.h0()
-        }
-        b.s(composer, f2.j_2.f, rowMeasurePolicy3)
-        b.s(composer, f2.j_2.e, currentComposer3)
-        if (composer.O || composer.H() != currentCompositeKeyHash3) {
-            ComposeUtils.setCompositeKeyHash(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, SET)
-        }
-        b.s(composer, f2.j_2.d, materializedModifier3)
-
-        // Third Card
-        val stringResourceRAJ: String =
-            SharedHelpers.stringResource(R.string.remove_phone_junk, composer)
-
-        val stringResource2RAJ: String =
-            SharedHelpers.stringResource(R.string.scan_your_phone_for_junk_files, composer)
-
+private fun listDuplicateFilesIcon(): ImageVector {
         // The icon is built once and cached
         var imageVector22 = CoroutineUtils.listDuplicateFilesIcon
         // The same build-once cache applies here, keyed by a separate shared field, with a fixed
@@ -429,33 +307,5 @@ public fun DashboardScreen(
 
             CoroutineUtils.listDuplicateFilesIcon = imageVector22
         }
-
-        // Here shl 6 moves bits 7–9, the third callback's slot, to bits 13–15.
-        DashboardCards.FeatureCard(
-            stringResourceRAJ,
-            stringResource2RAJ,
-            modifier2.a(modifier),
-            imageVector22,
-            onJunkCleanerPressed,
-            null,
-            "Junk Cleaner - Dashboard",
-            0,
-            composer,
-            (dirty shl 6) and 0xE000 or 0x180000,
-            160,
-        )
-
-        // B Closed
-        composer.p(true)
-        // The second p(true) closes the column opened at the top of the body; row A and row B are
-        // already closed.
-        composer.p(true)
-    }
-    // When r() returns null nothing is stored. The stored lambda captures the caller's changed,
-    // not dirty, so a rerun recomputes the bits from the callbacks it holds.
-    val endRestartGroup: f2_2? = composer.r()
-    if (endRestartGroup != null) {
-        endRestartGroup.d =
-            DualComposable(onSimilarImagesCleanPressed, onAppUninstallerPressed, onJunkCleanerPressed, changed, 1)
-    }
+        return imageVector22!!
 }
