@@ -3,7 +3,7 @@ package app.drasatra
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle as w_2
 import app.analytics.AnalyticsUtil
-import app.navigation.navigateSafely
+import app.routing.navigateTo as navigateSafely
 import app.navigation2.Breaches
 import app.dispatch2.f0_2
 

@@ -11,7 +11,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.consent.AvOnboardingScreen
 import app.navigation2.NavigationViewModel
-import app.scan.SelbeRixScreen
+import common.AppUtils.Companion.SelbeRixScreen
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.screens.TabsScreen
 import app.screens.aboutContent
 import app.settings.SettingsScreen
@@ -55,7 +56,7 @@ class NavGraphContent(
                 val onScanDone = remember(navController, lifecycle) {
                     LifecycleNavigateCallback(navController, lifecycle, 0)
                 }
-                AvOnboardingScreen(onScan, onScanDone, null)
+                AvOnboardingScreen(onScan, onScanDone)
             }
 
             1 -> {
@@ -78,7 +79,7 @@ class NavGraphContent(
                 val onScanDone = remember(navController, lifecycle) {
                     LifecycleNavigateCallback(navController, lifecycle, 1)
                 }
-                SelbeRixScreen(onScan, onScanDone)
+                SelbeRixScreen(hiltViewModel(), onScan, onScanDone)
             }
 
             2 -> {

@@ -57,6 +57,13 @@ class NavigationViewModel(
     /** The cloud-scan consent: once given, the onboarding destination opens av_scan. */
     val avSettingsLive: LiveData<Boolean> = avSettingsRepository.realTimeLiveData
 
+    /** Sets [mutableScanCompleted] from the stored results of the last scan (ScanCompletedLoader). */
+    fun loadScanCompleted() {
+        viewModelScope.launch {
+            mutableScanCompleted.value = withContext(ioContext) { scanManager.hasScanResults() }
+        }
+    }
+
     fun onDestinationChanged(route: String?) {
         currentRoute.value = route
     }

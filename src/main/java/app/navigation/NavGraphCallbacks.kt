@@ -1,0 +1,60 @@
+package app.navigation
+
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavController
+import app.navigation2.NavigationViewModel
+import app.routing.navigateBack
+import app.routing.navigateTo
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The forward action of a [NavGraphContent] destination: kind 0 (the cloud-scan consent, once
+ * given) opens the scan, kind 1 (a finished scan) its results.
+ */
+class NavigateCallback(
+    private val navController: NavController,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        navController.navigate(if (kind == 0) "av_scan" else "av_result")
+    }
+}
+
+/** The back action of a [NavGraphContent] destination, taken only while it is resumed. */
+class LifecycleNavigateCallback(
+    private val navController: NavController,
+    private val lifecycle: Lifecycle,
+    @Suppress("unused") private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        navigateBack(navController, lifecycle)
+    }
+}
+
+/** On entering the scan screen: reads whether a finished scan left results (SelbeRixRefresh). */
+class ScanStartEffect(
+    private val viewModel: NavigationViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadScanCompleted()
+    }
+}
+
+/**
+ * Opens the results once [scanned] is true, then clears the flag (AvResultUpdate); does nothing
+ * while it is false or not read yet.
+ */
+class ScanResultEffect(
+    private val scanned: State<Boolean?>,
+    private val lifecycle: Lifecycle,
+    private val navController: NavController,
+    private val viewModel: NavigationViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (scanned.value == true) {
+            navigateTo(navController, "av_result", lifecycle)
+            viewModel.mutableScanCompleted.value = false
+        }
+    }
+}

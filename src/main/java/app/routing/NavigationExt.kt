@@ -1,0 +1,23 @@
+@file:JvmName("NavigationExt")
+
+package app.routing
+
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavController
+
+/**
+ * Opens [route] only while the screen asking for it is resumed, so a second tap during a
+ * transition, or a callback arriving after the screen left, doesn't navigate twice.
+ */
+fun navigateTo(navController: NavController, route: String, lifecycle: Lifecycle) {
+    if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+        navController.navigate(route)
+    }
+}
+
+/** Goes back one screen, under the same rule as [navigateTo]. */
+fun navigateBack(navController: NavController, lifecycle: Lifecycle) {
+    if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+        navController.popBackStack()
+    }
+}
