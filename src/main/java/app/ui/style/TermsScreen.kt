@@ -34,11 +34,12 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
-import app.storage.ViewFactory
+import app.storage.ActionLambda
+import android.view.View
 import ee.evralor.security.R
 import kotlinx.coroutines.launch
 import app.ui.PrimaryButton
-import app.util5.TrackedIconButton
+import app.util5.ErrorReporter.TrackedIconButton
 import app.analytics.TrackScreen
 
 /**
@@ -54,7 +55,7 @@ fun TermsScreen(viewModel: OnboardingViewModel, onTermsAccepted: () -> Unit) {
     // Returning early keeps the acceptance effect and screen tracking out of composition while the
     // terms view is open.
     if (showTerms.value as Boolean) {
-        AndroidView(factory = remember { ViewFactory(1) }, modifier = Modifier.fillMaxSize())
+        AndroidView(factory = { ActionLambda(1)(it) as View }, modifier = Modifier.fillMaxSize())
         // Remembered so every recomposition passes the same action to the button.
         val closeTerms = remember { StateSetterAction(showTerms, 0) }
         TrackedIconButton(
@@ -63,7 +64,7 @@ fun TermsScreen(viewModel: OnboardingViewModel, onTermsAccepted: () -> Unit) {
                 .padding(8.dp)
                 .background(Color.Black.copy(alpha = 0.5f), RoundedCornerShape(12))
                 .padding(8.dp),
-            analyticsLabel = "CloseTermsButton - OnboardingTermsScreen",
+            gaTag = "CloseTermsButton - OnboardingTermsScreen",
             content = CloseButtonContent,
         )
         return
