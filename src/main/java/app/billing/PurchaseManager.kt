@@ -14,8 +14,6 @@ import com.revenuecat.purchases.models.SubscriptionOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.collections.readonly.w_2
-import pp.t0_2
 
 /**
  * Holds settings and analytics for the billing flows. It also looks up offerings and subscription
@@ -33,7 +31,8 @@ class PurchaseManager(
     var configured = false
 
     init {
-        t0_2.c(w_2.a)
+        // The decompiled init called FlowKt's one helper that takes a collector alone (ensureActive, which only
+        // rethrows a ThrowingCollector's error) on kotlinx's no-op collector: it does nothing, so nothing is called.
     }
 
     /**

@@ -38,6 +38,9 @@ class CampaignDataManager(
     var retries = 0
     var campaignCallback: ResultForwarder? = null
 
+    /** Whether data collection is on as the campaign store holds it (ConsentKeys.collectionEnabled); null while unset. */
+    val campaignFlow get() = campaignRepository.dataStore.observeKey(app.settings3.ConsentKeys.collectionEnabled)
+
     /**
      * Reads install_referrer, turns it into CampaignInfo, stores it and hands it to the pending
      * callback. Any exception skips every step below, so campaignInfo and the ReferrerProcessed

@@ -70,7 +70,7 @@ class AvSettingsRepository(
         CoroutineScope(Dispatchers.IO)
             .launch {
                 if (getRealTimeEnabled()) {
-                    scheduler.scheduleNextCheck()
+                    scheduler.migrateAvSettings()
                 }
             }
 

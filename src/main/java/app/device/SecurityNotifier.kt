@@ -22,8 +22,7 @@ import ee.evralor.security.MainApplication
 import ee.evralor.security.R
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.first
-import q3.i_2
-import q3.k_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Posts notifications only while the stored consent flag is on, and sends at most one notification
@@ -75,14 +74,14 @@ class SecurityNotifier(
         lastNotifiedTimes.remove(kind)
     }
 
-    fun buildServiceStatusNotification(title: String, text: String): k_2 {
+    fun buildServiceStatusNotification(title: String, text: String): NotificationCompat.Builder {
         val intent = createLaunchIntent(NotificationType.ANTI_MALWARE, null)
-        return k_2(appContext, "service_status_channel").apply {
-            g(title)
-            f(text)
-            m()
-            k()
-            e(createContentIntent(intent))
+        return NotificationCompat.Builder(appContext, "service_status_channel").apply {
+            setContentTitle(title)
+            setContentText(text)
+            setSmallIcon(R.drawable.ic_launcher)
+            setOngoing(true)
+            setContentIntent(createContentIntent(intent))
         }
     }
 
@@ -145,16 +144,16 @@ class SecurityNotifier(
         }
         val intent = createLaunchIntent(NotificationType.DATA_BREACH, extras)
 
-        val builder = k_2(appContext, "data_breach_channel").apply {
-            g(title)
-            f(text)
-            m()
-            c(true)
-            l(1)
-            e(createContentIntent(intent))
+        val builder = NotificationCompat.Builder(appContext, "data_breach_channel").apply {
+            setContentTitle(title)
+            setContentText(text)
+            setSmallIcon(R.drawable.ic_launcher)
+            setAutoCancel(true)
+            setPriority(1)
+            setContentIntent(createContentIntent(intent))
         }
 
-        val notification = builder.a()
+        val notification = builder.build()
 
         // Notify
         getNotificationManager().notify(NotificationKind.DATA_BREACH.notificationId(), notification)
@@ -173,17 +172,17 @@ class SecurityNotifier(
         val intent = createLaunchIntent(NotificationType.CLEANER, null)
         val message = appContext.getString(R.string.notification_photo_count_message, photoCount)
 
-        val builder = k_2(appContext, "picture_reminder_channel").apply {
-            g(appContext.getString(R.string.photo_cleaner))
-            f(message)
-            m()
-            c(true)
-            l(0)
-            n(i_2(0).apply { o(message) })
-            e(createContentIntent(intent))
+        val builder = NotificationCompat.Builder(appContext, "picture_reminder_channel").apply {
+            setContentTitle(appContext.getString(R.string.photo_cleaner))
+            setContentText(message)
+            setSmallIcon(R.drawable.ic_launcher)
+            setAutoCancel(true)
+            setPriority(0)
+            setStyle(NotificationCompat.BigTextStyle().bigText(message))
+            setContentIntent(createContentIntent(intent))
         }
 
-        val notification = builder.a()
+        val notification = builder.build()
 
         // Notify
         getNotificationManager().notify(
@@ -204,17 +203,17 @@ class SecurityNotifier(
 
         val intent = createLaunchIntent(NotificationType.ANTI_MALWARE, null)
 
-        val builder = k_2(appContext, "scan_results_channel").apply {
-            g(appContext.getString(R.string.scan_alert))
-            f(message)
-            m()
-            c(true)
-            i()
-            l(1)
-            e(createContentIntent(intent))
+        val builder = NotificationCompat.Builder(appContext, "scan_results_channel").apply {
+            setContentTitle(appContext.getString(R.string.scan_alert))
+            setContentText(message)
+            setSmallIcon(R.drawable.ic_launcher)
+            setAutoCancel(true)
+            setDefaults(NotificationCompat.DEFAULT_ALL)
+            setPriority(1)
+            setContentIntent(createContentIntent(intent))
         }
 
-        val notification = builder.a()
+        val notification = builder.build()
 
         // Notify
         getNotificationManager().notify(
@@ -286,8 +285,8 @@ class SecurityNotifier(
         }
 
         // Build expanded list of issues for inbox style
-        val inboxStyle = i_2(1).apply {
-            p(appContext.getString(R.string.security_issues_detected))
+        val inboxStyle = NotificationCompat.InboxStyle().also {
+            it.setBigContentTitle(appContext.getString(R.string.security_issues_detected))
         }
 
         // Add up to 5 issues to the expanded view
@@ -297,20 +296,20 @@ class SecurityNotifier(
             val severityIcon = if (issue.severity == RiskLevel.HIGH) "❗" else "•"
             // Uses the title when there is no notification-specific title.
             val issueText = issue.notificationTitle ?: issue.title
-            inboxStyle.n("$severityIcon $issueText")
+            inboxStyle.addLine("$severityIcon $issueText")
         }
 
         // Add "and more" line if there are more than 5 issues
         if (issues.size > 5) {
-            inboxStyle.n(appContext.getString(R.string.and_more_issues, issues.size - 5))
+            inboxStyle.addLine(appContext.getString(R.string.and_more_issues, issues.size - 5))
         }
 
-        val builder = k_2(appContext, "security_alerts_channel").apply {
-            g(appContext.getString(R.string.security_issues_detected))
-            f(message)
-            m()
-            c(true)
-            l(if (highSeverityCount > 0) 2 else 1)
+        val builder = NotificationCompat.Builder(appContext, "security_alerts_channel").apply {
+            setContentTitle(appContext.getString(R.string.security_issues_detected))
+            setContentText(message)
+            setSmallIcon(R.drawable.ic_launcher)
+            setAutoCancel(true)
+            setPriority(if (highSeverityCount > 0) 2 else 1)
             // Accent color based on severity
             val severityLevel = if (highSeverityCount > 0) 
                 RiskLevel.HIGH else RiskLevel.MEDIUM
@@ -319,14 +318,14 @@ class SecurityNotifier(
                 RiskLevel.MEDIUM -> appContext.getColor(R.color.security_medium)
                 RiskLevel.HIGH -> appContext.getColor(R.color.security_high)
             }
-            d(severityColor)
+            setColor(severityColor)
             // Set expanded view with inbox style
-            n(inboxStyle)
+            setStyle(inboxStyle)
             // Add content intent to open the app when notification is tapped
-            e(createContentIntent(intent))
+            setContentIntent(createContentIntent(intent))
         }
 
-        val notification = builder.a()
+        val notification = builder.build()
 
         // Notify
         getNotificationManager().notify(

@@ -32,7 +32,7 @@ public abstract class EventBus {
      * This returns COROUTINE_SUSPENDED when the channel send suspends, and Unit otherwise.
      */
     public static Object send(UiEvent uiEvent, Continuation continuation) {
-        Object v = eventChannel.v(uiEvent, continuation);
+        Object v = eventChannel.send(uiEvent, continuation);
         if (v == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return v;
         }

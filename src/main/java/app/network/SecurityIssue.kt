@@ -14,4 +14,7 @@ data class SecurityIssue(
     val action: GuardianAction? = null,
     val shouldNotify: Boolean = false,
     val showSettingWarningDisclaimer: Boolean = false,
-)
+) {
+    /** The name the audit screens and the repository read [id] under. */
+    val issueId: IssueId get() = id
+}

@@ -90,7 +90,7 @@ class SettingsViewModel(
 
     val event: LiveData<SettingsEvent> = _event
 
-    val privacySettingsFlow = privacySettingsRepo.privacySettingsFlow
+    val privacySettingsFlow = privacySettingsRepo.flagFlow
 
     /**
      * Any error from either upstream flow emits one state with isEnabled = true, and then
@@ -227,8 +227,6 @@ class SettingsViewModel(
     fun setPersonalizedAdsEnabled(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { UpdateConsentCoroutine(this@SettingsViewModel, enabled).run() }
     }
-
-    fun setDoNotDisturbRange(start: String, end: String) = ConsentDialogFactory(0, this).invoke(start, end)
 
     fun onContactUsClick() {
         viewModelScope.launch { EventBus.eventChannel.send(SendEmailEvent()) }

@@ -94,7 +94,7 @@ class MainApplication : Application(), androidx.work.Configuration.Provider, wk.
      */
     override fun onTerminate() {
         super.onTerminate()
-        campaignDataManager.campaignCallback?.a()
+        campaignDataManager.referrerClient?.endConnection()
         campaignDataManager.scope.cancel()
         applicationScope.cancel()
     }
