@@ -110,7 +110,7 @@ public final class ApiServer {
                 for (JsonElement email : body.getAsJsonArray("emails")) emails.add(key(email.getAsString()));
                 watched.put(installationId, emails);
                 reply(exchange, 200, success(new JsonPrimitive(String.valueOf(emails.size()))));
-            } else if (method.equals("POST") && path.equals("device/register")) {
+            } else if (method.equals("POST") && path.equals("register")) {
                 JsonObject body = body(exchange);
                 String installationId = string(body, "installationId");
                 String token = string(body, "token");
@@ -120,7 +120,7 @@ public final class ApiServer {
                 }
                 devices.put(installationId, token);
                 reply(exchange, 200, success(null));
-            } else if (method.equals("POST") && path.equals("device/deleteAccount")) {
+            } else if (method.equals("POST") && path.equals("deleteAccount")) {
                 String installationId = string(body(exchange), "installationId");
                 if (installationId == null) {
                     reply(exchange, 400, error("installationId is required", "installationId", "required"));
@@ -129,7 +129,7 @@ public final class ApiServer {
                 watched.remove(installationId);
                 devices.remove(installationId);
                 reply(exchange, 200, success(null));
-            } else if (method.equals("POST") && path.equals("subscription/event")) {
+            } else if (method.equals("POST") && path.equals("subscription-event")) {
                 JsonObject body = body(exchange);
                 JsonElement event = body.get("event");
                 String user = event != null && event.isJsonObject()

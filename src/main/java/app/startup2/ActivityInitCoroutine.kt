@@ -47,7 +47,7 @@ internal suspend fun CoroutineScope.activityInitCoroutine(activity: MainActivity
     startupTracker.recordEvent("subscription_refresh_start")
     val subscriptionJob = launch {
         try {
-            val subscriptionManager = activity.remoteConfig
+            val subscriptionManager = activity.subscriptionManager
             // If the manager is not initialized, the refresh is skipped but still recorded as
             // complete.
             if (

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class AdInitListener(private val activity: MainActivity) : OnInitializationCompleteListener {
     override fun onInitializationComplete(mobileAdsInitializationStatus: InitializationStatus) {
-        val adMgr = activity.adsConfig
+        val adMgr = activity.adManager
         // Marks ads as loading before the delayed start begins, so observers see that state first.
         adMgr.mutableLoading.value = true
 

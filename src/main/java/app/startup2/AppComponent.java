@@ -21,7 +21,7 @@ import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.ListenableWorker;
 import app.billing.PurchaseManager;
 import app.campaign.CampaignDataManager;
-import app.device.SecurityMonitor;
+import app.device.DeviceRepository;
 import app.facebook.FacebookActivationTracker;
 import app.feedback.FeedbackSubmitter;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -251,7 +251,7 @@ public final class AppComponent implements dagger.hilt.components.SingletonCompo
         mainApplication.subscriptionManager = (SubscriptionManager) analyticsSink.get();
         mainApplication.feedbackSubmitter = (FeedbackSubmitter) provider44.get();
         mainApplication.securityAuditSettingsRepo = (SecuritySettingsRepo) taskScheduler.get();
-        mainApplication.deviceService = (SecurityMonitor) provider9.get();
+        mainApplication.deviceService = (DeviceRepository) provider9.get();
         mainApplication.facebookTrackingManager = (FacebookActivationTracker) provider53.get();
     }
 

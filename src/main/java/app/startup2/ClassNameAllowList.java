@@ -58,8 +58,8 @@ public final class ClassNameAllowList implements dagger.hilt.android.internal.li
         builder.put("app.settings.SettingsViewModel", true);
         builder.put("app.storage.StorageViewModel", true);
         builder.put("app.ui.style.OnboardingViewModel", true);
-        // This key names no view model of this tree, so ViewModelComponentImpl has no provider for it.
-        builder.put("im.j", true);
+        // The app uninstaller's view model (im.j in the build this was read from).
+        builder.put("appuninstall.AppUninstallerViewModel", true);
         // Every listed key maps to true. A key not listed is absent from the map rather than
         // mapped to false.
         ImmutableMap<String, Boolean> map = builder.buildOrThrow();

@@ -64,6 +64,7 @@ import app.storage.StorageViewModel
 import app.analytics.AnalyticsUtil
 import security.network.audit.DrasaTraViewModel
 import androidx.work.WorkManager
+import appuninstall.AppUninstallerViewModel
 
 /**
  * One Provider per binding: group 0 holds activity-scoped bindings and any other group holds
@@ -312,6 +313,12 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						val cacheStore: CacheStore = owner.receiverFactory.get() as CacheStore
 						val settingsStore: SettingsStore = owner.provider55.get() as SettingsStore
 						return OnboardingViewModel(application, cacheStore, settingsStore)
+					}
+					26 -> {
+						val application: MainApplication = owner.contextModule.application
+						NullGuard.requireNonNull(application)
+						val analyticsUtil: AnalyticsUtil = owner.sessionRepo.get() as AnalyticsUtil
+						return AppUninstallerViewModel(app.common.AppComponent(application), null, analyticsUtil)
 					}
 					else -> throw AssertionError(index)
 				}

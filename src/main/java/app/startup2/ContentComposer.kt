@@ -67,12 +67,12 @@ class ContentComposer(
                 // composition.
                 CompositionLocalProvider(
                     arrayOf(
-                        LocalAdManager provides activity.adsConfig,
+                        LocalAdManager provides activity.adManager,
                         LocalAnalyticsUtil provides activity.localAnalyticsUtil,
-                        LocalPurchaseManager provides activity.consentManager,
+                        LocalPurchaseManager provides activity.purchaseManager,
                         LocalSettingsRepo provides activity.settingsRepo,
-                        LocalSubscription provides activity.remoteConfig,
-                        LocalPaywallManager provides activity.rateLimiter
+                        LocalSubscription provides activity.subscriptionManager,
+                        LocalPaywallManager provides activity.paywallManager
                     ),
                     rememberComposableLambda(-1166920661, true, ContentComposer(target, 0, activity), p1),
                     p1,

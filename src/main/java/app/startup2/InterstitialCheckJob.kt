@@ -14,7 +14,7 @@ class InterstitialCheckJob(
     private val request: ShowFullScreenAdEvent
 ) {
     suspend operator fun invoke() {
-        val subscriptionManager = activity.remoteConfig
+        val subscriptionManager = activity.subscriptionManager
         val premiumUser = subscriptionManager.premiumState.value
         // Premium users never get an interstitial.
         if (premiumUser) return

@@ -34,16 +34,16 @@ public final class MainActivityInjector implements androidx.activity.contextawar
             // ClassNameAllowList, or this cast fails. lazyFirst and lazySecond come from it; every
             // other field comes from its owner.
             ClassNameAllowList componentImplementation = (ClassNameAllowList) ((MainActivityComponent) activity.generatedComponent());
-            activity.adsConfig  = (AdManager) componentImplementation.lazyFirst.get();
+            activity.adManager  = (AdManager) componentImplementation.lazyFirst.get();
             activity.localAnalyticsUtil  = (AnalyticsUtil) componentImplementation.appComponent.sessionRepo.get();
             activity.settingsRepo  = (SettingsRepo) componentImplementation.appComponent.receiverFactory.get();
             activity.consentHandler  = (ConsentManager) componentImplementation.lazySecond.get();
             activity.analyticsHelper  = (SelbeRixDao) componentImplementation.appComponent.billingClient.get();
             activity.notificationHelper  = (MessagingTokenManager) componentImplementation.appComponent.securityClient.get();
-            activity.remoteConfig  = (SubscriptionManager) componentImplementation.appComponent.analyticsSink.get();
-            activity.consentManager  = (PurchaseManager) componentImplementation.appComponent.preferenceStore.get();
+            activity.subscriptionManager  = (SubscriptionManager) componentImplementation.appComponent.analyticsSink.get();
+            activity.purchaseManager  = (PurchaseManager) componentImplementation.appComponent.preferenceStore.get();
             activity.coroutineContext  = (kotlin.coroutines.CoroutineContext) componentImplementation.appComponent.serviceConfig.get();
-            activity.rateLimiter  = (PaywallManager) componentImplementation.appComponent.eventBus.get();
+            activity.paywallManager  = (PaywallManager) componentImplementation.appComponent.eventBus.get();
             activity.permissionStore  = (BusyCounter) componentImplementation.appComponent.permissionHelper.get();
         }
     }

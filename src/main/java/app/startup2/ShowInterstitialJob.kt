@@ -9,7 +9,7 @@ class ShowInterstitialJob(
 ) {
     suspend operator fun invoke() {
 
-        val adMgr = activity.adsConfig
+        val adMgr = activity.adManager
 
         // Passes OpenSettingsAction with id 1 to the ad manager as the follow-up action.
         adMgr.showInterstitialAd(

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsUtil
 import app.continuation.AvSettingsRepository
 import app.continuation.ScanManager
 import app.security.SecuritySettingsRepo
-import app.audit.SecurityIssueRepo
+import app.security.SecurityReporter
 import app.billing.PurchaseManager
 import app.billing.SubscriptionManager
 import breach2.EmailCheckDao
@@ -18,10 +18,10 @@ import app.campaign.CampaignDataManager
 import app.campaign.ConnectivityMonitor
 import app.campaign.DataStoreManager
 import app.campaign.SettingsPathBuilder
-import app.device.DeviceService
+import app.device.DeviceRepository
 import app.device.SecurityNotifier
 import app.deviceapi.DeviceNetworkService
-import app.di.AppModule
+import app.antivirus.CloudScanInit
 import app.antivirus.ScanModule
 import app.feedback.FeedbackStore
 import app.feedback.FeedbackSubmitter
@@ -32,7 +32,7 @@ import app.messaging2.MessagingTokenManager
 import app.navigation2.BusyCounter
 import app.obroto.NetworkSecurityChecker
 import app.obroto.NetworkCallbackRegistrar
-import app.obroto.TrustLookWifiScanner
+import app.obroto.WifiSecurityScanner
 import app.scan.flow.NetworkSecurityRepository
 import app.paywall3.PaywallManager
 import app.checks.SecurityAuditPermHandler
@@ -54,6 +54,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import app.network.serverBaseUrl
+import com.trustlook.sdk.cloudscan.CloudScanClient
 
 // Builds the binding selected by providerId; ids are assigned by the component.
 class SwitchingProvider(
@@ -119,7 +121,7 @@ class SwitchingProvider(
             9 -> {
                 val deviceNetworkService = component.provider10.get() as DeviceNetworkService
                 val settingsRepo = component.receiverFactory.get() as SettingsRepo
-                DeviceService(deviceNetworkService, settingsRepo)
+                DeviceRepository(deviceNetworkService, settingsRepo)
             }
             10 -> {
                 val retrofit = component.provider11.get() as Retrofit
@@ -130,7 +132,7 @@ class SwitchingProvider(
                 val okHttpClient = component.provider13.get() as OkHttpClient
                 Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("https://api.service.example/")
+                    .baseUrl(serverBaseUrl("https://api.service.example/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
             }
@@ -156,7 +158,7 @@ class SwitchingProvider(
                 val application = component.contextModule.application
                 val packageManager = application.packageManager
                 val analyticsUtil = component.sessionRepo.get() as AnalyticsUtil
-                val cloudScanClient = component.provider20.get() as CompletableDeferred<*>
+                val cloudScanClient = component.provider20.get() as CompletableDeferred<CloudScanClient>
                 ScanManager(selbeRixDao, packageManager, analyticsUtil, cloudScanClient)
             }
             18 -> {
@@ -169,10 +171,10 @@ class SwitchingProvider(
             }
             20 -> {
                 val application = component.contextModule.application
-                val cloudScanClient = CompletableDeferred<Any>()
+                val cloudScanClient = CompletableDeferred<CloudScanClient>()
                 // The client is created in the background and handed out as a deferred value.
                 CoroutineScope(Dispatchers.IO).launch {
-                    AppModule.initCloudScanClient(application, cloudScanClient)
+                    CloudScanInit(application, cloudScanClient).invoke(this)
                 }
                 cloudScanClient
             }
@@ -188,7 +190,7 @@ class SwitchingProvider(
                 retrofit.create(HibpApi::class.java)
             }
             24 -> {
-                val deviceService = component.provider9.get() as DeviceService
+                val deviceService = component.provider9.get() as DeviceRepository
                 val messagingSettingsRepo = component.provider25.get() as FcmTokenStore
                 MessagingTokenManager(deviceService, messagingSettingsRepo)
             }
@@ -208,10 +210,10 @@ class SwitchingProvider(
             }
             28 -> WorkerFactory(this, 3)
             29 -> ScanModule.getScanOldDevice()
-            30 -> ScanModule.getScanCacheListener(component.provider31.get() as commands.ScanCacheCommand)
+            30 -> ScanModule.getScanCacheListener(component.provider31.get() as app.files.AppCacheScanner)
             31 -> {
                 val application = component.contextModule.application
-                ScanModule.getScanCacheCommand(application, component.provider32.get() as utils.CacheUtils)
+                ScanModule.getScanCacheCommand(application, component.provider32.get() as app.campaign.CacheSizeReader)
             }
             32 -> {
                 val application = component.contextModule.application
@@ -219,22 +221,22 @@ class SwitchingProvider(
             }
             33 -> WorkerFactory(this, 4)
             34 -> ScanModule.getScanFinder(
-                component.provider35.get() as commands.ScanApkFilesCommand,
-                component.provider38.get() as commands.ScanDownloadFolderCommand,
-                component.provider39.get() as commands.DuplicateFilesScanCommand,
-                component.provider40.get() as commands.LargeFilesScanCommand,
-                component.provider41.get() as commands.TemporaryFilesScanCommand
+                component.provider35.get() as app.files.UselessApksScanner,
+                component.provider38.get() as app.files.DownloadedFilesScanner,
+                component.provider39.get() as app.files.DuplicateFilesScanner,
+                component.provider40.get() as app.files.LargeFilesScanner,
+                component.provider41.get() as app.files.TempFileScanner
             )
-            35 -> ScanModule.provideApkFilesCommand(component.provider36.get() as files.FilesRepository)
-            36 -> ScanModule.getText(component.provider37.get() as directories.FileDirectoryProvider)
+            35 -> ScanModule.provideApkFilesCommand(component.provider36.get() as app.scan6.FileScanner)
+            36 -> ScanModule.getText(component.provider37.get() as app.dirs.FileDirectoryProvider)
             37 -> {
                 val application = component.contextModule.application
-                AppModule.provideStorageHelper(application)
+                ScanModule.getScanSearch(application)
             }
-            38 -> ScanModule.provideDownloadFolderCommand(component.provider36.get() as files.FilesRepository)
-            39 -> ScanModule.provideDuplicateFilesCommand(component.provider36.get() as files.FilesRepository)
-            40 -> ScanModule.provideLargeFilesCommand(component.provider36.get() as files.FilesRepository)
-            41 -> ScanModule.provideScanTempFilesCommand(component.provider36.get() as files.FilesRepository)
+            38 -> ScanModule.provideDownloadFolderCommand(component.provider36.get() as app.scan6.FileScanner)
+            39 -> ScanModule.provideDuplicateFilesCommand(component.provider36.get() as app.scan6.FileScanner)
+            40 -> ScanModule.provideLargeFilesCommand(component.provider36.get() as app.scan6.FileScanner)
+            41 -> ScanModule.provideScanTempFilesCommand(component.provider36.get() as app.scan6.FileScanner)
             42 -> WorkerFactory(this, 5)
             43 -> FeedbackRetryWorkerFactory(this)
             44 -> {
@@ -294,7 +296,7 @@ class SwitchingProvider(
             }
             58 -> {
                 val purchaseManager = component.preferenceStore.get() as PurchaseManager
-                val connectionObserver = component.provider59.get() as ConnectionObserver
+                val connectionObserver = component.provider59.get() as ConnectivityMonitor
                 PaywallManager(purchaseManager, connectionObserver)
             }
             59 -> {
@@ -348,10 +350,10 @@ class SwitchingProvider(
             68 -> {
                 val application = component.contextModule.application
                 val securityIssueFactory = component.provider69.get() as SecurityItemFactory
-                val trustLookWifiScanner = component.provider71.get() as TrustLookWifiScanner
-                val securityIssueRepo = component.provider73.get() as SecurityIssueRepo
+                val trustLookWifiScanner = component.provider71.get() as WifiSecurityScanner
+                val securityIssueRepo = component.provider73.get() as SecurityReporter
                 val securityCheckerUtils = component.provider74.get() as SecurityCheckRunner
-                val navigationService = component.permissionHelper.get() as NavigationService
+                val navigationService = component.permissionHelper.get() as BusyCounter
                 val permissionHandler = component.provider75.get() as SecurityAuditPermHandler
                 val subscriptionManager = component.analyticsSink.get() as SubscriptionManager
                 NetworkSecurityChecker(
@@ -379,7 +381,7 @@ class SwitchingProvider(
                 val securityIssueFactory = component.provider69.get() as SecurityItemFactory
                 val analyticsUtil = component.sessionRepo.get() as AnalyticsUtil
                 val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-                TrustLookWifiScanner(client, securityIssueFactory, analyticsUtil, scope)
+                WifiSecurityScanner(client, securityIssueFactory, analyticsUtil, scope)
             }
             72 -> {
                 val application = component.contextModule.application
@@ -405,7 +407,7 @@ class SwitchingProvider(
                     null
                 }
             }
-            73 -> SecurityIssueRepo()
+            73 -> SecurityReporter()
             74 -> {
                 val application = component.contextModule.application
                 val securityIssueFactory = component.provider69.get() as SecurityItemFactory

@@ -15,7 +15,7 @@ class VerifyPurchaseJob(
 ) {
     suspend operator fun invoke() {
         try {
-            val purchaseManager = activity.consentManager
+            val purchaseManager = activity.purchaseManager
             // The purchase flow runs on the IO dispatcher, and the event is sent once it returns.
             val success = withContext(Dispatchers.IO) {
                 purchaseFlow(

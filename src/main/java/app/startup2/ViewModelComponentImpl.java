@@ -35,6 +35,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
   public final ComponentProvider provider23;
   public final ComponentProvider provider24;
   public final ComponentProvider provider25;
+  public final ComponentProvider provider26;
 
   /**
    * activityRetainedCImpl is accepted but not stored; only the parent and the handle outlive the
@@ -74,6 +75,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
     this.provider23 = new ComponentProvider(parent, this, 23, 1);
     this.provider24 = new ComponentProvider(parent, this, 24, 1);
     this.provider25 = new ComponentProvider(parent, this, 25, 1);
+    this.provider26 = new ComponentProvider(parent, this, 26, 1);
   }
 
   /**
@@ -83,7 +85,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
   public final java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-    return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(26)
+    return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(27)
         .put("app.paywall.PaywallViewModel", (dagger.internal.Provider) provider0)
         .put("app.review.AppReviewViewModel", (dagger.internal.Provider) provider1)
         .put("app.consent.AvOnboardingViewModel", (dagger.internal.Provider) provider2)
@@ -110,6 +112,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
         .put("app.settings.SettingsViewModel", (dagger.internal.Provider) provider23)
         .put("app.storage.StorageViewModel", (dagger.internal.Provider) provider24)
         .put("app.ui.style.OnboardingViewModel", (dagger.internal.Provider) provider25)
+        .put("appuninstall.AppUninstallerViewModel", (dagger.internal.Provider) provider26)
         .buildOrThrow());
   }
 

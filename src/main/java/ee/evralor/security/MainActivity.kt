@@ -60,10 +60,10 @@ class MainActivity : BaseMainActivity() {
     @Inject lateinit var consentHandler: ConsentManager
     @Inject lateinit var analyticsHelper: SelbeRixDao
     @Inject lateinit var notificationHelper: MessagingTokenManager
-    @Inject lateinit var adsConfig: AdManager
-    @Inject lateinit var consentManager: PurchaseManager
+    @Inject lateinit var adManager: AdManager
+    @Inject lateinit var purchaseManager: PurchaseManager
     @Inject lateinit var coroutineContext: CoroutineContext
-    @Inject lateinit var rateLimiter: PaywallManager
+    @Inject lateinit var paywallManager: PaywallManager
 
     private val viewModel: NavigationViewModel by viewModels()
     private val startupTracker = StartupTracker()
@@ -81,7 +81,7 @@ class MainActivity : BaseMainActivity() {
     private var adsReady: Boolean = false
     private var permissionsCheck: Boolean = false
 
-    @Inject lateinit var remoteConfig: SubscriptionManager
+    @Inject lateinit var subscriptionManager: SubscriptionManager
 
     @Inject lateinit var localAnalyticsUtil: AnalyticsUtil
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.feedback.FeedbackSubmitter
-import app.device.SecurityMonitor
+import app.device.DeviceRepository
 import app.device.SecurityNotifier
 import app.security.SecuritySettingsRepo
 import app.campaign.CampaignDataManager
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.coroutineScope
 
 @HiltAndroidApp
-class MainApplication : Application(), androidx.work.Configuration.Provider, wk.a_2, dagger.hilt.internal.GeneratedComponentManager<Any> {
+class MainApplication : Application(), androidx.work.Configuration.Provider, app.dirs.FileDirectoryProvider, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     /**
      * Builds the application component once, on first use, around this application.
@@ -63,7 +63,7 @@ class MainApplication : Application(), androidx.work.Configuration.Provider, wk.
     @Inject
     lateinit var securityAuditSettingsRepo: SecuritySettingsRepo
     @Inject
-    lateinit var deviceService: SecurityMonitor
+    lateinit var deviceService: DeviceRepository
     @Inject
     lateinit var facebookTrackingManager: FacebookActivationTracker
 

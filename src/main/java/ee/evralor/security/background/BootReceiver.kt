@@ -59,11 +59,12 @@ class BootReceiver : BaseReceiver() {
             try {
                 val builder = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
                 builder.setInitialDelay(1L, TimeUnit.DAYS)
+                builder.addTag("NOTIFICATION_WORKER")
                 val workRequest = builder.build()
 
-                // Every broadcast enqueues under the same fixed name.
+                // Every broadcast enqueues under the name and tag NotificationWorker and SettingsRepo use.
                 WorkManager.getInstance(context)
-                    .enqueueUniqueWork("UniqueWorkName", androidx.work.ExistingWorkPolicy.REPLACE, workRequest)
+                    .enqueueUniqueWork("NotificationWorker", androidx.work.ExistingWorkPolicy.REPLACE, workRequest)
 
             } catch (e: Exception) {
                 Log.e("BootReceiver", "Error scheduling notification work", e)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.startup2.ActivityScopeHolder
-import app.entrypoints.ComponentEntryPoint
+import app.messaging2.MessagingServiceInjector
 import app.messaging2.MessagingTokenManager
 import app.messaging2.NotificationType
 
@@ -123,7 +123,7 @@ class AppMessagingService : FirebaseMessagingService(), GeneratedComponentManage
         if (!injected) {
             injected = true
             val singletonComponent =
-                (generatedComponent() as ComponentEntryPoint as ActivityScopeHolder).appComponent
+                (generatedComponent() as MessagingServiceInjector as ActivityScopeHolder).appComponent
             singletonComponent.provider9.get()
             notificationHelper = singletonComponent.securityClient.get() as MessagingTokenManager
         }
