@@ -31,7 +31,7 @@ class AdsInitCoroutine(private val activity: MainActivity) {
         // withContext suspends until the initializer returns, so run() never finishes before ads
         // init does.
         withContext(activity.coroutineContext) {
-            AdsInitializer(activity).invoke()
+            (AdsInitializer(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

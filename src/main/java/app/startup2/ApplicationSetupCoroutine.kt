@@ -170,7 +170,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
                 RegisterDeviceLambda(deviceService)
             }
         }
-            application.feedbackSubmitter.enqueueRetry(application)
+            app.feedback.FeedbackSubmitter.enqueueRetry(application)
         run {
             // Firestore is initialized on the IO dispatcher.
             val initOk =

@@ -2,7 +2,6 @@ package app.startup2;
 
 import com.google.common.collect.ImmutableMap;
 
-import qf.y1_2;
 
 public final class ClassNameAllowList implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent, MainActivityComponent, ActivityComponent {
 
@@ -29,7 +28,6 @@ public final class ClassNameAllowList implements dagger.hilt.android.internal.li
     public final java.util.Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size 27 equals the number of entries added below. Keep the two in step when
         // the list changes.
-        y1_2.p(27, "expectedSize");
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(27);
 
         builder.put("app.paywall.PaywallViewModel", true);

@@ -17,8 +17,8 @@ class HandleActivityResultJob(
         // is reported as RESULT_CANCELED.
         EventBus.eventChannel.send(
             DeleteImagesResultEvent(
-                requestCode = resultCode,
-                resultCode = if (result.resultCode == Activity.RESULT_OK)
+                resultCode,
+                if (result.resultCode == Activity.RESULT_OK)
                     Activity.RESULT_OK else Activity.RESULT_CANCELED
             )
         )

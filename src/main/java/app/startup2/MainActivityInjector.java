@@ -38,7 +38,7 @@ public final class MainActivityInjector implements androidx.activity.contextawar
             activity.localAnalyticsUtil  = (AnalyticsUtil) componentImplementation.appComponent.sessionRepo.get();
             activity.settingsRepo  = (SettingsRepo) componentImplementation.appComponent.receiverFactory.get();
             activity.consentHandler  = (ConsentManager) componentImplementation.lazySecond.get();
-            activity.analyticsHelper  = (SelbeRixDao) componentImplementation.appComponent.billingClient.get();
+            activity.selbeRixDao  = (SelbeRixDao) componentImplementation.appComponent.billingClient.get();
             activity.notificationHelper  = (MessagingTokenManager) componentImplementation.appComponent.securityClient.get();
             activity.subscriptionManager  = (SubscriptionManager) componentImplementation.appComponent.analyticsSink.get();
             activity.purchaseManager  = (PurchaseManager) componentImplementation.appComponent.preferenceStore.get();

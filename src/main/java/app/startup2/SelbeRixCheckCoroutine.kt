@@ -17,7 +17,7 @@ internal suspend fun selbeRixCheckCoroutine(activity: MainActivity) {
     // InitialNavigationTask.
     if (scanResultsCount > 0) {
         withContext(Dispatchers.Main) {
-            app.startup2.InitialNavigationTask()
+            (app.startup2.InitialNavigationTask(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

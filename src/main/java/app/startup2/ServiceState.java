@@ -44,7 +44,7 @@ public final class ServiceState {
         // Must cover the same four fields as equals, and toString must be updated too when a field
         // is added. Boolean.hashCode gives 1231 for true and 1237 for false; isInForeground is
         // added last without a further multiply.
-        return v.a_2.c(v.a_2.c(Boolean.hashCode(this.isSubscribed) * 31, 31, this.networkEnabled), 31, this.antiVirusEnabled) + Boolean.hashCode(this.isInForeground);
+        return ((((Boolean.hashCode(this.isSubscribed) * 31) + Boolean.hashCode(this.networkEnabled)) * 31 + Boolean.hashCode(this.antiVirusEnabled)) * 31) + Boolean.hashCode(this.isInForeground);
     }
 
     @Override

@@ -58,7 +58,7 @@ class MainActivity : BaseMainActivity() {
 
     @Inject lateinit var settingsRepo: SettingsRepo
     @Inject lateinit var consentHandler: ConsentManager
-    @Inject lateinit var analyticsHelper: SelbeRixDao
+    @Inject lateinit var selbeRixDao: SelbeRixDao
     @Inject lateinit var notificationHelper: MessagingTokenManager
     @Inject lateinit var adManager: AdManager
     @Inject lateinit var purchaseManager: PurchaseManager
@@ -66,13 +66,13 @@ class MainActivity : BaseMainActivity() {
     @Inject lateinit var paywallManager: PaywallManager
 
     private val viewModel: NavigationViewModel by viewModels()
-    private val startupTracker = StartupTracker()
+    val startupTracker = StartupTracker()
     private val adsInitialized = AtomicBoolean(false)
 
     @JvmField var permissionStore: BusyCounter? = null
     private var destinationListener: NavController.OnDestinationChangedListener? = null
-    private var pendingRequestCode: Int? = null
-    private val pendingItems: ArrayList<Any> = arrayListOf()
+    var pendingRequestCode: Int? = null
+    val pendingItems: ArrayList<Any> = arrayListOf()
 
     private lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
     private lateinit var multiplePermissionsLauncher: ActivityResultLauncher<Array<String>>
@@ -204,7 +204,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    private suspend fun fetchFcmToken() {
+    suspend fun fetchFcmToken() {
         try {
             // Caps the token fetch at 5 s so it can't hold back consent and ads. The timeout and
             // any other exception are logged and swallowed.
@@ -216,7 +216,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    private suspend fun requestNotificationPermission() {
+    suspend fun requestNotificationPermission() {
         // Defaults to true, so the check runs when the preference was never written.
         val shouldCheck = settingsRepo.dataStore
             .readPreference(PreferenceKeys.CHECK_NOTIFICATION_PERMISSION, true)
@@ -259,7 +259,7 @@ class MainActivity : BaseMainActivity() {
             Toast.LENGTH_SHORT
         ).show()
     }
-    private suspend fun runParallelTasks(){
+    suspend fun runParallelTasks(){
         startupTracker.recordEvent("parallel_tasks_start")
 
         // withContext returns only when both launched children finish. The two tasks run
@@ -271,7 +271,7 @@ class MainActivity : BaseMainActivity() {
         startupTracker.recordEvent("parallel_tasks_complete")
     }
 
-    private fun initConsentAndAds(){
+    fun initConsentAndAds(){
         startupTracker.recordEvent("user_consent_start")
 
         if (adsReady){
