@@ -34,19 +34,19 @@ class ActivityLifecycleObserver(
 
         // Stores the job so that onPause and onDestroy can cancel it.
         jobHolder.element = activity.lifecycleScope.launch {
-            EventChannelCollector(activity)()
+            activity.collectEventChannel()
         }
     }
 
     override fun onStart(owner: LifecycleOwner) {
         activity.lifecycleScope.launch {
-            NavigationHostLoader(activity)()
+            activity.loadNavigationHost()
         }
     }
 
     override fun onStop(owner: LifecycleOwner) {
         activity.lifecycleScope.launch {
-            NavigationGraphLoader(activity)()
+            activity.loadNavigationGraph()
         }
     }
 }

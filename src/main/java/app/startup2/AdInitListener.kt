@@ -17,7 +17,7 @@ class AdInitListener(private val activity: MainActivity) : OnInitializationCompl
 
         // The delayed start runs on the IO dispatcher, away from the callback thread.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            DelayedStartCoroutine(activity)()
+            DelayedStartCoroutine(activity).run()
         }
     }
 }

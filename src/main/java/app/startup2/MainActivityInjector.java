@@ -44,7 +44,7 @@ public final class MainActivityInjector implements androidx.activity.contextawar
             activity.purchaseManager  = (PurchaseManager) componentImplementation.appComponent.preferenceStore.get();
             activity.coroutineContext  = (kotlin.coroutines.CoroutineContext) componentImplementation.appComponent.serviceConfig.get();
             activity.paywallManager  = (PaywallManager) componentImplementation.appComponent.eventBus.get();
-            activity.permissionStore  = (BusyCounter) componentImplementation.appComponent.permissionHelper.get();
+            activity.navigationService  = (BusyCounter) componentImplementation.appComponent.permissionHelper.get();
         }
     }
 }

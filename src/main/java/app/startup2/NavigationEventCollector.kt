@@ -7,6 +7,6 @@ import kotlinx.coroutines.coroutineScope
 suspend fun MainActivity.collectNavigationEvents(scope : CoroutineScope) {
     // This call returns only after every coroutine started in this child scope has finished.
     coroutineScope {
-        ActivityInitCoroutine(this@collectNavigationEvents)
+        activityInitCoroutine(this@collectNavigationEvents)
     }
 }

@@ -27,11 +27,11 @@ suspend fun MainActivity.runStartupTasks() {
 
     try {
         // Set up app events on the main thread
-        val eventsRef = kotlin.jvm.internal.b0_2()
-        val eventListener = AppEventListener(this@runStartupTasks, eventsRef)
+        val eventsRef = kotlin.jvm.internal.Ref.ObjectRef<kotlinx.coroutines.Job?>()
+        val eventListener = ActivityLifecycleObserver(this@runStartupTasks, eventsRef)
         // The listener is built on the caller's dispatcher; only SetupAppEvents runs on Main.
         withContext(Dispatchers.Main) {
-            SetupAppEvents(this@runStartupTasks, eventListener)
+            lifecycle.addObserver(eventListener)
         }
     } catch (e: Exception) {
         Log.e("MainActivity-StartupTracker", "Error setting up app events", e)

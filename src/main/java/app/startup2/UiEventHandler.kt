@@ -161,7 +161,7 @@ fun MainActivity.handleUiEvent(event : UiEvent) : Unit {
                 // getUriForFile throws IllegalArgumentException if this authority has no matching
                 // FileProvider or the file lies outside its configured paths.
                 val authority = "$packageName.fileprovider"
-                val file = android.support.v4.media.session.c_2.A(event.path)
+                val file = java.io.File(event.path)
                 val fileUri = FileProvider.getUriForFile(this, authority, file)
 
                 val openFileIntent = Intent(Intent.ACTION_VIEW).apply {
@@ -208,7 +208,7 @@ fun MainActivity.handleUiEvent(event : UiEvent) : Unit {
             }
 
             // One fallback serves the unresolved case and both launch failures.
-            val fallbackBlock = FallbackAction(this, 0)
+            val fallbackBlock = OpenSettingsAction(this, 0)
 
             // Check if any activity can handle the intent
             if (intent.resolveActivity(packageManager) != null) {

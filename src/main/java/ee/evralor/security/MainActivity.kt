@@ -69,7 +69,7 @@ class MainActivity : BaseMainActivity() {
     val startupTracker = StartupTracker()
     private val adsInitialized = AtomicBoolean(false)
 
-    @JvmField var permissionStore: BusyCounter? = null
+    @Inject lateinit var navigationService: BusyCounter
     private var destinationListener: NavController.OnDestinationChangedListener? = null
     var pendingRequestCode: Int? = null
     val pendingItems: ArrayList<Any> = arrayListOf()
@@ -77,6 +77,12 @@ class MainActivity : BaseMainActivity() {
     private lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
     private lateinit var multiplePermissionsLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    /** Set while a delete request launched by handleUiEvent awaits its result. */
+    var pendingDeleteRequest = false
+    /** The launchers handleUiEvent starts; ActivityResultHandler kinds 0, 1 and 2 take their results. */
+    val specialPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), app.startup2.ActivityResultHandler(this, 0))
+    val deleteImageLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), app.startup2.ActivityResultHandler(this, 1))
+    val uninstallAppLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), app.startup2.ActivityResultHandler(this, 2))
 
     private var adsReady: Boolean = false
     private var permissionsCheck: Boolean = false
