@@ -2,15 +2,15 @@ package app.antivirus
 
 import app.analytics.AnalyticsUtil
 import android.app.Application
-import appcontext.ContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextModule
 import selberix.SelbeRixRepository
-import cleanup.CleanupHelper
-import commands.DuplicateFilesScanCommand
-import commands.LargeFilesScanCommand
-import commands.ScanApkFilesCommand
-import commands.ScanCacheCommand
-import commands.ScanDownloadFolderCommand
-import commands.TemporaryFilesScanCommand
+import app.scanresults.ResultCache as CleanupHelper
+import app.files.DuplicateFilesScanner as DuplicateFilesScanCommand
+import app.files.LargeFilesScanner as LargeFilesScanCommand
+import app.files.UselessApksScanner as ScanApkFilesCommand
+import app.files.AppCacheScanner as ScanCacheCommand
+import app.files.DownloadedFilesScanner as ScanDownloadFolderCommand
+import app.files.TempFileScanner as TemporaryFilesScanCommand
 import component.ComponentEntry
 import crypto.DecryptionClient
 import crypto.EncryptionHelper
@@ -18,17 +18,17 @@ import crypto.FbDecryption
 import app.selberix.SelbeRixDao
 import app.dirs.FileDirectoryProvider
 import ee.evralor.security.MainApplication
-import files.CacheScanner
-import files.FilesRepository
-import files.JunkScanner
+import app.scan6.CacheScanHolder as CacheScanner
+import app.scan6.FileScanner as FilesRepository
+import app.scan6.ScanCommands as JunkScanner
 import helpers.AppHelper
 import holders.ContextHolder
-import prefs.PreferenceHelper
+import app.ads2.AdRevenueTracker as PreferenceHelper
 import repository.ScanRepository
 import repository.ScanRepositoryImpl
 import app.settings2.SettingsRepo
 import usecase.ScanUseCase
-import utils.CacheUtils
+import app.campaign.CacheSizeReader as CacheUtils
 import app.campaign.KeystoreManager
 import dagger.hilt.android.internal.Contexts
 import androidx.work.WorkManager
@@ -66,7 +66,7 @@ abstract class ScanModule : ComponentEntry {
         fun provideApplication(module: ContextModule): Application {
             // The application comes from the module's application context and passes through
             // requireProvided before it is returned.
-            val application = Contexts.getApplication(module.applicationContext)
+            val application = Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(module))
             dagger.internal.Preconditions.checkNotNullFromProvides(application)
             return application
         }
