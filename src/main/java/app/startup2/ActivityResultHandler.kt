@@ -44,7 +44,7 @@ class ActivityResultHandler(val activity: MainActivity, val resultKind: Int) : A
                         activity.packageManager.getPackageInfo(packageName, 0)
                     } catch (_: PackageManager.NameNotFoundException) {
                         CoroutineScope(Dispatchers.IO).launch{
-                            LoadConfigJob(packageName)
+                            LoadConfigJob(packageName)()
                         }
                         // Removal waits until after the loop so pendingItems is not changed while
                         // being iterated.

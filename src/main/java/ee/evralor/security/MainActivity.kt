@@ -72,7 +72,7 @@ class MainActivity : BaseMainActivity() {
     @Inject lateinit var navigationService: BusyCounter
     private var destinationListener: NavController.OnDestinationChangedListener? = null
     var pendingRequestCode: Int? = null
-    val pendingItems: ArrayList<Any> = arrayListOf()
+    val pendingItems: ArrayList<String> = arrayListOf()
 
     private lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
     private lateinit var multiplePermissionsLauncher: ActivityResultLauncher<Array<String>>
