@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class AdInitListener(private val activity: MainActivity) : OnInitializationCompleteListener {
     override fun onInitializationComplete(mobileAdsInitializationStatus: InitializationStatus) {
-        val adMgr = activity.adsConfig
+        val adMgr = activity.adManager
         // Marks ads as loading before the delayed start begins, so observers see that state first.
         adMgr.mutableLoading.value = true
 
@@ -17,7 +17,7 @@ class AdInitListener(private val activity: MainActivity) : OnInitializationCompl
 
         // The delayed start runs on the IO dispatcher, away from the callback thread.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            DelayedStartCoroutine(activity)()
+            DelayedStartCoroutine(activity).run()
         }
     }
 }

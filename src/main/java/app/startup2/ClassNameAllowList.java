@@ -2,7 +2,6 @@ package app.startup2;
 
 import com.google.common.collect.ImmutableMap;
 
-import qf.y1_2;
 
 public final class ClassNameAllowList implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent, MainActivityComponent, ActivityComponent {
 
@@ -29,7 +28,6 @@ public final class ClassNameAllowList implements dagger.hilt.android.internal.li
     public final java.util.Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size 27 equals the number of entries added below. Keep the two in step when
         // the list changes.
-        y1_2.p(27, "expectedSize");
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(27);
 
         builder.put("app.paywall.PaywallViewModel", true);
@@ -58,8 +56,8 @@ public final class ClassNameAllowList implements dagger.hilt.android.internal.li
         builder.put("app.settings.SettingsViewModel", true);
         builder.put("app.storage.StorageViewModel", true);
         builder.put("app.ui.style.OnboardingViewModel", true);
-        // This key names no view model of this tree, so ViewModelComponentImpl has no provider for it.
-        builder.put("im.j", true);
+        // The app uninstaller's view model (im.j in the build this was read from).
+        builder.put("appuninstall.AppUninstallerViewModel", true);
         // Every listed key maps to true. A key not listed is absent from the map rather than
         // mapped to false.
         ImmutableMap<String, Boolean> map = builder.buildOrThrow();

@@ -66,30 +66,36 @@ class MainActivity : BaseMainActivity() {
 
     @Inject lateinit var settingsRepo: SettingsRepo
     @Inject lateinit var consentHandler: ConsentManager
-    @Inject lateinit var analyticsHelper: SelbeRixDao
+    @Inject lateinit var selbeRixDao: SelbeRixDao
     @Inject lateinit var notificationHelper: MessagingTokenManager
-    @Inject lateinit var adsConfig: AdManager
-    @Inject lateinit var consentManager: PurchaseManager
+    @Inject lateinit var adManager: AdManager
+    @Inject lateinit var purchaseManager: PurchaseManager
     @Inject lateinit var coroutineContext: CoroutineContext
-    @Inject lateinit var rateLimiter: PaywallManager
+    @Inject lateinit var paywallManager: PaywallManager
 
     private val viewModel: NavigationViewModel by viewModels()
-    private val startupTracker = StartupTracker()
+    val startupTracker = StartupTracker()
     private val adsInitialized = AtomicBoolean(false)
 
-    @JvmField var permissionStore: BusyCounter? = null
+    @Inject lateinit var navigationService: BusyCounter
     private var destinationListener: NavController.OnDestinationChangedListener? = null
-    private var pendingRequestCode: Int? = null
-    private val pendingItems: ArrayList<Any> = arrayListOf()
+    var pendingRequestCode: Int? = null
+    val pendingItems: ArrayList<String> = arrayListOf()
 
     private lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
     private lateinit var multiplePermissionsLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    /** Set while a delete request launched by handleUiEvent awaits its result. */
+    var pendingDeleteRequest = false
+    /** The launchers handleUiEvent starts; ActivityResultHandler kinds 0, 1 and 2 take their results. */
+    val specialPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), app.startup2.ActivityResultHandler(this, 0))
+    val deleteImageLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), app.startup2.ActivityResultHandler(this, 1))
+    val uninstallAppLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), app.startup2.ActivityResultHandler(this, 2))
 
     private var adsReady: Boolean = false
     private var permissionsCheck: Boolean = false
 
-    @Inject lateinit var remoteConfig: SubscriptionManager
+    @Inject lateinit var subscriptionManager: SubscriptionManager
 
     @Inject lateinit var localAnalyticsUtil: AnalyticsUtil
 
@@ -217,7 +223,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    private suspend fun fetchFcmToken() {
+    suspend fun fetchFcmToken() {
         try {
             // Caps the token fetch at 5 s so it can't hold back consent and ads. The timeout and
             // any other exception are logged and swallowed.
@@ -229,7 +235,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    private suspend fun requestNotificationPermission() {
+    suspend fun requestNotificationPermission() {
         // Defaults to true, so the check runs when the preference was never written.
         val shouldCheck = settingsRepo.dataStore
             .readPreference(PreferenceKeys.CHECK_NOTIFICATION_PERMISSION, true)
@@ -272,7 +278,7 @@ class MainActivity : BaseMainActivity() {
             Toast.LENGTH_SHORT
         ).show()
     }
-    private suspend fun runParallelTasks(){
+    suspend fun runParallelTasks(){
         startupTracker.recordEvent("parallel_tasks_start")
 
         // withContext returns only when both launched children finish. The two tasks run
@@ -284,7 +290,7 @@ class MainActivity : BaseMainActivity() {
         startupTracker.recordEvent("parallel_tasks_complete")
     }
 
-    private fun initConsentAndAds(){
+    fun initConsentAndAds(){
         startupTracker.recordEvent("user_consent_start")
 
         if (adsReady){
