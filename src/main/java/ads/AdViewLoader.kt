@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation as e_2
-import uo.i_2
 
 class AdViewLoader(
     val adTagName: String,
@@ -21,26 +20,9 @@ class AdViewLoader(
     val adSize: AdSize,
     val viewState: n1_2,
     val loadedState: n1_2,
-    continuation: e_2?
-) : i_2(2, continuation), Function2 {
-    /**
-     * Each call builds a fresh loader with the same captured inputs, bound to the given
-     * completion.
-     */
-    override fun i(value: Any?, completion: e_2): e_2 {
-        return AdViewLoader(adTagName, enabledState, adView, host, labelResId, adSize, viewState, loadedState, completion)
-    }
-
-    /**
-     * Builds a new instance for this scope and runs its body directly, returning Unit.
-     */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val loader = i(p1 as CoroutineScope, p2 as e_2) as AdViewLoader
-        loader.k(Unit)
-        return Unit
-    }
-
-    override fun k(o: Any?): Any? {
+    continuation: e_2<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         try {
             CookieManager.getInstance()
         } catch (t: Throwable) {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
  * Emits the key's value, or null when it is unset. Upstream read errors pass through
@@ -25,7 +26,7 @@ internal fun <T> observeKey(dataStore: DataStore<Preferences>, key: Preferences.
  */
 internal fun <T> observeKeyWithDefault(dataStore: DataStore<Preferences>, key: Preferences.Key<T>, default: Serializable): Flow<T> {
     val data: Flow<Preferences> = dataStore.data
-    return pp.j0_2(data.catch(StoredSessionReader(3, null, 1)), key, default)
+    return data.catch(StoredSessionReader(3, null, 1)).map { (it[key] ?: default) as T }
         .flowOn(Dispatchers.IO)
 }
 

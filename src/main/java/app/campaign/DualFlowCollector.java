@@ -16,10 +16,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class DualFlowCollector implements Flow {
     public final int type;
-    public final pp.r_2 source;
-    public final m4.e_2 key;
+    public final Flow source;
+    public final androidx.datastore.preferences.core.Preferences.Key key;
 
-    public DualFlowCollector(pp.r_2 source, m4.e_2 key, int type) {
+    public DualFlowCollector(Flow source, androidx.datastore.preferences.core.Preferences.Key key, int type) {
         this.type = type;
         this.source = source;
         this.key = key;
@@ -30,21 +30,21 @@ public final class DualFlowCollector implements Flow {
 
         switch (this.type) {
             case 0:
-                pp.r_2 sourceFlow = this.source;
-                m4.e_2 preferenceKey = this.key;
+                Flow sourceFlow = this.source;
+                androidx.datastore.preferences.core.Preferences.Key preferenceKey = this.key;
 
                 FlowMapper flowMapper = new FlowMapper(value, preferenceKey, 0);
-                Object obj = sourceFlow.a(flowMapper, flowCollector);
+                Object obj = sourceFlow.collect(flowMapper, flowCollector);
                 // The suspended marker is passed back unchanged so the caller suspends too;
                 // otherwise Unit signals completion.
                 return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
 
             default:
-                pp.r_2 sourceFlow2 = this.source;
-                m4.e_2 preferenceKey2 = this.key;
+                Flow sourceFlow2 = this.source;
+                androidx.datastore.preferences.core.Preferences.Key preferenceKey2 = this.key;
 
                 FlowMapper flowMapper2 = new FlowMapper(value, preferenceKey2, 1);
-                Object obj2 = sourceFlow2.a(flowMapper2, flowCollector);
+                Object obj2 = sourceFlow2.collect(flowMapper2, flowCollector);
                 return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : Unit.INSTANCE;
 
         }

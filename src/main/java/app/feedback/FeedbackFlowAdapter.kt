@@ -94,7 +94,7 @@ class FeedbackFlowAdapter(
                 (source as Flow<Any?>).collect(b0.f_2(collector, 11, extra as s0.s0_2))
             }
             else -> {
-                (source as pp.r_2).collect(b0.f_2(collector, 12, extra as uh.d0_2))
+                (source as Flow<Any?>).collect(b0.f_2(collector, 12, extra as uh.d0_2))
             }
         }
     }

@@ -5,7 +5,7 @@ import app.security.ui.DispatchLambda
 import ee.evralor.security.features.av.workers.SelbeRixWorker
 import androidx.work.ListenableWorker
 import kotlinx.coroutines.CompletableDeferred
-import pp.t0_2
+import kotlinx.coroutines.flow.callbackFlow
 import app.continuation.FolderScanAction
 import scanning.ScanJobState
 import app.continuation.ScanType
@@ -33,7 +33,7 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
                 0 -> {
                     // The last ScanStepRunner argument matches the branch ordinal, here 0 for the
                     // quick scan.
-                    t0_2.g(ScanJobState(repo, "quick", SecurityActionDispatcher(3), 1, true, scope, null)).a(
+                    callbackFlow(ScanJobState(repo, "quick", SecurityActionDispatcher(3), 1, true, scope, null)).collect(
                         ScanStepRunner(
                             worker,
                             result,
@@ -44,7 +44,7 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
                 }
 
                 1 -> {
-                    t0_2.g(
+                    callbackFlow(
                         ScanJobState(
                             repo,
                             "comprehensive",
@@ -54,7 +54,7 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
                             scope,
                             null
                         )
-                    ).a(ScanStepRunner(worker, result, 1))
+                    ).collect(ScanStepRunner(worker, result, 1))
                     true
                 }
 
@@ -62,7 +62,7 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
                     // The selected apps are copied into a list before being handed to the scan
                     // action.
                     if (userSelectedAppList != null) {
-                        t0_2.g(
+                        callbackFlow(
                             ScanJobState(
                                 repo,
                                 "package",
@@ -77,7 +77,7 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
                                 null
                             )
                         )
-                            .a(ScanStepRunner(worker, result, 2))
+                            .collect(ScanStepRunner(worker, result, 2))
                         true
                     } else {
                         false
@@ -86,7 +86,7 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
 
                 3 -> {
                     if (folderPath != null) {
-                        t0_2.g(
+                        callbackFlow(
                             ScanJobState(
                                 repo,
                                 "folder",
@@ -97,7 +97,7 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
                                 null
                             )
                         )
-                            .a(ScanStepRunner(worker, result, 3))
+                            .collect(ScanStepRunner(worker, result, 3))
                         true
                     } else {
                         false
@@ -116,9 +116,9 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
             // On the JVM, coroutine cancellation uses this exception type, so a cancelled scan
             // ends up here and is recorded differently from other errors.
             if (e is CancellationException) {
-                result.X(ListenableWorker.Result.retry())
+                result.complete(ListenableWorker.Result.retry())
             } else {
-                result.X(ListenableWorker.Result.failure())
+                result.complete(ListenableWorker.Result.failure())
             }
         }
         // Every path, including the caught ones, returns through D.

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -63,11 +64,11 @@ class NetworkSecurityRepository(
     private val issuesMutex = Mutex()
 
     val networkFlow =
-        pp.r_2(AuditFlowTransform(dataSource.auditState, 0), NetworkStateTransform(2, null), 2)
+        AuditFlowTransform(dataSource.auditState, 0).map(NetworkStateTransform(2, null))
             .stateIn(scope, SharingStarted.Eagerly, InitialNetworkState)
 
     val securityFlow =
-        pp.r_2(dataSource.auditState, AuditResultTransform(2, null), 2)
+        dataSource.auditState.map(AuditResultTransform(2, null))
             .stateIn(scope, SharingStarted.Eagerly, SecurityAuditPermResult.DEFAULT)
 
     /**

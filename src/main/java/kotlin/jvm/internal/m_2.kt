@@ -27,7 +27,7 @@ import com.google.android.gms.ads.MobileAds
 import com.inmobi.compliance.InMobiPrivacyCompliance
 import composable.ComposableSlot
 import kotlin.coroutines.CoroutineContext as Context2
-import coroutines.CoroutineFaultHandler
+import kotlinx.coroutines.CoroutineExceptionHandler as CoroutineFaultHandler
 import belvera.CrashTracker
 import dialogs.Dialogs
 import ee.evralor.security.R
@@ -358,10 +358,10 @@ object m_2 {
      */
     @JvmStatic
     fun v(json: JsonCodec, value: Any?, serializer: SerializationCodec): JsonNode {
-        val tree = b0_2()
+        val tree = Ref.ObjectRef<Any?>()
         val encoder = TreeEncoder(json, ResultCallback(tree, 0), 1)
         encoder.encodeValue(serializer, value)
-        val result = tree.a
+        val result = tree.element
         if (result == null) {
             n_2.l("result")
             throw NullPointerException()
@@ -661,10 +661,10 @@ object m_2 {
      * the current thread's uncaught-exception handler, and the loop then continues.
      */
     @JvmStatic
-    fun p(exception: Throwable, context: Context2?) {
+    fun p(exception: Throwable, context: Context2) {
         for (handler in HandlerRegistry.HANDLERS as Collection<CoroutineFaultHandler>) {
             try {
-                handler.handle(exception)
+                handler.handleException(context, exception)
             } catch (handlerException: Throwable) {
                 // If a handler rethrew the same object, it is reported as is, because adding an
                 // exception as suppressed to itself is rejected by Throwable.addSuppressed.
