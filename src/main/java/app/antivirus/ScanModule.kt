@@ -11,7 +11,7 @@ import app.files.UselessApksScanner as ScanApkFilesCommand
 import app.files.AppCacheScanner as ScanCacheCommand
 import app.files.DownloadedFilesScanner as ScanDownloadFolderCommand
 import app.files.TempFileScanner as TemporaryFilesScanCommand
-import component.ComponentEntry
+import app.entrypoints.ComponentEntryPoint as ComponentEntry
 import crypto.DecryptionClient
 import crypto.EncryptionHelper
 import crypto.FbDecryption

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 
 internal class NetworkStateCallback(
     private val owner: ConnectivityMonitor,
-    private val validatedFlow: kotlinx.coroutines.channels.ProducerScope<Boolean>
+    private val validatedFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
 ) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         updateNetworkState(network)
@@ -15,12 +15,12 @@ internal class NetworkStateCallback(
     override fun onLost(network: Network) {
         // Losing one network reports false only when no other network is active.
         if (owner.connectivityManager?.activeNetwork == null) {
-            validatedFlow.trySend(false)
+            validatedFlow.tryEmit(false)
         }
     }
 
     override fun onUnavailable() {
-        validatedFlow.trySend(false)
+        validatedFlow.tryEmit(false)
     }
 
     override fun onCapabilitiesChanged(
@@ -38,6 +38,6 @@ internal class NetworkStateCallback(
         val hasInternet = capabilities != null &&
                 capabilities.hasCapability(12) &&
                 capabilities.hasCapability(16)
-        validatedFlow.trySend(hasInternet)
+        validatedFlow.tryEmit(hasInternet)
     }
 }

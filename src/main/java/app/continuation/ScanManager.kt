@@ -3,7 +3,7 @@ package app.continuation
 import android.content.pm.PackageManager
 import app.analytics.AnalyticsUtil
 import app.selberix.SelbeRixDao
-import app.config.Connection
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as Connection
 import app.consent.ConsentActionFactory
 import app.scan3.Progress
 import com.trustlook.sdk.data.AppInfo

@@ -1,6 +1,7 @@
 package app.startup
 
 import android.util.Log
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.firebase.perf.util.Timer
@@ -40,7 +41,7 @@ class StartupTracker : j_2 {
     constructor() {
         time = System.nanoTime()
         primary = ConcurrentHashMap<String, Long>()
-        auxiliary = re.h_2.c().b(bh.c_2::class.java) as bh.c_2
+        auxiliary = FirebasePerformance.getInstance()
     }
 
     constructor(taskRunner: iq.d_2, unit: TimeUnit) {
@@ -168,6 +169,22 @@ class StartupTracker : j_2 {
         // Clears handle, so a second complete adds no metrics to the same trace.
         cleanup()
     }
+
+    /** The startup trace; it is kept in handle, so logEvent, complete and cleanup use it. */
+    var trace: Trace?
+        get() = handle as Trace?
+        set(value) { handle = value }
+
+    /** The Performance instance the no-argument constructor keeps, which starts new traces. */
+    val performance: FirebasePerformance
+        get() = auxiliary as FirebasePerformance
+
+    /** Same as logEvent: callers name the one step under these names too. */
+    fun recordEvent(name: String) = logEvent(name)
+
+    fun mark(name: String) = logEvent(name)
+
+    fun markStep(name: String) = logEvent(name)
 
     /** Records [name] with the time elapsed since tracking started. */
     fun logEvent(name: String) {

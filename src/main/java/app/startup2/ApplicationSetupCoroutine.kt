@@ -3,7 +3,7 @@ package app.startup2
 import actions.UnregisterListenerAction
 import android.util.Log
 import appcheck.AppCheckController
-import appcheck.AppCheckListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.billing.CampaignAttributionSetup
 import app.billing.CustomerInfoCallback
 import app.billing.SubscriptionManager
@@ -13,11 +13,9 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import com.revenuecat.purchases.getCustomerInfoWith
 import components.ComponentRegistry
-import configdata.ConfigDefaults
 import app.device.AdConfig
 import app.device.RegisterDeviceLambda
 import ee.evralor.security.MainApplication
-import executors.DirectExecutor
 import app.feedback.FirestoreInitializer
 import flowsteps.SuspendStep
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +31,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import providerapi.ProviderHandle
 import providerimpl.ProviderKey
-import remotesettings.RemoteConfigLocator
 import state.StateListener
 import app.storage.ActionLambda
 
@@ -55,7 +52,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
         firebaseAppCheck.refreshSettings.enabled = developerMode
 
         val adConfigObject = AdConfig.defaults
-        val remoteConfig = RemoteConfigLocator.getRemoteConfig()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         // Remote config defaults: byte array values become strings, everything else uses toString().
         val defaultsHolder = AdConfig.defaults
         val safeDefaults = HashMap<String, Any>()
@@ -72,16 +69,15 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
         // below still runs.
         val initSettings =
             try {
-                val builder = ConfigDefaults.newBuilder()
-                builder.json = JSONObject(safeDefaults)
-                builder.build()
+                JSONObject(safeDefaults)
+                safeDefaults
             } catch (e: JSONException) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
                 Tasks.forResult<Void>(null)
                 null
             }
         if (initSettings != null) {
-            remoteConfig.defaultsCache.put(initSettings).onSuccessTask(DirectExecutor, AppCheckListener(26))
+            remoteConfig.setDefaultsAsync(initSettings)
         }
         remoteConfig.activate()
 
@@ -151,7 +147,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
                 combine(
                     subscriptionManager.premiumState,
                     auditRepo.auditEnabled,
-                    avSettingsRepo.settings,
+                    avSettingsRepo.realTimeFlow,
                     listenerStateFlow,
                 ) { premium, audit, avSettings, listenerState ->
                     ServiceTransition.from(premium, audit, avSettings, listenerState)
@@ -175,7 +171,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
             // Firestore is initialized on the IO dispatcher.
             val initOk =
                 withContext(Dispatchers.IO) {
-                    FirestoreInitializer()
+                    FirestoreInitializer.initialize()
                 }
             if (!initOk) {
                 Log.e("MainApplication", "Firestore initialization failed")

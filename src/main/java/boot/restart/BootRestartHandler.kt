@@ -50,8 +50,8 @@ class BootRestartHandler(
 
                 val builder = receiver.notifier.buildServiceStatusNotification(context.getString(R.string.realtime_protection_paused), contentText)
                 // Auto-cancel removes the notification once it is tapped.
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                builder.mContentIntent = startIntent
+                builder.setAutoCancel(true)
+                builder.setContentIntent(startIntent)
 
                 val notification = builder.build()
                 // A fixed id means a repeat boot or update replaces the earlier notification

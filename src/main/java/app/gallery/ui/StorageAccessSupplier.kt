@@ -5,7 +5,7 @@ import android.os.Environment
 import ee.evralor.security.MainApplication
 
 // Kinds 0 and 1 report whether all-files access is granted; any other kind supplies the application.
-internal class StorageAccessSupplier(val application: MainApplication, val kind: Int) :
+class StorageAccessSupplier(val application: MainApplication, val kind: Int) :
     () -> Any {
     override operator fun invoke(): Any {
         return when (kind) {

@@ -136,7 +136,7 @@ class MainActivity : BaseMainActivity() {
             val navController = rememberNavController()
             // As the decompiled start (MainScreenContent(2, activity) -> ContentComposer): the
             // locals, the graph, then the launch intent of a notification tap.
-            CompositionLocalProvider(LocalAdManager provides adsConfig, LocalAnalyticsUtil provides localAnalyticsUtil, LocalPurchaseManager provides consentManager, LocalSettingsRepo provides settingsRepo, LocalSubscription provides remoteConfig, LocalPaywallManager provides rateLimiter) {
+            CompositionLocalProvider(LocalAdManager provides adManager, LocalAnalyticsUtil provides localAnalyticsUtil, LocalPurchaseManager provides purchaseManager, LocalSettingsRepo provides settingsRepo, LocalSubscription provides subscriptionManager, LocalPaywallManager provides paywallManager) {
                 bindHost(navController, viewModel)
                 LaunchedEffect(intent) { handleNotificationIntent(intent) }
             }
@@ -267,7 +267,7 @@ class MainActivity : BaseMainActivity() {
 
         // The request configuration is set before initialize is launched, so it is already in
         // place at initialization.
-        val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(AdsConfig.TEST_DEVICE_IDS).build()
+        val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(AdManager.testDeviceHashes).build()
         MobileAds.setRequestConfiguration(requestConfiguration)
 
         lifecycleScope.launch(coroutineContext) { initAdsCoroutine() } }
