@@ -47,7 +47,7 @@ public final class AdsInitializer extends uo.i_2 implements kotlin.jvm.functions
         catch (final Exception ex) {
             Log.e("MainActivity", "MobileAds initialization failed", (Throwable)ex);
             activity.startupTracker.recordEvent("ads_init_failed");
-            activity.startupTracker.stop();
+            activity.startupTracker.cleanup();
         }
         return no.d0_2.a;
     }

@@ -150,7 +150,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
                     avSettingsRepo.realTimeFlow,
                     listenerStateFlow,
                 ) { premium, audit, avSettings, listenerState ->
-                    ServiceTransition.from(premium, audit, avSettings, listenerState)
+                    ServiceState(premium, audit, avSettings, listenerState)
                 }.distinctUntilChanged()
                     .collect(SuspendStep(3, application))
             }

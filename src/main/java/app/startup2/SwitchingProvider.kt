@@ -59,7 +59,7 @@ import com.trustlook.sdk.cloudscan.CloudScanClient
 
 // Builds the binding selected by providerId; ids are assigned by the component.
 class SwitchingProvider(
-    val component: AppComponent,
+    @JvmField val component: AppComponent,
     val providerId: Int,
 ) : Provider<Any?> {
     /**

@@ -74,7 +74,7 @@ class MainActivity : BaseMainActivity() {
     @Inject lateinit var paywallManager: PaywallManager
 
     private val viewModel: NavigationViewModel by viewModels()
-    val startupTracker = StartupTracker()
+    @JvmField val startupTracker = StartupTracker()
     private val adsInitialized = AtomicBoolean(false)
 
     @Inject lateinit var navigationService: BusyCounter
