@@ -12,6 +12,7 @@ import app.messaging2.NotificationType
 import app.settings2.SettingsRepo
 import app.settings3.SettingsStateHolder
 import app.state.BreachCheckState
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -62,6 +63,13 @@ class NavigationViewModel(
         viewModelScope.launch {
             mutableScanCompleted.value = withContext(ioContext) { scanManager.hasScanResults() }
         }
+    }
+
+    /** Activity events (LoadingState once a special permission screen returns RESULT_OK), as ApplyStateSuspend emits them. */
+    val mutableNavigationEvents = MutableSharedFlow<AppState>()
+
+    fun onEvent(state: AppState) {
+        viewModelScope.launch { mutableNavigationEvents.emit(state) }
     }
 
     fun onDestinationChanged(route: String?) {

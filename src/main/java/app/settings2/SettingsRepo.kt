@@ -239,6 +239,13 @@ class SettingsRepo(
     fun termsAccepted(): Flow<Boolean> =
         dataStoreHelper.observeKeyWithDefault(dataStore, ConsentKeys.termsOfServiceAccepted, false)
 
+    /**
+     * Whether protection may be offered again after a reboot or an update (BootRestartHandler);
+     * unset reads as true, as SaveSettingFlagWork reads it.
+     */
+    fun bootActions(): Flow<Boolean> =
+        dataStoreHelper.observeKeyWithDefault(dataStore, ConsentKeys.SETTING_FLAG, true)
+
     /** After a rating or feedback has been sent, the rate dialog is not offered again. */
     suspend fun markReviewHandled() {
         dataStoreHelper.writeKey(dataStore, ConsentKeys.rateDialogAskedKey, true)

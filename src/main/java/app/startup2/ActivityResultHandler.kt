@@ -21,7 +21,7 @@ class ActivityResultHandler(val activity: MainActivity, val resultKind: Int) : A
             0 -> {
                 result.toString()
                 if (result.resultCode == Activity.RESULT_OK) {
-                    activity.getViewModel().onEvent(LoadingState)
+                    activity.viewModel.onEvent(LoadingState.INSTANCE)
                 }
             }
             1 -> {

@@ -2,7 +2,7 @@ package app.startup2
 
 import actions.UnregisterListenerAction
 import android.util.Log
-import appcheck.AppCheckController
+import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.billing.CampaignAttributionSetup
 import app.billing.CustomerInfoCallback
@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Tasks
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import com.revenuecat.purchases.getCustomerInfoWith
-import components.ComponentRegistry
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import app.device.AdConfig
 import app.device.RegisterDeviceLambda
 import ee.evralor.security.MainApplication
@@ -29,8 +29,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import providerapi.ProviderHandle
-import providerimpl.ProviderKey
 import state.StateListener
 import app.storage.ActionLambda
 
@@ -46,10 +44,7 @@ import app.storage.ActionLambda
  */
 internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainApplication) {
     run {
-        val firebaseAppCheck = ComponentRegistry.instance().get(AppCheckController::class.java) as AppCheckController
-        val developerMode = firebaseAppCheck.factory.isEnabled()
-        firebaseAppCheck.cachedProvider = firebaseAppCheck.factory.get(ProviderKey::class.java) as ProviderHandle
-        firebaseAppCheck.refreshSettings.enabled = developerMode
+        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
 
         val adConfigObject = AdConfig.defaults
         val remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -159,7 +154,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
         val settings = application.settingsRepo
         // first() suspends until the settings emit once, so everything below waits for that value.
         // Registration starts only if it is true.
-        val deviceRegistered = settings.observe().first()
+        val deviceRegistered = settings.termsAccepted().first()
         if (deviceRegistered) {
             val deviceService = application.deviceService
             deviceService.scope.launch {

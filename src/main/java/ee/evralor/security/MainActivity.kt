@@ -73,7 +73,7 @@ class MainActivity : BaseMainActivity() {
     @Inject lateinit var coroutineContext: CoroutineContext
     @Inject lateinit var paywallManager: PaywallManager
 
-    private val viewModel: NavigationViewModel by viewModels()
+    val viewModel: NavigationViewModel by viewModels()
     @JvmField val startupTracker = StartupTracker()
     private val adsInitialized = AtomicBoolean(false)
 
