@@ -1,6 +1,6 @@
 package app.scan2
 
-import app.promotion.PromotionType
+import app.scan3.ScanPromotionType as PromotionType
 
 data class PromotionItem(val promotionType: PromotionType): ResultEntry() {
     /**

@@ -17,7 +17,7 @@ internal suspend fun scanCompletionJob(
     // Only the first value is read, with no waiting for later ones.
     val hasPromotion =
         FlowCollectorProvider(viewModel.appSettingsRepo.observePremium(), 4)
-            .first()
+            .first() as Boolean
     if (!hasPromotion) {
         viewModel.mutableNavigation.emit(FallbackNavigation)
     } else {

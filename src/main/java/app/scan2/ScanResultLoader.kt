@@ -12,11 +12,14 @@ import app.display.DrawableIcon
 import app.display.VectorIcon
 import app.event.AppRemovedEvent
 import app.event.UiEvent
-import app.drarodor.formatSize
+import util.formatBytes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/** The large-file icon, built on first use. */
+private var listLargeFilesIcon: ImageVector? = null
 
 /**
  * One collector serves two flows: kind 0 takes lists of scan results, and any other kind takes UI
@@ -53,12 +56,12 @@ internal class ScanResultLoader(
         withContext(Dispatchers.IO) { loadAppIconsCoroutine(list, owner) }
 
         val items = list.map { result ->
-            val sizeText = formatSize(result.fileSize)
+            val sizeText = formatBytes(result.fileSize.toDouble())
             val icon = if (result.isInstalled) {
                 owner.appIcons[result.packageName]?.let { DrawableIcon(it) }
             } else {
                 // Built once, then reused from the shared cache
-                var vector = com.facebook.appevents.o_2.a_4
+                var vector = listLargeFilesIcon
                 if (vector == null) {
                     vector = ImageVector.Builder(
                         name = "ListLargeFiles",
@@ -112,7 +115,7 @@ internal class ScanResultLoader(
                             close()
                         }
                     }.build()
-                    com.facebook.appevents.o_2.a_4 = vector
+                    listLargeFilesIcon = vector
                 }
                 VectorIcon(vector)
             }

@@ -91,12 +91,12 @@ class ScanViewModel(
       if (AdConfig.getBooleanFlag("show_av_promotion")) {
         withContext(Dispatchers.IO) {
           AfterScanPromotionTask(
-            showPromotion = ::showPromotion,
-            avSettingsRepo = avSettingsRepo,
-            subscriptionManager = subscriptionManager,
-            showAvPromo = showAvPromo,
-            analytics = analyticsUtil,
-            loading = true,
+            onResult = { showPromotion() },
+            promoRepository = avSettingsRepo,
+            premiumState = subscriptionManager,
+            trialAvailable = showAvPromo,
+            tracker = analyticsUtil,
+            malwareDetected = true,
           )
         }
         return

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import settings.MappedFlow
+import app.settings2.FlowCollectorProvider as MappedFlow
 import app.settings2.SettingsRepo
 
 class CleanerResultsViewModel(
@@ -22,7 +22,7 @@ class CleanerResultsViewModel(
 ) : ViewModel() {
 
     val settingsFlow: Flow<Boolean> =
-        MappedFlow(settingsRepo.observePremium().flowOn(Dispatchers.IO), 1)
+        MappedFlow(settingsRepo.observePremium().flowOn(Dispatchers.IO), 1) as Flow<Boolean>
 
     internal val _rateDialogState = MutableLiveData<Boolean>()
     val rateDialogState: LiveData<Boolean> = _rateDialogState

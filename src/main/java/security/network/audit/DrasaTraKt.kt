@@ -19,7 +19,7 @@ import receivers.C3WidgetUpdateReceiver
 
 fun DrasaTraContent(
     uiState: DrasaTraUiState,
-    breachState: BreachState?,
+    breachState: NetworkAuditState?,
     onFixRTPClick: () -> Unit,
     onAddEmailClick: () -> Unit,
     onScanNowClick: () -> Unit,
@@ -123,7 +123,7 @@ fun DrasaTraScreen(navigationViewModel: NavigationViewModel, composer: androidx.
             return
         }
         val value = uiStateHolder.value as DrasaTraUiState
-        val breachState = networkStateHolder.value as BreachState?
+        val breachState = networkStateHolder.value as NetworkAuditState?
         composerImpl.T(1654239958)
         val z2 = composerImpl.i(host) or composerImpl.i(viewModel)
         var newExtractor1 = composerImpl.H()

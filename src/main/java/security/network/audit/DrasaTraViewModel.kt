@@ -36,41 +36,33 @@ class DrasaTraViewModel(
     }
 
     // Network Security State
-    val networkState: StateFlow<BreachState?> = combine(
+    val networkState: StateFlow<NetworkAuditState?> = combine(
         networkSecurityRepository.securityFlow,
-        networkSecurityRepository.combinedFlow,
+        networkSecurityRepository.issues,
         networkSecurityRepository.isMonitoringEnabled,
         networkSettingsRepo.auditEnabled,
         subscriptionManager.premiumState
-    ) { securityEvents, updateInfo, isMonitoring, auditEnabled, isPremium ->
-
-        val currentAppLabel = updateInfo?.label ?: "Unknown App"
-        // Until an update arrives, the card shows these placeholder strings rather than null.
-        val currentIp = updateInfo?.remoteIp ?: "Scanning..."
-
-        val isUserSubscribed = isPremium
-
-        // A null event list counts as zero scans and zero blocked, never as an error.
-        val totalScans = securityEvents?.size ?: 0
-        val totalBlocked = securityEvents?.count { it.isDangerous } ?: 0
-
+    ) { permissions, issues, isMonitoring, auditEnabled, isPremium ->
         // The state holds null until the first combined emission. Upstream stays collected for
         // 5000 ms after the last subscriber leaves, so a short loss of subscribers does not
         // restart the flows.
-        BreachState(
+        NetworkAuditState(
+            missingCorePermissions = permissions.missingCorePermissions,
+            missionNotificationPermissions = permissions.missingNotificationPermissions,
+            hasLocationPermission = permissions.hasLocationPermission,
+            hasBackgroundLocationPermission = permissions.hasBackgroundLocationPermission,
+            securityIssues = issues,
             isEnabled = isMonitoring,
-            appLabel = currentAppLabel,
-            ipAddress = currentIp,
-            totalScans = totalScans,
-            totalBlocked = totalBlocked,
-            isUserSubscribed = isUserSubscribed,
-            isSecurityAuditEnabled = auditEnabled
+            networkRtpEnabled = auditEnabled,
+            isUserPremium = isPremium,
+            // Network monitoring (the Wi-Fi scan) is a premium check, so only premium users are pointed to it.
+            shouldShowNetworkMonitoringRecommendation = isPremium
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     // Expose a stable StateFlow to downstream listeners
     val uiState: StateFlow<DrasaTraUiState> = combine(
-        avSettingsRepo.realTimeFlow, avSettingsRepo.dataStore.observeKey(PrefKeys.lastScanDate), breachEmailRepository.dao.observeBreachEmails(), subscriptionManager.premiumState
+        avSettingsRepo.realTimeFlow, avSettingsRepo.dataStore.observeKey(PrefKeys.lastScanDate), breachEmailRepository.getEmails(), subscriptionManager.premiumState
     ) { rtpEnabled, lastScanDate, breachEmails, premiumState ->
         DrasaTraUiState(rtpEnabled = rtpEnabled, lastScanDate = lastScanDate, breachEmails = breachEmails, isUserSubscribed = premiumState)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), DrasaTraUiState(null, null, emptySet(), false))
