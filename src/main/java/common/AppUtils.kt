@@ -1,6 +1,6 @@
 package common
 
-import ads.LocalAdsController
+import app.ads.LocalAdManager as LocalAdsController
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -56,6 +56,8 @@ import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.rememberCoroutineScope
 import dialogs.ConfirmationDialog
 import ee.evralor.security.R
 import effects.OnResumeEffect
@@ -68,7 +70,7 @@ import navigation.LocalScreenController
 import results.ScanResultDetails
 import results.ScanResultEntry
 import app.settings2.SettingsRepo
-import shape.ShapeOutline
+import androidx.compose.ui.graphics.Outline as ShapeOutline
 import store.CleanableStore
 import store.LocalStore
 import store.StoreTask
@@ -205,10 +207,11 @@ abstract class AppUtils {
             // There is one state per permission, in input order. The result callback marks the
             // permission as requested, which is how a later denial without rationale is told apart
             // from a permission that was never asked for.
+            val scope = rememberCoroutineScope()
             val permissionStates =
                 permissions.map { permission ->
                     rememberPermissionState(permission) { isGranted ->
-                        settingsRepo.setPermissionRequested(permission)
+                        scope.launch { settingsRepo.setPermissionRequested(permission) }
                         if (!isGranted) {
                             // This runs once for every denied result, so several denials call
                             // onAllPermissionsDenied several times.

@@ -36,6 +36,32 @@ fun ConfirmationDialog(
 }
 
 /**
+ * The same dialog for callers that draw their own [icon] and name the test [tag]; [onConfirm] gets no
+ * value of use (Unit).
+ */
+@Composable
+fun ConfirmationDialog(
+    onConfirm: (Unit) -> Unit,
+    onDismiss: () -> Unit,
+    title: String,
+    message: String,
+    confirmText: String,
+    dismissText: String,
+    icon: @Composable () -> Unit,
+    tag: String,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = { onConfirm(Unit) }) { Text(confirmText) } },
+        modifier = Modifier.testTag(tag),
+        dismissButton = { TextButton(onClick = onDismiss) { Text(dismissText) } },
+        icon = icon,
+        title = { Text(title) },
+        text = { Text(message) },
+    )
+}
+
+/**
  * Tells that a permission the feature needs was denied; [onConfirm] asks again (the system dialog, or its settings
  * once the system stops asking), [onDismiss] leaves it. [repo] is the settings store the caller hands on.
  */
