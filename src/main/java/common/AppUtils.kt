@@ -67,8 +67,8 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import navigation.LocalScreenController
-import results.ScanResultDetails
-import results.ScanResultEntry
+import app.breach.BreachCard as ScanResultDetails
+import breach.EmailWithBreaches as ScanResultEntry
 import app.settings2.SettingsRepo
 import androidx.compose.ui.graphics.Outline as ShapeOutline
 import store.CleanableStore
@@ -121,9 +121,9 @@ abstract class AppUtils {
                     ScanResultDetails(onClick, result, typography, isLast)
                 }
 
-                val record = result.record
+                val record = result.emailCheckResult
                 // The badge is shown only while the record has not been viewed.
-                if (!record.isViewed) {
+                if (!record.viewedByUser) {
                     Box(
                         modifier =
                             Modifier
