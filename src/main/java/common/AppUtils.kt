@@ -1,6 +1,6 @@
 package common
 
-import ads.LocalAdsController
+import app.ads.LocalAdManager as LocalAdsController
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -56,6 +56,8 @@ import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.rememberCoroutineScope
 import dialogs.ConfirmationDialog
 import ee.evralor.security.R
 import effects.OnResumeEffect
@@ -65,10 +67,10 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import navigation.LocalScreenController
-import results.ScanResultDetails
-import results.ScanResultEntry
+import app.breach.BreachCard as ScanResultDetails
+import breach.EmailWithBreaches as ScanResultEntry
 import app.settings2.SettingsRepo
-import shape.ShapeOutline
+import androidx.compose.ui.graphics.Outline as ShapeOutline
 import store.CleanableStore
 import store.LocalStore
 import store.StoreTask
@@ -119,9 +121,9 @@ abstract class AppUtils {
                     ScanResultDetails(onClick, result, typography, isLast)
                 }
 
-                val record = result.record
+                val record = result.emailCheckResult
                 // The badge is shown only while the record has not been viewed.
-                if (!record.isViewed) {
+                if (!record.viewedByUser) {
                     Box(
                         modifier =
                             Modifier
@@ -205,10 +207,11 @@ abstract class AppUtils {
             // There is one state per permission, in input order. The result callback marks the
             // permission as requested, which is how a later denial without rationale is told apart
             // from a permission that was never asked for.
+            val scope = rememberCoroutineScope()
             val permissionStates =
                 permissions.map { permission ->
                     rememberPermissionState(permission) { isGranted ->
-                        settingsRepo.setPermissionRequested(permission)
+                        scope.launch { settingsRepo.setPermissionRequested(permission) }
                         if (!isGranted) {
                             // This runs once for every denied result, so several denials call
                             // onAllPermissionsDenied several times.
