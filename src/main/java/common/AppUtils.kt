@@ -46,7 +46,7 @@ import kotlin.NoWhenBranchMatchedException
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import selberix.SelbeRixContent
 import selberix.SelbeRixTopBar
-import selberix.SelbeRixViewModel
+import app.scan3.ScanViewModel as SelbeRixViewModel
 import selberix.PaywallRequest
 import app.scan3.ScanMode as ScanType
 import selberix.ScanTypeOptions
@@ -366,7 +366,7 @@ abstract class AppUtils {
         ) {
             val scanState = selbeRixViewModel.scanState.collectAsState()
             val scanProgress = selbeRixViewModel.scanProgress.collectAsState(initial = null)
-            val scanResults = selbeRixViewModel.scanResults.collectAsState()
+            val scanResults = selbeRixViewModel.scanResults.collectAsState(initial = emptyList())
             val isScanning = selbeRixViewModel.isScanning.collectAsStateWithLifecycle()
             val selectedScanType = remember { mutableStateOf(ScanType.QUICK) }
             val lastScanTime = selbeRixViewModel.lastScanTime.collectAsState()

@@ -25,6 +25,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.asFlow
+import ee.evralor.security.R
+import selberix.PaywallRequest
 import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
@@ -64,7 +71,7 @@ class ScanViewModel(
     /** 🚫 Error State */
     val errorState: MutableLiveData<ScanError?> = errorLiveData
 
-    private val lastScanTime = MutableStateFlow(0L)
+    val lastScanTime = MutableStateFlow(0L)
     val lastScanTimeFlow = lastScanTime
 
     val connectionState = connectionObserver.networkState
@@ -340,5 +347,39 @@ class ScanViewModel(
                 }
             }
 
+    }
+
+    // The names the readable scan screen (common.AppUtils.SelbeRixScreen) reads.
+    val scanState get() = selectedScanType
+    val scanProgress = progressLiveData.asFlow()
+    val isScanning = selectedScanType.map { it is ScanStarted || it is Progress }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** The results scored 8 or more, which the screen lists as threats. */
+    val detectedThreats = scanResults.map { results -> results.filter { it.score >= 8 } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val config get() = avSettingsRepo
+
+    /** The scan type a free user asked for that needs Premium; null while no dialog shows. */
+    val threatDialog = MutableStateFlow<ScanMode?>(null)
+
+    /** Starts a scan of [mode]; the comprehensive scan stays Premium-only and asks a free user first. */
+    fun requestScan(mode: ScanMode) {
+        if (mode == ScanMode.COMPREHENSIVE && !subscriptionManager.premiumState.value) {
+            threatDialog.value = mode
+            return
+        }
+        applicationContext.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE).edit {
+            putString("last_scan_type", mode.name)
+        }
+        startScan(false, false)
+    }
+
+    fun confirmThreatAction(paywallRequest: MutableState<PaywallRequest?>) {
+        paywallRequest.value = PaywallRequest(applicationContext.getString(R.string.comprehensive_scan))
+        threatDialog.value = null
+    }
+
+    fun dismissThreatDialog() {
+        threatDialog.value = null
     }
 }
