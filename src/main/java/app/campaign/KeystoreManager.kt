@@ -10,10 +10,10 @@ import android.content.Context
 class KeystoreManager(private val context: Context) {
 
     /**
-     * The key for Facebook's install referrer payload. Building it fails on the empty tables; the
-     * failure reaches FacebookDecryption, which then returns no data.
+     * The key for Facebook's install referrer payload. The tables it is built from are not in this
+     * source, so there is none, and FacebookDecryption returns no data.
      */
-    val facebookKey: String? by lazy { ByteKeySupplier(this, 1).invoke() as String? }
+    val facebookKey: String? = null
 
     companion object {
         @JvmField

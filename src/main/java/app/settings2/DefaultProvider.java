@@ -1,9 +1,7 @@
 package app.settings2;
 
 import kotlin.jvm.functions.Function0;
-import paywall.PaywallConfig;
-import app.paywall3.PaywallManager;
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Each instance yields one fixed default, chosen by kind at construction.
@@ -29,7 +27,8 @@ public final class DefaultProvider implements Function0 {
             case 5:
                 throw new IllegalStateException("No AdLoader found!");
             case 6:
-                return new PaywallManager(new PaywallConfig());
+                // No local reads kind 6; its manager is built in MainActivity from the purchase manager.
+                throw new IllegalStateException("PaywallManager not provided");
             case 7:
                 throw new IllegalStateException("PaywallManager not provided");
             case 8:
@@ -39,7 +38,7 @@ public final class DefaultProvider implements Function0 {
                 return null;
             // Any kind outside 0..9, negative ones included, yields the unit value.
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,8 +1,6 @@
 package app.prefs.keys;
 
-import app.util3.a_2;
 
-import m4.e_2;
 
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
@@ -10,10 +8,10 @@ import app.settings3.ConsentKeys;
 
 // Preference keys for paywall state.
 public abstract class PreferenceKeys {
-    public static final e_2 paywallShownCount;
-    public static final e_2 firstPaywallPlacement;
-    public static final e_2 lastPaywallPlacement;
-    public static final e_2 lastSeenFeatureSet;
+    public static final Preferences.Key<String> paywallShownCount;
+    public static final Preferences.Key<String> firstPaywallPlacement;
+    public static final Preferences.Key<String> lastPaywallPlacement;
+    public static final Preferences.Key<String> lastSeenFeatureSet;
 
     // Keys of the other screens, in the app preference store.
     /** Whether MainActivity still asks for the notification permission; true when unset. */
@@ -34,28 +32,28 @@ public abstract class PreferenceKeys {
     static {
         // These strings identify stored values; renaming one leaves values saved under the old
         // name unread.
-        paywallShownCount = a_2.X("paywall_shown_count");
-        firstPaywallPlacement = a_2.X("first_paywall_placement");
-        lastPaywallPlacement = a_2.X("last_paywall_placement");
-        lastSeenFeatureSet = a_2.X("last_seen_feature_set");
+        paywallShownCount = PreferencesKeys.stringKey("paywall_shown_count");
+        firstPaywallPlacement = PreferencesKeys.stringKey("first_paywall_placement");
+        lastPaywallPlacement = PreferencesKeys.stringKey("last_paywall_placement");
+        lastSeenFeatureSet = PreferencesKeys.stringKey("last_seen_feature_set");
     }
 
     /**
      * The getters return the same instances created once in the static block.
      */
-    public static e_2 getFirstPaywallPlacement() {
+    public static Preferences.Key<String> getFirstPaywallPlacement() {
         return firstPaywallPlacement;
     }
 
-    public static e_2 getLastPaywallPlacement() {
+    public static Preferences.Key<String> getLastPaywallPlacement() {
         return lastPaywallPlacement;
     }
 
-    public static e_2 getLastSeenFeatureSet() {
+    public static Preferences.Key<String> getLastSeenFeatureSet() {
         return lastSeenFeatureSet;
     }
 
-    public static e_2 getPaywallShownCount() {
+    public static Preferences.Key<String> getPaywallShownCount() {
         return paywallShownCount;
     }
 }
