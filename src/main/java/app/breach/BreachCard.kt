@@ -22,7 +22,8 @@ import app.badge.StatusBadge
 import app.theme.AppColors
 import breach.BreachStatus
 import breach.EmailWithBreaches
-import app.ui.util.t_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -114,7 +115,7 @@ fun ColumnScope.BreachCard(
         // The trailing icon appears only when a details callback is supplied.
         if (onDetailsClick != null) {
             Icon(
-                imageVector = t_2.j(),
+                imageVector = Icons.Filled.ChevronRight,
                 contentDescription = stringResource(
                     ee.evralor.security.R.string.navigate_to_details,
                 ),

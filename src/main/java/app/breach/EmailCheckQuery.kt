@@ -1,6 +1,6 @@
 package app.breach
 
-import app.breach.data.DispatchTask
+import java.util.concurrent.Callable
 import app.breach.data.BreachDao as EmailCheckDaoImpl
 import androidx.room.CoroutinesRoom
 
@@ -11,5 +11,23 @@ internal suspend fun EmailCheckQuery(
     // The cast only works on the concrete DAO; any other EmailCheckDao implementation throws
     // ClassCastException.
     val dao = viewModel.localRepository.database as EmailCheckDaoImpl
-    CoroutinesRoom.execute(dao.__db, true, DispatchTask(dao, 0, email))
+    CoroutinesRoom.execute(dao.__db, true, Callable {
+        // Kind 0 of DispatchTask: set the viewed flag of the email's results.
+        val _db = dao.__db
+        val deleteStatement = dao.carriersForEmail
+        val _stmt = deleteStatement.acquire()
+        _stmt.bindLong(1, 1L)
+        _stmt.bindString(2, email)
+        try {
+            _db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                _db.setTransactionSuccessful()
+            } finally {
+                _db.endTransaction()
+            }
+        } finally {
+            deleteStatement.release(_stmt)
+        }
+    })
 }

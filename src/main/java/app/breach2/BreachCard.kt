@@ -32,7 +32,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.ui.rememberStateHolder
+import coil3.compose.rememberAsyncImagePainter
 import breach.BreachEntity
 import ee.evralor.security.R
 
@@ -85,7 +85,7 @@ fun BreachCard(
           horizontalAlignment = Alignment.CenterHorizontally,
         ) {
           Image(
-            painter = it.rememberStateHolder(),
+            painter = rememberAsyncImagePainter(it),
             contentDescription = stringResource(R.string.logo),
             modifier = Modifier.size(52.dp),
           )

@@ -39,7 +39,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.billing.LocalSubscription
-import app.paywall.AppPaywallDialog as PaywallDialog
+import app.drarodor.PaywallDialog
 import app.analytics.TrackScreen
 import app.paywall.LocalPaywallManager
 import kotlinx.coroutines.Dispatchers
