@@ -11,7 +11,7 @@ import androidx.compose.runtime.s_2
 import app.files.categories.UiState
 import app.gallery.ui.ImagePreviewComponents
 import app.settings.InvokeWrapper
-import app.ui.SideSheetHelpers
+import app.ui.SideSheetHelpersLibraryCopies as SideSheetHelpers
 import app.ui.util.UiHelpers
 import arrange.Arrangements
 import arrange.ColumnPolicies

@@ -4,7 +4,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.s_2
 import app.files.categories.UiState
 import app.security.ui.ActionHandler
-import app.ui.SideSheetHelpers
+import app.ui.SideSheetHelpersLibraryCopies as SideSheetHelpers
 import antivirus.ActionThunk
 import utils.CoroutineUtils
 import unnamed.ActionHandler2

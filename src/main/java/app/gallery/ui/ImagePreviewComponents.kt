@@ -47,7 +47,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import coil3.compose.rememberAsyncImagePainter
-import components.ActionButton
+import app.util5.ErrorReporter.TrackedIconButton as ActionButton
 import ee.evralor.security.R
 import kotlinx.coroutines.launch
 import net.engawapg.lib.zoomable.rememberZoomState
@@ -132,7 +132,7 @@ fun DeleteConfirmationDialog(
         modifier = modifier.padding(8.dp)
             .background(Color.Black.copy(alpha = 0.5f), RoundedCornerShape(12))
             .padding(8.dp),
-        tag = "Delete - ImagePreviewDialog"
+        gaTag = "Delete - ImagePreviewDialog"
     ) {
         Icon(
             imageVector = Icons.Filled.Delete,

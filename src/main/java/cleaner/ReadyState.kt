@@ -1,4 +1,0 @@
-package cleaner
-
-/** Nothing scanned yet; the start button shows. */
-object ReadyState : ScanState
