@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 import antivirus.ActionThunk
-import app.cleaner.MultiCollector
+import kotlinx.coroutines.withContext
 
 class NetworkMonitor(private val monitor: NetworkSecurityChecker) {
     
@@ -45,7 +45,14 @@ class NetworkMonitor(private val monitor: NetworkSecurityChecker) {
         
         scope.launch {
             try {
-                monitor.trustLookScanner.scanResults.collect(MultiCollector(5, monitor))
+                monitor.trustLookScanner.scanResults.collect { assets ->
+                    java.util.Objects.toString(assets)
+                    // The emit call suspends until ResultsSender returns, so the next asset list
+                    // waits for it.
+                    withContext(Dispatchers.Default) {
+                        ResultsSender(monitor, assets).send()
+                    }
+                }
             } catch (e: Exception) {
                 Log.e("NetworkSecurityChecker", "Error in TrustLook monitoring", e)
             }
