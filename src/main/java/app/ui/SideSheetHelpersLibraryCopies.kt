@@ -36,7 +36,7 @@ import r0.u1_2
 import t1.f_2
 import u8.v_2
 
-// Copies of library internals (material icons, Compose string resource and divider, accompanist permission checks, Media3 WAV chunks, WorkManager cancel, consent job constraints, word iterator) moved verbatim out of SideSheetHelpers' companion so its holder state compiles; no caller needs them.
+// Copies of library internals (material icons, Compose string resource and divider, accompanist permission checks, Media3 WAV chunks, WorkManager cancel, consent job constraints, word iterator) moved verbatim out of SideSheetHelpers' companion so its holder state compiles; only decompiled callers name them (addSpacer).
 object SideSheetHelpersLibraryCopies {
         @JvmField
         var cachedIcon: f_2? = null
