@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.Log
-import app.breach.data.ActionLambda
 import app.network.IssueId
 import app.network.NetworkFingerprint
 import app.network.emptyFactory

@@ -1,6 +1,5 @@
 package app.obroto
 
-import app.breach.data.ActionLambda
 import app.network.SecurityIssue
 
 class ResultsSender(

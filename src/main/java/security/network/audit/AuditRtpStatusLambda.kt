@@ -1,7 +1,7 @@
 package security.network.audit
 
-import app.navigation2.EmptyStateGate
-import app.navigation2.LoadingState
+import navigation.AvConsentOnboardingPage as EmptyStateGate
+import navigation.AvScanPage as LoadingState
 
 /**
  * Same routing as rtpStatusCheckLambda. It does nothing while uiEvents is null.

@@ -69,4 +69,9 @@ class DrasaTraViewModel(
 
     // Receives navigation requests from the widget actions
     var uiEvents: NavigationViewModel? = null
+
+    /** The screen hands over the activity's navigation view model (NavigationViewModelSetter). */
+    fun setNavigationViewModel(navigationViewModel: NavigationViewModel) {
+        uiEvents = navigationViewModel
+    }
 }

@@ -1,7 +1,7 @@
 package security.network.audit
 
-import app.navigation2.EmptyStateGate
-import app.navigation2.LoadingState
+import navigation.AvConsentOnboardingPage as EmptyStateGate
+import navigation.AvScanPage as LoadingState
 
 /**
  * If the flag is off, this goes to EmptyStateGate; if it is on, to LoadingState. Nothing happens
