@@ -11,7 +11,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
-import antivirus.ActionThunk
 import app.cleaner.MultiCollector
 
 class NetworkMonitor(private val monitor: NetworkSecurityChecker) {
@@ -52,6 +51,19 @@ class NetworkMonitor(private val monitor: NetworkSecurityChecker) {
         }
         
         // Suspends until the collector stops; then the close handler runs.
-        awaitClose { ActionThunk(monitor, monitorJob, networkCallback, 12)() }
+        awaitClose {
+            // Monitoring is flagged off and its job cancelled before the network callback is
+            // unregistered. Cleanup is launched last.
+            monitor.monitoring.set(false)
+            monitorJob.cancel(null)
+            // A lookup failure or a non-ConnectivityManager service yields null, and
+            // unregistering is then skipped.
+            val manager = runCatching {
+                val systemService = monitor.context.getSystemService("connectivity")
+                if (systemService is ConnectivityManager) systemService else null
+            }.getOrNull()
+            manager?.unregisterNetworkCallback(networkCallback)
+            monitor.scope.launch { NetworkCleanup(monitor).cleanup() }
+        }
     }
 }

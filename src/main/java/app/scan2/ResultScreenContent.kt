@@ -15,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import antivirus.ActionThunk
 import app.ui.PrimaryButton
 import ee.evralor.security.R
 import unnamed.ActionCallback
@@ -72,7 +71,11 @@ fun ResultScreenContent(
             selectedCount.value?.let { count ->
                 if (count > 0) {
                     val onFinishClick = remember(selectedItems, onFinish) {
-                        ActionThunk(onFinish, selectedItems, finishedFlag, 1)
+                        {
+                            // A non-empty list only raises the finished flag. onFinish runs only
+                            // when the list is empty.
+                            if (selectedItems.value.isNotEmpty()) finishedFlag.value = true else onFinish()
+                        }
                     }
                     PrimaryButton(
                         text = stringResource(R.string.finish),

@@ -46,7 +46,11 @@ import java.util.Locale
 
 import selector.ScanTypeSelector
 
-import antivirus.ActionThunk
+import android.util.Log
+import app.ads.RewardedLoadCallback
+import app.ads.RewardedPaidListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 class ScanScreen(
     val headerModifier: ScrollState,
@@ -162,7 +166,32 @@ class ScanScreen(
                                     // Rebuilt only when the ad manager or view model changes, so
                                     // the button keeps the same click handler across
                                     // recompositions.
-                                    ActionThunk(isWatchingAd, adManager, viewModel)
+                                    {
+                                        // The rewarded-ad-gated scan. The scan flag is set before
+                                        // the ad is shown or loaded.
+                                        isWatchingAd.value = true
+                                        val scanScreenAction = ScanScreenAction(isWatchingAd, viewModel, 2)
+                                        val manager = adManager as AdManager
+                                        val activity = manager.activity
+                                        val string = activity.getString(R.string.ad_reward_to_av_scan)
+                                        // Set before show or load so the ad callbacks can reach the
+                                        // scan action. If loading throws, the action runs directly.
+                                        manager.pendingCallback = scanScreenAction
+                                        // A cached ad for this unit id is shown immediately.
+                                        // Otherwise one is loaded, with a different callback code.
+                                        val rewardedAd = manager.rewardedAds.get(string)
+                                        if (rewardedAd != null) {
+                                            rewardedAd.show(activity, RewardedPaidListener(manager, string, 2))
+                                        } else {
+                                            try {
+                                                RewardedAd.load(activity, string, AdRequest.Builder().build(), RewardedLoadCallback(manager, string, 1))
+                                            } catch (e: Exception) {
+                                                Log.e("AdManager", "Error loading rewarded ad: " + e)
+                                                manager.pendingCallback?.invoke()
+                                            }
+                                        }
+                                        Unit
+                                    }
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 testTag = "WatchAdToScan - Scan Screen"

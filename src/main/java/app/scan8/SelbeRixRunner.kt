@@ -1,15 +1,14 @@
 package app.scan8
 
 import android.util.Log
-import app.security.ui.DispatchLambda
 import ee.evralor.security.features.av.workers.SelbeRixWorker
 import androidx.work.ListenableWorker
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.callbackFlow
 import app.continuation.FolderScanAction
+import app.continuation.PackageScanAction
 import scanning.ScanJobState
 import app.continuation.ScanType
-import app.onboarding.SecurityActionDispatcher
 import java.util.concurrent.CancellationException
 
 class SelbeRixRunner(private val worker: SelbeRixWorker) {
@@ -33,7 +32,7 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
                 0 -> {
                     // The last ScanStepRunner argument matches the branch ordinal, here 0 for the
                     // quick scan.
-                    callbackFlow(ScanJobState(repo, "quick", SecurityActionDispatcher(3), 1, true, scope, null)).collect(
+                    callbackFlow(ScanJobState(repo, "quick", { listener, client -> client.startQuickScan(listener) }, 1, true, scope, null)).collect(
                         ScanStepRunner(
                             worker,
                             result,
@@ -48,7 +47,7 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
                         ScanJobState(
                             repo,
                             "comprehensive",
-                            SecurityActionDispatcher(2),
+                            { listener, client -> client.startComprehensiveScan(listener) },
                             2,
                             true,
                             scope,
@@ -66,9 +65,8 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
                             ScanJobState(
                                 repo,
                                 "package",
-                                DispatchLambda(
+                                PackageScanAction(
                                     userSelectedAppList,
-                                    9,
                                     repo
                                 ),
                                 1,
@@ -106,10 +104,10 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
 
                 else -> throw NoWhenBranchMatchedException()
             }
-            // V runs only when a branch actually started a scan. Missing package or folder input
+            // join runs only when a branch actually started a scan. Missing package or folder input
             // skips it.
             if (scanned) {
-                result.V()
+                result.join()
             }
         } catch (e: Exception) {
             Log.e("SelbeRixWorker", "Scan failed", e)
@@ -121,7 +119,7 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
                 result.complete(ListenableWorker.Result.failure())
             }
         }
-        // Every path, including the caught ones, returns through D.
-        return result.D()
+        // Every path, including the caught ones, returns through await.
+        return result.await()
     }
 }
