@@ -71,9 +71,6 @@ import app.breach.BreachCard as ScanResultDetails
 import breach.EmailWithBreaches as ScanResultEntry
 import app.settings2.SettingsRepo
 import androidx.compose.ui.graphics.Outline as ShapeOutline
-import store.CleanableStore
-import store.LocalStore
-import store.StoreTask
 import threats.ThreatDialog
 import app.drarodor.PaywallDialog
 import app.analytics.TrackScreen
@@ -633,19 +630,6 @@ abstract class AppUtils {
         @JvmStatic
         fun stackTraceToString(e: Exception): String =
             StringWriter().apply { PrintWriter(this).run { e.printStackTrace(this); flush() } }.toString()
-
-        /**
-         * The cast throws ClassCastException for any CleanableStore that is not a LocalStore. The
-         * three tasks are started in the order 2, 1, 0 on the store's own context, and changing
-         * that order changes the sequence in which they run.
-         */
-        @JvmStatic
-        suspend fun runSuspend(store: CleanableStore) {
-            val localStore = store as LocalStore
-            withContext(localStore.context, StoreTask(localStore, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-            withContext(localStore.context, StoreTask(localStore, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-            withContext(localStore.context, StoreTask(localStore, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-        }
     }
 
     abstract fun onTypefaceFailed(reason: Int)

@@ -60,11 +60,11 @@ class ServiceStateCollector(
         val (securityState, showSecurityNotification) = value as Pair<SecurityState, Boolean>
         securityState.networkFingerprint.toString()
         // When the flag is false, the state goes to handleSecurityNotifications. When it is true,
-        // the risk audit alert is shown instead.
+        // the app is on screen and the risk audit alert is cancelled instead.
         if (!showSecurityNotification) {
             service.handleSecurityNotifications(securityState)
         } else {
-            service.appNotificationManager.show(NotificationKind.RISK_AUDIT_ALERT)
+            service.appNotificationManager.cancelNotification(NotificationKind.RISK_AUDIT_ALERT)
         }
     }
 }

@@ -5,7 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.campaign.AppDataStores
 import app.campaign.DataStoreHelper
+import app.campaign.observeKey
 import app.campaign.observeKeyWithDefault
+import app.scan3.ScanMode
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.settings2.SettingsMigration
 import ee.evralor.security.MainApplication
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService
@@ -13,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import prefs.keys.PrefKeys
 
@@ -57,8 +61,20 @@ class AvSettingsRepository(
 
     val realTimeFlow = dataStore.observeKeyWithDefault(PrefKeys.rtpEnabled, false)
 
-    /** Flow of the scan count that getScanCount reads once; it counts scans towards the trial offer. */
-    fun getPendingActions(): Flow<Int> = dataStore.observeKeyWithDefault(PrefKeys.avPremiumPromotionCount, 0)
+    /**
+     * The scan left pending in the AV store: its type, read back by the scan screen's view model
+     * (startPendingStateLoader). The store keeps no scan type under any other key, so with nothing
+     * stored under pending_scan_type the type is null and the view model keeps its saved one.
+     */
+    fun getPendingActions(): Flow<PendingScanAction> =
+        dataStore.observeKey(pendingScanType).map { name ->
+            PendingScanAction(ScanMode.entries.firstOrNull { it.name == name })
+        }
+
+    /** A pending scan as the AV store holds it; scanType is null when none was stored. */
+    data class PendingScanAction(val scanType: ScanMode?)
+
+    private val pendingScanType = stringPreferencesKey("pending_scan_type")
 
     suspend fun updateScanCountForTrial(count: Int) {
         store.writeKey(dataStore, PrefKeys.avPremiumPromotionCount, count)

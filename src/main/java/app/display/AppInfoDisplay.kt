@@ -1,6 +1,6 @@
 package app.display
 
-import com.google.android.gms.internal.gtm.r2_2
+import app.display.AppIcon as r2_2
 
 /**
  * Only fileSize, score, virusName and isInstalled are required; the other fields may be null.

@@ -1,7 +1,7 @@
 package app.display
 
 import android.graphics.drawable.Drawable
-import com.google.android.gms.internal.gtm.r2_2
+import app.display.AppIcon as r2_2
 
 /**
  * Wraps a platform Drawable so it can be used as an r2_2 icon value.

@@ -1,6 +1,6 @@
 package app.display
 
-import com.google.android.gms.internal.gtm.r2_2
+import app.display.AppIcon as r2_2
 import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 
 /**

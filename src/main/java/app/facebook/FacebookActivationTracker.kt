@@ -1,7 +1,6 @@
 package app.facebook
 
 import android.util.Log
-import app.security.ui.ThunkSwitch
 import com.facebook.FacebookException
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsConstants
@@ -13,8 +12,8 @@ import ee.evralor.security.MainApplication
  * campaign attribution on Facebook's side counts.
  */
 class FacebookActivationTracker(val application: MainApplication) {
-    /** Created on first use (ThunkSwitch's last branch), after the SDK is ready. */
-    private val logger by lazy(ThunkSwitch(11, this) as () -> AppEventsLogger)
+    /** Created on first use, after the SDK is ready. */
+    private val logger by lazy { AppEventsLogger.newLogger(application) }
 
     fun initializeAppEvents() {
         if (!FacebookSdk.isInitialized()) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
@@ -26,7 +27,7 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
                 return 0
             }
 
-            1 -> return (p1 as GroupEntry).id
+            1 -> return (p1 as GroupEntry).groupId
             2 -> {
                 val context = p1 as Context
                 return WebView(context).apply {
@@ -82,7 +83,7 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
 
             12 -> {
                 val scope = p1 as DrawScope
-                scope.drawCircle(ColorTokens.colorScrim)
+                scope.drawCircle(Color(ColorTokens.colorScrim.toULong()))
                 return Unit
             }
 
