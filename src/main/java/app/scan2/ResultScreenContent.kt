@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.PrimaryButton
 import ee.evralor.security.R
-import unnamed.ActionCallback
 
 fun ResultScreenContent(
     results: MutableState<List<ListItem>>,
@@ -38,7 +37,7 @@ fun ResultScreenContent(
         // Remembered against the state holders and view model, so the list content is rebuilt only
         // when one of those objects is swapped, not when their values change.
         val listContent = remember(results, selectedItems, allItems, viewModel) {
-            ActionCallback(results, selectedItems, viewModel, allItems)
+            resultListContent(results, selectedItems, viewModel, allItems)
         }
         // Bottom padding leaves room for the action buttons below the list.
         LazyColumn(
