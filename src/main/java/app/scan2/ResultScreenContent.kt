@@ -15,10 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import antivirus.ActionThunk
 import app.ui.PrimaryButton
 import ee.evralor.security.R
-import unnamed.ActionCallback
 
 fun ResultScreenContent(
     results: MutableState<List<ListItem>>,
@@ -39,7 +37,7 @@ fun ResultScreenContent(
         // Remembered against the state holders and view model, so the list content is rebuilt only
         // when one of those objects is swapped, not when their values change.
         val listContent = remember(results, selectedItems, allItems, viewModel) {
-            ActionCallback(results, selectedItems, viewModel, allItems)
+            resultListContent(results, selectedItems, viewModel, allItems)
         }
         // Bottom padding leaves room for the action buttons below the list.
         LazyColumn(
@@ -72,7 +70,11 @@ fun ResultScreenContent(
             selectedCount.value?.let { count ->
                 if (count > 0) {
                     val onFinishClick = remember(selectedItems, onFinish) {
-                        ActionThunk(onFinish, selectedItems, finishedFlag, 1)
+                        {
+                            // A non-empty list only raises the finished flag. onFinish runs only
+                            // when the list is empty.
+                            if (selectedItems.value.isNotEmpty()) finishedFlag.value = true else onFinish()
+                        }
                     }
                     PrimaryButton(
                         text = stringResource(R.string.finish),
