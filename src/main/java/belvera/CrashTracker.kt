@@ -1,9 +1,8 @@
 package belvera
 
-import com.facebook.n0
-import com.google.android.gms.internal.gtm.r2_2
-import com.google.android.gms.internal.gtm.w2_2
-import crashreport.CrashSource
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -20,10 +19,10 @@ object CrashTracker {
         // While disabled, the object is not recorded and nothing is reported.
         if (!enabled) return
         trackedObjects.add(o)
-        if (n0.c()) {
-            t.run { r2_2.d(this) }
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            t.run { ExceptionAnalyzer.execute(this) }
             t.run {
-                w2_2.h(this, CrashSource.CrashShield).b()
+                InstrumentData.Builder.build(this, InstrumentData.Type.CrashShield).save()
             }
         }
     }

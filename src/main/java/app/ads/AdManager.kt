@@ -89,7 +89,7 @@ class AdManager(
         nativeAdSize: AdSize?,
     ) {
         val wrapper = AdLoadAction(this, adUnitId, adFormat, requestAdFormat, nativeAdSize)
-        val lambda = ActionLambda(10) as (String) -> Unit
+        val lambda: (String) -> Unit = { s -> Log.e("AdManager", "Failed to get customer info: $s") }
         taskQueue.fetchCustomerInfo(wrapper, lambda)
     }
 

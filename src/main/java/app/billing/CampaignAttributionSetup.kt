@@ -1,12 +1,11 @@
 package app.billing
 
 import android.content.Context
-import app.appcheck.CompleteListener
-import app.callbacks.ManagerCompletion
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.revenuecat.purchases.Purchases
 import ee.evralor.security.utils.CampaignInfo
-import app.ui.util.t_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun CampaignAttributionSetup(
@@ -52,7 +51,7 @@ internal suspend fun CampaignAttributionSetup(
         campaignInfo.fbAdObjective?.also { fbAdObjective ->
             map["fb_ad_objective"] = fbAdObjective
             Purchases.sharedInstance.setFBAnonymousID(
-                t_2.i(context)
+                AppEventsLogger.getAnonymousAppDeviceGUID(context)
             )
         }
         campaignInfo.fbPlatform?.also { fbPlatform ->
@@ -66,7 +65,7 @@ internal suspend fun CampaignAttributionSetup(
             )
         }
         FirebaseAnalytics.getInstance(context)
-            .appInstanceId.addOnCompleteListener(CompleteListener(10, ManagerCompletion(2, manager)))
+            .appInstanceId.addOnCompleteListener { task -> manager.scope.launch { syncUserFlow(if (task.isSuccessful) task.result else null, manager) } }
         manager.configured = true
     }
 }

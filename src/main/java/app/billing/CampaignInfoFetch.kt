@@ -16,11 +16,11 @@ internal suspend fun CampaignInfoFetch(manager: PurchaseManager): CampaignInfo {
             continuation.resume(campaignInfo)
         } else {
             settings.scope.launch {
-                CampaignFetcher(settings, continuation)
+                CampaignFetcher(settings, continuation)(this)
             }
             // This runs ResetFlagCallback if the caller cancels, for example through the timeout
             // in CampaignAttributionSetup.
-            continuation.invokeOnCancellation(ResetFlagCallback(settings))
+            continuation.invokeOnCancellation { settings.campaignCallback = null }
         }
     }
 }

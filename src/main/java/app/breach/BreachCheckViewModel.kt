@@ -1,5 +1,6 @@
 package app.breach
 
+import kotlinx.coroutines.flow.map
 import android.os.CancellationSignal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -57,5 +58,5 @@ class BreachCheckViewModel(
     /**
      * LiveData of the stored results passed through the [MappedFlow] transform of kind 2.
      */
-    fun mappedResults() = MappedFlow(localRepository.observeAll(), 2).asLiveData()
+    fun mappedResults() = localRepository.observeAll().map { it.count { !it.emailCheckResult.viewedByUser } }.asLiveData()
 }

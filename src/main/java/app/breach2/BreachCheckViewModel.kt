@@ -1,5 +1,7 @@
 package app.breach2
 
+import app.device.AdConfig
+import kotlinx.coroutines.flow.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -45,7 +47,7 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
     val hasBreaches: LiveData<Boolean?>
         get() = hasResult
 
-    private val settingsFlow = FlowCollectorProvider(settingsRepo.observePremium().flowOn(Dispatchers.IO), 5)
+    private val settingsFlow = settingsRepo.observePremium().flowOn(Dispatchers.IO).map { !it && AdConfig.getBooleanFlag("show_feedback_dialog_on_breach_check") }
 
     val emailInput = MutableLiveData<String?>("")
 

@@ -25,7 +25,7 @@ internal class CampaignFetcher(
             if (sdkCampaignData == null) {
                 // No data yet, so the continuation is handed to campaignCallback instead of being
                 // resumed here.
-                manager.campaignCallback = ResultForwarder(callback, 2)
+                manager.campaignCallback = ResultForwarder(callback as CancellableContinuation<Any?>, 2)
                 return
             }
             // The isCompleted checks keep the continuation from being resumed twice.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
  */
 internal fun <T> observeKey(dataStore: DataStore<Preferences>, key: Preferences.Key<T>): Flow<T?> {
     val data: Flow<Preferences> = dataStore.data
-    return DualFlowCollector(data.catch(StoredSessionReader(3, null, 2)), key, 0)
+    return (DualFlowCollector(data.catch { StoredSessionReader.onPreferencesReadError(this, it) }, key, 0) as Flow<T?>)
         .flowOn(Dispatchers.IO)
 }
 
@@ -26,13 +26,13 @@ internal fun <T> observeKey(dataStore: DataStore<Preferences>, key: Preferences.
  */
 internal fun <T> observeKeyWithDefault(dataStore: DataStore<Preferences>, key: Preferences.Key<T>, default: Serializable): Flow<T> {
     val data: Flow<Preferences> = dataStore.data
-    return data.catch(StoredSessionReader(3, null, 1)).map { (it[key] ?: default) as T }
+    return data.catch { StoredSessionReader.onPreferencesReadError(this, it) }.map { (it[key] ?: default) as T }
         .flowOn(Dispatchers.IO)
 }
 
 internal fun observeKeyAsBool(dataStore: DataStore<Preferences>, key: Preferences.Key<Boolean>): Flow<Boolean> {
     val data: Flow<Preferences> = dataStore.data
-    return DualFlowCollector(data.catch(StoredSessionReader(3, null, 3)), key, 1)
+    return (DualFlowCollector(data.catch { StoredSessionReader.onPreferencesReadError(this, it) }, key, 1) as Flow<Boolean>)
         .flowOn(Dispatchers.IO)
 }
 

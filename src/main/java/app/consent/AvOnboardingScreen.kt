@@ -1,6 +1,7 @@
 package app.consent
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,8 +42,10 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.android.gms.internal.gtm.u1_2
 
+import app.util5.CommonUtils.Companion.TextAdButton
 import ee.evralor.security.R
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -114,7 +117,23 @@ fun AvOnboardingContent(
                 text = annotatedText,
                 modifier = Modifier.padding(bottom = 16.dp),
                 style = MaterialTheme.typography.bodyMedium,
-                onClick = remember(annotatedText, scope) { PolicyLinkClickHandler(annotatedText, scope, 0) }
+                // PolicyLinkClickHandler's kind 0 (the app and Trustlook policies), run here
+                onClick = remember(annotatedText, scope) {
+                    { offset: Int ->
+                        // A missing link skips only this launch, and the second policy is still looked up.
+                        val appPolicy = annotatedText.getStringAnnotations("app_privacy_policy", offset, offset).firstOrNull()
+                        if (appPolicy != null) {
+                            val appPolicyUri = Uri.parse(appPolicy.item)
+                            // Each link gets its own IO coroutine, so one failing or missing link does not stop the other.
+                            scope.launch(Dispatchers.IO) { OpenPolicyUriTask(appPolicyUri) }
+                        }
+                        val trustlookPolicy = annotatedText.getStringAnnotations("trustlook_privacy_policy", offset, offset).firstOrNull()
+                        if (trustlookPolicy != null) {
+                            val trustlookUri = Uri.parse(trustlookPolicy.item)
+                            scope.launch(Dispatchers.IO) { OpenPolicyUriTask(trustlookUri) }
+                        }
+                    }
+                }
             )
         }
         Column(
@@ -134,7 +153,7 @@ fun AvOnboardingContent(
                         showPermissionHandler.value = true
                     }
                 },
-                tag = "ConsentButton - AvOnboardingScreen"
+                gaTag = "ConsentButton - AvOnboardingScreen"
             )
         }
     }

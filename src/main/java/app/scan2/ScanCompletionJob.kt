@@ -1,5 +1,7 @@
 package app.scan2
 
+import app.device.AdConfig
+import kotlinx.coroutines.flow.map
 import app.scan3.ScanPromotionType
 import app.settings2.FlowCollectorProvider
 import kotlinx.coroutines.flow.first
@@ -16,7 +18,7 @@ internal suspend fun scanCompletionJob(
 
     // Only the first value is read, with no waiting for later ones.
     val hasPromotion =
-        FlowCollectorProvider(viewModel.appSettingsRepo.observePremium(), 4)
+        viewModel.appSettingsRepo.observePremium().map { it || !AdConfig.getBooleanFlag("result_rate_us_dialog_visibility") }
             .first() as Boolean
     if (!hasPromotion) {
         viewModel.mutableNavigation.emit(FallbackNavigation)

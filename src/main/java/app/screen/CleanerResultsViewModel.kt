@@ -1,5 +1,7 @@
 package app.screen
 
+import app.device.AdConfig
+import kotlinx.coroutines.flow.map
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -22,7 +24,7 @@ class CleanerResultsViewModel(
 ) : ViewModel() {
 
     val settingsFlow: Flow<Boolean> =
-        MappedFlow(settingsRepo.observePremium().flowOn(Dispatchers.IO), 1) as Flow<Boolean>
+        settingsRepo.observePremium().flowOn(Dispatchers.IO).map { it || !AdConfig.getBooleanFlag("result_rate_us_dialog_visibility") }
 
     internal val _rateDialogState = MutableLiveData<Boolean>()
     val rateDialogState: LiveData<Boolean> = _rateDialogState

@@ -1,5 +1,7 @@
 package app.screens
 
+import android.util.Log
+import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -25,7 +27,6 @@ import app.event.SendEmailEvent
 import app.feedback.RatingDialog
 import app.navigation2.NavigationViewModel
 import app.review.AppReviewViewModel
-import app.review.FeedbackActionDispatcher
 import app.review.RateAppJob
 import app.ui.components.ClickableRow
 import ee.evralor.security.R
@@ -69,8 +70,25 @@ fun aboutContent(
         val close = { showRating.value = false }
         RatingDialog(
             onDismiss = close,
+            // FeedbackActionDispatcher's kind 0 (the feedback submission), run here
             onFeedbackSubmitted = { rating, feedback ->
-                FeedbackActionDispatcher(reviewViewModel, context, close).invoke(rating, feedback)
+                // Submission runs on the view model's IO scope, so the toast and close below do not wait for it.
+                reviewViewModel.scope.launch {
+                    try {
+                        reviewViewModel.feedbackSubmitter.submit(rating, feedback)
+                        // Reached only if submit did not throw, so a failed submission leaves the review unmarked.
+                        reviewViewModel.settingsRepo.markReviewHandled()
+                    } catch (e: Exception) {
+                        Log.e("AppReviewDialogVM", "Error submitting feedback: ${e.message}")
+                    }
+                }
+                // Shown whether or not the submission later succeeds.
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.thank_you_for_your_feedback),
+                    Toast.LENGTH_SHORT
+                ).show()
+                close()
             },
             onRateOnPlayStore = { rating ->
                 close()

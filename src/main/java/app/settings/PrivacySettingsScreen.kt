@@ -24,14 +24,14 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.CheckboxRow
 import app.ui.components.ClickableRow
 import app.ui.components.DoNotDisturbRow
-import app.ui.util.UiHelpers.DeleteDataConfirmationDialog as DeleteDataDialog
+import app.ui.util.SettingsDialogs.DeleteDataConfirmationDialog as DeleteDataDialog
 import dialogs.ConfirmationDialog
 import dialogs.PermissionError
 import ee.evralor.security.R
 import location.LocationPrecisionPicker
-import app.app.preferences.AccuracyLevel
-import app.app.preferences.CacheInfo
-import app.app.preferences.LocationPrecision
+import app.preferences.AccuracyLevel
+import app.preferences.CacheInfo
+import app.preferences.LocationPrecision
 import precision.MatchPrecisionPicker
 import timerange.TimeRangePickerDialog
 

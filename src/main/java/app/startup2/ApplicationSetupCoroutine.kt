@@ -116,7 +116,7 @@ internal suspend fun CoroutineScope.applicationSetupCoroutine(application: MainA
         SubscriptionManager.isConfigured = true
         Purchases.sharedInstance.updatedCustomerInfoListener = subManager
         Purchases.sharedInstance.getCustomerInfoWith(
-            onError = { error -> ActionLambda(3)(error) },
+            onError = { error -> Log.e("SubscriptionManager", "Failed to get initial customer info: $error") },
             onSuccess = CustomerInfoCallback(subManager, 1),
         )
         // Any earlier collector is cancelled before it is replaced, so only one service-state

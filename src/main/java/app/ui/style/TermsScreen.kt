@@ -1,5 +1,7 @@
 package app.ui.style
 
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -55,9 +57,9 @@ fun TermsScreen(viewModel: OnboardingViewModel, onTermsAccepted: () -> Unit) {
     // Returning early keeps the acceptance effect and screen tracking out of composition while the
     // terms view is open.
     if (showTerms.value as Boolean) {
-        AndroidView(factory = { ActionLambda(1)(it) as View }, modifier = Modifier.fillMaxSize())
+        AndroidView(factory = { context -> WebView(context).apply { webViewClient = WebViewClient(); loadUrl("file:///android_asset/privacy_policy.html") } }, modifier = Modifier.fillMaxSize())
         // Remembered so every recomposition passes the same action to the button.
-        val closeTerms = remember { StateSetterAction(showTerms, 0) }
+        val closeTerms = remember { { showTerms.value = false } }
         TrackedIconButton(
             onClick = { closeTerms() },
             modifier = Modifier
@@ -108,7 +110,7 @@ fun TermsScreen(viewModel: OnboardingViewModel, onTermsAccepted: () -> Unit) {
             style = MaterialTheme.typography.displayMedium,
         )
         Spacer(Modifier.weight(1f))
-        val openTerms = remember { StateSetterAction(showTerms, 1) }
+        val openTerms = remember { { showTerms.value = true } }
         TextButton(onClick = { openTerms() }, content = TermsTextContent)
         Text(
             text = stringResource(R.string.by_proceeding_you_agree_to_our_terms_of_use),

@@ -391,20 +391,6 @@ object UiHelpers {
 
     @JvmStatic
     @Composable
-    fun DeleteDataConfirmationDialog(onPositiveClick: (Boolean) -> Unit,
-            onDismissRequest: () -> Unit) {
-        ConfirmDialogKt.show(
-            onPositiveClick = onPositiveClick,
-            onDismissRequest = onDismissRequest,
-            title = stringResource(R.string.are_you_sure),
-            messages = listOf(stringResource(R.string.delete_data_description)),
-            options = emptyList(),
-            testTag = "SettingsDeleteDataConfirmationDialog"
-        )
-    }
-
-    @JvmStatic
-    @Composable
     fun RequireAllFilesAccess(onPermissionGiven: () -> Unit,
             onPermissionDenied: () -> Unit) {
         // Throws ClassCastException unless the application context is MainApplication.
