@@ -6,7 +6,6 @@ import app.ads2.AdRevenueTracker
 import app.billing.SubscriptionManager
 import app.campaign.AdConfig
 import androidx.activity.ComponentActivity
-import app.storage.ActionLambda
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize

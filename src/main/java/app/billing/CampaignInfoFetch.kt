@@ -1,7 +1,6 @@
 package app.billing
 
 import app.campaign.CampaignFetcher
-import app.campaign.ResetFlagCallback
 import ee.evralor.security.utils.CampaignInfo
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

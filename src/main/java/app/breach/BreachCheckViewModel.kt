@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.breach.data.BreachDao as EmailCheckDaoImpl
 import app.breach.data.QueryTask
-import app.settings2.FlowCollectorProvider as MappedFlow
 import breach.EmailWithBreaches
 import breach2.EmailCheckDao
 import androidx.room.CoroutinesRoom

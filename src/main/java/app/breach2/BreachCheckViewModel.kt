@@ -13,7 +13,6 @@ import app.event.EmailEvent
 import app.event.EventBus
 import app.event.ShowFullScreenAdEvent
 import app.settings2.CacheStore
-import app.settings2.FlowCollectorProvider
 import app.breach.data.DispatchTask
 import androidx.room.CoroutinesRoom
 import breach.CheckType

@@ -3,7 +3,6 @@ package app.scan2
 import app.device.AdConfig
 import kotlinx.coroutines.flow.map
 import app.scan3.ScanPromotionType
-import app.settings2.FlowCollectorProvider
 import kotlinx.coroutines.flow.first
 
 internal suspend fun scanCompletionJob(

@@ -15,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import app.settings2.FlowCollectorProvider as MappedFlow
 import app.settings2.SettingsRepo
 
 class CleanerResultsViewModel(

@@ -30,7 +30,6 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import state.StateListener
-import app.storage.ActionLambda
 
 /**
  * Coroutine initialization for MainApplication.

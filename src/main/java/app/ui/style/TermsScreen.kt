@@ -36,7 +36,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
-import app.storage.ActionLambda
 import android.view.View
 import ee.evralor.security.R
 import kotlinx.coroutines.launch
