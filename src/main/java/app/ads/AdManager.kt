@@ -6,7 +6,6 @@ import app.ads2.AdRevenueTracker
 import app.billing.SubscriptionManager
 import app.campaign.AdConfig
 import androidx.activity.ComponentActivity
-import app.storage.ActionLambda
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -89,7 +88,7 @@ class AdManager(
         nativeAdSize: AdSize?,
     ) {
         val wrapper = AdLoadAction(this, adUnitId, adFormat, requestAdFormat, nativeAdSize)
-        val lambda = ActionLambda(10) as (String) -> Unit
+        val lambda: (String) -> Unit = { s -> Log.e("AdManager", "Failed to get customer info: $s") }
         taskQueue.fetchCustomerInfo(wrapper, lambda)
     }
 

@@ -1,7 +1,6 @@
 package app.billing
 
 import app.campaign.CampaignFetcher
-import app.campaign.ResetFlagCallback
 import ee.evralor.security.utils.CampaignInfo
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -16,11 +15,11 @@ internal suspend fun CampaignInfoFetch(manager: PurchaseManager): CampaignInfo {
             continuation.resume(campaignInfo)
         } else {
             settings.scope.launch {
-                CampaignFetcher(settings, continuation)
+                CampaignFetcher(settings, continuation)(this)
             }
             // This runs ResetFlagCallback if the caller cancels, for example through the timeout
             // in CampaignAttributionSetup.
-            continuation.invokeOnCancellation(ResetFlagCallback(settings))
+            continuation.invokeOnCancellation { settings.campaignCallback = null }
         }
     }
 }

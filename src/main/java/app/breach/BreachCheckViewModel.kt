@@ -1,12 +1,12 @@
 package app.breach
 
+import kotlinx.coroutines.flow.map
 import android.os.CancellationSignal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.breach.data.BreachDao as EmailCheckDaoImpl
 import app.breach.data.QueryTask
-import app.settings2.FlowCollectorProvider as MappedFlow
 import breach.EmailWithBreaches
 import breach2.EmailCheckDao
 import androidx.room.CoroutinesRoom
@@ -57,5 +57,5 @@ class BreachCheckViewModel(
     /**
      * LiveData of the stored results passed through the [MappedFlow] transform of kind 2.
      */
-    fun mappedResults() = MappedFlow(localRepository.observeAll(), 2).asLiveData()
+    fun mappedResults() = localRepository.observeAll().map { it.count { !it.emailCheckResult.viewedByUser } }.asLiveData()
 }

@@ -1,5 +1,7 @@
 package app.breach2
 
+import app.device.AdConfig
+import kotlinx.coroutines.flow.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +13,6 @@ import app.event.EmailEvent
 import app.event.EventBus
 import app.event.ShowFullScreenAdEvent
 import app.settings2.CacheStore
-import app.settings2.FlowCollectorProvider
 import java.util.concurrent.Callable
 import androidx.room.CoroutinesRoom
 import breach.CheckType
@@ -45,7 +46,7 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
     val hasBreaches: LiveData<Boolean?>
         get() = hasResult
 
-    private val settingsFlow = FlowCollectorProvider(settingsRepo.observePremium().flowOn(Dispatchers.IO), 5)
+    private val settingsFlow = settingsRepo.observePremium().flowOn(Dispatchers.IO).map { !it && AdConfig.getBooleanFlag("show_feedback_dialog_on_breach_check") }
 
     val emailInput = MutableLiveData<String?>("")
 

@@ -1,5 +1,7 @@
 package app.screen
 
+import app.device.AdConfig
+import kotlinx.coroutines.flow.map
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -13,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import app.settings2.FlowCollectorProvider as MappedFlow
 import app.settings2.SettingsRepo
 
 class CleanerResultsViewModel(
@@ -22,7 +23,7 @@ class CleanerResultsViewModel(
 ) : ViewModel() {
 
     val settingsFlow: Flow<Boolean> =
-        MappedFlow(settingsRepo.observePremium().flowOn(Dispatchers.IO), 1) as Flow<Boolean>
+        settingsRepo.observePremium().flowOn(Dispatchers.IO).map { it || !AdConfig.getBooleanFlag("result_rate_us_dialog_visibility") }
 
     internal val _rateDialogState = MutableLiveData<Boolean>()
     val rateDialogState: LiveData<Boolean> = _rateDialogState
