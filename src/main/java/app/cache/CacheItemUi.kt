@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.icons.getCarretRight
-import app.ui.theme.TextSecondary
+import app.helpers.AppUtils
+import app.theme.SecondaryTextColor as TextSecondary
 import util.formatBytes
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 
@@ -65,7 +65,7 @@ fun cacheItemRow(cacheItem: CacheItem, onItemClick: (CacheItem) -> Unit, onToggl
         }
 
         Icon(
-            imageVector = getCarretRight(),
+            imageVector = AppUtils.carretRight,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = Color.DarkGray

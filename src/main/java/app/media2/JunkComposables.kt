@@ -26,12 +26,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.util2.AppUtils
+import common.AppUtils
 
 import app.files.categories.FileCategories
 import app.files.categories.UiState
@@ -58,7 +59,7 @@ fun renderCategory(category: String, viewModel: JunkCleanerViewModel) {
     val displayName: String = title ?: "Unknown"
     val metadata2 = FileCategories.categories.get(category)
     val iconToUse: ImageVector =
-        metadata2?.second ?: AppUtils.getListDuplicateFilesIcon()
+        metadata2?.second ?: AppUtils.listDuplicateFilesIconVector()
     val categoryItems = viewModel.categoriesFlow.value.get(category)
     // A category absent from the flow counts as not all selected. An empty list counts as all
     // selected, because all() is true on no elements.
@@ -109,13 +110,13 @@ internal fun renderDirectory(
                 .clickable { openDirectory(context, directory) },
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val icon = AppUtils.getFolderIcon()
+            val icon = AppUtils.folderIconVector()
 
             Icon(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier.size(60.dp).padding(end = 8.dp),
-                tint = ColorTokens.colorOnPrimary
+                tint = Color(ColorTokens.colorOnPrimary.toULong())
             )
 
             Column {

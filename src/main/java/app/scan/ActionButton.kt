@@ -12,9 +12,9 @@ import cleaner.IdleState
 import cleaner.LoadingState
 import cleaner.ReadyState
 import cleaner.ResultsState
-import app.cleaner.ScanningState
+import cleaner.ScanStart
 import app.ui.PrimaryButton
-import app.util.formatSize
+import util.formatBytes
 
 @Composable
 fun ActionButton(
@@ -27,10 +27,10 @@ fun ActionButton(
     // The when has no else branch, so a new CleanerState subtype must get a label here before this
     // compiles.
     val buttonText = when (currentState) {
-        is ScanningState, is LoadingState -> stringResource(R.string.stop)
+        is ScanStart, is LoadingState -> stringResource(R.string.stop)
 
         is IdleState -> if (totalSize != null && totalSize > 0L) {
-            stringResource(R.string.clean, formatSize(totalSize))
+            stringResource(R.string.clean, formatBytes(totalSize.toDouble()))
         } else {
             stringResource(R.string.finish)
         }

@@ -10,9 +10,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.animation.AnimationSettings
+import com.airbnb.lottie.compose.LottieAnimation
 import cleaner.CleanerState
-import app.util.AnimatedComposition
+import com.airbnb.lottie.compose.LottieConstants
 
 @Composable
 fun CleanerBodyContent(
@@ -29,13 +29,13 @@ fun CleanerBodyContent(
                 .background(MaterialTheme.colorScheme.primary)
         ) {
             // The animation is only shown when one has been provided
-            val composition = LocalScanComposition.current
+            val composition = animationLocal.current
             if (composition != null) {
-                AnimatedComposition(composition, Modifier.fillMaxSize(), AnimationSettings())
+                LottieAnimation(composition, Modifier.fillMaxSize(), iterations = LottieConstants.IterateForever)
             }
         }
 
         // Details always render below the header, with or without an animation.
-        ScanProgressDetails(state, title)
+        ProcessingStatus(state, title)
     }
 }

@@ -43,7 +43,7 @@ fun ScanAnimation(cleanerState: CleanerState, title: String?) {
     )
     CompositionLocalProvider(animationLocal provides composition) {
         CleanerBodyContent(
-            cleanerState = cleanerState,
+            state = cleanerState,
             title = title
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ads.AdPurpose
 import app.ui.handlers.ScanCompleteHandlerLambda
 import app.ui.scan.ScanPanel
-import app.util5.BannerAd
+import app.util5.CommonUtils.Companion.BannerAd
 import cleaner.CleanerState
 import cleaner.IdleState
 import cleaner.ResultsState

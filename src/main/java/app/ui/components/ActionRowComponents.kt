@@ -26,7 +26,7 @@ fun ClickableRow(label: String, onClick: () -> Unit) {
     ) {
         Text(text = label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
         Icon(
-            imageVector = AppUtils.getCarretRight(),
+            imageVector = AppUtils.carretRight,
             contentDescription = null,
             modifier = Modifier.size(24.dp)
         )

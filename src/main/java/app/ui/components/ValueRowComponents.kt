@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.helpers.AppUtils
 import app.settings.IconSizes
-import app.theme.AppColors
+import app.theme.SecondaryTextColor
 
 @Composable
 fun ValueRow(
@@ -36,11 +36,11 @@ fun ValueRow(
             Text(
                 text = currentValueDescription,
                 modifier = Modifier.padding(top = 2.dp),
-                style = MaterialTheme.typography.bodyMedium.copy(color = AppColors.secondaryText)
+                style = MaterialTheme.typography.bodyMedium.copy(color = SecondaryTextColor)
             )
         }
         Icon(
-            imageVector = AppUtils.getCarretRight(),
+            imageVector = AppUtils.carretRight,
             contentDescription = null,
             modifier = Modifier.size(24.dp)
         )

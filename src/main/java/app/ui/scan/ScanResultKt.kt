@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Android
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -26,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.files.size.JunkCleanerItem
 import app.files.size.ScanStatus
 import app.helpers.AppUtils as HelperUtils
-import app.util2.AppUtils
+import common.AppUtils
 import util.formatBytes
 import app.theme2.ColorTokens
 import app.util.SharedHelpers
@@ -61,12 +63,13 @@ fun ScanResultItem(item: JunkCleanerItem, onClick: () -> Unit) {
             CacheAction.DUPLICATE_FILES -> stringResource(R.string.list_item_title_duplicate_files)
         }
         val icon = when (item.junkScanKind) {
-            CacheAction.USELESS_APKS -> com.facebook.appevents.o_2.o()
+            // The app's own list icon for APKs is not in the tree; the material Android icon stands for it.
+            CacheAction.USELESS_APKS -> Icons.Filled.Android
             CacheAction.DOWNLOADED_FILES -> ListDownloadedFiles
             CacheAction.CACHE -> ListCache
             CacheAction.TEMP_FILES -> ListBlurryPics
             CacheAction.LARGE_FILES -> ListLargeFiles
-            CacheAction.DUPLICATE_FILES -> AppUtils.getListDuplicateFilesIcon()
+            CacheAction.DUPLICATE_FILES -> AppUtils.listDuplicateFilesIconVector()
         }
         // The title doubles as the icon's content description, so screen readers announce the same
         // text the row shows.
@@ -83,18 +86,18 @@ fun ScanResultItem(item: JunkCleanerItem, onClick: () -> Unit) {
                 val sizeStr = SharedHelpers.stringResource(R.string.found)
                 Text(
                     "$sizeStr $size",
-                    style = MaterialTheme.typography.labelMedium.copy(color = ColorTokens.colorOnSurface)
+                    style = MaterialTheme.typography.labelMedium.copy(color = Color(ColorTokens.colorOnSurface.toULong()))
                 )
             } else if (item.statusText != null) {
                 Text(
                     item.statusText,
-                    style = MaterialTheme.typography.labelMedium.copy(color = ColorTokens.colorOnSurface)
+                    style = MaterialTheme.typography.labelMedium.copy(color = Color(ColorTokens.colorOnSurface.toULong()))
                 )
             } else {
                 val nothingFound = SharedHelpers.stringResource(R.string.nothing_found)
                 Text(
                     nothingFound,
-                    style = MaterialTheme.typography.labelMedium.copy(color = ColorTokens.colorOnSurface)
+                    style = MaterialTheme.typography.labelMedium.copy(color = Color(ColorTokens.colorOnSurface.toULong()))
                 )
             }
         }
