@@ -78,6 +78,13 @@ class AdManager(
 
     var pendingCallback: (() -> Any?)? = null
 
+    /** Off while a premium user is on the scan screen (SelbeRixScreen): no interstitial is shown then. */
+    private var adsAllowed = true
+
+    fun setAdsEnabled(enabled: Boolean) {
+        adsAllowed = enabled
+    }
+
     /**
      * Nothing is loaded here; an AdLoadAction is handed to taskQueue to run later.
      */
@@ -141,7 +148,7 @@ class AdManager(
         // cached ad it runs immediately instead.
         pendingCallback = onAdDismissed
         val ad = interstitialAds[adUnitId]
-        if (ad != null) {
+        if (ad != null && adsAllowed) {
             ad.show(activity)
         } else {
             pendingCallback?.invoke()

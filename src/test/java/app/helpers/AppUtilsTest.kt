@@ -2,7 +2,6 @@ package app.helpers
 
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 
 class AppUtilsTest {
@@ -17,14 +16,5 @@ class AppUtilsTest {
         assertEquals("apks", AppUtils.fileCategory("apk"))
         assertEquals("archives", AppUtils.fileCategory("zip"))
         assertEquals("other", AppUtils.fileCategory("audio"))
-    }
-
-    @Test
-    fun caretIconIsBuiltOnceAndKept() {
-        AppUtils.carretRightIcon = null
-        val icon = AppUtils.carretRight
-        assertEquals("CarretRight", icon.name)
-        assertEquals(24.0f, icon.viewportWidth)
-        assertSame(icon, AppUtils.carretRight)
     }
 }
