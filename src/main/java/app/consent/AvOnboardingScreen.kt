@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.internal.gtm.u1_2
+import app.consent.ConsentDialog
 
 import app.util5.CommonUtils.Companion.TextAdButton
 import ee.evralor.security.R
@@ -77,7 +77,7 @@ fun AvOnboardingScreen(
     // This becomes true only when the consent button is pressed while isPermissionOn is false.
     // Nothing here sets it back to false.
     if (showPermissionHandler.value) {
-        u1_2.b(context, isPermissionOn, onConsentGiven) { onConsentGiven() }
+        ConsentDialog(context, isPermissionOn, onConsentGiven) { onConsentGiven() }
     }
 }
 

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import com.google.android.gms.internal.gtm.u1_2
+import app.consent.ConsentDialog
 
 import ee.evralor.security.R
 
@@ -214,7 +214,7 @@ fun SimpleScanScreen(
             // Remembered inside the if block, so this state is dropped when the dialog closes and
             // starts again at false the next time it opens.
             val dialogState = remember { mutableStateOf(false) }
-            u1_2.b(
+            ConsentDialog(
                 context,
                 dialogState,
                 {
