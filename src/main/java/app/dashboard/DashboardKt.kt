@@ -1,5 +1,6 @@
 package app.dashboard
 
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,13 +39,14 @@ import androidx.compose.ui.unit.dp
 import app.ads.LocalAdManager
 import app.analytics.TrackScreen
 import app.billing.LocalSubscription
-import app.bitmap.BitmapTask
+import androidx.lifecycle.viewModelScope
 import app.dashboard2.AppHeader
 import app.dashboard2.DashboardScreen as DashboardCleaningCards
 import app.dashboard2.DashboardSecurityCards
 import app.navigation2.NavigationViewModel
 import ee.evralor.security.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import security.network.audit.DrasaTraScreen
 
@@ -88,18 +91,30 @@ internal fun DashboardScreen(
     val scope = rememberCoroutineScope()
     val isExitingState = remember { mutableStateOf(false) }
     val isVisible = dashboardVM.privacyCache.collectAsState(false)
-    val isLoading = adManager.loading.collectAsState(false)
+    val isLoading = adManager.loading.observeAsState(false)
     val localContext = LocalContext.current
     // The back callback is off while the privacy notice shows.
-    val onBack = remember(scope, localContext) { BackPressHandler(isExitingState, scope, localContext) }
+    val onBack = remember(scope, localContext) {
+        {
+            // The first press sets the flag and shows a hint; a press with the flag set launches WarmupJob.
+            if (isExitingState.value) {
+                scope.launch { WarmupJob().run() }
+            } else {
+                isExitingState.value = true
+                Toast.makeText(localContext, localContext.getString(R.string.press_back_again_to_exit_the_app), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
     BackHandler(!(isVisible.value as Boolean)) { onBack() }
     LaunchedEffect(isExitingState.value) { ResetFlagJob(isExitingState).run() }
     val loadingValue = isLoading.value
-    val proStatusRefresher = remember(loadingValue, premiumState.value, scope, adManager) {
-        ProStatusRefresher(mutableStateOf(loadingValue), mutableStateOf(premiumState.value), scope, adManager, null)
+    // ProStatusRefresher's body: with ads set up and no premium, the cleaner banners are loaded on IO.
+    LaunchedEffect(loadingValue) {
+        if (loadingValue && !premiumState.value) {
+            scope.launch(Dispatchers.IO) { LoadCleanerAdsJob(adManager).run() }
+        }
     }
-    LaunchedEffect(loadingValue, block = proStatusRefresher as suspend CoroutineScope.() -> Unit)
-    val onDismiss = remember(dashboardVM) { BitmapTask(2, dashboardVM) }
+    val onDismiss = remember(dashboardVM) { { dashboardVM.viewModelScope.launch(Dispatchers.IO) { PrivacyLoader(dashboardVM)(this) }; Unit } }
     // While the privacy notice shows, back dismisses it instead.
     BackHandler(isVisible.value as Boolean) { onDismiss.invoke() }
 

@@ -1,7 +1,8 @@
 package app.dashboard
 
 import app.ads.AdManager
-import ads.AdPlacement
+import app.ads.AdPurpose as AdPlacement
+import app.ads.loadBanner
 import app.device.AdConfig
 import ee.evralor.security.R
 import kotlinx.coroutines.delay

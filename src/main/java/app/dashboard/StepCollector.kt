@@ -1,9 +1,11 @@
 package app.dashboard
 
 import app.checks.PermissionStatus
+import app.checks.isGranted
 import app.network.RiskLevel
 import app.network.SecurityIssue
 import app.permissions.PermissionGroupState
+import app.permissions.missingCount
 import breach.EmailWithBreaches
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,7 +29,7 @@ internal class StepCollector(private val collector: FlowCollector<Any?>, private
 
             2 -> {
                 collector.emit((value as List<EmailWithBreaches>).count { item ->
-                    !item.emailCheckResult.isSafe
+                    item.breaches.isNotEmpty()
                 })
                 return
             }

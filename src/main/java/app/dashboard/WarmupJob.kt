@@ -1,7 +1,7 @@
 package app.dashboard
 
-import dispatch.EventDispatcher
-import dispatch.WarmupEvent
+import app.event.EventBus
+import app.event.FinishActivityEvent
 
 class WarmupJob {
 
@@ -9,6 +9,6 @@ class WarmupJob {
      * Dispatches the single WarmupEvent and keeps no state.
      */
     suspend fun run() {
-        EventDispatcher.dispatch(WarmupEvent)
+        EventBus.eventChannel.send(FinishActivityEvent)
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import banner.BannerAd
+import app.util5.CommonUtils.Companion.BannerAd
 import app.dashboard2.DashboardSecurityCard
 import ee.evralor.security.R
 
@@ -34,10 +34,10 @@ fun DashboardSecurityCards(
 ) {
     Column {
         BannerAd(
-            adId = R.string.ad_banner_dashboard_security_id,
-            architectureSite = AdPurpose.DASHBOARD_SECURITY,
-            categoryId = "dashboard_ad_format",
-            sizeCategoryId = "dashboard_ad_size",
+            labelResId = R.string.ad_banner_dashboard_security_id,
+            adTag = AdPurpose.DASHBOARD_SECURITY,
+            formatKey = "dashboard_ad_format",
+            sizeKey = "dashboard_ad_size",
             modifier = Modifier.fillMaxWidth()
         )
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme2.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 // Card body: badged icon on top, then title and subtitle
 @Composable
@@ -51,7 +51,7 @@ fun ColumnScope.DashboardSecurityCardContent(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = MaterialTheme.typography.displaySmall.copy(
-                    color = ColorTokens.primary,
+                    color = ColorTokens.colorPrimary,
                     fontSize = 15.sp
                 )
             )
@@ -59,7 +59,7 @@ fun ColumnScope.DashboardSecurityCardContent(
             Text(
                 text = subtitle,
                 style = MaterialTheme.typography.bodySmall.copy(
-                    color = ColorTokens.primary,
+                    color = ColorTokens.colorPrimary,
                     fontSize = 12.sp
                 )
             )

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.toColorInt
 import app.campaign.ResultCache
 import app.paywall.PackageMetadata
-import app.theme2.ColorTokens
+import app.theme.AppColors as ColorTokens
 import com.revenuecat.purchases.models.Period
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.SubscriptionOption

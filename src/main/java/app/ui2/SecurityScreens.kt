@@ -53,18 +53,21 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import app.ads.AdPurpose
-import app.ads.AdSharedState
+import app.ads.AccessSource
+import app.ads.onStateChanged
 import app.ads.LocalAdManager
-import app.collections.readonly.EmptyResult
 import app.network.SecurityIssue
 import app.scan.flow.ErrorResult
 import app.scan.flow.IssueAlertEvent
 import app.scan.flow.IssuesUiState
 import app.scan.flow.NetworkSecurityViewModel
+import app.scan.flow.permissionStates
+import app.scan.flow.togglePermission
 import app.scan.flow.SuccessResult
 import app.security.ui.PermissionMode
 import app.security.ui.PermissionsScreen
 import app.util.SharedHelpers.stringResource
+import app.util5.CommonUtils.Companion.BannerAd
 import ee.evralor.security.R
 
 import kotlinx.coroutines.launch
@@ -136,7 +139,7 @@ fun SecurityContent(
     securityState: IssuesUiState,
     onSelectIssue: (SecurityIssue) -> Unit,
     onDismissIssue: (String) -> Unit,
-    permissions: Map<String, Int>
+    permissions: Map<String, String?>
 ) {
     val isNotificationPermissionEnabled by viewModel.notificationState.collectAsState()
 
@@ -173,19 +176,19 @@ fun SecurityContent(
         // The permissions block is composed only when at least one permission entry exists.
         if (permissions.isNotEmpty()) {
             PermissionsScreen(
-                activity = EmptyResult,
-                permissionState = permissions,
-                onPermissionToggle = { permission -> viewModel.togglePermission(permission) },
-                displayMode = PermissionMode.OPTIONAL_ONLY,
-                issueStateHolder = viewModel
+                requiredPermissions = emptyList(),
+                optionalPermissions = permissions,
+                onPermissionGiven = { permission -> viewModel.togglePermission(permission) },
+                mode = PermissionMode.OPTIONAL_ONLY,
+                viewModel = viewModel
             )
         }
 
         BannerAd(
-            adUnitId = R.string.ad_banner_security_audit,
-            adPurpose = AdPurpose.SECURITY_AUDIT,
-            remoteConfigKey = "security_audit_ad_format",
-            remoteConfigSizeKey = "security_audit_ad_size",
+            labelResId = R.string.ad_banner_security_audit,
+            adTag = AdPurpose.SECURITY_AUDIT,
+            formatKey = "security_audit_ad_format",
+            sizeKey = "security_audit_ad_size",
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -241,7 +244,7 @@ internal fun NetworkSecurityScreen(
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val securityState by viewModel.networkStateHolder.collectAsState()
-    val permissions by viewModel.permissionStates.collectAsState(initial = EmptyResult)
+    val permissions by remember(viewModel) { viewModel.permissionStates }.collectAsState(initial = emptyMap())
     val subscriptionState by viewModel.subscriptionState.collectAsState()
 
     val adManager = LocalAdManager.current
@@ -257,13 +260,13 @@ internal fun NetworkSecurityScreen(
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_START -> {
-                    adManager.onStateChanged(AdSharedState.AccessSource.NETWORK_SCREEN, isLoading = false, isVisible = true)
+                    adManager.onStateChanged(AccessSource.NETWORK_SCREEN, isLoading = false, isVisible = true)
                 }
                 // Stopping the screen hides the ad and clears the loader, so neither carries over
                 // while the screen is in the background.
                 Lifecycle.Event.ON_STOP -> {
                     showLoader.value = false
-                    adManager.onStateChanged(AdSharedState.AccessSource.NETWORK_SCREEN, isLoading = false, isVisible = false)
+                    adManager.onStateChanged(AccessSource.NETWORK_SCREEN, isLoading = false, isVisible = false)
                 }
                 else -> {}
             }
@@ -276,7 +279,7 @@ internal fun NetworkSecurityScreen(
             lifecycleOwner.lifecycle.removeObserver(observer)
             showLoader.value = false
             adManager.onStateChanged(
-                AdSharedState.AccessSource.NETWORK_SCREEN,
+                AccessSource.NETWORK_SCREEN,
                 isLoading = false,
                 isVisible = false
             )

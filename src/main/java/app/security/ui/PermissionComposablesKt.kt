@@ -1,6 +1,9 @@
 package app.security.ui
 
 import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -34,6 +37,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,7 +51,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.billing.LocalSubscription
-import app.dialogs.ConfirmDialog
+import dialogs.ConfirmationDialog
 import app.scan.flow.NetworkSecurityViewModel
 import ee.evralor.security.R
 
@@ -239,7 +243,7 @@ fun PermissionsScreen(
 
     // A null result here makes every shouldShowRequestPermissionRationale check below count as
     // false, so taps go straight to the launcher and denials go to the settings alert.
-    val activity = android.support.v4.media.session.c_2.p(context)
+    val activity = context.findActivity()
 
     // Store permission that was denied to show rationale
     var deniedPermission    by remember { mutableStateOf<String?>(null) }
@@ -369,14 +373,14 @@ fun PermissionsScreen(
         // header shows as soon as one value is non-null, even if none has a description entry.
         if (mode != PermissionMode.REQUIRED_ONLY && optionalPermissions.values.filterNotNull().isNotEmpty()) {
 
-            val securityState by viewModel.securityState.collectAsState()
+            var securityState by rememberSaveable { mutableStateOf(false) }
 
             // securityState drives both the arrow and the list: while it is true the description
             // and optional items below are hidden.
             OptionalPermissionHeader(
                 title           = stringResource(R.string.optional_permissions_header),
                 premium         = securityState,
-                onAllow         = viewModel::setSecurityEnabled)
+                onAllow         = { securityState = !securityState })
 
             if (!securityState) {
 
@@ -451,12 +455,12 @@ fun PermissionsScreen(
 
         // Confirming keeps deniedPermission so the launcher result can be matched; dismissing
         // clears it and ends the request.
-        ConfirmDialog(
+        ConfirmationDialog(
             title                       = stringResource(R.string.permissions_needed),
-            textMessage                 = message,
-            ok                          = stringResource(R.string.btn_title_request),
-            dismiss                     = stringResource(R.string.cancel),
-            onOk                        =  {
+            message                     = message,
+            confirmText                 = stringResource(R.string.btn_title_request),
+            dismissText                 = stringResource(R.string.cancel),
+            onConfirm                   =  {
                 showRationale = false
                 launcher.launch(permission)
             },
@@ -494,12 +498,12 @@ fun PermissionsScreen(
 
         // Opening settings keeps deniedPermission so the ON_RESUME check can report a grant made
         // there; dismissing clears it.
-        ConfirmDialog(
+        ConfirmationDialog(
             title                   = stringResource(R.string.permission_denied),
-            textMessage             = message,
-            ok                      = stringResource(R.string.settings),
-            dismiss                 = stringResource(R.string.dismiss),
-            onOk                    = {
+            message                 = message,
+            confirmText             = stringResource(R.string.settings),
+            dismissText             = stringResource(R.string.dismiss),
+            onConfirm               = {
                 showSettingsAlert = false
                 // Open this app's system settings page
                 context.startActivity(
@@ -517,4 +521,14 @@ fun PermissionsScreen(
             tag                     = "SecurityPermissionDeniedDialog"
         )
     }
+}
+
+// The activity behind context, through its ContextWrappers; null when there is none.
+private fun Context.findActivity(): Activity? {
+    var current: Context = this
+    while (current is ContextWrapper) {
+        if (current is Activity) return current
+        current = current.baseContext
+    }
+    return null
 }
