@@ -28,16 +28,21 @@ class AdManager(
     val activity: ComponentActivity,
     val adConfig: AdConfig,
     val taskQueue: SubscriptionManager,
+    @JvmField
     val preferences: AdRevenueTracker,
 ) {
+    @JvmField
     val interstitialAds = ConcurrentHashMap<String, InterstitialAd>()
+    @JvmField
     val rewardedAds = ConcurrentHashMap<String, RewardedAd>()
     val appOpenStates = ConcurrentHashMap<String, AppOpenAdState>()
+    @JvmField
     val nativeAds = ConcurrentHashMap<String, AdView>()
     val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Main)
     val reloadDelayMillis: Long = 30_000L
     val requestTimestamps = ConcurrentHashMap<String, Job>()
+    @JvmField
     val pendingRequests = ConcurrentHashMap<String, NativeAd>()
 
     companion object {
@@ -76,6 +81,7 @@ class AdManager(
     val mutableLoading = s0_2(false)
     val loading: s0_2<Boolean> = mutableLoading
 
+    @JvmField
     var pendingCallback: (() -> Any?)? = null
 
     /** Off while a premium user is on the scan screen (SelbeRixScreen): no interstitial is shown then. */

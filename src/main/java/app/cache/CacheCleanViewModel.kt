@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
 class CacheCleanViewModel @Inject constructor(
+    @JvmField
     val junkResultStorage: ResultCache,
     val cacheUtils: CacheSizeReader,
     val context: MainApplication,
@@ -54,6 +55,7 @@ class CacheCleanViewModel @Inject constructor(
     }
 
 
+     @JvmField
      val selectedItems = mutableListOf<CacheItem>()
 
     /** True while the list is loading: the screen shows a spinner instead. */

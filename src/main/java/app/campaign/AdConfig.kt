@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
  * ads choice of the privacy settings, and the ad networks GdprConsentCoroutine informs.
  */
 class AdConfig(
+    @JvmField
     val analytics: AnalyticsUtil,
     private val settingsRepo: SettingsRepo,
     private val privacySettingsRepo: SettingsStore,

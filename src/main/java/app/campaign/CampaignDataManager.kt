@@ -22,7 +22,7 @@ import org.json.JSONObject
  * Handles install referrer retrieval and deep-link processing for [MainApplication].
  */
 class CampaignDataManager(
-    private val application: MainApplication,
+    @JvmField val application: MainApplication,
     val campaignRepository: CacheStore,
     private val dataSource: FacebookReferrerProvider,
     private val facebookDecryptor: FacebookDecryption
@@ -33,6 +33,7 @@ class CampaignDataManager(
     private val analytics = FirebaseAnalytics.getInstance(application)
     val maxRetries = 5
     private val timeoutMillis = 5000L
+    @JvmField
     var referrerClient: com.android.installreferrer.api.InstallReferrerClient? = null
     var campaignInfo: CampaignInfo? = null
     var retries = 0

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ConsentManager(
+    @JvmField
     val activityHost: ActivityHost,
     private val settingsStore: CacheStore,
     private val viewModel: CampaignDataManager,

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object ResultCache {
+    @JvmField
     val cache = ConcurrentHashMap<Any, Any>()
 
     /**

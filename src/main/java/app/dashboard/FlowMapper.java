@@ -27,35 +27,35 @@ public final class FlowMapper implements kotlinx.coroutines.flow.Flow {
             // Modes map to kinds 0, 1, 2, 4, 5 and 7; kinds 3 and 6 are never produced here.
             case 0: {
                 StepCollector stepCollector = new StepCollector(collector, 0);
-                Object collected = this.upstream.a(stepCollector, continuation);
+                Object collected = this.upstream.collect(stepCollector, continuation);
                 // A suspended marker is passed through; any other result collapses to d0_2.a.
                 return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
             }
             case 1: {
                 StepCollector stepCollector = new StepCollector(collector, 1);
-                Object collected = this.upstream.a(stepCollector, continuation);
+                Object collected = this.upstream.collect(stepCollector, continuation);
                 return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
             }
             case 2: {
                 StepCollector stepCollector = new StepCollector(collector, 2);
-                Object collected = this.upstream.a(stepCollector, continuation);
+                Object collected = this.upstream.collect(stepCollector, continuation);
                 return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
             }
             case 3: {
                 // Mode 3 maps to kind 4, not 3.
                 StepCollector stepCollector = new StepCollector(collector, 4);
-                Object collected = this.upstream.a(stepCollector, continuation);
+                Object collected = this.upstream.collect(stepCollector, continuation);
                 return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
             }
             case 4: {
                 StepCollector stepCollector = new StepCollector(collector, 5);
-                Object collected = this.upstream.a(stepCollector, continuation);
+                Object collected = this.upstream.collect(stepCollector, continuation);
                 return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
             }
             default: {
                 // Every mode above 4, and any negative mode, lands on kind 7.
                 StepCollector stepCollector = new StepCollector(collector, 7);
-                Object collected = this.upstream.a(stepCollector, continuation);
+                Object collected = this.upstream.collect(stepCollector, continuation);
                 return collected != a_2.COROUTINE_SUSPENDED ? d0_2.a : collected;
             }
         }

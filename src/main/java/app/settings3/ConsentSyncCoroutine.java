@@ -51,10 +51,14 @@ public final class ConsentSyncCoroutine extends SuspendLambda implements Functio
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered as the resume result.
         ResultKt.throwOnFailure(result);
-        SettingsMigration migration = source.context;
+        SettingsMigration migration = source.settingsMigration;
         SettingsMigrationTask
-                settingsMigrationTask = new SettingsMigrationTask(migration, null);
-        ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, settingsMigrationTask)).intValue();
+                settingsMigrationTask = new SettingsMigrationTask(migration);
+        try {
+            ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) -> settingsMigrationTask.run((Continuation) completion))).intValue();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.theme2.ColorTokens
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ee.evralor.security.R
@@ -40,7 +44,11 @@ fun StorageUsageRow(
         ) {
             // No keys are needed because the track has no inputs. One instance serves every
             // recomposition.
-            val drawTrack = remember { ActionLambda(0) }
+            val drawTrack: DrawScope.() -> Unit = remember {
+                { // ActionLambda kind 0: the track, with the fill's 12 dp corners
+                    drawRoundRect(color = Color(ColorTokens.colorTertiary.toULong()), size = size, cornerRadius = CornerRadius(12.dp.toPx(), 12.dp.toPx()))
+                }
+            }
             // The track is drawn first so the progress fill paints over it.
             Canvas(modifier = Modifier.matchParentSize()) { drawTrack(this) }
 

@@ -80,6 +80,7 @@ class AvRealTimeProtectionService : ServiceInjectionBase() {
         CoroutineScope(Dispatchers.IO + SupervisorJob()) // Use IO dispatcher for RTP background work
     val debounceDelay = 500L // 500ms debounce
     private val debounceJobMutex = Mutex()  // Protect from race conditions
+    @JvmField
     var appInstallUpdateReceiver: AppInstallUpdateReceiver? = null
 
     fun startSecurityMonitoring() {
