@@ -2,12 +2,12 @@ package ee.evralor.security
 
 import android.content.res.Configuration
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import app.startup2.BaseTestActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class TestActivity : ComponentActivity() {
+class TestActivity : BaseTestActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // injectIfNeeded calls super.onCreate, which must run in onCreate. For an
