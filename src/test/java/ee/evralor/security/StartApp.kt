@@ -1,0 +1,34 @@
+package ee.evralor.security
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): runs the app in Robolectric as Android would (MainApplication, then MainActivity),
+ * lets the first screen settle, prints its texts and writes target/start.png. -Dstart.clicks="Agree,..." clicks
+ * through those texts first, printing each screen. Not part of the test run: `mvn -B test -Dtest=StartApp`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        println("screen: " + Screen.texts(activity))
+        System.getProperty("start.clicks").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
+            Screen.click(activity, it.trim())
+            println("after '${it.trim()}': " + Screen.texts(activity))
+        }
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: target/start.png")
+    }
+}
