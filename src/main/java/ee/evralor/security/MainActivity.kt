@@ -59,6 +59,7 @@ import app.analytics.AnalyticsUtil
 import app.paywall3.PaywallManager
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import app.theme2.ThemeBackground
 import kotlin.coroutines.CoroutineContext
 
 @AndroidEntryPoint
@@ -137,7 +138,9 @@ class MainActivity : BaseMainActivity() {
             // As the decompiled start (MainScreenContent(2, activity) -> ContentComposer): the
             // locals, the graph, then the launch intent of a notification tap.
             CompositionLocalProvider(LocalAdManager provides adManager, LocalAnalyticsUtil provides localAnalyticsUtil, LocalPurchaseManager provides purchaseManager, LocalSettingsRepo provides settingsRepo, LocalSubscription provides subscriptionManager, LocalPaywallManager provides paywallManager) {
-                bindHost(navController, viewModel)
+                ThemeBackground {
+                    bindHost(navController, viewModel)
+                }
                 LaunchedEffect(intent) { handleNotificationIntent(intent) }
             }
             Content(navController)
