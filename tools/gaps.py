@@ -31,7 +31,8 @@ for line in kt.stdout.splitlines():
         u = re.match(r"Unresolved reference '([^']+)'", m.group(4))
         if u:
             users[dotted(path, int(m.group(2)), int(m.group(3)), u.group(1))].add(path)
-# javac, against the classes of the last build; a class that the tree declares is no gap
+# javac, against the classes of a normal build (R and what compiles); a class that the tree declares is no gap
+subprocess.run(['mvn', '-o', '-q', '-B', 'compile'], stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
 declared = set()
 for root, _, files in os.walk(SRC):
     for f in files:
