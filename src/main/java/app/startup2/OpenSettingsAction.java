@@ -62,7 +62,7 @@ public final class OpenSettingsAction implements Function0 {
                 return unit;
 
             default:
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveLastAdTimeJob(mainActivity, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new SaveLastAdTimeJob(mainActivity).invoke((kotlin.coroutines.Continuation) continuation));
                 return unit;
         }
     }

@@ -142,7 +142,7 @@ fun MainActivity.handleUiEvent(event : UiEvent) : Unit {
             // Verification runs on IO off the main thread; lifecycleScope cancels it when the
             // activity is destroyed.
             lifecycleScope.launch(Dispatchers.IO) {
-                VerifyPurchaseJob(this@handleUiEvent, event)
+                VerifyPurchaseJob(this@handleUiEvent, event)()
             }
         }
 
@@ -256,7 +256,7 @@ fun MainActivity.handleUiEvent(event : UiEvent) : Unit {
         is ShowFullScreenAdEvent -> {
             // Runs on IO, off the main thread, and is cancelled with the activity lifecycle.
             lifecycleScope.launch(Dispatchers.IO) {
-                InterstitialCheckJob(this@handleUiEvent, event)
+                InterstitialCheckJob(this@handleUiEvent, event)()
             }
         }
         is InAppReviewRequest -> {

@@ -33,6 +33,7 @@ import app.selberix.SelbeRixDao
 import app.settings2.SettingsRepo
 import app.startup.StartupTracker
 import app.navigation.bindHost
+import app.startup2.runStartupTasks
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import app.ads.LocalAdManager
@@ -150,7 +151,7 @@ class MainActivity : BaseMainActivity() {
         // Consent and ads start only after runParallelTasks returns, which waits for both the
         // token fetch and the permission check.
         lifecycleScope.launch(coroutineContext){
-            runParallelTasks()
+            runStartupTasks()
             initConsentAndAds()
         }
     }

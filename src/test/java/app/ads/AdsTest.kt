@@ -1,0 +1,71 @@
+package app.ads
+
+import app.billing.customer
+import app.campaign.observeKeyWithDefault
+import app.campaign.writeKey
+import app.event.EventBus
+import app.event.ShowFullScreenAdEvent
+import app.settings3.ConsentKeys
+import app.startup2.InterstitialCheckJob
+import ee.evralor.security.MainActivity
+import ee.evralor.security.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 19. The Google Mobile Ads stand-in serves no ad: every load ends in a no-fill failure. */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs [block] off the main thread (the app resumes some steps on Dispatchers.Main) while the main looper runs. */
+    private fun <T> await(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        waitFor("the call") { result.isCompleted }
+        return runBlocking { result.await() }
+    }
+
+    @Test
+    fun aFullScreenAdRequestGoesToMainActivityAndNoneIsShownToPremiumUsers() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val lastAdTime = { await { activity.settingsRepo.dataStore.observeKeyWithDefault(ConsentKeys.LAST_FULL_SCREEN_AD_TIME, 0L).first() } }
+        val adUnit = activity.getString(R.string.ad_full_after_scan_id)
+
+        // Nothing is served, so nothing is kept to show.
+        activity.adManager.loadInterstitialAd(adUnit)
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.adManager.interstitialAds.isEmpty())
+
+        // ShowFullScreenAdEvent -> handleUiEvent -> InterstitialCheckJob -> ShowInterstitialJob: with no
+        // ad loaded the screen goes on at once and the time of this full-screen ad turn is kept.
+        await { EventBus.eventChannel.send(ShowFullScreenAdEvent(R.string.ad_full_after_scan_id)) }
+        waitFor("the ad turn to be recorded") { lastAdTime() > 0L }
+
+        // A premium user gets no turn at all.
+        await { activity.settingsRepo.dataStore.writeKey(ConsentKeys.LAST_FULL_SCREEN_AD_TIME, 0L) }
+        activity.subscriptionManager.onReceived(customer(premiumActive = true))
+        waitFor("premium") { activity.subscriptionManager.premiumState.value }
+        await { InterstitialCheckJob(activity, ShowFullScreenAdEvent(R.string.ad_full_after_scan_id))() }
+        ShadowLooper.idleMainLooper()
+        assertEquals(0L, lastAdTime())
+        // Paused, the activity stops collecting the app-wide event bus, which outlives a test.
+        controller.pause().stop().destroy()
+    }
+}
