@@ -15,6 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,7 @@ class AdsTest {
         // ad loaded the screen goes on at once and the time of this full-screen ad turn is kept.
         await { EventBus.eventChannel.send(ShowFullScreenAdEvent(R.string.ad_full_after_scan_id)) }
         waitFor("the ad turn to be recorded") { lastAdTime() > 0L }
+        assertNotNull("this activity's ad manager took the turn", activity.adManager.pendingCallback)
 
         // A premium user gets no turn at all.
         await { activity.settingsRepo.dataStore.writeKey(ConsentKeys.LAST_FULL_SCREEN_AD_TIME, 0L) }

@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModelProvider
 import app.paywall.ErrorState
 import app.paywall.PaywallViewModel
+import app.device.AdConfig
 import app.promotion.AfterScanPromotionTask
 import app.scan3.ScanPromotionType
 import billing.offerings.OfferingsData
@@ -107,8 +108,11 @@ class BillingTest {
         manager.onReceived(customer(premiumActive = true))
         waitFor("premium") { manager.premiumState.value }
         assertTrue(await { app.settingsRepo.observePremium().first() })
-        // A premium user is offered no promotion after a scan.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("show_av_promotion" to true))
+        // A premium user is offered no promotion after a scan, even with the promotion switched on
+        // (remote config serves the app's defaults once its start-up has set them).
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        waitFor("the remote config defaults") { remoteConfig.getLong("delay_between_full_screen_ads") > 0 }
+        remoteConfig.setDefaultsAsync(AdConfig.defaults + ("show_av_promotion" to true))
         var promotion: ScanPromotionType? = ScanPromotionType.AFTER_SCAN_TRIAL
         await { AfterScanPromotionTask({ promotion = it }, app.avSettingsRepo, manager, null, app.purchaseManager.analytics, false) }
         assertNull(promotion)
