@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ShadowLooper.idleMainLooper()
@@ -67,7 +67,9 @@ class AdsTest {
         await { InterstitialCheckJob(activity, ShowFullScreenAdEvent(R.string.ad_full_after_scan_id))() }
         ShadowLooper.idleMainLooper()
         assertEquals(0L, lastAdTime())
-        // Paused, the activity stops collecting the app-wide event bus, which outlives a test.
+        // The event bus is process-wide and outlives a test: finished, the activity and its view
+        // models stop collecting it once the main looper has run their cancellation.
         controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 }

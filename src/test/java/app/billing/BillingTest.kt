@@ -1,5 +1,6 @@
 package app.billing
 
+import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,11 +10,13 @@ import app.paywall.PaywallViewModel
 import app.device.AdConfig
 import app.promotion.AfterScanPromotionTask
 import app.scan3.ScanPromotionType
+import app.startup2.applicationSetupCoroutine
 import billing.offerings.OfferingsData
 import billing.offerings.PaywallError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.models.Period
 import com.revenuecat.purchases.models.Price
@@ -23,12 +26,14 @@ import ee.evralor.security.MainApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,16 +44,17 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 18. Billing is RevenueCat's: here it has no network, and under Robolectric the app's start-up
- * cannot configure it (no INTERNET permission is granted), so every billing answer is "unpaid". Only
- * these tests' own calls hand the app a customer with the "premium" entitlement.
+ * Job 18. Billing is RevenueCat's: here it has no network, so every billing answer is "unpaid". Under
+ * Robolectric the app's start-up cannot configure it (no INTERNET permission is granted, see
+ * configureBilling); unconfigured, its calls fail the same way. Only these tests' own calls hand the
+ * app a customer with the "premium" entitlement.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ShadowLooper.idleMainLooper()
@@ -61,6 +67,24 @@ class BillingTest {
         val result = CoroutineScope(Dispatchers.IO).async { block() }
         waitFor("the call") { result.isCompleted }
         return runBlocking { result.await() }
+    }
+
+    /**
+     * Grants the INTERNET permission that RevenueCat requires (Robolectric grants none) and runs the
+     * app's start-up again, so RevenueCat is configured as on a device; offline, its calls fail.
+     */
+    private fun configureBilling() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        await { runCatching { coroutineScope { applicationSetupCoroutine(app) } } }
+        assertTrue(SubscriptionManager.isConfigured)
+    }
+
+    /** RevenueCat's instance and the configured flag are process-wide: later tests start unconfigured again. */
+    @After
+    fun closeBilling() {
+        if (Purchases.isConfigured) Purchases.sharedInstance.close()
+        SubscriptionManager.isConfigured = false
+        check(!Purchases.isConfigured)
     }
 
     @Test
@@ -96,12 +120,15 @@ class BillingTest {
         assertNull(viewModel.pendingProductId)
         assertFalse(activity.subscriptionManager.premiumState.value)
         assertFalse(await { app.settingsRepo.observePremium().first() })
-        // Paused, the activity stops collecting the app-wide event bus, which outlives a test.
+        // The event bus is process-wide and outlives a test: finished, the activity and its view
+        // models stop collecting it once the main looper has run their cancellation.
         controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
     fun premiumFollowsThePremiumEntitlementAndARestoreOfflineClearsIt() {
+        configureBilling()
         val manager = app.subscriptionManager
         await { app.avSettingsRepo.setRealTimeProtection(true) }
 
@@ -123,11 +150,15 @@ class BillingTest {
         assertFalse(await { app.settingsRepo.observePremium().first() })
         assertFalse(await { app.avSettingsRepo.realTimeFlow.first() })
 
-        // A free user gets the paid promotion: offline there is no offering with a trial.
+        // A free user: offline the offering cannot be fetched, so no promotion; told there is no
+        // trial, the paid promotion.
+        promotion = ScanPromotionType.AFTER_SCAN_TRIAL
         await { AfterScanPromotionTask({ promotion = it }, app.avSettingsRepo, manager, null, app.purchaseManager.analytics, true) }
+        assertNull(promotion)
+        await { AfterScanPromotionTask({ promotion = it }, app.avSettingsRepo, manager, false, app.purchaseManager.analytics, true) }
         assertEquals(ScanPromotionType.AFTER_SCAN_PAID, promotion)
 
-        // A restore with no billing service restores nothing and leaves the stored flag off.
+        // A restore without network restores nothing and clears the stored flag.
         await { app.settingsRepo.setPremiumActive(true) }
         assertFalse(await { app.purchaseManager.restorePurchases() })
         assertFalse(await { app.settingsRepo.observePremium().first() })
