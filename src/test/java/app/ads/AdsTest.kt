@@ -1,5 +1,7 @@
 package app.ads
 
+import android.view.View
+import android.view.ViewGroup
 import app.billing.customer
 import app.campaign.observeKeyWithDefault
 import app.campaign.writeKey
@@ -9,6 +11,9 @@ import app.settings3.ConsentKeys
 import app.startup2.InterstitialCheckJob
 import ee.evralor.security.MainActivity
 import ee.evralor.security.R
+import ee.evralor.security.Screen
+import com.facebook.FacebookSdk
+import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -21,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 19. The Google Mobile Ads stand-in serves no ad: every load ends in a no-fill failure. */
@@ -40,6 +46,38 @@ class AdsTest {
         val result = CoroutineScope(Dispatchers.IO).async { block() }
         waitFor("the call") { result.isCompleted }
         return runBlocking { result.await() }
+    }
+
+    private fun adViews(view: View): List<AdView> = when (view) {
+        is AdView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { adViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theDashboardShowsABannerToAFreeUserAndNoneToAPremiumUser() {
+        // The consent flow that starts the ads hands the consent to the Facebook SDK, which the app
+        // initialises from its manifest app id; the test has none, so it initialises the SDK itself.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.click(activity, "Agree")
+
+        // Consent -> MobileAds.initialize -> AdInitListener lets the banners load.
+        waitFor("the banner") { activity.adManager.loading.value == true && adViews(activity.window.decorView).isNotEmpty() }
+        assertEquals(1, adViews(activity.window.decorView).size)
+        // No ad is served, so no banner view is kept for reuse.
+        assertTrue(activity.adManager.nativeAds.isEmpty())
+
+        activity.subscriptionManager.onReceived(customer(premiumActive = true))
+        waitFor("the banner to go") { adViews(activity.window.decorView).isEmpty() }
+
+        // The event bus is process-wide and outlives a test: finished, the activity and its view
+        // models stop collecting it once the main looper has run their cancellation.
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test

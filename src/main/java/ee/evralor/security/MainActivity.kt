@@ -308,7 +308,7 @@ class MainActivity : BaseMainActivity() {
     }
 
     private suspend fun initAdsCoroutine(){
-        MobileAds.initialize(this@MainActivity)
+        MobileAds.initialize(this@MainActivity, app.startup2.AdInitListener(this@MainActivity))
     }
 
     companion object {
