@@ -28,7 +28,7 @@ class ActivityResultHandler(val activity: MainActivity, val resultKind: Int) : A
                 // Nothing happens when no request code is pending.
                 activity.pendingRequestCode?.let { code ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        HandleActivityResultJob(result, code, activity)
+                        HandleActivityResultJob(result, code, activity)()
                     }
                 }
 
