@@ -48,16 +48,21 @@ class SimilarPhotosTest {
         }
     }
 
-    @Test
-    fun similarPhotosAreFoundGroupedAndDeleted() {
+    /** A grey ramp, the same ramp with a small bright patch (similar), and a red picture. */
+    private fun photos() {
         val now = System.currentTimeMillis()
-        // A grey ramp, the same ramp with a small bright patch (similar), and a red picture.
+        TestMediaStore.forgetScannedImages()
         TestMediaStore.images.clear()
         TestMediaStore.images += TestMediaStore.Image(1, png("a.png") { x, _ -> x * 0x010101 }, now, "Camera")
         TestMediaStore.images += TestMediaStore.Image(2, png("b.png") { x, y -> (if (x in 150 until 170 && y in 60 until 80) x + 40 else x) * 0x010101 }, now - 1000, "Camera")
         TestMediaStore.images += TestMediaStore.Image(3, png("c.png") { _, y -> 0xff0000 + y }, now - 2000, "Camera")
         Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
         TestMediaStore.registerStreams()
+    }
+
+    @Test
+    fun similarPhotosAreFoundGroupedAndDeleted() {
+        photos()
         val a = TestMediaStore.uri(1)
         val b = TestMediaStore.uri(2)
 
@@ -102,5 +107,25 @@ class SimilarPhotosTest {
         assertEquals(emptyList<GroupEntry>(), review.allGroups.flatten())
         val stored = runBlocking { AppDatabase.getDatabase(activity).imageDao().getAllUris() }
         assertEquals(listOf(TestMediaStore.uri(3).path), stored)
+    }
+
+    @Test
+    fun favouritesAreLeftOutOfTheNextScan() {
+        photos()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val scan = ViewModelProvider(activity)[ScanProgressViewModel::class.java]
+        scan.startScan()
+        waitFor("the scan") { scan.scanState.value == IdleState && scan.isScanning.value == true }
+        val review = ViewModelProvider(activity)[ScanReviewViewModel::class.java]
+        waitFor("the groups") { review.items.value.orEmpty().firstOrNull() is HeaderItem }
+        review.viewModelScope.launch(Dispatchers.IO) { toggleItemJob(review, 0) }
+        waitFor("the selection") { review.allGroups.flatten().all { it.selected } }
+        review.addToFavorites(true)
+        waitFor("the favourites") { review.navigationEvents.value == 0L }
+
+        // A rescan hashes nothing kept as favourite, so the two photos no longer pair.
+        scan.startScan()
+        waitFor("the rescan") { scan.scanState.value == IdleState && scan.isScanning.value == false }
+        assertEquals(emptyList<Any>(), scan.processingSummary?.groups?.similarPictures.orEmpty())
     }
 }

@@ -11,7 +11,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.content.ContentUris
 import android.provider.MediaStore
+import ee.evralor.security.database.AppDatabase
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 
@@ -27,6 +29,12 @@ class TestMediaStore : ContentProvider() {
         val images = mutableListOf<Image>()
 
         /** Opens the files through the resolver (a provider's file descriptors can't be closed on this JVM). */
+        /** Empties the app's table of scanned images, which outlives a test (AppDatabase is one per process). */
+        fun forgetScannedImages() = runBlocking {
+            val dao = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).imageDao()
+            dao.deleteByUris(dao.getAllUris())
+        }
+
         fun uri(id: Long): Uri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), id)
 
         fun registerStreams() {

@@ -74,6 +74,7 @@ class NewPhotosReminderTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         // 400 photos on the device, 20 of them already scanned (in the database): 380 new.
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(10)) }
+        TestMediaStore.forgetScannedImages()
         TestMediaStore.images.clear()
         for (id in 1L..400L) TestMediaStore.images += TestMediaStore.Image(id, photo, id, "Camera")
         Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
