@@ -128,7 +128,8 @@ public abstract class ConsentKeys {
     public static final Preferences.Key<String> NOTIFICATION_END_TIME = dndEnd;
     public static final Preferences.Key<String> FIRST_VALUE = dndStart;
     public static final Preferences.Key<String> SECOND_VALUE = dndEnd;
-    public static final Preferences.Key<Long> LAST_NOTIFICATION_TIME = PreferencesKeys.longKey("last_notification_time"); // 0
+    // The photo reminder waits for a first cleaning: the time CleanerResultsViewModel saves (scanTimeKey); nothing else writes one.
+    public static final Preferences.Key<Long> LAST_NOTIFICATION_TIME = lastScanTime; // 0
 
     // Ads, rating, scans and the device registration.
     public static final Preferences.Key<Long> LAST_FULL_SCREEN_AD_TIME = lastFullScreenAdShownTime;

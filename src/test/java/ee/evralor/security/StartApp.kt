@@ -8,14 +8,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 
 /**
  * The start command (README): runs the app in Robolectric as Android would (MainApplication, then MainActivity),
- * lets the first screen settle, prints its texts and writes target/start.png. -Dstart.clicks="Agree,..." clicks
+ * lets the first screen settle, prints its texts and, with native graphics (-Drobolectric.graphicsMode=NATIVE, which
+ * Robolectric has for x86-64 Linux, not Arm Linux), writes target/start.png. -Dstart.clicks="Agree,..." clicks
  * through those texts first, printing each screen. Not part of the test run: `mvn -B test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
@@ -24,6 +25,10 @@ class StartApp {
         System.getProperty("start.clicks").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
             Screen.click(activity, it.trim())
             println("after '${it.trim()}': " + Screen.texts(activity))
+        }
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) {
+            println("no screenshot: legacy graphics draw nothing (-Drobolectric.graphicsMode=NATIVE on x86-64)")
+            return
         }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
