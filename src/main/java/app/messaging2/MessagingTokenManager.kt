@@ -5,6 +5,7 @@ import app.campaign.observeKeyWithDefault
 import app.campaign.writeKey
 import app.device.DeviceRepository
 import app.device.RegisterDeviceCoroutine
+import app.settings2.FcmSentFlagSetter
 import app.settings2.FcmTokenStore
 import app.util5.CommonUtils
 import app.util5.ErrorReporter
@@ -46,6 +47,8 @@ class MessagingTokenManager(
         // The token is stored before the send starts, even if every attempt then fails.
         repository.dataStore.writeKey(FcmTokenStore.tokenKey, token)
         val onSuccess: (Boolean) -> Unit = { success ->
+            // Marks the token as sent (FcmSentFlagSetter), so the same token is not sent again.
+            if (success) CoroutineScope(Dispatchers.IO).launch { FcmSentFlagSetter(repository).run() }
         }
         // Launched in its own scope, so sendToken returns without waiting for the retries.
         CoroutineScope(Dispatchers.IO).launch { scheduleSend(this@MessagingTokenManager, onSuccess, token) }

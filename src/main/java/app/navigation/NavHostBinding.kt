@@ -20,7 +20,9 @@ import app.junk.scan.JunkCleanerScreen
 /**
  * The navigation graph (ComposeUtils.bindHost in the decompiled start): the terms first until they
  * are accepted, then the dashboard. Each route shows its screen; the destination bodies of
- * [NavGraphContent] serve the scan, settings and breach routes.
+ * [NavGraphContent] serve the scan, settings and breach routes. They are called from a lambda: the
+ * Compose compiler gives a class that implements a composable function type no composable invoke
+ * bridge, so NavHost calling it directly fails with AbstractMethodError.
  */
 @Composable
 fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
@@ -51,17 +53,17 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
                 onJunkCleanerPressed = { open("junk_cleaner") },
             )
         }
-        composable("av_consent_onboarding", content = NavGraphContent(viewModel, navController, 0))
-        composable("av_scan", content = NavGraphContent(viewModel, navController, 1))
+        composable("av_consent_onboarding", content = { entry -> NavGraphContent(viewModel, navController, 0)(this, entry) })
+        composable("av_scan", content = { entry -> NavGraphContent(viewModel, navController, 1)(this, entry) })
         composable("av_result") {
             AvResultScreen(hiltViewModel(), onBack = { navController.popBackStack() }, onFinish = home)
         }
-        composable("settings", content = NavGraphContent(viewModel, navController, 2))
-        composable("breaches", content = NavGraphContent(viewModel, navController, 5))
+        composable("settings", content = { entry -> NavGraphContent(viewModel, navController, 2)(this, entry) })
+        composable("breaches", content = { entry -> NavGraphContent(viewModel, navController, 5)(this, entry) })
         composable(
             "breaches/{tabId}",
             arguments = listOf(navArgument("tabId") { type = NavType.IntType }),
-            content = NavGraphContent(viewModel, navController, 4),
+            content = { entry -> NavGraphContent(viewModel, navController, 4)(this, entry) },
         )
         composable(
             "breach_details/{id}",
@@ -75,6 +77,6 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
         composable("junk_cleaner") {
             JunkCleanerScreen(hiltViewModel(), onOpenKind = { kind -> open("junk_review/" + kind.name) }, onDone = home)
         }
-        composable("about", content = NavGraphContent(viewModel, navController, 3))
+        composable("about", content = { entry -> NavGraphContent(viewModel, navController, 3)(this, entry) })
     }
 }

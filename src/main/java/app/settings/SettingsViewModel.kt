@@ -194,8 +194,9 @@ class SettingsViewModel(
     val analytics get() = analyticsUtil
 
     init {
-        // The stored values replace the defaults above as soon as they are read
-        viewModelScope.launch(Dispatchers.IO) { LoadSettingsWork() }
+        // The stored values replace the defaults above as soon as they are read; on the main
+        // thread, as LoadSettingsWork sets the LiveData values (the reads suspend off it)
+        viewModelScope.launch { LoadSettingsWork() }
     }
 
     fun onManageSubscriptionClick() = ConsentActionFactory(this, 0).invoke()

@@ -1,18 +1,83 @@
 package ee.evralor.security
 
+import android.app.Activity
+import android.content.Intent
+import app.messaging2.NotificationType
+import com.facebook.FacebookSdk
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    /**
+     * The screen's texts once [until] holds for them, or after 10 s: the app's work runs off the
+     * main thread, and the main looper's clock is moved on a frame at each look.
+     */
+    private fun textsWhen(activity: Activity, until: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            val texts = Screen.texts(activity)
+            if (until(texts) || System.currentTimeMillis() > end) return texts
+            Thread.sleep(50)
+        }
+    }
+
+    @Before
+    fun firstStart() {
+        ComposeMain.unstick()
+        AppStores.clear(RuntimeEnvironment.getApplication() as MainApplication)
+    }
+
     @Test
     fun aFirstStartShowsTheTermsToAgreeTo() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        val texts = Screen.texts(activity)
+        val texts = textsWhen(activity) { "Agree" in it }
         assertTrue(texts.toString(), texts.contains("Read our terms of use") && texts.contains("Agree"))
+    }
+
+    @Test
+    fun agreeingOpensTheDashboardAndTheConsentFlowStartsTheAds() {
+        // The consent flow hands the analytics choice to the Facebook SDK, which has no app id
+        // here (the app's comes from its build configuration): the test gives it one.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val before = RequestConfiguration.Builder().build()
+        MobileAds.setRequestConfiguration(before)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        textsWhen(activity) { "Agree" in it }
+        Screen.click(activity, "Agree")
+
+        val texts = textsWhen(activity) { "Cleaning" in it }
+        assertTrue(texts.toString(), listOf("Security", "Cleaning", "Is my phone infected?", "Is my identity safe?").all { it in texts })
+        // initAds, which the consent flow ends in, sets the ads' request configuration first.
+        val end = System.currentTimeMillis() + 10_000
+        while (MobileAds.getRequestConfiguration() === before && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertNotSame(before, MobileAds.getRequestConfiguration())
+    }
+
+    @Test
+    fun aNotificationTapOpensTheScreenOfItsType() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("fromNotification", true)
+            .putExtra("notificationType", NotificationType.SECURITY_AUDIT.key())
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        // MainActivity hands the tap to NavigationViewModel.onNotificationOpened 500 ms later.
+        val texts = textsWhen(activity) { "Cyber risk checks" in it }
+        assertTrue(texts.toString(), "Cyber risk checks" in texts && "Agree" !in texts)
     }
 }
