@@ -32,6 +32,8 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
     val home: () -> Unit = {
         navController.navigate("dashboard") { popUpTo("dashboard") { inclusive = true } }
     }
+    // Each NavGraphContent destination is called, not handed over as the content lambda: a class
+    // implementing a composable function type has no Function4 invoke for NavHost to call.
     NavHost(navController, startDestination = if (termsAccepted) "dashboard" else "terms") {
         composable("terms") {
             TermsScreen(hiltViewModel()) {
@@ -51,18 +53,17 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
                 onJunkCleanerPressed = { open("junk_cleaner") },
             )
         }
-        composable("av_consent_onboarding", content = NavGraphContent(viewModel, navController, 0))
-        composable("av_scan", content = NavGraphContent(viewModel, navController, 1))
+        composable("av_consent_onboarding") { entry -> NavGraphContent(viewModel, navController, 0).invoke(this, entry) }
+        composable("av_scan") { entry -> NavGraphContent(viewModel, navController, 1).invoke(this, entry) }
         composable("av_result") {
             AvResultScreen(hiltViewModel(), onBack = { navController.popBackStack() }, onFinish = home)
         }
-        composable("settings", content = NavGraphContent(viewModel, navController, 2))
-        composable("breaches", content = NavGraphContent(viewModel, navController, 5))
+        composable("settings") { entry -> NavGraphContent(viewModel, navController, 2).invoke(this, entry) }
+        composable("breaches") { entry -> NavGraphContent(viewModel, navController, 5).invoke(this, entry) }
         composable(
             "breaches/{tabId}",
             arguments = listOf(navArgument("tabId") { type = NavType.IntType }),
-            content = NavGraphContent(viewModel, navController, 4),
-        )
+        ) { entry -> NavGraphContent(viewModel, navController, 4).invoke(this, entry) }
         composable(
             "breach_details/{id}",
             arguments = listOf(navArgument("id") { type = NavType.LongType }),
@@ -75,6 +76,6 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
         composable("junk_cleaner") {
             JunkCleanerScreen(hiltViewModel(), onOpenKind = { kind -> open("junk_review/" + kind.name) }, onDone = home)
         }
-        composable("about", content = NavGraphContent(viewModel, navController, 3))
+        composable("about") { entry -> NavGraphContent(viewModel, navController, 3).invoke(this, entry) }
     }
 }

@@ -35,6 +35,7 @@ import selberix.PaywallRequest
 import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import app.util5.ErrorReporter
 
 class ScanViewModel(
     val scanRepository: ScanManager,
@@ -171,6 +172,10 @@ class ScanViewModel(
             val workInfoFlow = SelbeRixWorker.workInfoFlow(context = applicationContext, capturingScreen)
             workInfoFlow.collect { workInfoList ->
                 val workInfo = workInfoList.firstOrNull()
+                // The state the worker published (ScanStateObserver kind 0): its progress while it
+                // runs, its output once it has ended.
+                val stateData = if (workInfo?.state?.isFinished == true) workInfo.outputData else workInfo?.progress
+                stateData?.getString("scanState")?.let { selectedScanType.value = ErrorReporter.parseState(it, stateData.getString("stateJson")) }
                 if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
                     val finishedMsg = workInfo.outputData.getString("finished_msg")
                     // The work flow can re-emit the same SUCCEEDED info, so the bookkeeping runs

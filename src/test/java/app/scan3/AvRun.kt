@@ -1,0 +1,66 @@
+package app.scan3
+
+import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import com.trustlook.sdk.cloudscan.CloudScanClient
+import ee.evralor.security.MainActivity
+import ee.evralor.security.MainApplication
+import ee.evralor.security.Screen
+import app.navigation2.UiState
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Small helpers the antivirus tests share: installed apps, the scan stand-in's verdicts, the app started on a route. */
+object AvRun {
+    val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    /**
+     * Robolectric leaves the application's process name unset, so WorkManager takes the test for a
+     * secondary process and never runs work; named as on a device, it runs the app's workers itself.
+     */
+    fun runWorkManagerHere() {
+        app.applicationInfo.processName = app.packageName
+    }
+
+    /** Installs user apps, and tells the scan stand-in which are malware and which unwanted. */
+    fun install(malware: List<String>, unwanted: List<String>, clean: List<String>) {
+        for (name in malware + unwanted + clean) {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply { packageName = name; this.name = name }
+            })
+        }
+        CloudScanClient.MALWARE.addAll(malware)
+        CloudScanClient.UNWANTED.addAll(unwanted)
+    }
+
+    /** Starts MainActivity and opens [page] the way a notification tap does, once the graph is drawn. */
+    fun open(page: UiState): MainActivity {
+        // Frames only when the clock moves (waitFor moves it), so the scan's endless progress
+        // animation can't keep the looper from ever going idle.
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor(10_000) { Screen.texts(activity).isNotEmpty() }
+        activity.viewModel.navigation.value = page
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        return activity
+    }
+
+    /** Idles the main looper until [done] holds, at most [millis] ms. */
+    fun waitFor(millis: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(100)
+        }
+        return done()
+    }
+
+    fun texts(activity: Activity) = Screen.texts(activity)
+}
