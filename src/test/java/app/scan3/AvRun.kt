@@ -3,6 +3,9 @@ package app.scan3
 import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.trustlook.sdk.cloudscan.CloudScanClient
 import ee.evralor.security.MainActivity
 import ee.evralor.security.MainApplication
@@ -25,6 +28,18 @@ object AvRun {
      */
     fun runWorkManagerHere() {
         app.applicationInfo.processName = app.packageName
+    }
+
+    /** Robolectric's network is connected but not validated; WorkManager's CONNECTED constraint needs both. */
+    fun validatedNetwork() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Installs user apps, and tells the scan stand-in which are malware and which unwanted. */
