@@ -77,7 +77,9 @@ fun AvOnboardingScreen(
     // This becomes true only when the consent button is pressed while isPermissionOn is false.
     // Nothing here sets it back to false.
     if (showPermissionHandler.value) {
-        ConsentDialog(context, isPermissionOn, onConsentGiven) { onConsentGiven() }
+        // Agreeing (the box ticked, so isPermissionOn is true) takes the consent button's path:
+        // the consent is stored, then the scan opens.
+        ConsentDialog(context, isPermissionOn, { viewModel.viewModelScope.launch(block = ConsentGrantHandler(viewModel)); onConsentGiven() }) { onConsentGiven() }
     }
 }
 
