@@ -23,7 +23,8 @@ class RealtimeProtectionTest {
      * Job 4: the switch (AvRtpViewModel.setRtpEnabled) stores the setting and starts the protection
      * service; without Premium the service stops itself, with it the service registers
      * AppInstallUpdateReceiver, and a newly installed malware package is scanned by SelbeRixWorker
-     * (scanType PACKAGE) and reported in a notification.
+     * (scanType PACKAGE) and reported in a notification; after a reboot a notification offers to
+     * resume the protection.
      */
     @Test
     fun aNewMalwarePackageIsScannedAndReportedForPremiumUsersOnly() {
@@ -56,6 +57,12 @@ class RealtimeProtectionTest {
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(AvRun.waitFor(20_000) {
             notifications.allNotifications.any { shadowOf(it).contentText == "New items detected by real-time protection" }
+        })
+
+        // After a reboot BootReceiver (BootRestartHandler) offers to resume the protection.
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        assertTrue(AvRun.waitFor(5_000) {
+            notifications.allNotifications.any { shadowOf(it).contentText == "Tap to resume protection after reboot." }
         })
     }
 
