@@ -34,6 +34,8 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
     val home: () -> Unit = {
         navController.navigate("dashboard") { popUpTo("dashboard") { inclusive = true } }
     }
+    // Each NavGraphContent destination is called, not handed over as the content lambda: a class
+    // implementing a composable function type has no Function4 invoke for NavHost to call.
     NavHost(navController, startDestination = if (termsAccepted) "dashboard" else "terms") {
         composable("terms") {
             TermsScreen(hiltViewModel()) {
@@ -53,18 +55,17 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
                 onJunkCleanerPressed = { open("junk_cleaner") },
             )
         }
-        composable("av_consent_onboarding", content = { entry -> NavGraphContent(viewModel, navController, 0)(this, entry) })
-        composable("av_scan", content = { entry -> NavGraphContent(viewModel, navController, 1)(this, entry) })
+        composable("av_consent_onboarding") { entry -> NavGraphContent(viewModel, navController, 0).invoke(this, entry) }
+        composable("av_scan") { entry -> NavGraphContent(viewModel, navController, 1).invoke(this, entry) }
         composable("av_result") {
             AvResultScreen(hiltViewModel(), onBack = { navController.popBackStack() }, onFinish = home)
         }
-        composable("settings", content = { entry -> NavGraphContent(viewModel, navController, 2)(this, entry) })
-        composable("breaches", content = { entry -> NavGraphContent(viewModel, navController, 5)(this, entry) })
+        composable("settings") { entry -> NavGraphContent(viewModel, navController, 2).invoke(this, entry) }
+        composable("breaches") { entry -> NavGraphContent(viewModel, navController, 5).invoke(this, entry) }
         composable(
             "breaches/{tabId}",
             arguments = listOf(navArgument("tabId") { type = NavType.IntType }),
-            content = { entry -> NavGraphContent(viewModel, navController, 4)(this, entry) },
-        )
+        ) { entry -> NavGraphContent(viewModel, navController, 4).invoke(this, entry) }
         composable(
             "breach_details/{id}",
             arguments = listOf(navArgument("id") { type = NavType.LongType }),
@@ -77,6 +78,6 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
         composable("junk_cleaner") {
             JunkCleanerScreen(hiltViewModel(), onOpenKind = { kind -> open("junk_review/" + kind.name) }, onDone = home)
         }
-        composable("about", content = { entry -> NavGraphContent(viewModel, navController, 3)(this, entry) })
+        composable("about") { entry -> NavGraphContent(viewModel, navController, 3).invoke(this, entry) }
     }
 }
