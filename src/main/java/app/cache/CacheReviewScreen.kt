@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -52,7 +53,11 @@ fun CacheReviewScreen(viewModel: CacheReviewViewModel, modifier: Modifier) {
                 // relative to that group's list, which is what CacheItemComposable indexes into.
                 groupedItems.values.forEach { groupItems ->
                     items(groupItems.size) { index ->
-                        CacheItemComposable(groupItems, viewModel, 0).Content(index)
+                        // The cache branch (kind 0) of CacheItemComposable, written out here.
+                        val item = groupItems[index]
+                        val onClick = remember(viewModel, item) { { _: String -> viewModel.openAppInfo(item.packageName) } }
+                        val onLongPress = remember(item, viewModel) { { _: String -> viewModel.recalculateCacheSize(item.packageName, item.cacheSize) } }
+                        CacheItemRow(item, onClick, onLongPress)
                     }
                 }
             }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -106,6 +107,10 @@ abstract class MediaViewModel : ViewModel(), MediaUiState {
     fun addPendingAccess(category: String) {
         _pendingImageRequests[category] = !(_pendingImageRequests[category] ?: true)
     }
+
+    /** The size of what is selected, as updateSize last set it (the clean button shows it). */
+    val selectedSizeFlow: StateFlow<Long>
+        get() = _thumbnailSize
 
     fun updateSize(size: Long) {
         viewModelScope.launch {

@@ -75,6 +75,7 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
         composable("junk_cleaner") {
             JunkCleanerScreen(hiltViewModel(), onOpenKind = { kind -> open("junk_review/" + kind.name) }, onDone = home)
         }
+        composable("junk_review/{kind}") { entry -> app.media.JunkReviewScreen(entry.arguments?.getString("kind"), navController) }
         composable("about", content = NavGraphContent(viewModel, navController, 3))
     }
 }

@@ -15,8 +15,14 @@ data class FileListSizeTask(val files: List<File>) : JunkResultResolver {
     }
 }
 
+/**
+ * A found folder (the temporary-file scan keeps whole temp folders) counts as its direct children,
+ * as TempFileScanner adds it up and the review lists it.
+ */
 internal fun sizeOf(file: File): Long = try {
-    if (file.exists() && file.canRead()) file.length() else 0L
+    if (!file.exists() || !file.canRead()) 0L
+    else if (file.isDirectory) file.listFiles()?.sumOf { it.length() } ?: 0L
+    else file.length()
 } catch (e: Exception) {
     0L
 }
