@@ -60,11 +60,10 @@ object JunkScreens {
 
     /** Ticks the checkbox in the row that shows [text] (a checkbox has no text of its own). */
     fun tick(activity: Activity, text: String) {
-        val box = nodes(activity).first { node ->
-            node.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
-                node.parent?.let { parent -> descendants(parent).any { textOf(it).contains(text) } } == true
-        }
-        box.config[SemanticsActions.OnClick].action!!.invoke()
+        val toggleable = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        var row: SemanticsNode? = nodes(activity).last { textOf(it).contains(text) }
+        while (row != null && descendants(row).none(toggleable)) row = row.parent
+        descendants(row!!).first(toggleable).config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
 

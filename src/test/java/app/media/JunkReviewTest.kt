@@ -1,0 +1,47 @@
+package app.media
+
+import android.os.Environment
+import app.files.size.FileListSizeTask
+import app.junk.JunkScreens
+import cleaner.CacheAction
+import ee.evralor.security.Screen
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class JunkReviewTest {
+
+    /**
+     * junk_review/TEMP_FILES -> JunkCleanerViewModel.loadCategory (every temporary file starts
+     * selected) -> untick one -> Clean -> confirm -> DeleteJunkFilesAction deletes the rest and
+     * drops it from the stored scan.
+     */
+    @Test
+    fun theSelectedTemporaryFilesAreDeleted() {
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        val notes = File(dir, "notes.tmp").apply { writeBytes(ByteArray(500)) }
+        val old = File(dir, "old.bak").apply { writeBytes(ByteArray(300)) }
+        val activity = JunkScreens.startApp().get()
+        // As TemporaryFilesScanWorker stores its scan.
+        JunkScreens.resultCache().save(CacheAction.TEMP_FILES, FileListSizeTask(listOf(notes, old)))
+
+        JunkScreens.open(activity, "junk_review/TEMP_FILES")
+        val texts = JunkScreens.waitFor(activity, "Clean 800 B")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Temporary files", "notes.tmp", "old.bak")))
+        JunkScreens.tick(activity, "old.bak")
+        JunkScreens.waitFor(activity, "Clean 500 B")
+        Screen.click(activity, "Clean 500 B")
+        JunkScreens.clickInDialog("Confirm")
+
+        JunkScreens.waitFor(activity) { !it.contains("notes.tmp") }
+        assertFalse(notes.exists())
+        assertTrue(old.exists())
+        assertEquals(300L, runBlocking { JunkScreens.resultCache().getResult(CacheAction.TEMP_FILES)!!.resolve() })
+    }
+}
