@@ -26,6 +26,8 @@ fun JunkCleanerScreen(viewModel: JunkScanViewModel, onOpenKind: (CacheAction) ->
     val state = remember { mutableStateOf<CleanerState>(ReadyState) }
     val enabled = remember { mutableStateOf(true) }
     val sizeBytes = remember { mutableStateOf(0L) }
+    // On each return to the list (from a review) the kinds show what is left of their stored scans.
+    LaunchedEffect(viewModel) { ScanAllKindsTask(viewModel)() }
     LaunchedEffect(viewModel) {
         viewModel.startSignals.combine(viewModel.jobStatesView) { signal, jobs ->
             sizeBytes.value = jobs.sumOf { it.size?.toLong() ?: 0L }

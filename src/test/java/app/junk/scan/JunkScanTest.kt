@@ -50,5 +50,17 @@ class JunkScanTest {
         assertEquals("Found 19.1 MB", found("Downloaded files"))
         // Robolectric reports no cache for any app (StorageStatsManager answers nothing).
         assertEquals("Nothing found", found("Cache"))
+
+        // Back from a review that deleted one copy, the list shows what is left of the stored scan.
+        val copy = File(downloads, "d2.jpg").path
+        Screen.click(activity, "Review Duplicate files")
+        JunkScreens.waitFor(activity, "2 duplicate items")
+        JunkScreens.tick(activity, copy)
+        Screen.click(activity, "Clean 2.9 KB")
+        JunkScreens.clickInDialog("Confirm")
+        JunkScreens.waitFor(activity) { !it.contains(copy) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val after = JunkScreens.waitFor(activity, "Review Duplicate files")
+        assertEquals("Found 4.9 KB", after[after.lastIndexOf("Duplicate files") + 1])
     }
 }
