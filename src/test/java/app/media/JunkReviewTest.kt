@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class JunkReviewTest {
@@ -43,5 +44,17 @@ class JunkReviewTest {
         assertFalse(notes.exists())
         assertTrue(old.exists())
         assertEquals(300L, runBlocking { JunkScreens.resultCache().getResult(CacheAction.TEMP_FILES)!!.resolve() })
+    }
+
+    /** A route with a kind that is no CacheAction shows the invalid state and goes back. */
+    @Test
+    fun anUnknownKindGoesBack() {
+        val activity = JunkScreens.startApp().get()
+        JunkScreens.open(activity, "junk_cleaner")
+        JunkScreens.waitFor(activity, "Start cleaning")
+        JunkScreens.open(activity, "junk_review/PHOTOS")
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() == null) Thread.sleep(20) }
+        assertEquals("Invalid state: PHOTOS", ShadowToast.getTextOfLatestToast())
+        JunkScreens.waitFor(activity, "Start cleaning")
     }
 }
