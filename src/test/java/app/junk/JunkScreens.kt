@@ -41,15 +41,18 @@ object JunkScreens {
 
     /** Opens a route the way a notification tap does (NavigationViewModel.navigation). */
     fun open(activity: MainActivity, route: String) {
-        waitFor(activity) { it.isNotEmpty() }
+        // The graph shows nothing until the stored terms answer is read (DataStore, on IO).
+        waitFor(activity, 750) { it.isNotEmpty() }
         activity.viewModel.navigation.value = object : UiState(route) {}
         ShadowLooper.idleMainLooper()
     }
 
     fun waitFor(activity: Activity, text: String) = waitFor(activity) { texts -> texts.any { it.contains(text) } }
 
-    fun waitFor(activity: Activity, check: (List<String>) -> Boolean): List<String> {
-        repeat(300) {
+    fun waitFor(activity: Activity, check: (List<String>) -> Boolean): List<String> = waitFor(activity, 300, check)
+
+    private fun waitFor(activity: Activity, tries: Int, check: (List<String>) -> Boolean): List<String> {
+        repeat(tries) {
             val texts = Screen.texts(activity)
             if (check(texts)) return texts
             Thread.sleep(20)
