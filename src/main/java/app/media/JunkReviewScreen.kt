@@ -2,6 +2,7 @@ package app.media
 
 import android.util.Log
 import android.widget.Toast
+import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
@@ -37,7 +38,8 @@ import kotlinx.coroutines.launch
  * back; a known one loads its stored scan result into its view model (the cache list, the
  * duplicate groups, or the flat file list of the other four kinds) and shows it through
  * JunkReviewScreenLambda. The clean button (PageContentLambda) asks first; once confirmed the
- * selected files are deleted, and the screen goes back when nothing is left.
+ * selected files are deleted, and the screen goes back when nothing is left. Going back with
+ * something selected asks first too.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -80,12 +82,15 @@ fun JunkReviewScreen(kindName: String?, navController: NavController) {
     }
     val size = viewModel.selectedSizeFlow.collectAsState()
     val asking = viewModel.compressionProgress.observeAsState(false)
+    // Leaving with something selected asks first; with nothing selected it goes back at once.
+    val leave: () -> Unit = { if (size.value > 0L) viewModel.setListener(onBack) else onBack() }
+    BackHandler(onBack = leave)
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(titleOf(kind))) },
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
+                    IconButton(onClick = leave) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },

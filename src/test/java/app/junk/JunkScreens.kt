@@ -72,8 +72,8 @@ object JunkScreens {
 
     /** Clicks the button showing [text] in the dialog shown last (a dialog has a window of its own). */
     fun clickInDialog(text: String) {
-        val window = ShadowDialog.getLatestDialog()!!.window!!
         ShadowLooper.idleMainLooper()
+        val window = ShadowDialog.getLatestDialog()!!.window!!
         val owner = root(window.decorView)!!.semanticsOwner
         val all = listOf(owner.unmergedRootSemanticsNode).flatMap { listOf(it) + descendants(it) }
         all.first { node ->

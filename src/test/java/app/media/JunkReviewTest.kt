@@ -35,6 +35,9 @@ class JunkReviewTest {
         JunkScreens.open(activity, "junk_review/TEMP_FILES")
         val texts = JunkScreens.waitFor(activity, "Clean 800 B")
         assertTrue(texts.toString(), texts.containsAll(listOf("Temporary files", "notes.tmp", "old.bak")))
+        // Leaving with files selected asks first.
+        activity.onBackPressedDispatcher.onBackPressed()
+        JunkScreens.clickInDialog("Cancel")
         JunkScreens.tick(activity, "old.bak")
         JunkScreens.waitFor(activity, "Clean 500 B")
         Screen.click(activity, "Clean 500 B")
