@@ -10,6 +10,7 @@ import cleaner.CacheAction
 import ee.evralor.security.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CacheReviewTest {
+
+    @After
+    fun close() = JunkScreens.closeAll()
 
     /**
      * junk_review/CACHE -> CacheCleanViewModel.loadCategory (the stored cache scan, sorted into

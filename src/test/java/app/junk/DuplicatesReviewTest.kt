@@ -9,12 +9,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DuplicatesReviewTest {
+
+    @After
+    fun close() = JunkScreens.closeAll()
 
     /**
      * junk_review/DUPLICATE_FILES -> GroupedFileReviewViewModel (nothing selected at first) ->

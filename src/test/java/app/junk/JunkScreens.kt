@@ -30,7 +30,16 @@ object JunkScreens {
     fun startApp(): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.processName = app.packageName
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
+    }
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Ends the activities a test started, so their view models stop watching the scan work. */
+    fun closeAll() {
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
+        ShadowLooper.idleMainLooper()
     }
 
     /** The app's one ResultCache, where the junk workers store their scans. */

@@ -6,12 +6,16 @@ import ee.evralor.security.Screen
 import java.io.File
 import java.io.RandomAccessFile
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class JunkScanTest {
+
+    @After
+    fun close() = JunkScreens.closeAll()
 
     private fun file(dir: File, name: String, size: Int, fill: Int = 1) = File(dir, name).apply { writeBytes(ByteArray(size) { fill.toByte() }) }
 
