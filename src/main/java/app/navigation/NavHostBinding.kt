@@ -78,6 +78,7 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
         composable("junk_cleaner") {
             JunkCleanerScreen(hiltViewModel(), onOpenKind = { kind -> open("junk_review/" + kind.name) }, onDone = home)
         }
+        composable("junk_review/{kind}") { entry -> app.media.JunkReviewScreen(entry.arguments?.getString("kind"), navController) }
         composable("about") { entry -> NavGraphContent(viewModel, navController, 3).invoke(this, entry) }
     }
 }
