@@ -1,6 +1,7 @@
 package app.storage
 
 import android.app.Activity
+import android.os.Looper
 import ee.evralor.security.MainActivity
 import ee.evralor.security.Screen
 import org.junit.Assert.assertTrue
@@ -9,16 +10,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 
 /** Job 13: the dashboard's Cleaning tab shows the storage use StorageViewModel reads through StatFs. */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (the package named is none): the app's process-wide state (DataStore
+// instances, SDK singletons, the main thread's frame clock) starts fresh for this MainActivity test.
+@Config(instrumentedPackages = ["sandbox.StorageUsageTest"])
 class StorageUsageTest {
     private fun waitFor(activity: Activity, found: (List<String>) -> Boolean): List<String> {
         var texts = Screen.texts(activity)
         repeat(100) {
             if (found(texts)) return texts
             Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
             texts = Screen.texts(activity)
         }
         return texts
@@ -30,6 +37,7 @@ class StorageUsageTest {
         RuntimeEnvironment.getApplication().getExternalFilesDirs(null).filterNotNull()
             .forEach { ShadowStatFs.registerStats(it, 100, 25, 25) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor(activity) { "Agree" in it }
         Screen.click(activity, "Agree")
         waitFor(activity) { "Cleaning" in it }
         Screen.click(activity, "Cleaning")
