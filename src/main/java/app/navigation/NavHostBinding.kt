@@ -57,12 +57,13 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
             AvResultScreen(hiltViewModel(), onBack = { navController.popBackStack() }, onFinish = home)
         }
         composable("settings", content = NavGraphContent(viewModel, navController, 2))
-        composable("breaches", content = NavGraphContent(viewModel, navController, 5))
+        // NavGraphContent is called, not handed over as the content: a class implementing a
+        // composable function type gets no Function4 bridge, so NavHost could not invoke it.
+        composable("breaches") { entry -> NavGraphContent(viewModel, navController, 5)(this, entry) }
         composable(
             "breaches/{tabId}",
             arguments = listOf(navArgument("tabId") { type = NavType.IntType }),
-            content = NavGraphContent(viewModel, navController, 4),
-        )
+        ) { entry -> NavGraphContent(viewModel, navController, 4)(this, entry) }
         composable(
             "breach_details/{id}",
             arguments = listOf(navArgument("id") { type = NavType.LongType }),

@@ -1,0 +1,95 @@
+package app.breach
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import ee.evralor.security.Screen
+import java.util.concurrent.TimeUnit
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Small helpers for the breach tests beside Screen: wait while the app's background work and
+ * animations run, click the innermost clickable holding a text, type into a text field.
+ */
+object BreachUi {
+    /**
+     * Lets the main looper's clock run (navigation transitions, main-thread work) until [value]
+     * gives something, for at most [millis].
+     */
+    fun <T : Any> await(millis: Long = 10_000, what: () -> String = { "" }, value: () -> T?): T {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out; ${what()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the screen's texts satisfy [done]; returns them. */
+    fun waitFor(activity: Activity, millis: Long = 10_000, done: (List<String>) -> Boolean): List<String> =
+        await(millis, { "the screen shows ${Screen.texts(activity)}" }) { Screen.texts(activity).takeIf(done) }
+
+    private fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        ShadowLooper.idleMainLooper()
+        val owner = root(activity.window.decorView)?.semanticsOwner ?: return emptyList()
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return walk(owner.unmergedRootSemanticsNode)
+    }
+
+    private fun textOf(node: SemanticsNode): String =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+
+    private fun holds(node: SemanticsNode, text: String): Boolean =
+        textOf(node).contains(text) || node.children.any { holds(it, text) }
+
+    /** Clicks the innermost clickable node whose text, or a descendant's, contains [text]. */
+    fun click(activity: Activity, text: String) {
+        val target = nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, text) }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types [value] into the editable field labelled [label]. */
+    fun type(activity: Activity, label: String, value: String) {
+        val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null && holds(it, label) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+}
+
+/**
+ * Frames come 16 ms apart on the main looper's clock instead of at once, so a running spinner
+ * (an endless animation) doesn't keep an idle of the looper from ending.
+ */
+fun framesOnTheClock() = ShadowChoreographer.setPostFrameCallbackDelay(16)
+
+/** The device is online: the active network has validated internet, as the app's ConnectivityMonitor asks. */
+fun online() {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    val network = manager.activeNetwork!!
+    shadowOf(manager).setNetworkCapabilities(network, capabilities)
+    shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+}

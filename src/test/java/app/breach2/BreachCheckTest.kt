@@ -1,0 +1,91 @@
+package app.breach2
+
+import android.app.NotificationManager
+import androidx.datastore.preferences.core.edit
+import app.breach.BreachUi
+import app.breach.ServerWithPush
+import app.breach.framesOnTheClock
+import app.breach.online
+import app.settings3.ConsentKeys
+import com.google.firebase.messaging.RemoteMessage
+import ee.evralor.security.MainActivity
+import ee.evralor.security.service.messaging.AppMessagingService
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 14: an address checked on the breaches screen (tab 0). The app posts hibp/check-email to its
+ * server (the stand-in, named by the setting); the answer comes as the DATA_BREACH data message the
+ * test hands to AppMessagingService as Firebase would; the download worker fetches the breaches by
+ * the data token, stores them and notifies, and the screen shows the stored check of its request.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp") // tall enough for both result cards
+class BreachCheckTest {
+    @Test
+    fun aCheckedAddressShowsTheBreachesThePushBrings() {
+        online()
+        framesOnTheClock()
+        // Robolectric leaves the application's process name unset; Android sets it to the package,
+        // and WorkManager runs work in-process only there.
+        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The installation id the push registration (job 22, Firebase Installations) would have stored.
+        runBlocking { activity.settingsRepo.dataStore.edit { it[ConsentKeys.installationId] = "install-1" } }
+        BreachUi.waitFor(activity) { "Agree" in it }
+        BreachUi.click(activity, "Agree")
+        BreachUi.waitFor(activity) { "Is my identity safe?" in it }
+        BreachUi.click(activity, "Is my identity safe?")
+        BreachUi.waitFor(activity) { "Check breaches" in it }
+
+        BreachUi.type(activity, "Enter your email", "Leaked@Example.com")
+        BreachUi.click(activity, "Check breaches")
+        val check = server.nextCheck()
+        assertEquals("Leaked@Example.com", check.email)
+
+        val service = Robolectric.setupService(AppMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("server").setData(mapOf(
+            "notificationType" to "DATA_BREACH", "requestId" to check.requestId, "dataToken" to check.dataToken,
+            "email" to check.email, "checkType" to "manual", "amountOfBreaches" to "2")).build())
+
+        val texts = BreachUi.waitFor(activity) { "Your email was found in 2 breaches" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Example Shop", "Other Forum")))
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("/hibp/check-data-token") })
+        val notes = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Data breach alert"), notes.map { shadowOf(it).contentTitle })
+    }
+
+    companion object {
+        private lateinit var server: ServerWithPush
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ServerWithPush(
+                """{"leaked@example.com": [
+                  {"name": "ExampleShop", "title": "Example Shop", "domain": "shop.example", "breachDate": "2021-03-04",
+                   "description": "A made-up shop.", "dataClasses": ["Email addresses", "Passwords"], "isVerified": true},
+                  {"name": "OtherForum", "title": "Other Forum", "domain": "forum.example", "breachDate": "2019-05-06",
+                   "description": "A made-up forum.", "dataClasses": ["Usernames"], "isVerified": true}]}""",
+            )
+            System.setProperty("ee.evralor.security.server", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty("ee.evralor.security.server")
+            server.stop()
+        }
+    }
+}
