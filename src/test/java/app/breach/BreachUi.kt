@@ -5,7 +5,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
+import androidx.work.impl.WorkManagerImpl
+import app.campaign.AppDataStores
+import ee.evralor.security.database.AppDatabase
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +18,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import ee.evralor.security.Screen
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import com.google.firebase.messaging.RemoteMessage
+import ee.evralor.security.service.messaging.AppMessagingService
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -69,11 +78,75 @@ object BreachUi {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Clicks the button beside the only editable field on the screen (an icon button with no text). */
+    fun clickFieldButton(activity: Activity) {
+        val field = nodes(activity).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val button = field.parent!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.id != field.id }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Forgets what the app keeps for its process (the preference stores of AppDataStores, the
+     * database), as the end of a process would: Robolectric keeps static state from one test to
+     * the next, while each test gets new files.
+     */
+    fun endProcess() {
+        for (field in AppDataStores::class.java.declaredFields) {
+            field.isAccessible = true
+            val delegate = field.get(AppDataStores) as? PreferenceDataStoreSingletonDelegate ?: continue
+            PreferenceDataStoreSingletonDelegate::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        }
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+        if (WorkManagerImpl.isInitialized()) {
+            WorkManagerImpl.getInstance()?.workDatabase?.close()
+            for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+                WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            }
+        }
+        ShadowChoreographer.setPostFrameCallbackDelay(0)
+        composeFramesAfresh()
+    }
+
     /** Types [value] into the editable field labelled [label]. */
     fun type(activity: Activity, label: String, value: String) {
         val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null && holds(it, label) }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         ShadowLooper.idleMainLooper()
+    }
+}
+
+/** Hands the app's messaging service a data message, as Firebase does when the server pushes one. */
+fun push(vararg data: Pair<String, String>) {
+    Robolectric.setupService(AppMessagingService::class.java)
+        .onMessageReceived(RemoteMessage.Builder("server").setData(mapOf(*data)).build())
+}
+
+/**
+ * The device as the breach jobs need it: online, frames on the looper's clock, and the process
+ * WorkManager takes for the app's own (Robolectric leaves the application's process name unset;
+ * Android sets it to the package, and WorkManager runs work in-process only there).
+ */
+fun breachDevice() {
+    composeFramesAfresh()
+    online()
+    framesOnTheClock()
+    val application = RuntimeEnvironment.getApplication()
+    application.applicationInfo.processName = application.packageName
+}
+
+/**
+ * Compose's main dispatcher is made once per class loader and outlives a test. A test that ends
+ * while it waits for a frame leaves it waiting for a frame that never comes, so the next test's
+ * screen never recomposes. Forget the pending frame and trampoline.
+ */
+fun composeFramesAfresh() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val type = AndroidUiDispatcher::class.java
+    synchronized(type.getDeclaredField("lock").apply { isAccessible = true }.get(main)) {
+        type.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.setBoolean(main, false)
+        type.getDeclaredField("scheduledTrampolineDispatch").apply { isAccessible = true }.setBoolean(main, false)
     }
 }
 

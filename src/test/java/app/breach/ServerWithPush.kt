@@ -54,6 +54,19 @@ class ServerWithPush(breaches: String) {
     /** The next check the app sent, waiting for it while the main looper runs. */
     fun nextCheck(): Check = BreachUi.await(what = { "the app sent no check; requests: $requests" }) { checks.poll() }
 
+    /**
+     * A data token for [email]'s breaches, as the server makes one when its monitoring finds a
+     * breach of a watched address (the stand-in makes tokens for checks only).
+     */
+    fun tokenFor(email: String): String {
+        val call = URI("http://127.0.0.1:${api.port()}/hibp/check-email").toURL().openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        call.doOutput = true
+        call.setRequestProperty("Content-Type", "application/json")
+        call.outputStream.use { it.write("""{"email": "$email"}""".encodeToByteArray()) }
+        return JsonParser.parseString(call.inputStream.use { it.readBytes() }.decodeToString()).asJsonObject["message"].asString
+    }
+
     fun stop() {
         front.stop(0)
         api.stop()

@@ -4,13 +4,12 @@ import android.app.NotificationManager
 import androidx.datastore.preferences.core.edit
 import app.breach.BreachUi
 import app.breach.ServerWithPush
-import app.breach.framesOnTheClock
-import app.breach.online
+import app.breach.breachDevice
+import app.breach.push
 import app.settings3.ConsentKeys
-import com.google.firebase.messaging.RemoteMessage
 import ee.evralor.security.MainActivity
-import ee.evralor.security.service.messaging.AppMessagingService
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -34,11 +32,7 @@ import org.robolectric.annotation.Config
 class BreachCheckTest {
     @Test
     fun aCheckedAddressShowsTheBreachesThePushBrings() {
-        online()
-        framesOnTheClock()
-        // Robolectric leaves the application's process name unset; Android sets it to the package,
-        // and WorkManager runs work in-process only there.
-        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+        breachDevice()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The installation id the push registration (job 22, Firebase Installations) would have stored.
         runBlocking { activity.settingsRepo.dataStore.edit { it[ConsentKeys.installationId] = "install-1" } }
@@ -53,10 +47,8 @@ class BreachCheckTest {
         val check = server.nextCheck()
         assertEquals("Leaked@Example.com", check.email)
 
-        val service = Robolectric.setupService(AppMessagingService::class.java)
-        service.onMessageReceived(RemoteMessage.Builder("server").setData(mapOf(
-            "notificationType" to "DATA_BREACH", "requestId" to check.requestId, "dataToken" to check.dataToken,
-            "email" to check.email, "checkType" to "manual", "amountOfBreaches" to "2")).build())
+        push("notificationType" to "DATA_BREACH", "requestId" to check.requestId, "dataToken" to check.dataToken,
+            "email" to check.email, "checkType" to "manual", "amountOfBreaches" to "2")
 
         val texts = BreachUi.waitFor(activity) { "Your email was found in 2 breaches" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Example Shop", "Other Forum")))
@@ -64,6 +56,9 @@ class BreachCheckTest {
         val notes = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(listOf("Data breach alert"), notes.map { shadowOf(it).contentTitle })
     }
+
+    @After
+    fun endProcess() = BreachUi.endProcess()
 
     companion object {
         private lateinit var server: ServerWithPush
