@@ -34,41 +34,16 @@ object Screen {
         (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
 
-    /** Every text and content description on the screen, once it shows any (the start reads its settings first). */
-    fun texts(activity: Activity): List<String> {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            val texts = nodes(activity).map(::textOf).filter { it.isNotBlank() }
-            if (texts.isNotEmpty() || System.currentTimeMillis() > end) return texts
-            Thread.sleep(50)
-        }
-    }
+    /** Every text and content description on the screen. */
+    fun texts(activity: Activity): List<String> = nodes(activity).map(::textOf).filter { it.isNotBlank() }
 
     /** Clicks the first clickable node whose text, or a descendant's, contains [text]. */
     fun click(activity: Activity, text: String) {
-        val end = System.currentTimeMillis() + 5000
-        var target: SemanticsNode? = null
-        while (target == null) {
-            target = nodes(activity).firstOrNull { node ->
-                node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    (listOf(node) + descendants(node)).any { textOf(it).contains(text) }
-            }
-            if (target == null) {
-                check(System.currentTimeMillis() < end) { "nothing to click with '$text' in ${texts(activity)}" }
-                Thread.sleep(50)
-            }
+        val target = nodes(activity).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (listOf(node) + descendants(node)).any { textOf(it).contains(text) }
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
-    /** Lets work the click started on background threads (DataStore, Room) come back to the main thread. */
-    fun settle(millis: Long = 1500) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
         ShadowLooper.idleMainLooper()
     }
 

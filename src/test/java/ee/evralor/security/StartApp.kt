@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start command (README): runs the app in Robolectric as Android would (MainApplication, then MainActivity),
@@ -21,9 +22,11 @@ class StartApp {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
         println("screen: " + Screen.texts(activity))
         System.getProperty("start.clicks").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
             Screen.click(activity, it.trim())
+            settle()
             println("after '${it.trim()}': " + Screen.texts(activity))
         }
         if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) {
@@ -35,5 +38,13 @@ class StartApp {
         view.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: target/start.png")
+    }
+
+    /** Lets the work the start and each click hand to other threads (DataStore, Room) come back to the screen. */
+    private fun settle() {
+        repeat(40) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
     }
 }
