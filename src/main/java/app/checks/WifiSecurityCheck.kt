@@ -75,7 +75,7 @@ internal class WifiSecurityCheck(
                 val rp = checker.resourceProvider.context
                 // The SSID is lowercased before prefix matching, so only lowercase keywords can
                 // match.
-                val ssid = wifiInfo?.ssid?.lowercase()
+                val ssid = wifiInfo?.ssid?.removeSurrounding("\"")?.lowercase()
                 // A null SSID counts as not public, so the LOW-risk issue is reported instead.
                 val isPublic = ssid != null && NetworkKeywords.publicNetworkKeywords.any { ssid.startsWith(it as String) }
 

@@ -1,0 +1,73 @@
+package ee.evralor.security.network
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiInfo
+import ee.evralor.security.MainActivity
+import ee.evralor.security.Screen
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
+
+/** Test steps shared by the network audit tests: permissions, opening the audit, a network appearing. */
+object AuditScreen {
+    /** The audit's core permissions (CoreNetworkPermission) and foreground location. */
+    val corePermissions = arrayOf(
+        "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_WIFI_STATE",
+        "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE",
+        "android.permission.READ_PHONE_STATE", "android.permission.BLUETOOTH_SCAN",
+        "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+    )
+
+    fun grant(vararg permissions: String) = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+
+    /**
+     * Polls the screen (the app works on its IO threads) until [predicate] holds, for up to 20 s on
+     * a busy machine; returns the texts.
+     */
+    fun waitFor(activity: Activity, predicate: (List<String>) -> Boolean): List<String> {
+        var texts = Screen.texts(activity)
+        repeat(200) {
+            if (predicate(texts)) return texts
+            Thread.sleep(100)
+            texts = Screen.texts(activity)
+        }
+        return texts
+    }
+
+    /** Starts the app, agrees to the terms if asked and opens the audit from the dashboard card. */
+    fun open(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        // The terms show on a first start only; the stored answer outlives an earlier test's app.
+        val start = waitFor(activity) { texts -> texts.any { it == "Agree" || it == "Is my connection safe?" } }
+        if ("Agree" in start) Screen.click(activity, "Agree")
+        waitFor(activity) { texts -> texts.any { it == "Is my connection safe?" } }
+        Screen.click(activity, "Is my connection safe?")
+        waitFor(activity) { texts -> texts.any { it == "Cyber risk checks" } }
+        return controller
+    }
+
+    /**
+     * What the system tells the network callbacks the app registered when the device joins a Wi-Fi
+     * network: its capabilities, with the Wi-Fi details (SSID, security type) as transport info.
+     */
+    fun joinWifi(ssid: String, securityType: Int, vararg capabilities: Int) {
+        val wifi = ShadowWifiInfo.newInstance()
+        shadowOf(wifi).setSSID(ssid)
+        // Hidden setter of the platform class; no shadow offers it.
+        WifiInfo::class.java.getMethod("setCurrentSecurityType", Int::class.javaPrimitiveType).invoke(wifi, securityType)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        capabilities.forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(caps).setTransportInfo(wifi)
+        val network = ShadowNetwork.newInstance(7)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, caps) }
+    }
+}
