@@ -19,9 +19,9 @@ import kotlin.ResultKt;
  * Suspend lambda that collects issue messages. An empty list means nothing was found.
  */
 public final class WifiAutoConnectCheck extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PurchaseRepo checker;
+    public final SecurityCheckRunner checker;
 
-    public WifiAutoConnectCheck(PurchaseRepo checker, Continuation completion) {
+    public WifiAutoConnectCheck(SecurityCheckRunner checker, Continuation completion) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, completion);
         this.checker = checker;
@@ -40,7 +40,7 @@ public final class WifiAutoConnectCheck extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PurchaseRepo checker = this.checker;
+        SecurityCheckRunner checker = this.checker;
         // Rethrows if resumed with a failure, before any work is done.
         ResultKt.throwOnFailure(result);
         ArrayList issues = new ArrayList<>();
@@ -52,11 +52,11 @@ public final class WifiAutoConnectCheck extends SuspendLambda implements Functio
                 // A missing setting defaults to 0 and adds no issue. Only a value of exactly 1
                 // adds a message.
                 int autoConnect = Settings.Global.getInt(
-                        checker.context.getContentResolver(),
+                        checker.getContext().getContentResolver(),
                         "wifi_networks_available_notification_on",
                         0);
                 if (autoConnect == 1) {
-                    issues.add(checker.resourceProvider.message());
+                    issues.add(checker.getResourceProvider().buildWifiNotificationItem());
                 }
             } catch (Exception e) {
                 ErrorReporter.report(Log.e("SecurityCheckerUtils", "Error checking auto-connect setting", e));
