@@ -17,12 +17,14 @@ class NetworkAuditTest {
     @Test
     fun anOpenPublicWifiBehindACaptivePortalIsReported() {
         AuditScreen.grant(*AuditScreen.corePermissions)
-        val activity = AuditScreen.open().get()
+        val controller = AuditScreen.open()
+        val activity = controller.get()
         AuditScreen.waitFor(activity) { it.contains("No security issues found") }
 
         AuditScreen.joinWifi("Cafe Central", WifiInfo.SECURITY_TYPE_OPEN, NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL)
 
         val texts = AuditScreen.waitFor(activity) { it.contains("Captive portal") }
         assertTrue(texts.toString(), texts.containsAll(listOf("Security issues found", "3", "Open network", "Captive portal", "Public network without VPN")))
+        controller.pause().stop().destroy()
     }
 }

@@ -22,7 +22,8 @@ class PermissionChecklistTest {
     @Test
     fun aGrantedOptionalPermissionLeavesTheChecklist() {
         AuditScreen.grant(*AuditScreen.corePermissions)
-        val activity = AuditScreen.open().get()
+        val controller = AuditScreen.open()
+        val activity = controller.get()
         val before = AuditScreen.waitFor(activity) { it.contains("Access location in the background") }
         assertTrue(before.toString(), before.containsAll(listOf("Optional permissions", "Access location in the background", "Request")))
 
@@ -34,5 +35,6 @@ class PermissionChecklistTest {
 
         val after = AuditScreen.waitFor(activity) { !it.contains("Access location in the background") }
         assertFalse(after.toString(), after.contains("Optional permissions"))
+        controller.pause().stop().destroy()
     }
 }
