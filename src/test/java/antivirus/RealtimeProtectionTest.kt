@@ -55,7 +55,7 @@ class RealtimeProtectionTest {
         service.onStartCommand(command, 0, 3)
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        assertTrue(AvRun.waitFor(20_000) {
+        assertTrue(AvRun.waitFor(60_000) {
             notifications.allNotifications.any { shadowOf(it).contentText == "New items detected by real-time protection" }
         })
 

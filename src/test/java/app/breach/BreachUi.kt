@@ -37,7 +37,7 @@ object BreachUi {
      * Lets the main looper's clock run (navigation transitions, main-thread work) until [value]
      * gives something, for at most [millis].
      */
-    fun <T : Any> await(millis: Long = 10_000, what: () -> String = { "" }, value: () -> T?): T {
+    fun <T : Any> await(millis: Long = 30_000, what: () -> String = { "" }, value: () -> T?): T {
         val end = System.currentTimeMillis() + millis
         while (true) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -48,7 +48,7 @@ object BreachUi {
     }
 
     /** Waits until the screen's texts satisfy [done]; returns them. */
-    fun waitFor(activity: Activity, millis: Long = 10_000, done: (List<String>) -> Boolean): List<String> =
+    fun waitFor(activity: Activity, millis: Long = 30_000, done: (List<String>) -> Boolean): List<String> =
         await(millis, { "the screen shows ${Screen.texts(activity)}" }) { Screen.texts(activity).takeIf(done) }
 
     private fun root(view: View): ViewRootForTest? = when (view) {

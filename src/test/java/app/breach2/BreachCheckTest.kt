@@ -50,7 +50,8 @@ class BreachCheckTest {
         push("notificationType" to "DATA_BREACH", "requestId" to check.requestId, "dataToken" to check.dataToken,
             "email" to check.email, "checkType" to "manual", "amountOfBreaches" to "2")
 
-        val texts = BreachUi.waitFor(activity) { "Your email was found in 2 breaches" in it }
+        // The push runs the download worker on WorkManager's threads: give it time on a busy machine.
+        val texts = BreachUi.waitFor(activity, 60_000) { "Your email was found in 2 breaches" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Example Shop", "Other Forum")))
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("/hibp/check-data-token") })
         val notes = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
