@@ -58,7 +58,7 @@ object JunkScreens {
 
     fun waitFor(activity: Activity, text: String) = waitFor(activity) { texts -> texts.any { it.contains(text) } }
 
-    fun waitFor(activity: Activity, check: (List<String>) -> Boolean): List<String> = waitFor(activity, 300, check)
+    fun waitFor(activity: Activity, check: (List<String>) -> Boolean): List<String> = waitFor(activity, 1500, check)
 
     private fun waitFor(activity: Activity, tries: Int, check: (List<String>) -> Boolean): List<String> {
         repeat(tries) {

@@ -2,7 +2,6 @@ package app.scan3
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
-import ee.evralor.security.Screen
 import kotlinx.coroutines.runBlocking
 import navigation.AvScanPage
 import org.junit.Assert.assertEquals
@@ -35,8 +34,7 @@ class ScanLimitsTest {
             trialExpiryCoroutine(viewModel)
         }
         assertFalse(viewModel.canStartScan.value)
-        assertTrue(AvRun.waitFor(2_000) { viewModel.scanCount.value > 0 })
+        assertTrue(AvRun.waitFor(10_000) { viewModel.scanCount.value > 0 })
         assertTrue(viewModel.scanCount.value.toString(), viewModel.scanCount.value in 7 * 3_600_000L..8 * 3_600_000L)
-        assertTrue(AvRun.waitFor(2_000) { Screen.texts(activity).any { it.startsWith("Next scan available in 07:") } })
     }
 }

@@ -19,7 +19,8 @@ object Screen {
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
-        ShadowLooper.idleMainLooper()
+        // Advances the paused clock a little: Compose draws on Choreographer frames, which are posted with a delay.
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         val owner = root(activity.window.decorView)?.semanticsOwner ?: return emptyList()
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
@@ -44,7 +45,8 @@ object Screen {
                 (listOf(node) + descendants(node)).any { textOf(it).contains(text) }
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        // Advances the paused clock a little: Compose draws on Choreographer frames, which are posted with a delay.
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
     private fun descendants(node: SemanticsNode): List<SemanticsNode> =
