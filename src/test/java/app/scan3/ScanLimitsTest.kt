@@ -2,6 +2,7 @@ package app.scan3
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
+import ee.evralor.security.Screen
 import kotlinx.coroutines.runBlocking
 import navigation.AvScanPage
 import org.junit.Assert.assertEquals
@@ -36,5 +37,6 @@ class ScanLimitsTest {
         assertFalse(viewModel.canStartScan.value)
         assertTrue(AvRun.waitFor(10_000) { viewModel.scanCount.value > 0 })
         assertTrue(viewModel.scanCount.value.toString(), viewModel.scanCount.value in 7 * 3_600_000L..8 * 3_600_000L)
+        assertTrue(AvRun.waitFor(30_000) { Screen.texts(activity).any { it.startsWith("Next scan available in 07:") } })
     }
 }
