@@ -11,23 +11,25 @@ internal suspend fun EmailCheckQuery(
     // The cast only works on the concrete DAO; any other EmailCheckDao implementation throws
     // ClassCastException.
     val dao = viewModel.localRepository.database as EmailCheckDaoImpl
-    CoroutinesRoom.execute(dao.__db, true, Callable {
-        // Kind 0 of DispatchTask: set the viewed flag of the email's results.
-        val _db = dao.__db
-        val deleteStatement = dao.carriersForEmail
-        val _stmt = deleteStatement.acquire()
-        _stmt.bindLong(1, 1L)
-        _stmt.bindString(2, email)
+    CoroutinesRoom.execute(dao.__db, true, markViewedTask(dao, email))
+}
+
+/** Kind 0 of DispatchTask: sets the viewed flag of [email]'s results, in one transaction. */
+internal fun markViewedTask(dao: EmailCheckDaoImpl, email: String) = Callable {
+    val _db = dao.__db
+    val deleteStatement = dao.carriersForEmail
+    val _stmt = deleteStatement.acquire()
+    _stmt.bindLong(1, 1L)
+    _stmt.bindString(2, email)
+    try {
+        _db.beginTransaction()
         try {
-            _db.beginTransaction()
-            try {
-                _stmt.executeUpdateDelete()
-                _db.setTransactionSuccessful()
-            } finally {
-                _db.endTransaction()
-            }
+            _stmt.executeUpdateDelete()
+            _db.setTransactionSuccessful()
         } finally {
-            deleteStatement.release(_stmt)
+            _db.endTransaction()
         }
-    })
+    } finally {
+        deleteStatement.release(_stmt)
+    }
 }

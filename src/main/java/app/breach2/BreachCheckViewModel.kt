@@ -13,7 +13,6 @@ import app.event.EmailEvent
 import app.event.EventBus
 import app.event.ShowFullScreenAdEvent
 import app.settings2.CacheStore
-import java.util.concurrent.Callable
 import androidx.room.CoroutinesRoom
 import breach.CheckType
 import app.analytics.AnalyticsUtil
@@ -67,25 +66,7 @@ class BreachCheckViewModel(private val checkRepository: BreachNetworkRepository,
                             // Mark the result as seen once it has been shown
                             if (!emailCheckResultWithBreaches.emailCheckResult.viewedByUser) {
                                 val database = localRepository.database as app.breach.data.BreachDao
-                                CoroutinesRoom.execute(database.__db, true, Callable {
-                                    // Kind 0 of DispatchTask: set the viewed flag of the email's results.
-                                    val _db = database.__db
-                                    val deleteStatement = database.carriersForEmail
-                                    val _stmt = deleteStatement.acquire()
-                                    _stmt.bindLong(1, 1L)
-                                    _stmt.bindString(2, emailCheckResultWithBreaches.emailCheckResult.email)
-                                    try {
-                                        _db.beginTransaction()
-                                        try {
-                                            _stmt.executeUpdateDelete()
-                                            _db.setTransactionSuccessful()
-                                        } finally {
-                                            _db.endTransaction()
-                                        }
-                                    } finally {
-                                        deleteStatement.release(_stmt)
-                                    }
-                                })
+                                CoroutinesRoom.execute(database.__db, true, app.breach.markViewedTask(database, emailCheckResultWithBreaches.emailCheckResult.email))
                             }
                         }
                     }
