@@ -1,6 +1,6 @@
 package appuninstall
 
-import ads.TextAdButton
+import app.util5.CommonUtils.Companion.TextAdButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -13,7 +13,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.scan3.StateResetAction
 import ee.evralor.security.R
 
 @Composable
@@ -22,10 +21,10 @@ fun AppUninstallerScreen(state: MutableState<Boolean>) {
         val uninstallText = stringResource(R.string.uninstall)
         // remember has no keys, so if a different state object is passed later, the first one
         // stays captured.
-        val resetAppAction = remember { StateResetAction(state, 7) }
+        val resetAppAction = remember { { state.value = true } }
         TextAdButton(
             uninstallText, resetAppAction,
-            analyticsLabel = "Uninstall - AppUninstallerScreen"
+            gaTag = "Uninstall - AppUninstallerScreen"
         )
         // Bottom space the height of the system bars keeps the button clear of the navigation bar.
         Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.systemBars))

@@ -1,6 +1,6 @@
 package appuninstall
 
-import android.support.v4.media.session.c_2
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -26,7 +26,7 @@ import app.ui.sort.SortDropdown
 import ee.evralor.security.R
 import kotlin.jvm.internal.Ref
 import unnamed.ActionHandler
-import unnamed.ActionHandler2
+import app.ui.sort.AppInfoItem
 
 /**
  * Holds the state and callbacks for the uninstall screen. Compose state objects are passed in, so
@@ -77,11 +77,7 @@ class UninstallContent(
                 // nothing is drawn below the toggle.
                 if (!items.isNullOrEmpty() && !loading) {
                     LazyColumn(
-                        content = ActionHandler2(
-                            items,
-                            23,
-                            repository
-                        )
+                        content = { items(items, key = { it.packageName }) { AppInfoItem(it, repository) } }
                     )
                 } else if (loading) {
                     // Centered progress indicator while the list is loading
@@ -96,7 +92,7 @@ class UninstallContent(
                 // This block is composed only while visible is true. The dismiss lambda sets
                 // visible to false, which removes the block on the next recomposition.
                 if (visible.value) {
-                    c_2.b(
+                    UninstallDialog(
                         SelectedAppsAction(
                             repository,
                             selected,

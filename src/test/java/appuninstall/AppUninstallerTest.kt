@@ -17,14 +17,17 @@ import app.event.PackageUninstallEvent
 import app.selection.SelectedAppsAction
 import app.storage2.SortMode
 import ee.evralor.security.MainActivity
+import ee.evralor.security.Screen
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowUsageStatsManager
 
@@ -99,5 +102,34 @@ class AppUninstallerTest {
         AppUninstallerObserver(vm).onResume(activity)
         waitFor("the reload") { vm.filteredPackages.value!!.size == 1 && vm.pendingUninstalls.value == listOf("com.example.atlas") }
         assertEquals(listOf("Atlas"), vm.filteredPackages.value!!.map { it.appName })
+    }
+
+    private fun textsWhen(activity: MainActivity, found: (List<String>) -> Boolean): List<String> {
+        var texts = Screen.texts(activity)
+        repeat(200) {
+            if (found(texts)) return texts
+            Thread.sleep(50)
+            texts = Screen.texts(activity)
+        }
+        return texts
+    }
+
+    @Test
+    // A sandbox of its own (the package named is none): the app's process-wide state starts fresh for this MainActivity test.
+    @Config(instrumentedPackages = ["sandbox.AppUninstallerTest"])
+    fun theDashboardCardOpensTheListOfInstalledApps() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val now = System.currentTimeMillis()
+        install(activity, "com.example.atlas", "Atlas", 5_000_000, now - TimeUnit.DAYS.toMillis(40))
+        install(activity, "com.example.zebra", "Zebra", 70_000_000, now - TimeUnit.DAYS.toMillis(2))
+        textsWhen(activity) { "Agree" in it }
+        Screen.click(activity, "Agree")
+        textsWhen(activity) { "Cleaning" in it }
+        Screen.click(activity, "Cleaning")
+        textsWhen(activity) { "Uninstall old apps" in it }
+        Screen.click(activity, "Uninstall old apps")
+
+        val texts = textsWhen(activity) { "Atlas" in it && "Zebra" in it }
+        assertTrue(texts.toString(), listOf("Uninstall apps", "Sort", "Atlas", "Zebra", "66 MB", "4 MB").all { it in texts })
     }
 }

@@ -16,6 +16,7 @@ import app.scan2.AvResultScreen
 import app.ui.style.TermsScreen
 import app.ui2.NetworkSecurityScreen
 import app.junk.scan.JunkCleanerScreen
+import appuninstall.AppUninstallerRoute
 
 /**
  * The navigation graph (ComposeUtils.bindHost in the decompiled start): the terms first until they
@@ -79,6 +80,7 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
             JunkCleanerScreen(hiltViewModel(), onOpenKind = { kind -> open("junk_review/" + kind.name) }, onDone = home)
         }
         composable("junk_review/{kind}") { entry -> app.media.JunkReviewScreen(entry.arguments?.getString("kind"), navController) }
+        composable("app_uninstaller") { AppUninstallerRoute(onBack = { navController.popBackStack() }) }
         composable("about") { entry -> NavGraphContent(viewModel, navController, 3).invoke(this, entry) }
     }
 }

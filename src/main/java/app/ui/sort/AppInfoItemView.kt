@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ import app.storage2.AppInfo2
 import appuninstall.AppUninstallerViewModel
 import app.util.SharedHelpers
 import ee.evralor.security.R
-import app.ui.util.t_2
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import kotlin.math.ceil
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -32,7 +32,7 @@ fun AppInfoItem(
     appInfoViewModel: AppUninstallerViewModel
 ) {
     // Starting from an empty list leaves every box unchecked until the first value arrives.
-    val pendingUninstalls by appInfoViewModel.pendingUninstalls.collectAsState(initial = emptyList())
+    val pendingUninstalls by appInfoViewModel.pendingUninstalls.observeAsState(initial = emptyList())
     val context = LocalContext.current
     Row(
         modifier = Modifier
@@ -41,7 +41,7 @@ fun AppInfoItem(
     ) {
         // App icon
         Image(
-            painter = t_2.x(appInfo.appIcon),
+            painter = rememberDrawablePainter(appInfo.appIcon),
             contentDescription = "App Icon",
             modifier = Modifier
                 .size(50.dp)
@@ -74,7 +74,7 @@ fun AppInfoItem(
                     color = Color.DarkGray
                 )
                 // Time since last use, from seconds up to years
-                val elapsed = System.currentTimeMillis() - appInfo.lastUsedDate.time
+                val elapsed = System.currentTimeMillis() - appInfo.dateLastUsed.time
                 // Thresholds in ms are a minute, hour, day, 7 days, 30 days, 365 days and 5 years.
                 // Each count truncates, so 119 minutes reads as 1 hour.
                 val lastUsed = when {
@@ -116,8 +116,8 @@ fun AppInfoItem(
 
         // Checkbox to mark the item
         Checkbox(
-            checked = pendingUninstalls.contains(appInfo.packageName),
-            onCheckedChange = { appInfoViewModel.onPendingUninstallChange(appInfo) }
+            checked = pendingUninstalls.orEmpty().contains(appInfo.packageName),
+            onCheckedChange = { appInfoViewModel.setPackageSelected(appInfo.packageName, it) }
         )
     }
 }

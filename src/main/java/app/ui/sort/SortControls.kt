@@ -44,7 +44,7 @@ fun SortDropdown(sortBy: String, expanded: () -> Unit) {
         ) {
             Image(painterResource(R.drawable.ic_sort), "", Modifier.size(20.dp))
             Spacer(Modifier.width(8.dp))
-            Text(sortBy, style = MaterialTheme.typography.labelLarge.copy(color = ColorTokens.sortLabel))
+            Text(sortBy, style = MaterialTheme.typography.labelLarge.copy(color = Color(ColorTokens.colorOutline.toULong())))
             Spacer(Modifier.width(8.dp))
             Icon(Icons.Filled.KeyboardArrowDown, null, Modifier.size(24.dp), tint = Color.Black)
         }

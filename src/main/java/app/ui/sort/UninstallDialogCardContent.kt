@@ -16,13 +16,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.ColorTokens
-import app.ui.util.TaggedIconButton
+import app.util5.ErrorReporter.TrackedIconButton
 import app.util5.CommonUtils
 import ee.evralor.security.R
-import so.h_2
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * Card content of the uninstall confirmation dialog.
@@ -47,9 +48,9 @@ class UninstallDialogCardContent(
                 // end.
                 Spacer(modifier = Modifier.weight(1f))
                 // The close button only calls onDismiss and does not hide anything itself.
-                TaggedIconButton(
+                TrackedIconButton(
                     onClick = onDismiss,
-                    tag = "Close - AppUninstallerDialog"
+                    gaTag = "Close - AppUninstallerDialog"
                 ) {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
                 }
@@ -57,7 +58,7 @@ class UninstallDialogCardContent(
 
             // Icon section
             Image(
-                imageVector = h_2.I(),
+                imageVector = Icons.Filled.Delete,
                 contentDescription = stringResource(id = R.string.uninstall_apps),
                 modifier = Modifier.size(60.dp)
             )
@@ -70,7 +71,7 @@ class UninstallDialogCardContent(
                 modifier = Modifier
                     .padding(bottom = 4.dp),
                 style = MaterialTheme.typography.displayMedium.copy(
-                    color = ColorTokens.colorOutline
+                    color = Color(ColorTokens.colorOutline.toULong())
                 )
             )
 
@@ -80,7 +81,7 @@ class UninstallDialogCardContent(
             // Body Text - Message
             Text(
                 text = stringResource(id = R.string.confirm_uninstall_msg),
-                style = MaterialTheme.typography.bodySmall.copy(color = ColorTokens.colorOutline)
+                style = MaterialTheme.typography.bodySmall.copy(color = Color(ColorTokens.colorOutline.toULong()))
             )
 
 
