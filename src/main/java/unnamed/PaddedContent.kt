@@ -17,20 +17,28 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import cleaner.CleanerState
+import cleaner.ScanState
+import cleaner.IdleState
+import cleaner.LoadingState
+import cleaner.ProcessingState
+import cleaner.ReviewState
+import cleaner.ScanningState
+import androidx.lifecycle.viewModelScope
+import app.cleaner.LoadAccuracyCoroutine
+import kotlinx.coroutines.launch
 import ee.evralor.security.R
 import results.ScanResults
 import app.cleaner.ScanProgressViewModel
 import app.cleaner.ScanReviewViewModel
 import scanning.ScanBottomBar
-import scanning.ScanProgress
-import theme.HintTextColor
+import app.scan.CleanerScreen as ScanProgress
+import app.theme.AppColors.hintText as HintTextColor
 
 /**
  * Scan screen body: an area that depends on the state, above a bottom bar that is always shown.
  */
 class PaddedContent(
-    private val state: CleanerState,
+    private val state: ScanState,
     private val controller: ScanProgressViewModel,
     private val uiState: ScanReviewViewModel,
     private val onDismiss: () -> Unit,
@@ -43,7 +51,7 @@ class PaddedContent(
         Column(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
             // Empty shows "nothing found" only when not loading. While loading, Empty falls
             // through to the progress branch.
-            if (state is CleanerState.Empty && !isLoading.value) {
+            if (state is IdleState && !isLoading.value) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -68,7 +76,8 @@ class PaddedContent(
                     // showPrecisionHint is set.
                     if (showPrecisionHint.value) {
                         Button(
-                            onClick = remember(controller) { ScanRetryAction(controller, 0) },
+                            // ClickAction kind 0, on the main thread: load() sets the state with setValue.
+                            onClick = remember(controller) { { controller.viewModelScope.launch { LoadAccuracyCoroutine(controller).load() } } },
                             modifier = Modifier.padding(top = 16.dp),
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colorScheme.onSecondary,
@@ -77,10 +86,10 @@ class PaddedContent(
                         )
                     }
                 }
-            } else if (state is CleanerState.Scanning || state is CleanerState.Empty || state is CleanerState.Loading) {
+            } else if (state is ScanningState || state is ProcessingState || state is IdleState || state is LoadingState) {
                 // Reached for Scanning and Loading, and for Empty while loading.
                 ScanProgress(controller, Modifier.weight(1f).padding(horizontal = 20.dp))
-            } else if (state is CleanerState.Found) {
+            } else if (state is ReviewState) {
                 // Any other state leaves this area empty, and no child takes the weight, so the
                 // bar sits right under the padding.
                 ScanResults(uiState, Modifier.weight(1f))
@@ -91,7 +100,7 @@ class PaddedContent(
             // elapsedMillis is not a key, so a ticking timer does not rebuild the action; only the
             // listed inputs do.
             val onAction = remember(state, controller, onDismiss, isLoading, uiState) {
-                ScanButtonAction(state, controller, onDismiss, uiState, isLoading)
+                StateActionHandler(state, controller, onDismiss, uiState, isLoading)
             }
             ScanBottomBar(state = state, isLoading = loading, elapsedMillis = elapsed, onAction = onAction)
         }

@@ -59,7 +59,7 @@ public final class StateActionHandler implements Function0 {
             } else if (event instanceof ReviewState) {
                 ScanReviewViewModel scanReviewViewModel = this.navigator;
                 scanReviewViewModel.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(scanReviewViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GroupCheckCoroutine(scanReviewViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(scanReviewViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GroupCheckCoroutine(scanReviewViewModel));
             } else {
                 Objects.toString(event);
             }

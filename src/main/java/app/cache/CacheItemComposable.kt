@@ -61,15 +61,15 @@ class CacheItemComposable(
                     val group = markerItem.group
                     // If groupIndex falls outside allGroups, both counts are 0 instead of
                     // throwing.
-                    val selectedCount = viewModel.allGroups.getOrNull(group.groupIndex)?.count { it.isSelected } ?: 0
-                    val totalCount = viewModel.allGroups.getOrNull(group.groupIndex)?.size ?: 0
+                    val selectedCount = viewModel.allGroups.getOrNull(group.groupId)?.count { it.selected } ?: 0
+                    val totalCount = viewModel.allGroups.getOrNull(group.groupId)?.size ?: 0
                     val onClick = remember(viewModel, index) {
                         { viewModel.onGroupClick(index) }
                     }
-                    val isExpanded = viewModel.expandedGroups.contains(group.groupIndex)
+                    val isExpanded = viewModel.expandedGroups.contains(group.groupId)
                     // The key is markerItem, not index, because the lambda reads its groupIndex.
                     val onExpandClick = remember(viewModel, markerItem) {
-                        { viewModel.toggleGroupExpanded(markerItem.group.groupIndex) }
+                        { viewModel.toggleGroupExpanded(markerItem.group.groupId) }
                     }
                     val onCheckedChange = remember(viewModel, index) {
                         { checked: Boolean -> viewModel.onGroupCheckedChange(index, checked) }

@@ -224,6 +224,32 @@ class ScanReviewViewModel(
         scanJob?.invoke(size)
     }
 
+    // -----------------------------------------------------------------
+    // Row callbacks of the review list (CacheItemComposable): a tap opens the row's group, a
+    // checkbox toggles the row (a header its whole group), the arrow folds the group.
+    // -----------------------------------------------------------------
+    /** Groups whose entries are listed (seenKeys, by group id). */
+    val expandedGroups: Set<Int> get() = seenKeys
+
+    fun onEntryClick(index: Int) = onItemClick(index)
+
+    fun onGroupClick(index: Int) = onItemClick(index)
+
+    /** The row's checkbox: toggleItemJob flips the row at [index], as the checkbox shows it. */
+    fun onEntryCheckedChange(index: Int, checked: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { toggleItemJob(this@ScanReviewViewModel, index) }
+    }
+
+    fun onGroupCheckedChange(index: Int, checked: Boolean) = onEntryCheckedChange(index, checked)
+
+    /** As ToggleSelectionJob: adds or removes the group id in seenKeys, then rebuilds the list. */
+    fun toggleGroupExpanded(groupId: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (!seenKeys.remove(groupId)) seenKeys.add(groupId)
+            reloadGroups()
+        }
+    }
+
     companion object {
         /** Rebuilds the flattened list from the groups, off the main thread. */
         fun reloadGroups(viewModel: ScanReviewViewModel) = viewModel.reloadGroups()

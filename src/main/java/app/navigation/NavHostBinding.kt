@@ -16,6 +16,8 @@ import app.scan2.AvResultScreen
 import app.ui.style.TermsScreen
 import app.ui2.NetworkSecurityScreen
 import app.junk.scan.JunkCleanerScreen
+import app.cleaner.ScanReviewViewModel
+import ui.CleanerScreen
 
 /**
  * The navigation graph (ComposeUtils.bindHost in the decompiled start): the terms first until they
@@ -79,6 +81,12 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
             JunkCleanerScreen(hiltViewModel(), onOpenKind = { kind -> open("junk_review/" + kind.name) }, onDone = home)
         }
         composable("junk_review/{kind}") { entry -> app.media.JunkReviewScreen(entry.arguments?.getString("kind"), navController) }
+        composable("cleaner") {
+            // The bytes freed by a deletion lead to the results, as ActionHandler kind 3 navigates.
+            val review: ScanReviewViewModel = hiltViewModel()
+            review.scanJob = { amountCleaned -> open("cleaner_results/{cleanType}/$amountCleaned") }
+            CleanerScreen(hiltViewModel(), review, onBack = { navController.popBackStack() })
+        }
         composable("about") { entry -> NavGraphContent(viewModel, navController, 3).invoke(this, entry) }
     }
 }

@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
-import cleaner.CleanerState
+import cleaner.ScanState
 import com.airbnb.lottie.compose.LottieConstants
 
 @Composable
 fun CleanerBodyContent(
-    state: CleanerState,
+    state: ScanState,
     title: String?,
 ) {
     Column(modifier = Modifier.background(MaterialTheme.colorScheme.primary)) {

@@ -17,15 +17,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.facebook.appevents.o_2
 import ee.evralor.security.R
-import cleaner.CleanerState
+import cleaner.ScanState
 import cleaner.IdleState
 import cleaner.LoadingState
 import cleaner.ResultsState
-import app.cleaner.ScanningState
-import app.components.TrackedIconButton
-import app.dialogs.ConfirmationDialog
+import cleaner.ProcessingState
+import app.util5.ErrorReporter.TrackedIconButton
+import dialogs.ConfirmationDialog
 import app.media.SortOption
 
 /**
@@ -49,7 +48,7 @@ fun SelectionActions(
     if (onSelectAll != null) {
         TrackedIconButton(
             onClick = onSelectAll,
-            contentDescription = "ToggleSelectAll - PhotoCleaner",
+            gaTag = "ToggleSelectAll - PhotoCleaner",
         ) {
             Icon(
                 imageVector = if (allSelected) Icons.Filled.Deselect else Icons.Filled.SelectAll,
@@ -68,7 +67,7 @@ fun SelectionActions(
 
         TrackedIconButton(
             onClick = openDialog,
-            contentDescription = "AddToFavorites - PhotoCleaner",
+            gaTag = "AddToFavorites - PhotoCleaner",
         ) {
             Icon(imageVector = Icons.Filled.FavoriteBorder, contentDescription = null)
         }
@@ -82,7 +81,7 @@ fun SelectionActions(
 
         TrackedIconButton(
             onClick = openMenu,
-            contentDescription = "Sort - PhotoCleaner",
+            gaTag = "Sort - PhotoCleaner",
         ) {
             Icon(imageVector = Icons.AutoMirrored.Filled.Sort, contentDescription = null)
         }
@@ -114,10 +113,10 @@ fun SelectionActions(
             message = stringResource(R.string.desc_selected_items_will_be_added_to_favorites),
             confirmText = stringResource(R.string.confirm),
             dismissText = stringResource(R.string.cancel),
-            buttonIcon = {
+            icon = {
                 Icon(imageVector = Icons.Filled.Favorite, contentDescription = null)
             },
-            notificationTag = "PhotoCleanerAddToFavoritesDialog",
+            tag = "PhotoCleanerAddToFavoritesDialog",
         )
     }
 }
@@ -128,7 +127,7 @@ fun SelectionActions(
  */
 @Composable
 fun ResultContent(
-    state: CleanerState,
+    state: ScanState,
     title: String?,
     onBackClick: () -> Unit,
     onSelectAll: (() -> Unit)?,
@@ -140,7 +139,7 @@ fun ResultContent(
 ) {
     Column(modifier = Modifier.background(MaterialTheme.colorScheme.primary)) {
         when (state) {
-            is LoadingState, is ScanningState -> ScanProgressContent(state, title)
+            is LoadingState, is ProcessingState -> ScanAnimation(state, title)
             is ResultsState -> TitleBar(
                 title = stringResource(R.string.scan_completed),
                 onBackClick = onBackClick,
@@ -178,7 +177,7 @@ fun TitleBar(
     // Held here, so the dialog flag resets to false whenever this TitleBar leaves composition.
     val showConfirmationDialog = remember { mutableStateOf(false) }
 
-    o_2.e(title, onBackClick) {
+    AppTopBar(title, onBackClick) {
         SelectionActions(
             onSelectAll = onSelectAll,
             onAddToFavorites = onAddToFavorites,

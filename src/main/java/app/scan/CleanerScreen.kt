@@ -1,16 +1,16 @@
 package app.scan
 
-import android.support.v4.media.session.c_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import ee.evralor.security.R
 import app.ads.AdPurpose
 import app.cleaner.CleanerViewModel
+import app.cleaner.ScanProgressViewModel
 import cleaner.LoadingState
 import app.common.FillerSpace
-import app.components.BannerAd
+import app.util5.CommonUtils.Companion.BannerAd
 
 @Composable
 fun CleanerScreen(
@@ -20,17 +20,17 @@ fun CleanerScreen(
     Column(modifier = modifier) {
         // Collected as state, so a new status recomposes this screen; null hides the scan
         // animation.
-        val status = cleanerViewModel.statusView.collectAsState().value
+        val status = cleanerViewModel.status.observeAsState().value
 
         // Scan Status
         if (status != null) {
             // Only LoadingState counts as active; ScanningState does not.
-            val isActionInProgress = cleanerViewModel.stateView.value is LoadingState
+            val isActionInProgress = cleanerViewModel.scanState.value is LoadingState
 
-            ScanAnimation(
+            SimilarPicsListItem(
                 item = status,
-                isActiveScan = isActionInProgress,
-                onClear = { cleanerViewModel.publishStatus(cleanerViewModel.busyView) },
+                selected = isActionInProgress,
+                onClick = { ScanProgressViewModel.publishStatus(cleanerViewModel) },
             )
         }
 
@@ -45,6 +45,5 @@ fun CleanerScreen(
             "cleaner_ad_size",
         )
 
-        c_2.c()
     }
 }

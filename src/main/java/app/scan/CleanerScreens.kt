@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import cleaner.CleanerState
+import cleaner.ScanState
 import cleaner.LoadingState
 import cleaner.ProcessingState
 import com.airbnb.lottie.LottieComposition
@@ -35,7 +35,7 @@ import ee.evralor.security.R
 val animationLocal = staticCompositionLocalOf<LottieComposition?> { null }
 
 @Composable
-fun ScanAnimation(cleanerState: CleanerState, title: String?) {
+fun ScanAnimation(cleanerState: ScanState, title: String?) {
     // The composition stays null until the raw resource finishes loading, so readers of
     // animationLocal must handle null.
     val composition by rememberLottieComposition(
@@ -51,7 +51,7 @@ fun ScanAnimation(cleanerState: CleanerState, title: String?) {
 
 @Composable
 fun ProcessingStatus(
-    state: CleanerState,
+    state: ScanState,
     title: String?
 ) {
     // Animate dots for processing indication

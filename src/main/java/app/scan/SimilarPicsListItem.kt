@@ -28,10 +28,10 @@ import ee.evralor.security.R
 
 import cleaner.CleanerItem
 import cleaner.CleanerStatus
-import components.ListDivider
-import format.formatSize
+import androidx.compose.material3.HorizontalDivider as ListDivider
+import util.formatBytes as formatSize
 import app.helpers.AppUtils
-import app.theme2.ColorTokens
+import app.theme.AppColors as ColorTokens
 import app.util5.ErrorReporter
 
 /**
@@ -196,7 +196,7 @@ fun SimilarPicsListItem(item: CleanerItem, selected: Boolean, onClick: () -> Uni
         // row empty.
         when (item.status) {
             CleanerStatus.SCANNED -> ErrorReporter.VectorIcon(
-                AppUtils.reviewIcon(),
+                AppUtils.carretRight,
                 stringResource(R.string.list_review_category, title)
             )
             CleanerStatus.SCANNING -> {

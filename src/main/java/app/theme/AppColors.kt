@@ -11,4 +11,10 @@ object AppColors {
     val colorOnTertiary: Color = Color(ColorTokens.colorOnTertiary.toULong())
     val colorSurface: Color = Color(ColorTokens.colorSurface.toULong())
     val colorOnSurface: Color = Color(ColorTokens.colorOnSurface.toULong())
+
+    // Secondary and hint texts (sizes, statuses, "try a lower precision") in the slate grey, list
+    // dividers in the light grey.
+    val secondaryText: Color = Color(ColorTokens.colorVariant.toULong())
+    val hintText: Color = secondaryText
+    val divider: Color = Color(ColorTokens.colorScrim.toULong())
 }

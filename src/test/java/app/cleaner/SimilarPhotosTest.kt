@@ -5,6 +5,8 @@ import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import cleaner.IdleState
 import ee.evralor.security.MainActivity
+import ee.evralor.security.Screen
+import app.junk.JunkScreens
 import ee.evralor.security.database.AppDatabase
 import java.awt.image.BufferedImage
 import java.io.File
@@ -19,12 +21,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 10: similar photos found by the scan, reviewed and deleted with the user's approval. */
@@ -107,6 +111,36 @@ class SimilarPhotosTest {
         assertEquals(emptyList<GroupEntry>(), review.allGroups.flatten())
         val stored = runBlocking { AppDatabase.getDatabase(activity).imageDao().getAllUris() }
         assertEquals(listOf(TestMediaStore.uri(3).path), stored)
+    }
+
+    /** Waits until the screen shows [text]; returns what it shows then. */
+    private fun shown(activity: Activity, text: String): List<String> {
+        var texts = Screen.texts(activity)
+        waitFor(text) { texts = Screen.texts(activity); texts.any { it.contains(text) } }
+        return texts
+    }
+
+    /** The Cleaning tab's card opens the cleaner route, which scans at once and lists the group found. */
+    @Test
+    fun theDashboardCardOpensTheScanAndItsGroups() {
+        photos()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown(activity, "Agree")
+        Screen.click(activity, "Agree")
+        shown(activity, "Cleaning")
+        Screen.click(activity, "Cleaning")
+        shown(activity, "Find similar pictures")
+        Screen.click(activity, "Find similar pictures")
+
+        // The two camera pictures form one group (its header: album, selected of total); the bar
+        // deletes the selection.
+        val texts = shown(activity, "Camera (0/2)")
+        assertTrue(texts.toString(), "Delete selected" in texts && "Results" in texts)
+        // The header's checkbox selects the group; deleting a whole group asks first.
+        JunkScreens.tick(activity, "Camera (0/2)")
+        shown(activity, "Camera (2/2)")
+        Screen.click(activity, "Delete selected")
+        waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
     @Test
