@@ -12,7 +12,7 @@ class RealtimeToggleAction(
     private val analyticsUtil: AnalyticsUtil,
     @Suppress("unused") private val hideWarningState: MutableState<*>,
     private val viewModel: AvRtpViewModel,
-    private val dialogState: MutableState<Boolean>,
+    private val dialogState: MutableState<in Boolean>,
     @Suppress("unused") private val scanState: MutableState<*>,
     @Suppress("unused") private val errorState: MutableState<*>,
     @Suppress("unused") private val resultState: MutableState<*>,

@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import antivirus.RealtimeProtectionSection
 import app.continuation.AvSettingsRepository
 import app.scan3.ScanFinished
 import app.scan3.ScanMode
@@ -70,6 +71,10 @@ fun SelbeRixContent(
                 ScanTypeOptions({ selectedScanType.value = it }, selectedScanType.value, isPremium)
             }
         }
+
+        Spacer(modifier = Modifier.height(16.dp))
+
+        RealtimeProtectionSection()
 
         Spacer(modifier = Modifier.height(16.dp))
 

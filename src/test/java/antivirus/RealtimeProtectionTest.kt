@@ -5,7 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import app.campaign.observeKeyWithDefault
 import app.scan3.AvRun
+import ee.evralor.security.Screen
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import navigation.AvScanPage
+import org.robolectric.shadows.ShadowDialog
+import prefs.keys.PrefKeys
 import ee.evralor.security.MainActivity
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService
 import org.junit.Assert.assertEquals
@@ -64,6 +76,37 @@ class RealtimeProtectionTest {
         assertTrue(AvRun.waitFor(5_000) {
             notifications.allNotifications.any { shadowOf(it).contentText == "Tap to resume protection after reboot." }
         })
+
+        // The card on the scan screen: the switch shows the setting, turns it off at once, and on after confirmation.
+        val scan = AvRun.open(AvScanPage)
+        assertTrue(AvRun.waitFor(5_000) { Screen.texts(scan).contains("Real-time protection") })
+        val store = app.avSettingsRepo.dataStore
+        fun stored() = runBlocking { store.observeKeyWithDefault(PrefKeys.rtpEnabled, false).first() }
+        fun toggle() = nodes(scan.window.decorView).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AvRun.waitFor(3_000) { nodes(scan.window.decorView).any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } })
+        toggle()
+        assertTrue(AvRun.waitFor(5_000) { stored() == false })
+        assertTrue(AvRun.waitFor(3_000) { nodes(scan.window.decorView).any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off } })
+        toggle()
+        assertTrue(AvRun.waitFor(2_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        nodes(ShadowDialog.getLatestDialog().window!!.decorView).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (listOf(n) + n.children).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Confirm" } == true }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AvRun.waitFor(5_000) { stored() == true })
+    }
+
+    private fun nodes(view: android.view.View): List<SemanticsNode> {
+        fun root(v: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = when (v) {
+            is androidx.compose.ui.platform.ViewRootForTest -> v
+            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { root(v.getChildAt(it)) }
+            else -> null
+        }
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        walk(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return all
     }
 
     private fun waitForService(app: android.app.Application): Intent {

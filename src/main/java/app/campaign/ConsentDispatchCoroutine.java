@@ -2,6 +2,10 @@ package app.campaign;
 
 import kotlin.jvm.functions.Function2;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import androidx.datastore.preferences.core.Preferences;
+
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -18,9 +22,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class ConsentDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object consent;
-    public final m4.e_2 target;
+    public final Preferences.Key target;
 
-    public ConsentDispatchCoroutine(m4.e_2 preferenceKey, Continuation continuation) {
+    public ConsentDispatchCoroutine(Preferences.Key preferenceKey, Continuation continuation) {
         super(2, continuation);
         this.target = preferenceKey;
     }
@@ -34,7 +38,7 @@ public final class ConsentDispatchCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ConsentDispatchCoroutine coroutine = (ConsentDispatchCoroutine) create((m4.b) p1, (Continuation) p2);
+        ConsentDispatchCoroutine coroutine = (ConsentDispatchCoroutine) create((MutablePreferences) p1, (Continuation) p2);
         Unit rt = Unit.INSTANCE;
         // The body never suspends, so it runs inline and invoke always returns Unit.
         coroutine.invokeSuspend(rt);
@@ -45,7 +49,7 @@ public final class ConsentDispatchCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((m4.b) this.consent).d(this.target);
+        ((MutablePreferences) this.consent).remove(this.target);
         return Unit.INSTANCE;
     }
 }

@@ -147,6 +147,9 @@ class ScanViewModel(
             if (!isBooting) {
                 scanStartTime = System.currentTimeMillis()
                 startTimer()
+                // The free-scan cooldown counts from a fresh start (lastFreeScanTimestamp), as
+                // startupScan and scanLoopCoroutine record it.
+                if (!isAlreadyRunning) avSettingsRepo.setTimerDuration(scanStartTime)
             }
         }
     }

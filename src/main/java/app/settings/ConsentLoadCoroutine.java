@@ -70,7 +70,7 @@ public final class ConsentLoadCoroutine extends SuspendLambda implements Functio
             // success and failure paths share those instances.
             DefaultProvider interestScorer = new DefaultProvider(10);
             AdManager adManager = this.host;
-            ComponentActivity activity = adManager.activity;
+            ComponentActivity activity = adManager.getActivity();
             // The consent information is read from the activity before the request, so both
             // callbacks receive it.
             ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);

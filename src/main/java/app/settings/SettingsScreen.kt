@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.ads.LocalAdManager
 import app.campaign.observeKeyWithDefault
 import app.event.EventBus
 import app.event.OpenUrlEvent
@@ -29,6 +30,7 @@ import app.preferences.LocationPrecision
 import app.navigation2.NavigationViewModel
 import app.settings3.ConsentKeys
 import ee.evralor.security.R
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The "settings" route: the settings view model's state handed to [PrivacySettingsScreen] under a top bar whose back
@@ -59,6 +61,13 @@ fun SettingsScreen(
             showPrivacyPolicy.value = false
             EventBus.eventChannel.send(OpenUrlEvent(Uri.parse(context.getString(R.string.privacy_policy_url))))
         }
+    }
+    // Manage consent (ConsentActionFactory kind 1) posts a SettingsEvent: ConsentLoadCoroutine asks
+    // for the consent information again and shows the privacy options, once per event.
+    val adManager = LocalAdManager.current
+    val consentEvent = viewModel.event.observeAsState().value
+    LaunchedEffect(consentEvent) {
+        if (consentEvent != null) (ConsentLoadCoroutine(consentEvent, adManager, null) as suspend CoroutineScope.() -> Unit)(this)
     }
     val analyticsFlow = remember(viewModel) {
         observeKeyWithDefault(viewModel.repo.dataStore, ConsentKeys.ANALYTICS_ENABLED, false)

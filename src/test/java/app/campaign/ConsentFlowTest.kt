@@ -1,6 +1,7 @@
 package app.campaign
 
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
 import app.settings3.ConsentKeys
 import com.facebook.FacebookSdk
 import com.google.android.ump.ConsentInformation
@@ -81,5 +82,17 @@ class ConsentFlowTest {
         assertEquals("0", handed!!.getString("gdpr"))
         assertEquals(false, handed!!.getBoolean(com.inmobi.sdk.InMobiSdk.IM_GDPR_CONSENT_AVAILABLE))
         assertEquals("false", handed!!.getString(com.inmobi.sdk.InMobiSdk.IM_GDPR_CONSENT_IAB))
+
+        // Settings, manage consent: the row asks UMP again (ConsentLoadCoroutine) and shows the privacy options form.
+        // The settings view model reads the RevenueCat user id, which needs the SDK configured (as SettingsTest does).
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
+        com.revenuecat.purchases.Purchases.configure(com.revenuecat.purchases.PurchasesConfiguration.Builder(RuntimeEnvironment.getApplication(), "goog_test").build())
+        val settings = app.scan3.AvRun.open(navigation.SettingsPage)
+        runBlocking { settings.settingsRepo.dataStore.edit { it[ConsentKeys.ENABLED] = true } }
+        assertTrue(ee.evralor.security.Screen.texts(settings).toString(), app.scan3.AvRun.waitFor(5_000) { ee.evralor.security.Screen.texts(settings).contains("Manage consent preferences") })
+        ee.evralor.security.Screen.click(settings, "Manage consent preferences")
+        assertTrue(app.scan3.AvRun.waitFor(5_000) {
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("Error showing consent form") == true
+        })
     }
 }
