@@ -79,6 +79,13 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
             JunkCleanerScreen(hiltViewModel(), onOpenKind = { kind -> open("junk_review/" + kind.name) }, onDone = home)
         }
         composable("junk_review/{kind}") { entry -> app.media.JunkReviewScreen(entry.arguments?.getString("kind"), navController) }
+        composable(
+            "cleaner_results/{cleanType}/{amountCleaned}",
+            arguments = listOf(navArgument("cleanType") { type = NavType.StringType }, navArgument("amountCleaned") { type = NavType.LongType }),
+        ) { entry ->
+            val results = hiltViewModel<app.screen.CleanerResultsViewModel>()
+            app.screen.CleanerResultsScreen(entry.arguments?.getLong("amountCleaned") ?: 0L, results, results.settingsRepo, onFinishClicked = home)
+        }
         composable("about") { entry -> NavGraphContent(viewModel, navController, 3).invoke(this, entry) }
     }
 }

@@ -25,17 +25,18 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.facebook.appevents.o_2
+import app.review.AppReviewDialog
 import com.google.android.gms.ads.AdFormat
-import components.AdContainer
-import components.AppIcon
+import app.util5.CommonUtils.Companion.BannerAd as AdContainer
+import androidx.compose.material3.Icon
 import app.ui.PrimaryButton
 import app.device.AdConfig
 import dialogs.ConfirmationDialog
-import dialogs.PermissionDeniedDialog
+import dialogs.PermissionError as PermissionDeniedDialog
 import ee.evralor.security.R
-import format.formatBytes
-import kotlin.jvm.internal.m_2
+import util.formatBytes
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
 import app.settings2.SettingsRepo
 import ui.SettingsScreen
 
@@ -74,7 +75,7 @@ fun CleanerResultsScreen(
       style = MaterialTheme.typography.headlineMedium,
     )
     Text(
-      text = stringResource(R.string.we_have_cleaned, formatBytes(cleanedBytes)),
+      text = stringResource(R.string.we_have_cleaned, formatBytes(cleanedBytes.toDouble())),
       style = MaterialTheme.typography.bodyLarge,
     )
     if (!isPremium) {
@@ -100,7 +101,7 @@ fun CleanerResultsScreen(
     // Needs a false flag and a positive byte count; the initial value true keeps this off until
     // the flow emits.
     if (!settingsFlag && cleanedBytes > 0L) {
-      o_2.a("PicCleanerResultScreen", {})
+      AppReviewDialog("PicCleanerResultScreen", {})
     }
     if (showPromotionDialog) {
       val title = stringResource(R.string.get_a_reminder)
@@ -118,7 +119,7 @@ fun CleanerResultsScreen(
         text,
         confirmText,
         dismissText = dismissText,
-        icon = { AppIcon(m_2.o()) },
+        icon = { Icon(Icons.Filled.Notifications, contentDescription = null) },
         tag = "NotificationSettingPromotionDialog",
       )
     }

@@ -15,7 +15,7 @@ suspend fun CleanerResultsViewModel.checkRateDialog() {
     val dialogNegative = settingsRepo.dataStore.observeKeyWithDefault(ConsentKeys.rateDialogAskedKey, false).first()
     val showRateDialog = !dialogShown && !dialogNegative && !noRateUs
     if (showRateDialog) {
-        _rateDialogState.value = true
+        _rateDialogState.postValue(true)
         // Written after the state is set, so later calls read it back and skip the dialog.
         settingsRepo.dataStore.writeKey(ConsentKeys.rateDialogShownKey, true)
     }
