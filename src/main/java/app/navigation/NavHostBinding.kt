@@ -89,6 +89,13 @@ fun bindHost(navController: NavHostController, viewModel: NavigationViewModel) {
             review.scanJob = { amountCleaned -> open("cleaner_results/{cleanType}/$amountCleaned") }
             CleanerScreen(hiltViewModel(), review, onBack = { navController.popBackStack() })
         }
+        composable(
+            "cleaner_results/{cleanType}/{amountCleaned}",
+            arguments = listOf(navArgument("cleanType") { type = NavType.StringType }, navArgument("amountCleaned") { type = NavType.LongType }),
+        ) { entry ->
+            val results = hiltViewModel<app.screen.CleanerResultsViewModel>()
+            app.screen.CleanerResultsScreen(entry.arguments?.getLong("amountCleaned") ?: 0L, results, results.settingsRepo, onFinishClicked = home)
+        }
         composable("about") { entry -> NavGraphContent(viewModel, navController, 3).invoke(this, entry) }
     }
 }
