@@ -57,9 +57,11 @@ fun CleanerScreen(scanProgressViewModel: ScanProgressViewModel, scanReviewViewMo
             progress.startScan()
         }
     }
-    // StateUpdateCoroutine: the old state is read before the new one is stored.
+    // StateUpdateCoroutine: the old state is read before the new one is stored. Its check is idle to
+    // review; here the groups and IdleState arrive in one main-thread call, so the screen can go
+    // straight from the comparison to review, and any entry into review refreshes the groups.
     LaunchedEffect(event) {
-        if (state.value is IdleState && event is ReviewState) {
+        if (state.value !is ReviewState && event is ReviewState) {
             review.viewModelScope.launch(Dispatchers.IO) { refreshGroupsJob(review) }
         }
         state.value = event

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
@@ -132,6 +133,8 @@ class SimilarPhotosTest {
 
     /** The Cleaning tab's card opens the cleaner route, which scans at once and lists the group found. */
     @Test
+    // A sandbox of its own (the package named is none): the app's process-wide state starts fresh for this MainActivity test.
+    @Config(instrumentedPackages = ["sandbox.SimilarPhotosTest"])
     fun theDashboardCardOpensTheScanAndItsGroups() {
         photos()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
