@@ -50,15 +50,7 @@ fun ConfirmationDialog(
     icon: @Composable () -> Unit,
     tag: String,
 ) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = { onConfirm(Unit) }) { Text(confirmText) } },
-        modifier = Modifier.testTag(tag),
-        dismissButton = { TextButton(onClick = onDismiss) { Text(dismissText) } },
-        icon = icon,
-        title = { Text(title) },
-        text = { Text(message) },
-    )
+    ConfirmationDialog({ onConfirm(Unit) }, onDismiss, onDismiss, title, message, confirmText, dismissText, icon, tag)
 }
 
 /**

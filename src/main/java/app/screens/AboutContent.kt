@@ -1,7 +1,5 @@
 package app.screens
 
-import android.util.Log
-import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -17,17 +15,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.event.EventBus
 import app.event.SendEmailEvent
-import app.feedback.RatingDialog
 import app.navigation2.NavigationViewModel
+import app.review.AppReviewDialog
 import app.review.AppReviewViewModel
-import app.review.RateAppJob
 import app.ui.components.ClickableRow
 import ee.evralor.security.R
 import kotlinx.coroutines.launch
@@ -43,7 +39,6 @@ fun aboutContent(
     navigationViewModel: NavigationViewModel,
     reviewViewModel: AppReviewViewModel = hiltViewModel(),
 ) {
-    val context = LocalContext.current
     val showRating = remember { mutableStateOf(false) }
     Scaffold(
         topBar = {
@@ -66,35 +61,5 @@ fun aboutContent(
             )
         }
     }
-    if (showRating.value) {
-        val close = { showRating.value = false }
-        RatingDialog(
-            onDismiss = close,
-            // FeedbackActionDispatcher's kind 0 (the feedback submission), run here
-            onFeedbackSubmitted = { rating, feedback ->
-                // Submission runs on the view model's IO scope, so the toast and close below do not wait for it.
-                reviewViewModel.scope.launch {
-                    try {
-                        reviewViewModel.feedbackSubmitter.submit(rating, feedback)
-                        // Reached only if submit did not throw, so a failed submission leaves the review unmarked.
-                        reviewViewModel.settingsRepo.markReviewHandled()
-                    } catch (e: Exception) {
-                        Log.e("AppReviewDialogVM", "Error submitting feedback: ${e.message}")
-                    }
-                }
-                // Shown whether or not the submission later succeeds.
-                Toast.makeText(
-                    context,
-                    context.getString(R.string.thank_you_for_your_feedback),
-                    Toast.LENGTH_SHORT
-                ).show()
-                close()
-            },
-            onRateOnPlayStore = { rating ->
-                close()
-                reviewViewModel.scope.launch { RateAppJob(reviewViewModel, rating)(this) }
-            },
-            modifier = null,
-        )
-    }
+    if (showRating.value) AppReviewDialog("About", onDismiss = { showRating.value = false }, reviewViewModel)
 }
