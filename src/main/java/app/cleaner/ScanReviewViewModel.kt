@@ -210,6 +210,11 @@ class ScanReviewViewModel(
         }
     }
 
+    /** Closes the viewer, as ViewModelActions' last kind does. */
+    fun closeGroup() {
+        mutableGroupSelection.value = null
+    }
+
     /** Forgets the deleted images' rows (paths) in the database. */
     suspend fun saveGroups(paths: List<String>) {
         imageDao.deleteByUris(paths)

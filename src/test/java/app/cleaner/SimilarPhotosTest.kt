@@ -149,6 +149,11 @@ class SimilarPhotosTest {
         // deletes the selection.
         val texts = shown(activity, "Camera (0/2)")
         assertTrue(texts.toString(), "Delete selected" in texts && "Results" in texts)
+        // A tap on the group opens its photos in the preview (a dialog); back closes it.
+        Screen.click(activity, "Camera (0/2)")
+        waitFor("the preview") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        waitFor("the preview to close") { ShadowDialog.getLatestDialog()?.isShowing != true }
         // The header's checkbox selects the group; deleting a whole group asks first.
         JunkScreens.tick(activity, "Camera (0/2)")
         shown(activity, "Camera (2/2)")
