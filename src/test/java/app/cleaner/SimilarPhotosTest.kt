@@ -159,6 +159,15 @@ class SimilarPhotosTest {
         shown(activity, "Camera (2/2)")
         Screen.click(activity, "Delete selected")
         waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // Confirmed and approved, the deletion reaches the results through the NavHost (review.scanJob).
+        JunkScreens.clickInDialog("Delete")
+        waitFor("the delete request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val approved = request.getParcelableArrayListExtra("uris", Uri::class.java)!!
+        TestMediaStore.images.removeIf { TestMediaStore.uri(it.id) in approved }
+        ShadowChoreographer.setPaused(true)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
+        shown(activity, "We have cleaned")
     }
 
     @Test
