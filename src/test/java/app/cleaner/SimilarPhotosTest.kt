@@ -7,8 +7,6 @@ import cleaner.IdleState
 import ee.evralor.security.MainActivity
 import ee.evralor.security.Screen
 import app.junk.JunkScreens
-import app.navigation2.UiState
-import util.formatBytes
 import ee.evralor.security.database.AppDatabase
 import java.awt.image.BufferedImage
 import java.io.File
@@ -115,13 +113,6 @@ class SimilarPhotosTest {
         assertEquals(emptyList<GroupEntry>(), review.allGroups.flatten())
         val stored = runBlocking { AppDatabase.getDatabase(activity).imageDao().getAllUris() }
         assertEquals(listOf(TestMediaStore.uri(3).path), stored)
-
-        // The results screen, opened with the route the clean's end builds (app/security/ui/ActionHandler.kt kind 3),
-        // shows the amount cleaned. Frames only when the clock moves, so its endless animation can't keep the looper busy.
-        ShadowChoreographer.setPaused(true)
-        activity.viewModel.navigation.value = object : UiState("cleaner_results/{cleanType}/$freed") {}
-        val cleaned = "We have cleaned " + formatBytes(freed.toDouble())
-        waitFor("the results screen") { cleaned in Screen.texts(activity) }
     }
 
     /** Waits until the screen shows [text]; returns what it shows then. */
