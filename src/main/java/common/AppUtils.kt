@@ -72,6 +72,9 @@ import breach.EmailWithBreaches as ScanResultEntry
 import app.settings2.SettingsRepo
 import androidx.compose.ui.graphics.Outline as ShapeOutline
 import threats.ThreatDialog
+import androidx.compose.runtime.livedata.observeAsState
+import app.promotion.AvPromotionDialog
+import app.scan3.promotionAnswered
 import app.drarodor.PaywallDialog
 import app.analytics.TrackScreen
 import java.io.File
@@ -422,6 +425,21 @@ abstract class AppUtils {
                     { selbeRixViewModel.confirmThreatAction(paywallRequest) },
                     { selbeRixViewModel.dismissThreatDialog() },
                     selbeRixViewModel.config,
+                )
+            }
+
+            // The promotion the after-scan check offers (queryScanCoroutine); confirming also opens
+            // the paywall.
+            val promotion = selbeRixViewModel.errorState.observeAsState().value
+            if (promotion != null) {
+                AvPromotionDialog(
+                    promotion,
+                    {
+                        paywallRequest.value = PaywallRequest("AvPromotionDialog - Scan Screen")
+                        selbeRixViewModel.promotionAnswered()
+                    },
+                    { selbeRixViewModel.promotionAnswered() },
+                    selbeRixViewModel.analyticsUtil,
                 )
             }
 

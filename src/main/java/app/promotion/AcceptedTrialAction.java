@@ -29,7 +29,7 @@ public final class AcceptedTrialAction implements Function1 {
 	@Override
 	public final Object invoke(Object ignored) {
 		// promotion_type, action, trial_available
-		final var analyticsData = c0_2.u(new Pair[] {
+		final var analyticsData = kotlin.collections.MapsKt.mapOf(new Pair[] {
 				new Pair("promotion_type", "after_scan"),
 				new Pair("dialog_action", "accepted"),
 				new Pair("trial_available", String.valueOf(trialAvailable))});

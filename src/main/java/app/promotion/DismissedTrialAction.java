@@ -47,11 +47,11 @@ public final class DismissedTrialAction implements Function0 {
 		final var trialAvailable = this.trialAvailable;
 		if (mode == 0) {
 			// promotion_type, action, trial_available
-			final var analyticsData = c0_2.u(new Pair[] {
+			final var analyticsData = kotlin.collections.MapsKt.mapOf(new Pair[] {
 					new Pair("promotion_type", "after_scan"),
 					new Pair("dialog_action", "dismissed"),
 					new Pair("trial_available", String.valueOf(trialAvailable))});
-			((AnalyticsUtil)analytics).logEvent(analyticsData);
+			((AnalyticsUtil)analytics).track(analyticsData);
 			// Mode 0 always calls onDone after logging, whatever trialAvailable is.
 			onDone.invoke();
 		} else {

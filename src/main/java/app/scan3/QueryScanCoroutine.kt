@@ -1,6 +1,6 @@
 package app.scan3
 
-import app.promotion.runAfterScanPromotions
+import app.promotion.AfterScanPromotionTask as runAfterScanPromotions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,12 +13,12 @@ suspend fun queryScanCoroutine(viewModel: ScanViewModel) {
         viewModel.periodicWorkId = null
         return
     }
-    val isRunning = viewModel.scanRepository.isScanRunning()
+    val isRunning = viewModel.scanRepository.hasScanResults()
     val subscriptionManager = viewModel.subscriptionManager
     val isScanComplete = viewModel.scanCompleted
     val avSettingsRepo = viewModel.avSettingsRepo
     // Kind 1 sends the promotion result to errorLiveData.
-    val stateObject = ScanStateObserver(viewModel, 1)
+    val stateObject = { promotionType: ScanPromotionType? -> if (promotionType != null) viewModel.errorLiveData.setValue(promotionType) }
     withContext(Dispatchers.IO) {
         runAfterScanPromotions(
             stateObject,

@@ -34,7 +34,7 @@ suspend fun scanLoopCoroutine(viewModel: ScanViewModel, forced: Boolean) {
         // Start observing the scan results
         viewModel.startObserving()
         // Promotions are queried only once no scan is running.
-        val isRunning = viewModel.scanRepository.isScanRunning()
+        val isRunning = viewModel.scanRepository.hasScanResults()
         if (!isRunning) {
                 viewModel.viewModelScope.launch {
                     queryScanCoroutine(viewModel)

@@ -68,9 +68,12 @@ class ScanViewModel(
     val canStartScan = MutableStateFlow(true)
     val canStartScanFlow  = canStartScan
 
-    val errorLiveData = MutableLiveData<ScanError?>(null)
+    val errorLiveData = MutableLiveData<ScanPromotionType?>(null)
     /** 🚫 Error State */
-    val errorState: MutableLiveData<ScanError?> = errorLiveData
+    val errorState: MutableLiveData<ScanPromotionType?> = errorLiveData
+
+    /** Whether the offering has a free trial, for the after-scan promotion; null until known. */
+    var scanCompleted: Boolean? = null
 
     val lastScanTime = MutableStateFlow(0L)
     val lastScanTimeFlow = lastScanTime
@@ -178,7 +181,13 @@ class ScanViewModel(
                 // The state the worker published (ScanStateObserver kind 0): its progress while it
                 // runs, its output once it has ended.
                 val stateData = if (workInfo?.state?.isFinished == true) workInfo.outputData else workInfo?.progress
-                stateData?.getString("scanState")?.let { selectedScanType.value = ErrorReporter.parseState(it, stateData.getString("stateJson")) }
+                stateData?.getString("scanState")?.let {
+                    val state = ErrorReporter.parseState(it, stateData.getString("stateJson"))
+                    // The scan this screen started has just finished: the after-scan steps
+                    // (ScanStateObserver kind 0), among them the promotion check.
+                    if (state is ScanFinished && selectedScanType.value !is ScanFinished && workInfo?.id == scanWorkId) viewModelScope.launch(Dispatchers.IO) { scanLoopCoroutine(this@ScanViewModel, forced = false) }
+                    selectedScanType.value = state
+                }
                 if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
                     val finishedMsg = workInfo.outputData.getString("finished_msg")
                     // The work flow can re-emit the same SUCCEEDED info, so the bookkeeping runs

@@ -1,8 +1,13 @@
 package app.scan3
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.datastore.preferences.core.edit
 import androidx.work.WorkManager
+import app.device.AdConfig
+import app.feedback.Windows
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ee.evralor.security.Screen
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.AvScanPage
@@ -37,5 +42,34 @@ class AvScanTest {
         val work = WorkManager.getInstance(AvRun.app).getWorkInfosByTag("SelbeRixWorker").get().single()
         assertEquals("Finished", work.outputData.getString("scanState"))
         assertTrue(Screen.texts(activity).contains("Scan completed"))
+    }
+
+    /**
+     * Job 18: a free scan that finds nothing ends, on the scan screen, with the promotion
+     * (show_av_promotion on; offline no trial, so the paid upgrade). An answer counts it (no more
+     * than 3 are offered) and clears it.
+     */
+    @Test
+    fun aCleanFreeScanEndsWithThePromotionWhichAnAnswerCounts() {
+        AvRun.runWorkManagerHere()
+        AvRun.install(malware = emptyList(), unwanted = emptyList(), clean = listOf("com.good.app"))
+        // The AV store, the work and the results outlive a test's application: no earlier scan's
+        // cooldown, promotion count or results.
+        runBlocking { AvRun.app.avSettingsRepo.dataStore.edit { it.clear() } }
+        WorkManager.getInstance(AvRun.app).pruneWork().result.get()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        assertTrue(AvRun.waitFor(10_000) { remoteConfig.getLong("delay_between_full_screen_ads") > 0 })
+        remoteConfig.setDefaultsAsync(AdConfig.defaults + ("show_av_promotion" to true))
+        val activity = AvRun.open(AvScanPage)
+        val scans = ViewModelProvider(activity)[ScanViewModel::class.java].scanRepository
+        runBlocking(Dispatchers.IO) { scans.clearScanResults() }
+        assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).let { "Start scan" in it && "Agree" !in it } })
+
+        Screen.click(activity, "Start scan")
+
+        assertTrue(AvRun.waitFor(30_000) { Windows.texts().contains("Upgrade now") })
+        assertTrue(Windows.texts().contains("Advanced protection"))
+        Windows.click("Upgrade now")
+        assertTrue(AvRun.waitFor(5_000) { !Windows.texts().contains("Advanced protection") && runBlocking { AvRun.app.avSettingsRepo.getScanCount() } == 1 })
     }
 }
