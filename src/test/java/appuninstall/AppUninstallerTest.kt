@@ -1,5 +1,6 @@
 package appuninstall
 
+import ee.evralor.security.Waits
 import android.app.AppOpsManager
 import android.app.usage.StorageStats
 import android.app.usage.UsageStatsManager
@@ -28,20 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowUsageStatsManager
 
 /** Job 12: the unused-apps list (usage access, size, last use, order), uninstall requests, reload on resume. */
 @RunWith(RobolectricTestRunner::class)
 class AppUninstallerTest {
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, check: () -> Boolean) = Waits.waitFor(what, 10_000, condition = check)
 
     private fun install(context: Context, packageName: String, label: String, bytes: Long, lastUsed: Long) {
         val info = PackageInfo().apply {

@@ -1,5 +1,6 @@
 package app.ads
 
+import ee.evralor.security.Waits
 import android.view.View
 import android.view.ViewGroup
 import app.billing.customer
@@ -14,11 +15,7 @@ import ee.evralor.security.R
 import ee.evralor.security.Screen
 import com.facebook.FacebookSdk
 import com.google.android.gms.ads.AdView
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -32,21 +29,9 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 19. The Google Mobile Ads stand-in serves no ad: every load ends in a no-fill failure. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = Waits.waitFor(what, condition = condition)
 
-    /** Runs [block] off the main thread (the app resumes some steps on Dispatchers.Main) while the main looper runs. */
-    private fun <T> await(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        waitFor("the call") { result.isCompleted }
-        return runBlocking { result.await() }
-    }
+    private fun <T> await(block: suspend () -> T): T = Waits.await(block)
 
     private fun adViews(view: View): List<AdView> = when (view) {
         is AdView -> listOf(view)

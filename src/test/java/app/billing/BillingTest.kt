@@ -1,5 +1,6 @@
 package app.billing
 
+import ee.evralor.security.Waits
 import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
@@ -23,12 +24,8 @@ import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.TestStoreProduct
 import ee.evralor.security.MainActivity
 import ee.evralor.security.MainApplication
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,21 +50,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class BillingTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = Waits.waitFor(what, condition = condition)
 
-    /** Runs [block] off the main thread (the app resumes some steps on Dispatchers.Main) while the main looper runs. */
-    private fun <T> await(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        waitFor("the call") { result.isCompleted }
-        return runBlocking { result.await() }
-    }
+    private fun <T> await(block: suspend () -> T): T = Waits.await(block)
 
     /**
      * Grants the INTERNET permission that RevenueCat requires (Robolectric grants none) and runs the

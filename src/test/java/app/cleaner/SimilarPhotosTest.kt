@@ -1,5 +1,6 @@
 package app.cleaner
 
+import ee.evralor.security.Waits
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +32,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 10: similar photos found by the scan, reviewed and deleted with the user's approval. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +45,7 @@ class SimilarPhotosTest {
         return File(dir, name).also { ImageIO.write(image, "png", it) }
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, check: () -> Boolean) = Waits.waitFor(what, 20_000, condition = check)
 
     /** A grey ramp, the same ramp with a small bright patch (similar), and a red picture. */
     private fun photos() {
