@@ -37,14 +37,14 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
             case 0:
                 if (event == Lifecycle.Event.ON_RESUME) {
                     CacheCleanViewModel this$0 = (CacheCleanViewModel) this.target;
-                    Pair it = this$0.pendingDialog;
+                    Pair it = this$0.getPendingDialog();
                     if (it != null) {
                         String packageName = (String) it.getFirst();
                         long previousSize = ((Number) it.getSecond()).longValue();
                         BuildersKt.launch(ViewModelKt.getViewModelScope(this$0), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecalculateCacheSize(this$0, packageName, previousSize, null));
                         // Cleared after launching, so a later resume does not recalculate the same
                         // package again.
-                        this$0.pendingDialog = null;
+                        this$0.setPendingDialog(null);
                     }
                 }
                 return;

@@ -46,7 +46,7 @@ public final class ShowCacheErrorCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // String concatenation prints a null package name as the text null. Duration 0 is
         // Toast.LENGTH_SHORT.
-        Toast.makeText(this.this$0.context, "Error recalculating cache size for " + this.$packageName, 0).show();
+        Toast.makeText(this.this$0.getContext(), "Error recalculating cache size for " + this.$packageName, 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.this$0.context, this.$message, 0).show();
+        Toast.makeText(this.this$0.getContext(), this.$message, 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ class BackNavigationTask(
                 // Reversing puts the current entry first, and drop(1) skips it. Graph entries are
                 // skipped because they are not screens. Example: [graph, dashboard, settings]
                 // reversed is [settings, dashboard, graph], which yields dashboard.
-                navController.backQueue
+                navController.currentBackStack.value
                     .reversed()
                     .drop(1)
                     .firstOrNull { entry: NavBackStackEntry ->

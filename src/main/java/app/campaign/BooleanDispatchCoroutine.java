@@ -2,6 +2,9 @@ package app.campaign;
 
 import kotlin.jvm.functions.Function2;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -18,10 +21,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class BooleanDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object consent;
-    public final m4.e_2 key;
+    public final Preferences.Key key;
     public final Boolean flag;
 
-    public BooleanDispatchCoroutine(m4.e_2 key, Boolean flag, Continuation continuation) {
+    public BooleanDispatchCoroutine(Preferences.Key key, Boolean flag, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.flag = flag;
@@ -36,7 +39,7 @@ public final class BooleanDispatchCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        BooleanDispatchCoroutine coroutine = (BooleanDispatchCoroutine) create((m4.b) p1, (Continuation) p2);
+        BooleanDispatchCoroutine coroutine = (BooleanDispatchCoroutine) create((MutablePreferences) p1, (Continuation) p2);
         Unit rt = Unit.INSTANCE;
         // The body never suspends, so it runs inline and invoke always returns Unit.
         coroutine.invokeSuspend(rt);
@@ -47,15 +50,15 @@ public final class BooleanDispatchCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        m4.b preferences = (m4.b) this.consent;
+        MutablePreferences preferences = (MutablePreferences) this.consent;
         Boolean bl = this.flag;
-        m4.e_2 k = this.key;
+        Preferences.Key k = this.key;
 
         // A null flag removes the stored entry instead of writing it
         if (bl != null) {
-            preferences.e(k, bl);
+            preferences.set(k, bl);
         } else {
-            preferences.d(k);
+            preferences.remove(k);
         }
 
         return Unit.INSTANCE;

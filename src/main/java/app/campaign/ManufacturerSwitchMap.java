@@ -66,33 +66,33 @@ public abstract class ManufacturerSwitchMap {
         }
         mapping = conversion;
         // Same scheme for SecurityFeature: ordinals 0 to 5 map to cases 1 to 6.
-        int[] featureConversion = new int[SecurityFeature.values().length];
+        int[] featureConversion = new int[DnsMode.values().length];
         try {
             featureConversion[0] = 1;
         } catch (NoSuchFieldError ignored11) {
         }
         try {
-            SecurityFeature feature = SecurityFeature.PRIVATE_DNS;
+            DnsMode feature = DnsMode.PRIVATE_DNS;
             featureConversion[1] = 2;
         } catch (NoSuchFieldError ignored12) {
         }
         try {
-            SecurityFeature feature = SecurityFeature.PRIVATE_DNS;
+            DnsMode feature = DnsMode.PRIVATE_DNS;
             featureConversion[2] = 3;
         } catch (NoSuchFieldError ignored13) {
         }
         try {
-            SecurityFeature feature = SecurityFeature.PRIVATE_DNS;
+            DnsMode feature = DnsMode.PRIVATE_DNS;
             featureConversion[3] = 4;
         } catch (NoSuchFieldError ignored14) {
         }
         try {
-            SecurityFeature feature = SecurityFeature.PRIVATE_DNS;
+            DnsMode feature = DnsMode.PRIVATE_DNS;
             featureConversion[4] = 5;
         } catch (NoSuchFieldError ignored15) {
         }
         try {
-            SecurityFeature feature = SecurityFeature.PRIVATE_DNS;
+            DnsMode feature = DnsMode.PRIVATE_DNS;
             featureConversion[5] = 6;
         } catch (NoSuchFieldError ignored16) {
         }

@@ -4,6 +4,9 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -21,10 +24,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class ValueDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object consent;
-    public final m4.e_2 key;
+    public final Preferences.Key key;
     public final Object value;
 
-    public ValueDispatchCoroutine(m4.e_2 key, Object value, Continuation continuation) {
+    public ValueDispatchCoroutine(Preferences.Key key, Object value, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.value = value;
@@ -39,7 +42,7 @@ public final class ValueDispatchCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ValueDispatchCoroutine coroutine = (ValueDispatchCoroutine) create((m4.b) p1, (Continuation) p2);
+        ValueDispatchCoroutine coroutine = (ValueDispatchCoroutine) create((MutablePreferences) p1, (Continuation) p2);
         Unit rt = Unit.INSTANCE;
         coroutine.invokeSuspend(rt);
         return rt;
@@ -49,11 +52,11 @@ public final class ValueDispatchCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        m4.b preferences = (m4.b) this.consent;
+        MutablePreferences preferences = (MutablePreferences) this.consent;
         Object storedValue = this.value;
         // Objects.toString accepts null, so this line never throws; its result is discarded.
         Objects.toString(storedValue);
-        preferences.e(this.key, storedValue);
+        preferences.set(this.key, storedValue);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.collections.EmptyList;
 
-import flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,12 +46,12 @@ public final class ClearStateJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ObservableState observableState = viewModel.itemsState;
+        MutableStateFlow observableState = viewModel.getItemsState();
         EmptyList emptyResult = EmptyList.INSTANCE;
         // Throws NullPointerException here when itemsState is null, before any update runs.
         observableState.getClass();
         // EmptyResult.INSTANCE is one shared object, so every clear stores the same value.
-        observableState.updateState(null, emptyResult);
+        observableState.setValue(emptyResult);
         return Unit.INSTANCE;
     }
 }

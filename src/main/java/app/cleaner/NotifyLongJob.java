@@ -42,7 +42,7 @@ public final class NotifyLongJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Function1 function1 = viewModel.scanJob;
+        Function1 function1 = viewModel.getScanJob();
         Unit unit;
         // With no callback set, the value is dropped and the job returns null instead of Unit.
         if (function1 != null) {

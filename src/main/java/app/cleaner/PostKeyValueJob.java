@@ -18,11 +18,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Publishes "key:value" to duplicatesLiveData; key "a" and value "b" give "a:b".
  */
 public final class PostKeyValueJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CleanerViewModel owner;
+    public final ScanProgressViewModel owner;
     public final String key;
     public final String value;
     
-    public PostKeyValueJob(CleanerViewModel owner, String key, String value, Continuation continuation) {
+    public PostKeyValueJob(ScanProgressViewModel owner, String key, String value, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.key = key;
@@ -50,7 +50,7 @@ public final class PostKeyValueJob extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A null key or value is concatenated as the text "null".
-        this.owner.duplicatesLiveData.setValue(key + ":" + value);
+        this.owner.getDuplicatesLiveData().setValue(key + ":" + value);
         return Unit.INSTANCE;
     }
 }

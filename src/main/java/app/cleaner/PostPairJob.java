@@ -18,11 +18,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Posts the two strings joined by a colon, e.g. "x" and "y" give "x:y".
  */
 public final class PostPairJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CleanerViewModel owner;
+    public final ScanProgressViewModel owner;
     public final String key;
     public final String value;
     
-    public PostPairJob(CleanerViewModel owner, String key, String value, Continuation continuation) {
+    public PostPairJob(ScanProgressViewModel owner, String key, String value, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.key = key;
@@ -50,7 +50,7 @@ public final class PostPairJob extends SuspendLambda implements Function2<Object
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Null parts appear as "null" in the posted string.
-        this.owner.duplicatesLiveData.setValue(this.key + ":" + this.value);
+        this.owner.getDuplicatesLiveData().setValue(this.key + ":" + this.value);
         return Unit.INSTANCE;
     }
 }

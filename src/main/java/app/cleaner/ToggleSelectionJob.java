@@ -49,14 +49,14 @@ public final class ToggleSelectionJob extends SuspendLambda implements Function2
         ScanReviewViewModel scanReviewViewModel = this.viewModel;
         // Boxed Integer keys make contains and remove match by value; on a List this picks
         // remove(Object), not remove(int index).
-        if (scanReviewViewModel.seenKeys.contains(new Integer(this.index))) {
-            scanReviewViewModel.seenKeys.remove(new Integer(index));
+        if (scanReviewViewModel.getSeenKeys().contains(new Integer(this.index))) {
+            scanReviewViewModel.getSeenKeys().remove(new Integer(index));
         } else {
-            scanReviewViewModel.seenKeys.add(new Integer(index));
+            scanReviewViewModel.getSeenKeys().add(new Integer(index));
         }
 
         // Groups are reloaded after every toggle, whether the index was added or removed.
-        ScanReviewViewModel.reloadGroups(scanReviewViewModel);
+        ScanReviewViewModel.Companion.reloadGroups(scanReviewViewModel);
         return Unit.INSTANCE;
     }
 }

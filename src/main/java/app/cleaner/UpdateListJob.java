@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -51,11 +51,11 @@ public final class UpdateListJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ObservableState observableState = viewModel.itemsState;
+        MutableStateFlow observableState = viewModel.getItemsState();
         ArrayList arrayList = list;
         // Throws NullPointerException here when itemsState is null, so no partial update happens.
         observableState.getClass();
-        observableState.updateState(null, arrayList);
+        observableState.setValue(arrayList);
         Objects.toString(arrayList);
         return Unit.INSTANCE;
     }
