@@ -4,7 +4,7 @@ import app.files.size.CacheItem;
 
 import app.files.size.CacheItemsTask;
 
-import app.files.size.Resolver;
+import app.files.size.JunkResultResolver;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,16 +27,16 @@ public final class UpdateItemLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Resolver cacheItemsTask;
-        Resolver junkResultResolver = (Resolver) obj;
+        JunkResultResolver cacheItemsTask;
+        JunkResultResolver junkResultResolver = (JunkResultResolver) obj;
         if (junkResultResolver instanceof CacheItemsTask) {
-            Iterable<CacheItem> $this$map$iv = ((CacheItemsTask) junkResultResolver).cacheItems;
+            Iterable<CacheItem> $this$map$iv = ((CacheItemsTask) junkResultResolver).getCacheItems();
             ArrayList<CacheItem> destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
             for (CacheItem item$iv$iv : $this$map$iv) {
                 CacheItem it = item$iv$iv;
                 // Every matching item is replaced, not only the first, and list order is kept.
-                if (it.packageName.equals(this.timestamp)) {
-                    it = CacheItem.withCacheSize(it, this.name);
+                if (it.getPackageName().equals(this.timestamp)) {
+                    it = it.withCacheSize(this.name);
                 }
                 destination$iv$iv.add(it);
             }

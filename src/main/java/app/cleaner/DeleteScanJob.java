@@ -53,9 +53,9 @@ public final class DeleteScanJob extends SuspendLambda implements Function2<Obje
         // Rethrows if the coroutine resumed with a failure, before any deletion starts.
         ResultKt.throwOnFailure(result);
         try {
-            MediaStoreHelper mediaScanner = viewModel.mediaScanner;
+            MediaStoreHelper mediaScanner = viewModel.getMediaScanner();
             ArrayList arrayList = items;
-            MainApplication mainApplication = viewModel.application;
+            android.content.Context mainApplication = mediaScanner.getContext();
             // Throws NullPointerException when mediaScanner is null, even though deleteItems is
             // static; the catch below handles it.
             mediaScanner.getClass();

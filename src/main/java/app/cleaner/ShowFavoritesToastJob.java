@@ -50,7 +50,7 @@ public final class ShowFavoritesToastJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Context context = viewModel.application;
+        Context context = viewModel.getMediaScanner().getContext();
         // The count fills the string's single format argument; an empty list shows 0.
         Object[] objArr = {new Integer(items.size())};
         // Duration 0 is Toast.LENGTH_SHORT; Toast needs a Looper thread, so run this on the main

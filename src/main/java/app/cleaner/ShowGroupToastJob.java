@@ -47,10 +47,10 @@ public final class ShowGroupToastJob extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Context context = viewModel.application;
+        Context context = viewModel.getMediaScanner().getContext();
         // Duration 0 is Toast.LENGTH_SHORT; the file name fills the format argument. Toasts need a
         // Looper thread, so run this on the main dispatcher.
-        Toast.makeText(context, context.getString(ee.evralor.security.R.string.item_is_found_in_multiple_groups, this.group.fileName), 0).show();
+        Toast.makeText(context, context.getString(ee.evralor.security.R.string.item_is_found_in_multiple_groups, this.group.getFileName()), 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -24,9 +24,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class UpdateItemStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanerStatus item;
-    public final CleanerViewModel owner;
+    public final ScanProgressViewModel owner;
 
-    public UpdateItemStatusJob(CleanerViewModel owner, CleanerStatus item, Continuation continuation) {
+    public UpdateItemStatusJob(ScanProgressViewModel owner, CleanerStatus item, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.item = item;
@@ -46,14 +46,14 @@ public final class UpdateItemStatusJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        CleanerViewModel cleanerViewModel = this.owner;
-        CleanerItem cleanerItem = (CleanerItem) cleanerViewModel.statusLiveData.getValue();
+        ScanProgressViewModel cleanerViewModel = this.owner;
+        CleanerItem cleanerItem = (CleanerItem) cleanerViewModel.getStatus().getValue();
         CleanerStatus cleanerStatus = this.item;
         // With no current item nothing is stored, but the status is still logged.
         if (cleanerItem != null) {
             // Mask 6 (bits 2 and 4) keeps the second and third properties from the existing item;
             // only the status changes.
-            cleanerViewModel.statusLiveData.setValue(CleanerItem.copy$default(cleanerItem, cleanerStatus, null, null, 6));
+            cleanerViewModel.getStatus().setValue(cleanerItem.copy(cleanerStatus, cleanerItem.getStatusText(), cleanerItem.getSize()));
         }
         int logged = Log.d("CleanerViewModel", "updateItemStatus: " + cleanerStatus);
         // Returns Log.d's written byte count boxed, not Unit.
