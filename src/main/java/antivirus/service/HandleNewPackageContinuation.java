@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 
 import uo.c_2;
 
-import up.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class HandleNewPackageContinuation extends c_2 {
     public AvRealTimeProtectionService savedService;
     public String packageName;
-    public a_2 packageInfo;
+    public Mutex packageInfo;
     public boolean replaceFlag;
     public Object result;
     public final AvRealTimeProtectionService service;
