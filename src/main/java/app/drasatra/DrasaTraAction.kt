@@ -5,7 +5,8 @@ import androidx.lifecycle.Lifecycle as w_2
 import app.analytics.AnalyticsUtil
 import app.routing.navigateTo as navigateSafely
 import app.navigation2.Breaches
-import app.dispatch2.f0_2
+import androidx.navigation.NavController as f0_2
+import security.network.audit.*
 
 /**
  * Three click actions share one class, chosen by kind. callback, parentWorker and options are cast

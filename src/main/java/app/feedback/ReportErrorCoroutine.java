@@ -2,7 +2,7 @@ package app.feedback;
 
 import kotlin.jvm.functions.Function2;
 
-import m4.b;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class ReportErrorCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object p1, Object p2) {
         // A fresh instance per call keeps store and message fixed for every run.
-        return ((ReportErrorCoroutine) create((b) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportErrorCoroutine) create((MutablePreferences) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class ReportErrorCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption throws here, before e is called.
         ResultKt.throwOnFailure(value);
-        b $this$intent = (b) scope;
-        $this$intent.e(store.pendingFeedback, message);
+        MutablePreferences $this$intent = (MutablePreferences) scope;
+        $this$intent.set(store.getOFFLINE_QUEUE_KEY(), message);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.feedback;
 
 import kotlin.jvm.functions.Function2;
 
-import m4.b;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class SubmitFeedbackCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance, so one captured store can run many times.
-        return ((SubmitFeedbackCoroutine) create((b) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitFeedbackCoroutine) create((MutablePreferences) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class SubmitFeedbackCoroutine extends SuspendLambda implements Func
         CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown before the receiver is touched.
         ResultKt.throwOnFailure(value);
-        b $this$intent = (b) scope;
-        $this$intent.d(store.pendingFeedback);
+        MutablePreferences $this$intent = (MutablePreferences) scope;
+        $this$intent.remove(store.getOFFLINE_QUEUE_KEY());
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class ReadUriCoroutine(
         // uri must be non-null, or this throws NullPointerException before any content is read.
         val target = uri!!
         val resolver = context.getContentResolver()
-        val callback = BitmapStateSetter(state, 1)
+        val callback = BitmapStateSetter(state, 1) as (android.graphics.Bitmap?) -> Unit
         owner.loadBitmap(target, resolver, callback)
     }
 }

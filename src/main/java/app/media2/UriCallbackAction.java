@@ -25,16 +25,16 @@ public final class UriCallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.callback.invoke(this.uiState.uri);
+                this.callback.invoke(this.uiState.getUri());
                 return Unit.INSTANCE;
             case 1:
-                this.callback.invoke(this.uiState.uri);
+                this.callback.invoke(this.uiState.getUri());
                 return Unit.INSTANCE;
             case 2:
-                this.callback.invoke(this.uiState.uri);
+                this.callback.invoke(this.uiState.getUri());
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(this.uiState.uri);
+                this.callback.invoke(this.uiState.getUri());
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import app.routing.NavigationExt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.dispatch2.f0_2;
+import androidx.navigation.NavController;
 
 import no.d0_2;
 
@@ -19,12 +19,12 @@ import kotlin.ResultKt;
  * completed flag.
  */
 public final class AvResultUpdate extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final f0_2 navController;
+    public final NavController navController;
     public final Lifecycle owner;
     public final NavigationViewModel repository;
     public final MutableState scanning;
 
-    public AvResultUpdate(MutableState scanning, Lifecycle owner, f0_2 navController, NavigationViewModel repository, kotlin.coroutines.Continuation completion) {
+    public AvResultUpdate(MutableState scanning, Lifecycle owner, NavController navController, NavigationViewModel repository, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.navController = navController;
         this.owner = owner;
@@ -35,7 +35,7 @@ public final class AvResultUpdate extends uo.i_2 implements kotlin.jvm.functions
     @Override
     public final kotlin.coroutines.Continuation i(Object value, kotlin.coroutines.Continuation completion) {
         MutableState scanning = this.scanning;
-        f0_2 navController = this.navController;
+        NavController navController = this.navController;
         return new AvResultUpdate(scanning, this.owner, navController, this.repository, completion);
     }
 
@@ -59,7 +59,7 @@ public final class AvResultUpdate extends uo.i_2 implements kotlin.jvm.functions
             NavigationExt.navigateTo(this.navController, "av_result", this.owner);
             // Clears the flag only after the navigation call, and only in the same branch. A run
             // with scanning false leaves the flag as it was.
-            this.repository.mutableScanCompleted.j(Boolean.FALSE);
+            this.repository.mutableScanCompleted.setValue(Boolean.FALSE);
         }
         return d0_2.a;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.routing.NavigationExt;
 
-import app.dispatch2.f0_2;
+import androidx.navigation.NavController;
 
 import no.d0_2;
 
@@ -14,10 +14,10 @@ import no.d0_2;
  */
 public final class DashboardNavAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final f0_2 navController;
+    public final NavController navController;
     public final Lifecycle owner;
 
-    public DashboardNavAction(f0_2 navController, Lifecycle owner, int kind) {
+    public DashboardNavAction(NavController navController, Lifecycle owner, int kind) {
         this.kind = kind;
         this.navController = navController;
         this.owner = owner;

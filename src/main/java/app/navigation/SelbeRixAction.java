@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.dispatch2.f0_2;
+import androidx.navigation.NavController;
 
 import no.d0_2;
 
@@ -10,9 +10,9 @@ import no.d0_2;
  */
 public final class SelbeRixAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final f0_2 navController;
+    public final NavController navController;
 
-    public SelbeRixAction(f0_2 navController, int kind) {
+    public SelbeRixAction(NavController navController, int kind) {
         this.kind = kind;
         this.navController = navController;
     }
@@ -23,10 +23,10 @@ public final class SelbeRixAction implements kotlin.jvm.functions.Function0 {
             // Passes a NavigateAction of kind 0 built on the same navController along with the
             // "av_scan" route.
             case 0:
-                this.navController.l("av_scan", new NavigateAction(this.navController, 0));
+                this.navController.navigate("av_scan", new NavigateAction(this.navController, 0));
                 return d0_2.a;
             default:
-                f0_2.n(this.navController, "av_result", null, 6);
+                this.navController.navigate("av_result");
                 return d0_2.a;
         }
     }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import app.scan.CleanerScreens;
+import app.scan.CleanerScreensKt;
 
 /**
  * Supplier chosen by kind; only kind 0 produces a value.
@@ -23,7 +23,7 @@ public final class ProvideTrueAction implements kotlin.jvm.functions.Function0 {
             // Every kind other than 0 yields null.
             default:
                 {
-                    StaticProvidableCompositionLocal animationLocal = CleanerScreens.animationLocal;
+                    androidx.compose.runtime.ProvidableCompositionLocal animationLocal = CleanerScreensKt.getAnimationLocal();
                     return null;
                 }
         }

@@ -9,17 +9,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.ColorTokens
 import ee.evralor.security.R
-import kotlin.jvm.internal.m_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.Color
 
 /**
  * A 24dp close icon tinted with the error color, with a description that screen readers announce.
  */
 internal val closeIconContent: @Composable () -> Unit = {
     Icon(
-        imageVector = m_2.l(),
+        imageVector = Icons.Filled.Close,
         contentDescription = stringResource(R.string.close),
         modifier = Modifier.size(24.dp),
-        tint = ColorTokens.colorError,
+        tint = Color(ColorTokens.colorError.toULong()),
     )
 }
 

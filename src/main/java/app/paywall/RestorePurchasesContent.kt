@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.Color
 import app.theme2.ColorTokens
 import ee.evralor.security.R
 
@@ -14,6 +15,6 @@ import ee.evralor.security.R
 internal val restorePurchasesContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.restore_purchases),
-        style = MaterialTheme.typography.bodyMedium.copy(color = ColorTokens.colorOnError),
+        style = MaterialTheme.typography.bodyMedium.copy(color = Color(ColorTokens.colorOnError.toULong())),
     )
 }

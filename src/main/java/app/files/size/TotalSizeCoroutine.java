@@ -45,9 +45,9 @@ public final class TotalSizeCoroutine extends i_2 implements Function2<Object, O
         // An empty list yields 0; the long sum is unchecked, so for example sizes 100 and 250 give
         // 350.
         long total = 0L;
-        for (Iterator iterator = state.cacheItems.iterator();
+        for (Iterator iterator = state.getCacheItems().iterator();
                 iterator.hasNext(); ) {
-            total += ((CacheItem)iterator.next()).cacheSize;
+            total += ((CacheItem)iterator.next()).getCacheSize();
         }
         return new Long(total);
     }

@@ -30,12 +30,12 @@ public final class UriClickAction implements Function0 {
         // seen. A null uri is passed on unchanged.
         switch (kind) {
             case 0: {
-                Uri arg = holder.uri;
+                Uri arg = holder.getUri();
                 onUri.invoke(arg);
                 return d0_2.a;
             }
             default: {
-                Uri arg = holder.uri;
+                Uri arg = holder.getUri();
                 onUri.invoke(arg);
                 return d0_2.a;
             }
