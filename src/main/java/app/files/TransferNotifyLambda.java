@@ -31,10 +31,10 @@ public final class TransferNotifyLambda extends uo.i_2 implements kotlin.jvm.fun
         AppCacheScanner transferTaskScanner = owner;
         // Reports the current totalSize without changing it; with no listener set, nothing is
         // reported and k returns null.
-        ProgressListener progressListener = (ProgressListener) transferTaskScanner.listener;
+        ProgressListener progressListener = (ProgressListener) transferTaskScanner.getParams();
         if (progressListener != null) {
-            long totalSize = transferTaskScanner.totalSize;
-            progressListener.onProgress(transferTaskScanner.action, totalSize);
+            long totalSize = transferTaskScanner.getTotalSize();
+            progressListener.onProgress(transferTaskScanner.getCategory(), totalSize);
             return no.d0_2.a;
         }
         return null;

@@ -31,10 +31,10 @@ public final class UploadReportLambda extends uo.i_2 implements kotlin.jvm.funct
         TempFileScanner tempFileScanner = owner;
         // Reports the current totalSize without changing it; with no listener set, nothing is
         // reported and k returns null.
-        ProgressListener progressListener = (ProgressListener) tempFileScanner.listener;
+        ProgressListener progressListener = (ProgressListener) tempFileScanner.getParams();
         if (progressListener != null) {
-            long totalSize = tempFileScanner.totalSize;
-            progressListener.onProgress(tempFileScanner.action, totalSize);
+            long totalSize = tempFileScanner.getTotalSize();
+            progressListener.onProgress(tempFileScanner.getCategory(), totalSize);
             return no.d0_2.a;
         }
         return null;
