@@ -33,12 +33,12 @@ public final class ClearResultsCoroutine extends uo.i_2 implements kotlin.jvm.fu
         ResultKt.throwOnFailure(result);
 
         try {
-            vm.loaded = true;
-            vm.repository.clear();
+            vm.setLoaded(true);
+            vm.getRepository().clearScanResults();
             onDone.invoke();
         } catch (Exception error) {
             Log.e("AvResultViewModel", "Error clearing scan results", error);
-            vm.mutableError.k("Error clearing scan results: " + error.getMessage());
+            vm.getError().setValue("Error clearing scan results: " + error.getMessage());
         }
 
         return no.d0_2.a;

@@ -13,6 +13,6 @@ suspend fun ResultLoader(
     // A null marker means nothing is pending, so the repository is not called.
     if (marker != null) {
         ignoreRepository.showSnackbar(marker)
-        viewModel.pendingMarker.set(null)
+        viewModel.error.value = null
     }
 }

@@ -35,18 +35,18 @@ public final class ToggleSelectionCoroutine extends uo.i_2 implements kotlin.jvm
         ResultKt.throwOnFailure(result);
 
         ScanViewModel vm = viewModel;
-        Collection current = (Collection) vm.mutableDetails.getValue();
+        Collection current = (Collection) vm.getMutableDetails().getValue();
         ArrayList selected = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(current);
         AppInfoDisplay item = this.item;
         if (selected.contains(item)) {
             selected.remove(item);
-            String oldName = item.appName;
+            String oldName = item.getAppName();
         } else {
             selected.add(item);
-            String newName = item.appName;
+            String newName = item.getAppName();
         }
 
-        MutableStateFlow mutableState = vm.mutableDetails;
+        MutableStateFlow mutableState = vm.getMutableDetails();
         mutableState.setValue(selected);
         return no.d0_2.a;
     }

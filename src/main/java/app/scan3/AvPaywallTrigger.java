@@ -35,6 +35,6 @@ public final class AvPaywallTrigger {
 
     @Override
     public final String toString() {
-        return v.a_2.f(new StringBuilder("AvPaywallTrigger(showPaywall=true, trigger="), trigger, ")");
+        return unnamed.MiscUtils.appendStringChar(new StringBuilder("AvPaywallTrigger(showPaywall=true, trigger="), trigger, ')');
     }
 }

@@ -2,6 +2,7 @@ package app.scan3
 
 import app.event.EventBus
 import app.event.ShowFullScreenAdEvent
+import app.promotion.PromotionEligibilityCheck
 import ee.evralor.security.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -39,8 +39,8 @@ public final class ScanWorkerRestartedToast extends uo.i_2 implements kotlin.jvm
         ScanViewModel viewModel = this.viewModel;
         // Uses the application context, so the toast does not depend on a live Activity. 0 is
         // Toast.LENGTH_SHORT.
-        Toast.makeText(viewModel.applicationContext, ee.evralor.security.R.string.scan_worker_restarted, 0).show();
-        Objects.toString(viewModel.scanWorkId);
+        Toast.makeText(viewModel.getApplicationContext(), ee.evralor.security.R.string.scan_worker_restarted, 0).show();
+        Objects.toString(viewModel.getScanWorkId());
         return no.d0_2.a;
     }
 }

@@ -26,7 +26,7 @@ import ee.evralor.security.R
 fun ConsentTextContent(consentChecked: MutableState<Boolean>) {
     // Remembered so the same lambdas are reused across recompositions; the role makes
     // accessibility services announce the row as a checkbox.
-    val consentSemantics = remember { { role = Role.Checkbox } }
+    val consentSemantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit = remember { { role = Role.Checkbox } }
     // Captures the state from the first composition; a different MutableState passed later is not
     // toggled.
     val onConsentChange = remember { { consentChecked.value = !consentChecked.value } }

@@ -44,7 +44,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Toast.makeText(this.owner.applicationContext.getApplicationContext(), this.message, 0).show();
+        Toast.makeText(this.owner.getApplicationContext().getApplicationContext(), this.message, 0).show();
         return Unit.INSTANCE;
     }
 }

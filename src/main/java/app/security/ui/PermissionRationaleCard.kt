@@ -113,8 +113,7 @@ class PermissionRationaleCard(
                     onClick = { onAllow(permission) },
                     modifier = Modifier.padding(start = 8.dp),
                     enabled = true,
-                    cornerRadius = 12,
-                    contentDescription = "security_permission_allow"
+                    gaTag = "security_permission_allow"
                 )
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.functions.Function1;
-import r3.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class ResumeObserver implements LifecycleEventObserver {
     public final MutableState pendingUrl;
@@ -31,7 +31,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
             String str = (String) pending.getValue();
             // A null value or a check result other than 0 leaves everything as is, so the same
             // value is checked again on the next resume.
-            if (str != null && a_2.a(this.context, str) == 0) {
+            if (str != null && ContextCompat.checkSelfPermission(this.context, str) == 0) {
                 // The callback runs before the pending value is cleared.
                 this.onResume.invoke(str);
                 pending.setValue(null);
