@@ -11,7 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.util.getChevronRightIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import ee.evralor.security.R
 
 /**
@@ -30,7 +31,7 @@ object PremiumCardContent {
             // Weight takes the width left after the fixed 24dp icon, so long text wraps instead of
             // pushing the chevron out.
             Text(modifier = Modifier.weight(1f), text = text, style = MaterialTheme.typography.bodySmall)
-            val chevronRightIcon = getChevronRightIcon()
+            val chevronRightIcon = Icons.Filled.ChevronRight
             // No content description, since the text beside it already carries the meaning.
             Icon(modifier = Modifier.size(24.dp), imageVector = chevronRightIcon,
                 contentDescription = null, tint = MaterialTheme.colorScheme.primary)

@@ -3,7 +3,7 @@ package unnamed
 import app.ads.AdManager
 import app.ads.AdPurpose
 import com.google.android.gms.ads.AdFormat
-import config.RemoteConfig
+import app.device.AdConfig
 import ee.evralor.security.R
 import kotlinx.coroutines.delay
 import util.AdSizeUtils
@@ -21,8 +21,8 @@ class AdBannerSetup(
         // Waits one second first; if the caller is cancelled during this wait, no banner is
         // registered.
         delay(1000)
-        registrar.registerBanner(R.string.ad_banner_review_screen_id, AdPurpose.REVIEW_SCREEN_BOTTOM, AdFormat.BANNER, AdSizeUtils.toAdSize(RemoteConfig.getString("review_ad_size")))
-        registrar.registerBanner(R.string.ad_banner_cleaner_id, AdPurpose.DASHBOARD_CLEANER, AdFormat.BANNER, AdSizeUtils.toAdSize(RemoteConfig.getString("dashboard_ad_size")))
-        registrar.registerBanner(R.string.ad_banner_dashboard_security_id, AdPurpose.DASHBOARD_SECURITY, AdFormat.BANNER, AdSizeUtils.toAdSize(RemoteConfig.getString("dashboard_ad_size")))
+        registrar.requestAd(R.string.ad_banner_review_screen_id, AdPurpose.REVIEW_SCREEN_BOTTOM, AdFormat.BANNER, AdSizeUtils.toAdSize(AdConfig.getStringValue("review_ad_size")))
+        registrar.requestAd(R.string.ad_banner_cleaner_id, AdPurpose.DASHBOARD_CLEANER, AdFormat.BANNER, AdSizeUtils.toAdSize(AdConfig.getStringValue("dashboard_ad_size")))
+        registrar.requestAd(R.string.ad_banner_dashboard_security_id, AdPurpose.DASHBOARD_SECURITY, AdFormat.BANNER, AdSizeUtils.toAdSize(AdConfig.getStringValue("dashboard_ad_size")))
     }
 }

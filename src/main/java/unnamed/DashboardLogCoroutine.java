@@ -47,7 +47,7 @@ public final class DashboardLogCoroutine extends SuspendLambda implements Functi
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = a_2.COROUTINE_SUSPENDED;
         // A failure carried in result is rethrown before anything is logged.
         ResultKt.throwOnFailure(result);
-        this.logger.log("DashboardScreen", this.tag);
+        this.logger.logEvent("DashboardScreen", this.tag);
         return d0_2.a;
     }
 }

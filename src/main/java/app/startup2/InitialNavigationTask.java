@@ -36,7 +36,7 @@ public final class InitialNavigationTask extends uo.i_2 implements kotlin.jvm.fu
         ResultKt.throwOnFailure(obj);
         final int flags = MainActivity.DEFAULT_FLAGS;
         // Runs without suspending. Each invocation dispatches `LoadingState.INSTANCE` once more.
-        activity.getViewModel().dispatch(LoadingState.INSTANCE);
+        activity.getViewModel().onEvent(LoadingState.INSTANCE);
         return no.d0_2.a;
     }
 }

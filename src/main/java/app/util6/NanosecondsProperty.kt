@@ -9,7 +9,7 @@ class NanosecondsProperty(owner: Class<*>, name: String, signature: String, flag
     /**
      * Property reference for nanoseconds; the signature string is the JVM getter returning int.
      */
-    override fun get(receiver: Any?): Any? = (receiver as Timestamp).b
+    override fun get(receiver: Any?): Any? = (receiver as Timestamp).nanoseconds
 
     companion object {
         @JvmField

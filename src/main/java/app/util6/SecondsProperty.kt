@@ -9,7 +9,7 @@ class SecondsProperty(owner: Class<*>, name: String, signature: String, flags: I
     /**
      * Property reference for seconds; the signature string is the JVM getter returning long.
      */
-    override fun get(receiver: Any?): Any? = (receiver as Timestamp).a
+    override fun get(receiver: Any?): Any? = (receiver as Timestamp).seconds
 
     companion object {
         @JvmField

@@ -4,9 +4,9 @@ import androidx.compose.runtime.n1_2
 import cleaner.CacheAction
 import cleaner.CleanerState
 import cleaner.IdleState
-import app.app.preferences.AccuracyLevel
-import app.app.preferences.CacheInfo
-import app.app.preferences.LocationPrecision
+import app.preferences.AccuracyLevel
+import app.preferences.CacheInfo
+import app.preferences.LocationPrecision
 import java.util.Objects
 
 // The index selects which selection this callback serves.
