@@ -84,6 +84,9 @@ class ScanViewModel(
     var timerJob: Job? = null
 
     var scanStartTime: Long = 0L
+
+    /** Milliseconds left of the free-scan cooldown; 0 when a scan may start. */
+    val scanCount = MutableStateFlow(0L)
     init {
         reset(false)
         observeWorkToUpdateCanStartScan()
@@ -318,9 +321,6 @@ class ScanViewModel(
             return workId
         }
     }
-
-    /** Milliseconds left of the free-scan cooldown; 0 when a scan may start. */
-    val scanCount = MutableStateFlow(0L)
 
     // The names the scan helpers use for the fields above.
     val _scanCount get() = scanCount
