@@ -48,6 +48,7 @@ class AdsTest {
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        waitFor("the terms") { "Agree" in Screen.texts(activity) }
         Screen.click(activity, "Agree")
 
         // Consent -> MobileAds.initialize -> AdInitListener lets the banners load.
