@@ -21,6 +21,7 @@ import ee.evralor.security.features.junk.workers.ScanApkFilesWorker
 import ee.evralor.security.features.junk.workers.TemporaryFilesScanWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -67,26 +68,26 @@ class JunkScanViewModel(
     }
 
     suspend fun updateJobState(job: CacheAction, progress: Long, status: ScanStatus) {
-        jobStates.emit(jobStates.value.map {
+        jobStates.update { states -> states.map {
             if (it.junkScanKind == job) {
                 // Zero or negative progress clears the status text instead of showing a size.
                 it.copy(status = status, statusText = if (progress > 0) formatBytes(progress.toDouble()) else null)
             } else {
                 it
             }
-        })
+        } }
     }
 
     suspend fun updateJobProgress(job: CacheAction, progress: Long) {
 
-        jobStates.emit(jobStates.value.map {
+        jobStates.update { states -> states.map {
             if (it.junkScanKind == job) {
                 // Only the size changes here; status and statusText are kept.
                 it.copy(size = progress.toDouble())
             } else {
                 it
             }
-        })
+        } }
     }
 
     @SuppressLint("RestrictedApi")

@@ -43,7 +43,13 @@ class JunkScanTest {
         JunkScreens.open(activity, "junk_cleaner")
         JunkScreens.waitFor(activity, "Start cleaning")
         Screen.click(activity, "Start cleaning")
-        val texts = JunkScreens.waitFor(activity, "Proceed with checking the results")
+        // A row can still show its progress text when the last scan reports done: wait for each row's result.
+        val rows = listOf("Useless APKs", "Temporary files", "Large files", "Duplicate files", "Downloaded files", "Cache")
+        val texts = JunkScreens.waitFor(activity) { shown ->
+            shown.any { it.contains("Proceed with checking the results") } && rows.all { title ->
+                shown.lastIndexOf(title) >= 0 && shown.getOrNull(shown.lastIndexOf(title) + 1).let { it == "Nothing found" || it?.startsWith("Found") == true }
+            }
+        }
 
         fun found(title: String) = texts[texts.lastIndexOf(title) + 1]
         assertEquals("Found 1000 B", found("Useless APKs"))
