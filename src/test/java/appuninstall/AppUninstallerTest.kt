@@ -97,16 +97,6 @@ class AppUninstallerTest {
         assertEquals(listOf("Atlas"), vm.filteredPackages.value!!.map { it.appName })
     }
 
-    private fun textsWhen(activity: MainActivity, found: (List<String>) -> Boolean): List<String> {
-        var texts = Screen.texts(activity)
-        repeat(200) {
-            if (found(texts)) return texts
-            Thread.sleep(50)
-            texts = Screen.texts(activity)
-        }
-        return texts
-    }
-
     @Test
     // A sandbox of its own (the package named is none): the app's process-wide state starts fresh for this MainActivity test.
     @Config(instrumentedPackages = ["sandbox.AppUninstallerTest"])
@@ -115,14 +105,14 @@ class AppUninstallerTest {
         val now = System.currentTimeMillis()
         install(activity, "com.example.atlas", "Atlas", 5_000_000, now - TimeUnit.DAYS.toMillis(40))
         install(activity, "com.example.zebra", "Zebra", 70_000_000, now - TimeUnit.DAYS.toMillis(2))
-        textsWhen(activity) { "Agree" in it }
+        Screen.textsWhen(activity, 50) { "Agree" in it }
         Screen.click(activity, "Agree")
-        textsWhen(activity) { "Cleaning" in it }
+        Screen.textsWhen(activity, 50) { "Cleaning" in it }
         Screen.click(activity, "Cleaning")
-        textsWhen(activity) { "Uninstall old apps" in it }
+        Screen.textsWhen(activity, 50) { "Uninstall old apps" in it }
         Screen.click(activity, "Uninstall old apps")
 
-        val texts = textsWhen(activity) { "Atlas" in it && "Zebra" in it }
+        val texts = Screen.textsWhen(activity, 50) { "Atlas" in it && "Zebra" in it }
         assertTrue(texts.toString(), listOf("Uninstall apps", "Sort", "Atlas", "Zebra", "66 MB", "4 MB").all { it in texts })
     }
 }

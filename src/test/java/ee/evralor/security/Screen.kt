@@ -38,6 +38,20 @@ object Screen {
     /** Every text and content description on the screen. */
     fun texts(activity: Activity): List<String> = nodes(activity).map(::textOf).filter { it.isNotBlank() }
 
+    /**
+     * Polls the screen (the app works on its IO threads) until [found] holds, at most [tries] times
+     * [pauseMillis] apart; returns the texts last read.
+     */
+    fun textsWhen(activity: Activity, pauseMillis: Long, tries: Int = 200, found: (List<String>) -> Boolean): List<String> {
+        var texts = texts(activity)
+        repeat(tries) {
+            if (found(texts)) return texts
+            Thread.sleep(pauseMillis)
+            texts = texts(activity)
+        }
+        return texts
+    }
+
     /** Clicks the first clickable node whose text, or a descendant's, contains [text]. */
     fun click(activity: Activity, text: String) {
         val target = nodes(activity).first { node ->

@@ -30,15 +30,8 @@ object AuditScreen {
      * Polls the screen (the app works on its IO threads) until [predicate] holds, for up to 20 s on
      * a busy machine; returns the texts.
      */
-    fun waitFor(activity: Activity, predicate: (List<String>) -> Boolean): List<String> {
-        var texts = Screen.texts(activity)
-        repeat(200) {
-            if (predicate(texts)) return texts
-            Thread.sleep(100)
-            texts = Screen.texts(activity)
-        }
-        return texts
-    }
+    fun waitFor(activity: Activity, predicate: (List<String>) -> Boolean): List<String> =
+        Screen.textsWhen(activity, 100, found = predicate)
 
     /** Starts the app, agrees to the terms if asked and opens the audit from the dashboard card. */
     fun open(): ActivityController<MainActivity> {
