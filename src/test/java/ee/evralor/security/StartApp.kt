@@ -1,12 +1,16 @@
 package ee.evralor.security
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.facebook.FacebookSdk
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowLooper
@@ -16,11 +20,19 @@ import org.robolectric.shadows.ShadowLooper
  * lets the first screen settle, prints its texts and, with native graphics (-Drobolectric.graphicsMode=NATIVE, which
  * Robolectric has for x86-64 Linux, not Arm Linux), writes target/start.png. -Dstart.clicks="Agree,..." clicks
  * through those texts first, printing each screen. Not part of the test run: `mvn -B test -Dtest=StartApp`.
+ * As an install would, it grants the INTERNET permission (Robolectric grants none; RevenueCat's configure in the
+ * start-up's background setup needs it), before that setup reaches it; and as the job tests do, it gives the Facebook
+ * SDK the test id the app has none of (the consent answer is handed to it).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         println("screen: " + Screen.texts(activity))
