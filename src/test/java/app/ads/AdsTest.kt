@@ -13,7 +13,6 @@ import app.startup2.InterstitialCheckJob
 import ee.evralor.security.MainActivity
 import ee.evralor.security.R
 import ee.evralor.security.Screen
-import com.facebook.FacebookSdk
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import ee.evralor.security.FacebookTestId
 
 /** Job 19. The Google Mobile Ads stand-in serves no ad: every load ends in a no-fill failure. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +43,7 @@ class AdsTest {
     fun theDashboardShowsABannerToAFreeUserAndNoneToAPremiumUser() {
         // The consent flow that starts the ads hands the consent to the Facebook SDK, which the app
         // initialises from its manifest app id; the test has none, so it initialises the SDK itself.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        FacebookTestId.initialise(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor("the terms") { "Agree" in Screen.texts(activity) }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import ee.evralor.security.FacebookTestId
 
 /**
  * Job 20: the consent flow MainActivity runs at start (ConsentManager.runConsentFlow with the UMP
@@ -36,10 +37,7 @@ class ConsentFlowTest {
         // The flow stores the analytics consent through FacebookSdk, which needs an app id the app
         // can't give under Robolectric: the test initialises the SDK itself.
         val app = RuntimeEnvironment.getApplication()
-        FacebookSdk.setApplicationId("1234567890")
-        FacebookSdk.setClientToken("test-token")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(app)
+        FacebookTestId.initialise(app)
     }
 
     @After

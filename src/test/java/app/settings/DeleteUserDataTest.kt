@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import ee.evralor.security.FacebookTestId
 
 /**
  * Job 20, delete my data: SettingsViewModel.deleteMyData -> DeleteUserDataWork -> the server's
@@ -72,10 +73,7 @@ class DeleteUserDataTest {
         // Outside SDKs the settings path needs and the app can't set up under Robolectric, set up
         // by the test: Facebook (no app id) and RevenueCat (the user id shown; it needs the
         // INTERNET permission granted).
-        FacebookSdk.setApplicationId("1234567890")
-        FacebookSdk.setClientToken("test-token")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(app)
+        FacebookTestId.initialise(app)
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         if (!Purchases.isConfigured) Purchases.configure(PurchasesConfiguration.Builder(app, "goog_test").build())
 

@@ -11,7 +11,6 @@ import app.campaign.privacyDataStore
 import app.settings2.SettingsKeys
 import app.settings2.SettingsMigrationTask
 import app.settings3.ConsentKeys
-import com.facebook.FacebookSdk
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import ee.evralor.security.AppStores
@@ -31,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import ee.evralor.security.FacebookTestId
 
 /**
  * Job 21: settings kept by the earlier version (SharedPreferences) move to the DataStore
@@ -84,9 +84,7 @@ class SettingsTest {
         // app's own configure; no Facebook app id), so the test configures both.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         Purchases.configure(PurchasesConfiguration.Builder(app, "goog_test").build())
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.sdkInitialize(app)
+        FacebookTestId.initialise(app)
 
         // The start-up migration (SettingsRepo) has run on empty preferences; the store is then
         // emptied, as it was before the version that brought the DataStore.

@@ -3,7 +3,6 @@ package ee.evralor.security
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.facebook.FacebookSdk
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +29,7 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
+        FacebookTestId.initialise(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         println("screen: " + Screen.texts(activity))

@@ -3,7 +3,6 @@ package ee.evralor.security
 import android.app.Activity
 import android.content.Intent
 import app.messaging2.NotificationType
-import com.facebook.FacebookSdk
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import java.util.concurrent.TimeUnit
@@ -51,9 +50,7 @@ class StartTest {
     fun agreeingOpensTheDashboardAndTheConsentFlowStartsTheAds() {
         // The consent flow hands the analytics choice to the Facebook SDK, which has no app id
         // here (the app's comes from its build configuration): the test gives it one.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        FacebookTestId.initialise(RuntimeEnvironment.getApplication())
         val before = RequestConfiguration.Builder().build()
         MobileAds.setRequestConfiguration(before)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
