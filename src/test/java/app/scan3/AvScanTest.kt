@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import navigation.AvScanPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +26,28 @@ class AvScanTest {
      * SelbeRixWorker (scanType QUICK) -> SelbeRixRunner -> the cloud scan -> apps scored above 5
      * saved in av_scan_result -> the worker's Finished state back on the screen.
      */
+    /**
+     * The AV store, the work and the results outlive a test's application (and a retry): no
+     * earlier scan's cooldown, promotion count or work.
+     */
+    @Before
+    fun freshScanState() {
+        AvRun.runWorkManagerHere()
+        runBlocking { AvRun.app.avSettingsRepo.dataStore.edit { it.clear() } }
+        WorkManager.getInstance(AvRun.app).pruneWork().result.get()
+    }
+
     @Test
     fun aQuickScanSavesTheAppsScoredAboveFiveAndOffersTheirReview() {
-        AvRun.runWorkManagerHere()
         AvRun.install(malware = listOf("com.bad.app"), unwanted = listOf("com.adware.app"), clean = listOf("com.good.app"))
         val activity = AvRun.open(AvScanPage)
+        // A view model of the activity's own (the screen's is its route's): built before the click,
+        // as its start-up reset cancels the scans queued by then.
+        val viewModel = ViewModelProvider(activity)[ScanViewModel::class.java]
         assertTrue(Screen.texts(activity).toString(), AvRun.waitFor(5_000) { Screen.texts(activity).contains("Start scan") })
 
         Screen.click(activity, "Start scan")
 
-        val viewModel = ViewModelProvider(activity)[ScanViewModel::class.java]
         // The quick scan waits out the remote-config scan timer (av_scan_timer_duration, 10 s).
         assertTrue(AvRun.waitFor(30_000) { Screen.texts(activity).contains("Review results") })
         val saved = runBlocking { viewModel.scanResults.first() }
@@ -51,12 +64,7 @@ class AvScanTest {
      */
     @Test
     fun aCleanFreeScanEndsWithThePromotionWhichAnAnswerCounts() {
-        AvRun.runWorkManagerHere()
         AvRun.install(malware = emptyList(), unwanted = emptyList(), clean = listOf("com.good.app"))
-        // The AV store, the work and the results outlive a test's application: no earlier scan's
-        // cooldown, promotion count or results.
-        runBlocking { AvRun.app.avSettingsRepo.dataStore.edit { it.clear() } }
-        WorkManager.getInstance(AvRun.app).pruneWork().result.get()
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         assertTrue(AvRun.waitFor(10_000) { remoteConfig.getLong("delay_between_full_screen_ads") > 0 })
         remoteConfig.setDefaultsAsync(AdConfig.defaults + ("show_av_promotion" to true))
