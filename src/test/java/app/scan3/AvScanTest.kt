@@ -22,11 +22,6 @@ import org.robolectric.RobolectricTestRunner
 class AvScanTest {
 
     /**
-     * Job 2: the scan screen's start button -> ScanViewModel.requestScan -> WorkManager runs
-     * SelbeRixWorker (scanType QUICK) -> SelbeRixRunner -> the cloud scan -> apps scored above 5
-     * saved in av_scan_result -> the worker's Finished state back on the screen.
-     */
-    /**
      * The AV store, the work and the results outlive a test's application (and a retry): no
      * earlier scan's cooldown, promotion count or work.
      */
@@ -37,6 +32,11 @@ class AvScanTest {
         WorkManager.getInstance(AvRun.app).pruneWork().result.get()
     }
 
+    /**
+     * Job 2: the scan screen's start button -> ScanViewModel.requestScan -> WorkManager runs
+     * SelbeRixWorker (scanType QUICK) -> SelbeRixRunner -> the cloud scan -> apps scored above 5
+     * saved in av_scan_result -> the worker's Finished state back on the screen.
+     */
     @Test
     fun aQuickScanSavesTheAppsScoredAboveFiveAndOffersTheirReview() {
         AvRun.install(malware = listOf("com.bad.app"), unwanted = listOf("com.adware.app"), clean = listOf("com.good.app"))
