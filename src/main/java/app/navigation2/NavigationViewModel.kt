@@ -3,6 +3,7 @@ package app.navigation2
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -55,8 +56,21 @@ class NavigationViewModel(
 
     val selbeRixLive: LiveData<Boolean> = mutableScanCompleted
 
-    /** The cloud-scan consent: once given, the onboarding destination opens av_scan. */
+    /**
+     * The cloud-scan consent: once given, the onboarding destination opens av_scan. Observed while this view model
+     * lives, so that the value the destination reads on entering is the stored consent (unobserved, it stays null).
+     */
     val avSettingsLive: LiveData<Boolean> = avSettingsRepository.realTimeLiveData
+
+    private val avSettingsObserver = Observer<Boolean> {}
+
+    init {
+        avSettingsLive.observeForever(avSettingsObserver)
+    }
+
+    override fun onCleared() {
+        avSettingsLive.removeObserver(avSettingsObserver)
+    }
 
     /** Sets [mutableScanCompleted] from the stored results of the last scan (ScanCompletedLoader). */
     fun loadScanCompleted() {

@@ -4,15 +4,14 @@ package app.routing
 
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
+import app.campaign.NavigateSafelyTask
 
 /**
- * Opens [route] only while the screen asking for it is resumed, so a second tap during a
- * transition, or a callback arriving after the screen left, doesn't navigate twice.
+ * The first commit's navigateSafely: [NavigateSafelyTask] opens [route] while the screen asking for it is at least
+ * started (an effect of a screen still entering included), and the dashboard when the route is missing.
  */
 fun navigateTo(navController: NavController, route: String, lifecycle: Lifecycle) {
-    if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-        navController.navigate(route)
-    }
+    NavigateSafelyTask(lifecycle, navController, route).navigate()
 }
 
 /** Goes back one screen, under the same rule as [navigateTo]. */

@@ -1,5 +1,6 @@
 package app.consent
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,7 +13,6 @@ import app.scan3.AvRun
 import ee.evralor.security.Screen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import navigation.AvConsentOnboardingPage
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,12 +24,14 @@ import prefs.keys.PrefKeys
 class CloudScanConsentTest {
 
     /**
-     * Job 5: the antivirus onboarding asks for the cloud-scan data consent; agreeing needs the
-     * box in the consent dialog ticked, then stores PrefKeys.userConsent and opens the scan.
+     * Job 5: the dashboard's "Is my phone infected?" opens the antivirus onboarding, which asks for the
+     * cloud-scan data consent; agreeing needs the box in the consent dialog ticked, then stores
+     * PrefKeys.userConsent and opens the scan. Once given, the card opens the scan directly, also after a new start.
      */
     @Test
     fun agreeingWithTheBoxTickedStoresTheConsentAndOpensTheScan() {
-        val activity = AvRun.open(AvConsentOnboardingPage)
+        val activity = AvRun.startAtDashboard()
+        Screen.click(activity, "Is my phone infected?")
         assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).any { it.contains("I agree") } })
         val store = AvRun.app.avSettingsRepo.dataStore
 
@@ -49,6 +51,24 @@ class CloudScanConsentTest {
             runBlocking { store.observeKeyWithDefault(PrefKeys.userConsent, false).first() } == true
         })
         assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).contains("Start scan") })
+
+        // Back leads through the consent route (still on the back stack) to the dashboard.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).none { it == "Start scan" } })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).let { "Is my phone infected?" in it && "I agree" !in it } })
+        Screen.click(activity, "Is my phone infected?")
+        assertScanOpensWithoutConsentScreen(activity)
+
+        val restarted = AvRun.startAtDashboard()
+        Screen.click(restarted, "Is my phone infected?")
+        assertScanOpensWithoutConsentScreen(restarted)
+    }
+
+    private fun assertScanOpensWithoutConsentScreen(activity: Activity) {
+        // The consent route still opens first and hands on to the scan at once, so the two cross-fade for a moment.
+        val texts = Screen.textsWhen(activity, 100, 50) { t -> "Start scan" in t && t.none { it.contains("I agree") } }
+        assertTrue(texts.toString(), "Start scan" in texts && texts.none { it.contains("I agree") })
     }
 
     private fun nodes(view: View): List<SemanticsNode> {

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.trustlook.sdk.cloudscan.CloudScanClient
+import ee.evralor.security.FacebookTestId
 import ee.evralor.security.MainActivity
 import ee.evralor.security.MainApplication
 import ee.evralor.security.Screen
@@ -63,6 +64,16 @@ object AvRun {
         waitFor(10_000) { Screen.texts(activity).isNotEmpty() }
         activity.viewModel.navigation.value = page
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        return activity
+    }
+
+    /** Starts MainActivity as a user does: agrees to the terms on a first start, then waits for the dashboard. */
+    fun startAtDashboard(): MainActivity {
+        FacebookTestId.initialise(app)
+        val activity = open(object : UiState("dashboard") {})
+        val texts = Screen.textsWhen(activity, 100) { "Agree" in it || "Is my phone infected?" in it }
+        if ("Agree" in texts) Screen.click(activity, "Agree")
+        waitFor(10_000) { "Is my phone infected?" in Screen.texts(activity) }
         return activity
     }
 
