@@ -61,9 +61,9 @@ class UninstallContent(
                 var q by query
                 SortDropdown(
                     sortBy = q, expanded = {
-                        showDialog.value = false
+                        showDialog.value = true
                     })
-                // Both the dropdown and the toggle dismiss by setting showDialog to false.
+                // The dropdown opens the dialog; the toggle dismisses it by setting showDialog to false.
                 var showD by showDialog
                 Toggle(
                     isDialogShown = showD,
@@ -77,7 +77,9 @@ class UninstallContent(
                 // nothing is drawn below the toggle.
                 if (!items.isNullOrEmpty() && !loading) {
                     LazyColumn(
-                        content = { items(items, key = { it.packageName }) { AppInfoItem(it, repository) } }
+                        // Keyed by position: keyed by app, the list would keep the first row it showed at the top
+                        // after a re-sort, as a lazy list keeps its first visible key.
+                        content = { items(items) { AppInfoItem(it, repository) } }
                     )
                 } else if (loading) {
                     // Centered progress indicator while the list is loading

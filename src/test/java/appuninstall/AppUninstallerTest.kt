@@ -18,6 +18,7 @@ import app.event.PackageUninstallEvent
 import app.selection.SelectedAppsAction
 import app.storage2.SortMode
 import ee.evralor.security.MainActivity
+import app.junk.JunkScreens
 import ee.evralor.security.Screen
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -100,9 +101,10 @@ class AppUninstallerTest {
     @Test
     // A sandbox of its own (the package named is none): the app's process-wide state starts fresh for this MainActivity test.
     @Config(instrumentedPackages = ["sandbox.AppUninstallerTest"])
-    fun theDashboardCardOpensTheListOfInstalledApps() {
+    fun theDashboardCardOpensTheListOfInstalledAppsWhichTheSortBoxSortsByName() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val now = System.currentTimeMillis()
+        install(activity, "com.example.aaa", "Mango", 1_000_000, now - TimeUnit.DAYS.toMillis(9))
         install(activity, "com.example.atlas", "Atlas", 5_000_000, now - TimeUnit.DAYS.toMillis(40))
         install(activity, "com.example.zebra", "Zebra", 70_000_000, now - TimeUnit.DAYS.toMillis(2))
         Screen.textsWhen(activity, 50) { "Agree" in it }
@@ -114,5 +116,13 @@ class AppUninstallerTest {
 
         val texts = Screen.textsWhen(activity, 50) { "Atlas" in it && "Zebra" in it }
         assertTrue(texts.toString(), listOf("Uninstall apps", "Sort", "Atlas", "Zebra", "66 MB", "4 MB").all { it in texts })
+        val names = listOf("Atlas", "Mango", "Zebra")
+        assertEquals(listOf("Mango", "Atlas", "Zebra"), texts.filter { it in names })
+
+        Screen.click(activity, "Sort")
+        JunkScreens.clickInDialog("Sort by name")
+        val sorted = Screen.textsWhen(activity, 50) { it.filter { t -> t in names } == names }
+        assertEquals(names, sorted.filter { it in names })
+        assertTrue(sorted.toString(), "Sort by name" in sorted)
     }
 }

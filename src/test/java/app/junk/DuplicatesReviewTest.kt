@@ -1,5 +1,8 @@
 package app.junk
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Environment
 import app.files.size.GroupedSizeTask
 import cleaner.CacheAction
@@ -13,6 +16,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DuplicatesReviewTest {
@@ -26,7 +30,8 @@ class DuplicatesReviewTest {
      */
     @Test
     fun oneCopyOfADuplicateIsDeleted() {
-        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        // The storage root the scans read (app/storage/StorageRoots.kt); Robolectric puts its Downloads elsewhere.
+        val dir = Environment.getExternalStorageDirectory().apply { mkdirs() }
         val first = File(dir, "d1.jpg").apply { writeBytes(ByteArray(3000) { 3 }) }
         val second = File(dir, "d2.jpg").apply { writeBytes(ByteArray(3000) { 3 }) }
         val activity = JunkScreens.startApp().get()
@@ -36,6 +41,19 @@ class DuplicatesReviewTest {
         JunkScreens.open(activity, "junk_review/DUPLICATE_FILES")
         val texts = JunkScreens.waitFor(activity, "2 duplicate items")
         assertTrue(texts.toString(), texts.containsAll(listOf("Duplicate files", "2.9 KB per item", "5.9 KB in total", first.path, second.path, "Finish")))
+        // Tapping a copy opens it: a chooser for ACTION_VIEW of its content uri, readable by the app chosen.
+        val viewer = ComponentName("com.example.viewer", "com.example.viewer.View")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(viewer)
+        val filter = IntentFilter(Intent.ACTION_VIEW, "image/jpeg").apply { addCategory(Intent.CATEGORY_DEFAULT) }
+        shadowOf(activity.packageManager).addIntentFilterForActivity(viewer, filter)
+        Screen.click(activity, first.path)
+        val chooser = JunkScreens.startedActivity(activity)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content://ee.evralor.security.fileprovider/external/d1.jpg", view.data.toString())
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+
         JunkScreens.tick(activity, second.path)
         JunkScreens.waitFor(activity, "Clean 2.9 KB")
         Screen.click(activity, "Clean 2.9 KB")

@@ -1,6 +1,7 @@
 package app.junk
 
 import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,7 @@ import ee.evralor.security.Screen
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -68,6 +70,16 @@ object JunkScreens {
         }
         fail("not shown: " + Screen.texts(activity))
         return emptyList()
+    }
+
+    /** The activity the app started last, once the UI-event handler (on the main looper) has started it. */
+    fun startedActivity(activity: Activity): Intent {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no activity started")
     }
 
     /** Ticks the checkbox in the row that shows [text] (a checkbox has no text of its own). */
