@@ -96,7 +96,7 @@ abstract class AppUtils {
         @Composable
         fun ScanResultItem(
             result: ScanResultEntry,
-            onClick: () -> Unit,
+            onClick: (() -> Unit)?,
             isLast: Boolean = false,
         ) {
             val typography = MaterialTheme.typography
@@ -107,7 +107,7 @@ abstract class AppUtils {
                     Modifier
                         .fillMaxWidth()
                         .padding(vertical = 4.dp)
-                        .clickable { onClick() },
+                        .clickable { onClick?.invoke() },
             ) {
                 Card(
                     modifier = Modifier.fillMaxWidth(),

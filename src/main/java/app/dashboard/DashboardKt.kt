@@ -41,6 +41,7 @@ import app.analytics.TrackScreen
 import app.billing.LocalSubscription
 import androidx.lifecycle.viewModelScope
 import app.dashboard2.AppHeader
+import app.gallery.ui.UpdatedTosScreen
 import app.dashboard2.DashboardScreen as DashboardCleaningCards
 import app.dashboard2.DashboardSecurityCards
 import app.navigation2.NavigationViewModel
@@ -115,8 +116,8 @@ internal fun DashboardScreen(
         }
     }
     val onDismiss = remember(dashboardVM) { { dashboardVM.viewModelScope.launch(Dispatchers.IO) { PrivacyLoader(dashboardVM)(this) }; Unit } }
-    // While the privacy notice shows, back dismisses it instead.
-    BackHandler(isVisible.value as Boolean) { onDismiss.invoke() }
+    // The updated-terms prompt, while the stored terms version is older; Accept stores the current one.
+    UpdatedTosScreen(isVisible.value as Boolean) { onDismiss.invoke() }
 
     Scaffold(
         topBar = { AppHeader { onSettingsPressed() } },

@@ -184,6 +184,8 @@ class SettingsViewModel(
     // The names the settings coroutines (LoadSettingsWork, DeleteUserDataWork, Store*Coroutine...) use for the
     // fields above
     val mutableUserId get() = _userId
+    // RemoveKeyCoroutine's way to set the user id shown (it may run off the main thread)
+    fun updateUserId(userId: String) = _userId.postValue(userId)
     val mutableNotificationsEnabled get() = _notificationsEnabled
     val mutableDateRange get() = _dateRange
     val mutableRetentionPeriod get() = _retentionPeriod

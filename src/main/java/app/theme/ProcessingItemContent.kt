@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import breach.BreachStatus
 import breach.EmailWithBreaches
 
-import scanresult.ScanResultItem
+import common.AppUtils.Companion.ScanResultItem
 
 import unnamed.NotificationCardContent
 
@@ -27,7 +27,7 @@ class ProcessingItemContent(val state: EmailWithBreaches) {
             ScanResultItem(state, null, true)
             // The progress indicator appears only for PROCESSING; every other status shows just
             // the result item.
-            if (state.emailCheck.status == BreachStatus.PROCESSING) {
+            if (state.emailCheckResult.status == BreachStatus.PROCESSING) {
                 Card(
                     modifier = Modifier.padding(vertical = 8.dp),
                     shape = MaterialTheme.shapes.medium,

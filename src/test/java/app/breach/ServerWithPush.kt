@@ -23,6 +23,8 @@ class ServerWithPush(breaches: String) {
     val checks = LinkedBlockingQueue<Check>()
     /** Path and body of each request, in order. */
     val requests = LinkedBlockingQueue<String>()
+    /** When set, a check is answered "wait" (result delayed, still by push), as the real server does when it is not ready. */
+    @Volatile var answerWait = false
 
     private val front = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
@@ -36,11 +38,12 @@ class ServerWithPush(breaches: String) {
                 call.outputStream.use { it.write(body) }
             }
             val code = call.responseCode
-            val answer = (if (code < 400) call.inputStream else call.errorStream).use { it.readBytes() }
+            var answer = (if (code < 400) call.inputStream else call.errorStream).use { it.readBytes() }
             if (exchange.requestURI.path == "/hibp/check-email" && code == 200) {
                 val sent = JsonParser.parseString(body.decodeToString()).asJsonObject
                 val reply = JsonParser.parseString(answer.decodeToString()).asJsonObject
                 checks += Check(sent["requestId"].asString, sent["email"].asString, reply["message"].asString)
+                if (answerWait) answer = reply.apply { addProperty("status", "wait"); remove("data") }.toString().encodeToByteArray()
             }
             exchange.responseHeaders.set("Content-Type", "application/json")
             exchange.sendResponseHeaders(code, answer.size.toLong())

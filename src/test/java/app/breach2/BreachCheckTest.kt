@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,8 +31,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // tall enough for both result cards
 class BreachCheckTest {
-    @Test
-    fun aCheckedAddressShowsTheBreachesThePushBrings() {
+    /** From the start to the breaches screen, where [email] is checked. */
+    private fun checkFromTheStart(email: String): MainActivity {
         breachDevice()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The installation id the push registration (job 22, Firebase Installations) would have stored.
@@ -42,8 +43,14 @@ class BreachCheckTest {
         BreachUi.click(activity, "Is my identity safe?")
         BreachUi.waitFor(activity) { "Check breaches" in it }
 
-        BreachUi.type(activity, "Enter your email", "Leaked@Example.com")
+        BreachUi.type(activity, "Enter your email", email)
         BreachUi.click(activity, "Check breaches")
+        return activity
+    }
+
+    @Test
+    fun aCheckedAddressShowsTheBreachesThePushBrings() {
+        val activity = checkFromTheStart("Leaked@Example.com")
         val check = server.nextCheck()
         assertEquals("Leaked@Example.com", check.email)
 
@@ -58,8 +65,28 @@ class BreachCheckTest {
         assertEquals(listOf("Data breach alert"), notes.map { shadowOf(it).contentTitle })
     }
 
+    @Test
+    // A sandbox of its own (the package named is none): the app's process-wide state starts fresh for this MainActivity test.
+    @Config(instrumentedPackages = ["sandbox.BreachCheckTest"])
+    fun aDelayedAnswerShowsTheRequestReceivedCardUntilThePushBringsTheResult() {
+        server.answerWait = true
+        val activity = checkFromTheStart("Leaked@Example.com")
+        val check = server.nextCheck()
+
+        val waiting = BreachUi.waitFor(activity) { "Request received" in it }
+        assertTrue(waiting.toString(), "The result is delayed. We will notify you." in waiting)
+
+        push("notificationType" to "DATA_BREACH", "requestId" to check.requestId, "dataToken" to check.dataToken,
+            "email" to check.email, "checkType" to "manual", "amountOfBreaches" to "2")
+        val texts = BreachUi.waitFor(activity, 60_000) { "Your email was found in 2 breaches" in it }
+        assertFalse(texts.toString(), "Request received" in texts)
+    }
+
     @After
-    fun endProcess() = BreachUi.endProcess()
+    fun endProcess() {
+        server.answerWait = false
+        BreachUi.endProcess()
+    }
 
     companion object {
         private lateinit var server: ServerWithPush

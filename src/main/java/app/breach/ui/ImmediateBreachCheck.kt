@@ -39,6 +39,7 @@ import app.analytics.TrackScreen
 import app.breach2.BreachCard
 import app.breach2.BreachCheckViewModel
 import ee.evralor.security.R
+import unnamed.NotificationCardContent
 
 /**
  * Tab 0 of the breaches screen: one address is checked at once. The check is sent by
@@ -50,6 +51,8 @@ fun ImmediateBreachCheck(viewModel: BreachCheckViewModel) {
     val breaches by viewModel.breachDetail.observeAsState()
     val errorMessage by viewModel.error.observeAsState()
     val isLoading by viewModel.isChecking.observeAsState(false)
+    // Set when the server took the check but sends its result later ("wait", runBreachCheck).
+    val resultDelayed by viewModel.hasBreaches.observeAsState(false)
     TrackScreen("Breach Check - Immediate Check", null)
 
     LazyColumn(
@@ -72,6 +75,16 @@ fun ImmediateBreachCheck(viewModel: BreachCheckViewModel) {
         item {
             ImmediateBreachCheckForm(viewModel)
             Spacer(modifier = Modifier.height(16.dp))
+        }
+        if (resultDelayed == true) {
+            item {
+                Card(
+                    modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
+                    colors = CardDefaults.cardColors(containerColor = Color.White),
+                    elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
+                    content = NotificationCardContent.content,
+                )
+            }
         }
         errorMessage?.let { message ->
             item {

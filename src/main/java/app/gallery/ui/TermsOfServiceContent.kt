@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.ActionTextButton
+import app.util5.CommonUtils.Companion.TextAdButton as ActionTextButton
 import ee.evralor.security.R
 
 /**
@@ -51,8 +51,8 @@ fun ColumnScope.TermsOfServiceContent(
         ActionTextButton(
             text = stringResource(R.string.accept),
             onClick = { onAccept() },
-            color = MaterialTheme.colorScheme.primary,
-            tag = "ReadTosButton - UpdatedTosScreen"
+            backgroundColor = MaterialTheme.colorScheme.primary,
+            gaTag = "ReadTosButton - UpdatedTosScreen"
         )
     }
 }

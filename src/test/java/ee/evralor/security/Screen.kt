@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Reads the composed screen of an activity through its semantics, as a user sees it. */
@@ -18,10 +19,12 @@ object Screen {
         else -> null
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    private fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
+
+    private fun nodes(window: View): List<SemanticsNode> {
         // Advances the paused clock a little: Compose draws on Choreographer frames, which are posted with a delay.
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-        val owner = root(activity.window.decorView)?.semanticsOwner ?: return emptyList()
+        val owner = root(window)?.semanticsOwner ?: return emptyList()
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node
@@ -37,6 +40,10 @@ object Screen {
 
     /** Every text and content description on the screen. */
     fun texts(activity: Activity): List<String> = nodes(activity).map(::textOf).filter { it.isNotBlank() }
+
+    /** Every text of the dialog showing last (a dialog has a window of its own); none when no dialog shows. */
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.let { dialog -> nodes(dialog.window!!.decorView).map(::textOf).filter { it.isNotBlank() } }.orEmpty()
 
     /**
      * Polls the screen (the app works on its IO threads) until [found] holds, at most [tries] times

@@ -2,10 +2,19 @@ package ee.evralor.security
 
 import android.app.Activity
 import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import app.campaign.appDataStore2
+import app.campaign.privacyDataStore2
+import app.junk.JunkScreens
 import app.messaging2.NotificationType
+import app.settings2.SettingsKeys
+import app.settings3.ConsentKeys
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,6 +73,26 @@ class StartTest {
         val end = System.currentTimeMillis() + 10_000
         while (MobileAds.getRequestConfiguration() === before && System.currentTimeMillis() < end) Thread.sleep(50)
         assertNotSame(before, MobileAds.getRequestConfiguration())
+    }
+
+    @Test
+    fun termsNewerThanTheAcceptedVersionAskToBeAcceptedOverTheDashboard() {
+        // A user of an earlier version: terms agreed to at version 13, older than the app's 14.
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        runBlocking {
+            app.appDataStore2.edit { it[ConsentKeys.TERMS_ACCEPTED] = true }
+            app.privacyDataStore2.edit { it[SettingsKeys.tosVersionKey] = 13 }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val update = "We have updated our terms of service. Please review and accept the updated version."
+        textsWhen(activity) { update in Screen.dialogTexts() }
+        assertTrue(Screen.dialogTexts().toString(), update in Screen.dialogTexts() && "Is my identity safe?" in Screen.texts(activity))
+        JunkScreens.clickInDialog("Accept")
+
+        textsWhen(activity) { Screen.dialogTexts().isEmpty() }
+        assertTrue(Screen.dialogTexts().toString(), Screen.dialogTexts().isEmpty())
+        assertEquals(14, runBlocking { app.privacyDataStore2.data.first()[SettingsKeys.tosVersionKey] })
     }
 
     @Test
