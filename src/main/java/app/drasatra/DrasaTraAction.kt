@@ -3,7 +3,7 @@ package app.drasatra
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle as w_2
 import app.analytics.AnalyticsUtil
-import app.routing.navigateTo as navigateSafely
+import app.routing.navigateSafely
 import app.navigation2.Breaches
 import androidx.navigation.NavController as f0_2
 import security.network.audit.*

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import app.navigation2.NavigationViewModel
-import app.routing.navigateTo as navigateSafely
+import app.routing.navigateSafely
 import kotlinx.coroutines.CoroutineScope
 
 /** Opens the scan screen once, as soon as the antivirus settings are enabled. */

@@ -7,10 +7,20 @@ import androidx.navigation.NavController
 import app.campaign.NavigateSafelyTask
 
 /**
- * The first commit's navigateSafely: [NavigateSafelyTask] opens [route] while the screen asking for it is at least
- * started (an effect of a screen still entering included), and the dashboard when the route is missing.
+ * Opens [route] only while the screen asking for it is resumed, so a second tap during a
+ * transition, or a callback arriving after the screen left, doesn't navigate twice.
  */
 fun navigateTo(navController: NavController, route: String, lifecycle: Lifecycle) {
+    if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+        navController.navigate(route)
+    }
+}
+
+/**
+ * [NavigateSafelyTask] as a function: opens [route] while the screen asking for it is at least started, so an effect
+ * of a screen still entering navigates too (the consent route's SelbeRixEffect).
+ */
+fun navigateSafely(navController: NavController, route: String, lifecycle: Lifecycle) {
     NavigateSafelyTask(lifecycle, navController, route).navigate()
 }
 
