@@ -11,17 +11,22 @@ data class OpenFileEvent(val path: String) : UiEvent()
 /** Starts the system uninstall of packageName; the package is remembered until the result. */
 data class PackageUninstallEvent(val packageName: String) : UiEvent()
 
-/** An app was removed; its scan result is dropped. */
-data class AppRemovedEvent(val packageName: String) : UiEvent()
+/**
+ * An app was removed (the uninstaller answered and the package is gone); its scan result is dropped.
+ * LoadConfigJob sends it under the name ConfigLoadRequest, with the package name as key.
+ */
+data class AppRemovedEvent(val key: String) : UiEvent() {
+    val packageName: String get() = key
+}
+
+/** The sender's name for AppRemovedEvent. */
+typealias ConfigLoadRequest = AppRemovedEvent
 
 /** Opens the settings screen named by action for this app's own package. */
 data class SpecialPermissionEvent(val action: String) : UiEvent()
 
 /** The App Info screen of packageName was opened from the cache review. */
 data class CacheOpenedEvent(val packageName: String) : UiEvent()
-
-/** Asks for the remote config value of key to be loaded. */
-data class ConfigLoadRequest(val key: String) : UiEvent()
 
 /** Closes MainActivity. */
 object FinishActivityEvent : UiEvent()

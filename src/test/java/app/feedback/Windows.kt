@@ -30,14 +30,15 @@ object Windows {
         else -> null
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    /** The nodes of every window; [topFirst], those of the window on top first (where a tap lands). */
+    private fun nodes(topFirst: Boolean = false): List<SemanticsNode> {
         ShadowLooper.idleMainLooper()
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node
             node.children.forEach(::walk)
         }
-        windows().mapNotNull(::root).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows().let { if (topFirst) it.asReversed() else it }.mapNotNull(::root).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -62,14 +63,20 @@ object Windows {
         return texts
     }
 
-    /** Clicks the first enabled clickable node whose text, or a descendant's, is [text]. */
+    /** Clicks the first enabled clickable node, topmost window first, whose text, or a descendant's, is [text]. */
     fun click(text: String) {
-        val target = nodes().first { node ->
+        val target = nodes(topFirst = true).first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 node.config.getOrNull(SemanticsProperties.Disabled) == null &&
                 (listOf(node) + descendants(node)).any { textOf(it) == text }
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Clicks the node tagged [tag] (a checkbox with no text of its own). */
+    fun clickTagged(tag: String) {
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
 

@@ -23,13 +23,23 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.Intent
+import androidx.work.WorkManager
+import app.feedback.Windows
+import ee.evralor.security.AppStores
+import ee.evralor.security.ComposeMain
+import ee.evralor.security.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AvResultTest {
 
     /**
-     * Job 3: av_result lists the saved results as MALWARE (score 8 and up) and PUP (6-7); deleting
+     * Job 3's rules: av_result lists the saved results as MALWARE (score 8 and up) and PUP (6-7); deleting
      * the selection removes a file with its row and asks to uninstall an installed app
      * (AvDeletionService -> PackageUninstallEvent on the event bus).
      */
@@ -54,8 +64,8 @@ class AvResultTest {
         // Every result starts selected; the boxes follow the list: Bad app, dropper.apk, Adware.
         assertEquals(listOf("On", "On", "On"), boxes(activity))
         tick(activity, 0)
-        // The app's UI-event handler (app/startup2/UiEventHandler.kt, ACTION_DELETE for this
-        // event) is still pending, so the test reads the event bus it listens to.
+        // The test reads the event bus the app's UI-event handler (app/startup2/UiEventHandler.kt,
+        // ACTION_DELETE for this event) listens to.
         val events = java.util.Collections.synchronizedList(mutableListOf<Any?>())
         activity.lifecycleScope.launch { EventBus.eventState.collect { events += it } }
         AvRun.waitFor(100) { false }
@@ -68,6 +78,55 @@ class AvResultTest {
         assertTrue(AvRun.waitFor(5_000) { events.isNotEmpty() })
         assertEquals(listOf(PackageUninstallEvent("com.adware.app")), events.toList())
         assertFalse(Screen.texts(activity).contains("dropper.apk"))
+    }
+
+    /**
+     * Job 3 from the start: dashboard, "Is my phone infected?", the cloud-scan consent, a quick scan,
+     * "Review results", "Delete selected" (the system uninstaller for each app). The user removes
+     * one app; on the uninstaller's answer (ActivityResultHandler -> AppRemovedEvent) its row
+     * leaves the list and the database, the others stay, and the removal count shows "Finish".
+     */
+    @Test
+    // A sandbox of its own (the package named is none): the app's process-wide state starts fresh for this MainActivity test.
+    @Config(instrumentedPackages = ["sandbox.AvResultTest"])
+    fun anUninstalledThreatLeavesTheResultsAndFinishShows() {
+        ComposeMain.unstick()
+        AvRun.runWorkManagerHere()
+        AppStores.clear(AvRun.app)
+        WorkManager.getInstance(AvRun.app).pruneWork().result.get()
+        AvRun.install(malware = listOf("com.bad.app", "com.worse.app"), unwanted = listOf("com.adware.app"), clean = emptyList())
+        // The scan's endless progress animation would keep the main looper from going idle.
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun tap(text: String) {
+            // The consent dialog has a window of its own; the quick scan waits out its 10 s timer.
+            val texts = Screen.textsWhen(activity, 100, 300) { text in Windows.texts() }
+            assertTrue(texts.toString(), text in Windows.texts())
+            Windows.click(text)
+        }
+        listOf("Agree", "Is my phone infected?", "I agree").forEach(::tap)
+        Screen.textsWhen(activity, 100) { "Cancel" in Windows.texts() }
+        Windows.clickTagged("av-consent-checkbox")
+        listOf("I agree", "Start scan", "Review results", "Delete selected").forEach(::tap)
+        assertEquals(listOf("MALWARE", "com.bad.app", "com.worse.app", "PUP", "com.adware.app"),
+            Screen.texts(activity).filter { it in setOf("MALWARE", "PUP", "com.bad.app", "com.worse.app", "com.adware.app") })
+
+        // The system uninstaller, once for each installed app; the user removes com.worse.app.
+        val requests = mutableListOf<Intent>()
+        assertTrue(AvRun.waitFor(5_000) {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach { requests += it.intent }
+            requests.size == 3
+        })
+        assertTrue(requests.all { it.action == Intent.ACTION_DELETE })
+        shadowOf(activity.packageManager).deletePackage("com.worse.app")
+        shadowOf(activity).receiveResult(requests.first(), Activity.RESULT_OK, null)
+
+        assertTrue(Screen.texts(activity).toString(), AvRun.waitFor(5_000) {
+            "Finish" in Screen.texts(activity) && "com.worse.app" !in Screen.texts(activity)
+        })
+        assertTrue(Screen.texts(activity).containsAll(listOf("com.bad.app", "com.adware.app")))
+        val saved = runBlocking { activity.selbeRixDao.observeAllResults().first() }.map { it.packageName }
+        assertEquals(listOf("com.adware.app", "com.bad.app"), saved.sorted())
     }
 
     private fun row(name: String, label: String, path: String, score: Int, installed: Boolean) =
