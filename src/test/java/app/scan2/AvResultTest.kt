@@ -28,6 +28,7 @@ import androidx.work.WorkManager
 import app.feedback.Windows
 import ee.evralor.security.AppStores
 import ee.evralor.security.ComposeMain
+import ee.evralor.security.FacebookTestId
 import ee.evralor.security.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -94,19 +95,17 @@ class AvResultTest {
         AvRun.runWorkManagerHere()
         AppStores.clear(AvRun.app)
         WorkManager.getInstance(AvRun.app).pruneWork().result.get()
+        // The start's consent flow hands the analytics choice to the Facebook SDK, which needs an app id.
+        FacebookTestId.initialise(AvRun.app)
         AvRun.install(malware = listOf("com.bad.app", "com.worse.app"), unwanted = listOf("com.adware.app"), clean = emptyList())
         // The scan's endless progress animation would keep the main looper from going idle.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun tap(text: String) {
-            // The consent dialog has a window of its own; the quick scan waits out its 10 s timer.
-            val texts = Screen.textsWhen(activity, 100, 300) { text in Windows.texts() }
-            assertTrue(texts.toString(), text in Windows.texts())
-            Windows.click(text)
-        }
+        // Taps [text] once it shows enabled: the consent dialog has a window of its own, and the
+        // quick scan waits out its 10 s timer before "Review results".
+        fun tap(text: String) = assertTrue(text, AvRun.waitFor(30_000) { runCatching { Windows.click(text) }.isSuccess })
         listOf("Agree", "Is my phone infected?", "I agree").forEach(::tap)
-        Screen.textsWhen(activity, 100) { "Cancel" in Windows.texts() }
-        Windows.clickTagged("av-consent-checkbox")
+        assertTrue(AvRun.waitFor(5_000) { runCatching { Windows.clickTagged("av-consent-checkbox") }.isSuccess })
         listOf("I agree", "Start scan", "Review results", "Delete selected").forEach(::tap)
         assertEquals(listOf("MALWARE", "com.bad.app", "com.worse.app", "PUP", "com.adware.app"),
             Screen.texts(activity).filter { it in setOf("MALWARE", "PUP", "com.bad.app", "com.worse.app", "com.adware.app") })
