@@ -32,6 +32,8 @@ class ConsentManager(
         hideSplash: ConsentResultAction,
     ) {
         consentInformation.canRequestAds()
+        // Whether the form applies to this user: Settings offer "Manage consent preferences" only then.
+        settingsStore.dataStore.writeKey(ConsentKeys.CONSENT_REQUIRED, consentInformation.getConsentStatus() == 2)
 
         if (consentInformation.getConsentStatus() != 2) { // if not REQUIRED
             // A missing RESET_CONSENT value defaults to true, so a run where consent is not

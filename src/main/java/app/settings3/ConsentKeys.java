@@ -60,7 +60,6 @@ public abstract class ConsentKeys {
     public static final Preferences.Key<Boolean> collectionEnabled = PreferencesKeys.booleanKey("collection_enabled"); // false
     public static final Preferences.Key<Boolean> adsEnabled = PreferencesKeys.booleanKey("ads_enabled"); // false
     public static final Preferences.Key<Boolean> ANALYTICS_ENABLED = collectionEnabled;
-    public static final Preferences.Key<Boolean> ENABLED = PreferencesKeys.booleanKey("consent_enabled"); // false
     /** Read by AdsInitCoroutine; true when unset. */
     public static final Preferences.Key<Boolean> ADS_INIT_FLAG = PreferencesKeys.booleanKey("ads_init_flag");
     /** Set to false once the consent dialog has finished, whatever its result. */
@@ -69,6 +68,8 @@ public abstract class ConsentKeys {
     public static final Preferences.Key<Boolean> RESET_CONSENT = PreferencesKeys.booleanKey("reset_consent");
     public static final Preferences.Key<Boolean> CONSENT_STATUS = PreferencesKeys.booleanKey("consent_status"); // false
     public static final Preferences.Key<Boolean> CONSENT_REQUIRED = PreferencesKeys.booleanKey("consent_required"); // false
+    /** Whether the consent form applies to this user, as runConsentFlow stores it; the settings read it under this name. */
+    public static final Preferences.Key<Boolean> ENABLED = CONSENT_REQUIRED;
     public static final Preferences.Key<Boolean> SAVE_STATE = PreferencesKeys.booleanKey("save_state_consent"); // false
     public static final Preferences.Key<Boolean> consentShownKey = PreferencesKeys.booleanKey("consent_shown"); // false
     public static final Preferences.Key<Boolean> consentCompletedKey = PreferencesKeys.booleanKey("consent_completed"); // false

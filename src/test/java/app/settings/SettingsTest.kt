@@ -3,10 +3,6 @@ package app.settings
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import app.campaign.privacyDataStore
 import app.settings2.SettingsKeys
 import app.settings2.SettingsMigrationTask
@@ -61,22 +57,6 @@ class SettingsTest {
         }
     }
 
-    /** Clicks the dashboard header's settings button: the one button with neither text nor description. */
-    private fun clickSettingsButton(activity: Activity) {
-        fun root(view: android.view.View): ViewRootForTest? = when (view) {
-            is ViewRootForTest -> view
-            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-            else -> null
-        }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        fun untitled(node: SemanticsNode) = all(node).none {
-            SemanticsProperties.Text in it.config || SemanticsProperties.ContentDescription in it.config
-        }
-        val nodes = all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        val button = nodes.single { SemanticsActions.OnClick in it.config && untitled(it) }
-        button.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun earlierSettingsMoveOnceAndTheSettingsScreenShowsAndStoresThem() {
         // The settings view model reads the RevenueCat user id, and the choices go on to the
@@ -105,7 +85,7 @@ class SettingsTest {
         ComposeMain.unstick()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue("Cleaning" in textsWhen(activity) { "Cleaning" in it })
-        clickSettingsButton(activity)
+        Screen.clickSettingsButton(activity)
         val texts = textsWhen(activity) { "23:00 - 07:00" in it }
         assertTrue(texts.toString(), listOf("General settings", "AllTime", "23:00 - 07:00", "Analytics and performance data").all { it in texts })
 

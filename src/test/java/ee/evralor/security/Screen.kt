@@ -63,6 +63,16 @@ object Screen {
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
+    /** Clicks the dashboard header's settings button: the one button with neither text nor description. */
+    fun clickSettingsButton(activity: Activity) {
+        fun untitled(node: SemanticsNode) = (listOf(node) + descendants(node)).none {
+            SemanticsProperties.Text in it.config || SemanticsProperties.ContentDescription in it.config
+        }
+        val button = nodes(activity).single { SemanticsActions.OnClick in it.config && untitled(it) }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
     private fun descendants(node: SemanticsNode): List<SemanticsNode> =
         node.children.flatMap { listOf(it) + descendants(it) }
 }
