@@ -1,48 +1,34 @@
 package selberix
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.Card
-import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import antivirus.RealtimeProtectionSection
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.ads.LocalAdManager
+import app.analytics.LocalAnalyticsUtil
 import app.continuation.AvSettingsRepository
-import app.scan3.ScanFinished
+import app.scan3.ScanIdle
 import app.scan3.ScanMode
+import app.scan3.ScanScreen
 import app.scan3.ScanState
 import app.scan3.ScanViewModel
 import app.selberix.SelbeRixResultEntity
-import ee.evralor.security.R
-import java.util.Locale
 
 /**
- * The body of the readable scan screen, laid out as app.scan3.ScanScreen: the scan type card,
- * the progress while scanning, the threats found, and the start or review button. Starting goes
- * through [ScanViewModel.requestScan], which keeps the comprehensive scan Premium-only; a free
- * user also waits out the scan cooldown.
+ * The body of the scan screen (common.AppUtils.SelbeRixScreen): [ScanScreen], given the screen's
+ * own copies of the view model's states, as it takes them. A free user in the scan cooldown gets
+ * the rewarded-ad scan in place of the start button; the Premium card opens the paywall.
  */
 @Composable
 fun SelbeRixContent(
     padding: PaddingValues,
     scrollState: ScrollState,
-    config: AvSettingsRepository,
+    @Suppress("UNUSED_PARAMETER") config: AvSettingsRepository,
     isPremium: State<Boolean>,
     viewModel: ScanViewModel,
     onScanFinished: () -> Unit,
@@ -51,77 +37,44 @@ fun SelbeRixContent(
     scanState: State<ScanState>,
     scanResults: State<List<SelbeRixResultEntity>>,
     scanProgress: State<Int?>,
-    isScanning: State<Boolean>,
-    detectedThreats: State<List<SelbeRixResultEntity>>,
-    lastScanTime: State<Long>,
-    screenController: Any?,
+    @Suppress("UNUSED_PARAMETER") isScanning: State<Boolean>,
+    @Suppress("UNUSED_PARAMETER") detectedThreats: State<List<SelbeRixResultEntity>>,
+    @Suppress("UNUSED_PARAMETER") lastScanTime: State<Long>,
+    @Suppress("UNUSED_PARAMETER") screenController: Any?,
 ) {
-    val canStartScan by viewModel.canStartScan.collectAsState()
-    val cooldown by viewModel.scanCount.collectAsState()
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .padding(padding)
-            .padding(8.dp)
-            .verticalScroll(scrollState),
-    ) {
-        Card(modifier = Modifier.fillMaxWidth()) {
-            Column(modifier = Modifier.padding(16.dp)) {
-                Text(stringResource(R.string.select_scan_type), style = MaterialTheme.typography.titleMedium)
-                ScanTypeOptions({ selectedScanType.value = it }, selectedScanType.value, isPremium)
-            }
-        }
-
-        Spacer(modifier = Modifier.height(16.dp))
-
-        RealtimeProtectionSection()
-
-        Spacer(modifier = Modifier.height(16.dp))
-
-        if (isScanning.value) {
-            val progress = scanProgress.value
-            if (progress != null) {
-                LinearProgressIndicator(progress = { progress / 100f }, modifier = Modifier.fillMaxWidth())
-            } else {
-                LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-            }
-            Spacer(modifier = Modifier.height(16.dp))
-        }
-
-        if (scanState.value is ScanFinished) {
-            Text(stringResource(R.string.scan_completed), style = MaterialTheme.typography.titleMedium)
-        }
-        detectedThreats.value.forEach { threat ->
-            Text("${threat.appName}: ${threat.virusName}", style = MaterialTheme.typography.bodyMedium)
-        }
-
-        Spacer(modifier = Modifier.height(16.dp))
-
-        if (scanState.value is ScanFinished && scanResults.value.isNotEmpty()) {
-            Button(onClick = onScanFinished, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.review_results))
-            }
-        } else {
-            val coolingDown = !isPremium.value && cooldown > 0
-            Button(
-                onClick = { viewModel.requestScan(selectedScanType.value) },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = canStartScan && !isScanning.value && !coolingDown,
-            ) {
-                Text(stringResource(R.string.start_scan))
-            }
-            if (coolingDown) {
-                // Format the cooldown as hh:mm:ss, as the scan screen does.
-                val hrs = cooldown / (1000 * 60 * 60)
-                val mins = (cooldown % (1000 * 60 * 60)) / (1000 * 60)
-                val secs = (cooldown % (1000 * 60)) / 1000
-                val formatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", hrs, mins, secs)
-                Text(
-                    text = stringResource(R.string.next_scan_available_in, formatted),
-                    modifier = Modifier.padding(top = 8.dp),
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-            }
+    val online = viewModel.connectionState.collectAsState()
+    val cooldown = viewModel.scanCount.collectAsState()
+    val premium = remember { mutableStateOf(isPremium.value) }
+    premium.value = isPremium.value
+    val isOnline = remember { mutableStateOf(online.value) }
+    isOnline.value = online.value
+    // False while the free-scan cooldown runs (ScanScreen then offers the rewarded-ad scan).
+    val noCooldown = remember { mutableStateOf(cooldown.value <= 0) }
+    noCooldown.value = cooldown.value <= 0
+    // The view model goes back to Idle once a finished scan is counted (reset); the screen keeps
+    // showing the finished scan until another starts.
+    val finished = viewModel.finishedScan.collectAsState()
+    val shownState = remember { mutableStateOf(scanState.value) }
+    shownState.value = if (scanState.value is ScanIdle) finished.value ?: ScanIdle else scanState.value
+    val progress = remember { mutableStateOf<Int?>(null) }
+    progress.value = scanProgress.value
+    val results = remember { mutableStateOf<List<*>?>(null) }
+    results.value = scanResults.value
+    val reviewExpanded = remember { mutableStateOf(false) }
+    val premiumCardClicked = remember { mutableStateOf(false) }
+    LaunchedEffect(premiumCardClicked.value) {
+        if (premiumCardClicked.value) {
+            paywallRequest.value = PaywallRequest("PremiumCard - Scan Screen")
+            premiumCardClicked.value = false
         }
     }
+    val analyticsUtil = LocalAnalyticsUtil.current
+    val adManager = LocalAdManager.current
+    val screen = remember(viewModel, onScanFinished, adManager) {
+        ScanScreen(
+            scrollState, analyticsUtil, premium, viewModel, onScanFinished, selectedScanType, premiumCardClicked,
+            shownState, progress, results, reviewExpanded, isOnline, noCooldown, adManager,
+        )
+    }
+    screen(padding)
 }

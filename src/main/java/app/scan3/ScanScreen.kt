@@ -34,9 +34,9 @@ import app.ads.AdManager
 
 import app.analytics.AnalyticsUtil
 
-import buttons.TextAdButton
+import app.util5.CommonUtils.Companion.TextAdButton
 
-import com.google.android.gms.internal.gtm.u1_2
+import premiumcard.PremiumCard
 
 import ee.evralor.security.R
 
@@ -44,13 +44,17 @@ import header.ScreenHeader
 
 import java.util.Locale
 
-import selector.ScanTypeSelector
+import common.AppUtils.Companion.ScanTypeSelector
 
 import android.util.Log
 import app.ads.RewardedLoadCallback
 import app.ads.RewardedPaidListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
+import androidx.lifecycle.viewModelScope
+import antivirus.RealtimeProtectionSection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ScanScreen(
     val headerModifier: ScrollState,
@@ -96,8 +100,12 @@ class ScanScreen(
             // Shown only while no ad is loading; clicking it marks the ad as ready.
             if (!isAdLoading.value) {
                 Spacer(modifier = Modifier.height(16.dp))
-                u1_2.e(onClick = remember { { isAdReady.value = true } })
+                PremiumCard(onClick = remember { { isAdReady.value = true } })
             }
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            RealtimeProtectionSection()
 
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -141,7 +149,7 @@ class ScanScreen(
                 TextAdButton(
                     text = stringResource(R.string.review_results),
                     onClick = remember(viewModel, onReviewClick) { { onReviewClick() } },
-                    testTag = "ReviewResults - Scan Screen"
+                    gaTag = "ReviewResults - Scan Screen"
                 )
             } else {
                 // The ad button only shows when both ad-loading flags are false; if either is set,
@@ -153,14 +161,14 @@ class ScanScreen(
                             .padding(bottom = 8.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                         ) {
-                            val duration by viewModel.scanDuration.collectAsState()
+                            val duration by viewModel.scanCount.collectAsState()
                             // Remembered inside this branch, so the flag starts at false again
                             // whenever this branch leaves and re-enters composition.
                             val isWatchingAd = remember { mutableStateOf(false) }
                             TextAdButton(
                                 text = stringResource(R.string.watch_ad_to_scan),
-                                leadingIcon = Icons.Default.WatchLater,
-                                isLoadingAd = isWatchingAd.value,
+                                icon = Icons.Default.WatchLater, iconOnLeft = true,
+                                scanning = isWatchingAd.value,
                                 enabled = isOnline.value,
                                 onClick = remember(adManager, viewModel) {
                                     // Rebuilt only when the ad manager or view model changes, so
@@ -170,7 +178,8 @@ class ScanScreen(
                                         // The rewarded-ad-gated scan. The scan flag is set before
                                         // the ad is shown or loaded.
                                         isWatchingAd.value = true
-                                        val scanScreenAction = ScanScreenAction(isWatchingAd, viewModel, 2)
+                                        // ScanScreenAction kind 2: the flag drops, then the rewarded scan starts.
+                                        val scanScreenAction = { isWatchingAd.value = false; viewModel.viewModelScope.launch(Dispatchers.IO) { DialogDismissCoroutine(viewModel, null)(this) } }
                                         val manager = adManager as AdManager
                                         val activity = manager.activity
                                         val string = activity.getString(R.string.ad_reward_to_av_scan)
@@ -194,7 +203,7 @@ class ScanScreen(
                                     }
                                 },
                                 modifier = Modifier.fillMaxWidth(),
-                                testTag = "WatchAdToScan - Scan Screen"
+                                gaTag = "WatchAdToScan - Scan Screen"
                             )
 
                             // Format duration as hh:mm:ss
@@ -219,12 +228,20 @@ class ScanScreen(
                         onClick = remember(viewModel) {
                             // Remembered on the view model only, so a new action object is created
                             // just when the view model changes.
-                            ScanScreenAction(viewModel, scanState)
+                            // ScanScreenAction kind 1: a quick scan starts at once, a comprehensive one
+                            // only for premium (ComprehensiveScanCoroutine).
+                            {
+                                if (scanState.value == ScanMode.QUICK) {
+                                    viewModel.startScan(false, false)
+                                } else {
+                                    viewModel.viewModelScope.launch(Dispatchers.IO) { ComprehensiveScanCoroutine(viewModel, null)(this) }
+                                }
+                            }
                         },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = isOnline.value,
-                        isLoadingAd = scanResultState.value is ScanStarted || scanResultState.value is Progress,
-                        testTag = "StartScan - Scan Screen"
+                        scanning = scanResultState.value is ScanStarted || scanResultState.value is Progress,
+                        gaTag = "StartScan - Scan Screen"
                     )
                 }
             }

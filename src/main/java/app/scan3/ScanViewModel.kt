@@ -187,8 +187,14 @@ class ScanViewModel(
                 stateData?.getString("scanState")?.let {
                     val state = ErrorReporter.parseState(it, stateData.getString("stateJson"))
                     // The scan this screen started has just finished: the after-scan steps
-                    // (ScanStateObserver kind 0), among them the promotion check.
-                    if (state is ScanFinished && selectedScanType.value !is ScanFinished && workInfo?.id == scanWorkId) viewModelScope.launch(Dispatchers.IO) { scanLoopCoroutine(this@ScanViewModel, forced = false) }
+                    // (ScanStateObserver kind 0), among them the promotion check, and the after-scan
+                    // full-screen ad, asked for here, before the SUCCEEDED step below clears the
+                    // rewarded scan's pendingWorkId that skips it.
+                    if (state is ScanFinished && selectedScanType.value !is ScanFinished && workInfo?.id == scanWorkId) {
+                        finishedScan.value = state
+                        viewModelScope.launch(Dispatchers.IO) { scanLoopCoroutine(this@ScanViewModel, forced = false) }
+                        postScanAd()
+                    }
                     selectedScanType.value = state
                 }
                 if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
@@ -375,6 +381,9 @@ class ScanViewModel(
     val detectedThreats = scanResults.map { results -> results.filter { it.score >= 8 } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val config get() = avSettingsRepo
+
+    /** The last scan this screen started that finished: shown on after the reset that counts it. */
+    val finishedScan = MutableStateFlow<ScanFinished?>(null)
 
     /** The scan type a free user asked for that needs Premium; null while no dialog shows. */
     val threatDialog = MutableStateFlow<ScanMode?>(null)

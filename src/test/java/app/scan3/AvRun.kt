@@ -13,10 +13,14 @@ import ee.evralor.security.Screen
 import app.navigation2.UiState
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import androidx.datastore.preferences.core.edit
+import androidx.work.WorkManager
+import kotlinx.coroutines.runBlocking
 
 /** Small helpers the antivirus tests share: installed apps, the scan stand-in's verdicts, the app started on a route. */
 object AvRun {
@@ -28,6 +32,17 @@ object AvRun {
      */
     fun runWorkManagerHere() {
         app.applicationInfo.processName = app.packageName
+    }
+
+    /**
+     * The AV store and the work list outlive a test's application (and a retry): no earlier scan's
+     * cooldown, promotion count or work.
+     */
+    fun freshScanState() {
+        runWorkManagerHere()
+        runBlocking { app.avSettingsRepo.dataStore.edit { it.clear() } }
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+        WorkManager.getInstance(app).pruneWork().result.get()
     }
 
     /** Robolectric's network is connected but not validated; WorkManager's CONNECTED constraint needs both. */
@@ -59,11 +74,24 @@ object AvRun {
         // Frames only when the clock moves (waitFor moves it), so the scan's endless progress
         // animation can't keep the looper from ever going idle.
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
         waitFor(10_000) { Screen.texts(activity).isNotEmpty() }
         activity.viewModel.navigation.value = page
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         return activity
+    }
+
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Ends the activities [open] started, and with them their view models: the work list and the
+     * event bus are process-wide, and a test's leftover screen would count the next test's scans
+     * or take its full-screen ad turn.
+     */
+    fun closeAll() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+        ShadowLooper.idleMainLooper()
     }
 
     /** Idles the main looper until [done] holds, at most [millis] ms. */

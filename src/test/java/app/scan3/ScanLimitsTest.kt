@@ -10,13 +10,21 @@ import prefs.keys.PrefKeys
 import navigation.AvScanPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ScanLimitsTest {
+    @Before
+    fun freshScanState() = AvRun.freshScanState()
+
+    @After
+    fun closeScreens() = AvRun.closeAll()
 
     /**
      * The free user's limits: the comprehensive scan asks for Premium instead of starting, and a
@@ -51,5 +59,32 @@ class ScanLimitsTest {
         runBlocking { trialExpiryCoroutine(viewModel) }
         assertFalse(viewModel.canStartScan.value)
         assertTrue(AvRun.waitFor(5_000) { viewModel.scanCount.value > 11 * 3_600_000L })
+    }
+
+    /**
+     * The scan screen (app/scan3/ScanScreen) to a free user in the cooldown (a free scan an hour
+     * ago): "Watch an ad to scan" in place of the start button; offline, the internet notice. A tap
+     * asks for the rewarded ad; the stand-in serves none, so the button leaves its loading state and
+     * the rewarded scan goes ahead (ScanScreenAction kind 2). Premium gets no offer and no cooldown.
+     */
+    @Test
+    fun aFreeUserInTheCooldownIsOfferedAScanForARewardedAd() {
+        runBlocking { AvRun.app.avSettingsRepo.setTimerDuration(System.currentTimeMillis() - 3_600_000L) }
+        val activity = AvRun.open(AvScanPage)
+        val offer = "Watch an ad to scan"
+        val offline = "An internet connection is needed for the scan."
+        // Robolectric's network is connected but not validated: offline to the app.
+        assertTrue(Screen.texts(activity).toString(), AvRun.waitFor(10_000) { Screen.texts(activity).let { offer in it && offline in it && it.any { t -> t.startsWith("Next scan available in 10:") } } })
+        assertFalse(Screen.isEnabled(activity, offer))
+
+        AvRun.validatedNetwork()
+        assertTrue(AvRun.waitFor(5_000) { offline !in Screen.texts(activity) && Screen.isEnabled(activity, offer) })
+        Screen.click(activity, offer)
+        assertNotNull("the rewarded ad was asked for", activity.adManager.pendingCallback)
+        assertTrue(AvRun.waitFor(5_000) { Screen.isEnabled(activity, offer) })
+        assertTrue(AvRun.waitFor(5_000) { WorkManager.getInstance(AvRun.app).getWorkInfosByTag("SelbeRixWorker").get().isNotEmpty() })
+
+        activity.subscriptionManager._premiumState.value = true
+        assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).let { offer !in it && it.none { t -> t.startsWith("Next scan available in") } && "Start scan" in it } })
     }
 }

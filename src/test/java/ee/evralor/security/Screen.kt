@@ -63,6 +63,12 @@ object Screen {
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
+    /** Whether the first clickable node showing [text] takes clicks (a disabled one is marked so). */
+    fun isEnabled(activity: Activity, text: String): Boolean = nodes(activity).first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (listOf(node) + descendants(node)).any { textOf(it).contains(text) }
+    }.config.getOrNull(SemanticsProperties.Disabled) == null
+
     private fun descendants(node: SemanticsNode): List<SemanticsNode> =
         node.children.flatMap { listOf(it) + descendants(it) }
 }

@@ -167,7 +167,8 @@ class SelbeRixWorker(
                     // Every terminal state cancels progressCheckJob and completes scanJob with the
                     // last state as output: Finished succeeds, Error and Canceled fail.
                     self.progressCheckJob.cancel()
-                    scanJob.complete(ListenableWorker.Result.success(progressData))
+                    // finished_msg, one per scan (this work's id), lets the scan screen count a finished scan once.
+                    scanJob.complete(ListenableWorker.Result.success(workDataOf("scanState" to scanStateText, "stateJson" to jsonState, "finished_msg" to self.id.toString())))
                 }
                 is ScanError -> {
                     // Handle error state
