@@ -93,6 +93,8 @@ class AvResultTest {
     fun anUninstalledThreatLeavesTheResultsAndFinishShows() {
         ComposeMain.unstick()
         AvRun.runWorkManagerHere()
+        // The scan screen's start button waits for a network.
+        AvRun.validatedNetwork()
         AppStores.clear(AvRun.app)
         WorkManager.getInstance(AvRun.app).pruneWork().result.get()
         // The start's consent flow hands the analytics choice to the Facebook SDK, which needs an app id.
