@@ -270,7 +270,7 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						// Only this view-model binding reads from factory, and it needs factory to
 						// be a ViewModelComponentImpl in order to supply the SavedStateHandle.
 						val savedStateHandle: SavedStateHandle = (factory as ViewModelComponentImpl).savedStateHandle
-						return NetworkSecurityViewModel(application, networkSecurityRepository, securitySettingsRepo, subscriptionManager, securityNotifier, cacheStore, savedStateHandle)
+						return NetworkSecurityViewModel(application, networkSecurityRepository, securitySettingsRepo, subscriptionManager, securityNotifier, cacheStore, savedStateHandle, owner.protectionController.get() as AvSettingsRepository)
 					}
 					21 -> {
 						val application: MainApplication = owner.contextModule.application

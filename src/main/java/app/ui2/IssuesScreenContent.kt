@@ -11,18 +11,18 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ads.AdManager
+import app.network.SecurityIssue
 import app.scan.flow.IssuesUiState
 import app.scan.flow.NetworkSecurityViewModel
 import app.security.ui.PermissionsScreen
-import unnamed.ActionHandler2
 
 @Composable
 fun IssuesScreenContent(
     viewModel: NetworkSecurityViewModel,
     adManager: AdManager,
-    issues: State<List<SecurityIssue>>,
-    sizes: State<Map<ScanLocation, Long>>,
-    uiState: State<IssuesUiState?>,
+    issues: State<List<String>>,
+    sizes: State<Map<String, String?>>,
+    uiState: State<IssuesUiState>,
     paddingValues: PaddingValues
 ) {
     // A non-empty issue list shows the permissions view; an empty one shows the security content.
@@ -35,10 +35,10 @@ fun IssuesScreenContent(
         ) {
             // The toggled permission's name is ignored; every toggle refreshes all permissions.
             PermissionsScreen(
-                issues = issues.value,
-                sizes = sizes.value,
-                onTogglePermission = { _: String ->
-                    viewModel.permissions.refresh()
+                requiredPermissions = issues.value,
+                optionalPermissions = sizes.value,
+                onPermissionGiven = { _: String ->
+                    viewModel.requestSecurityRefresh()
                 },
                 viewModel = viewModel
             )
@@ -47,12 +47,12 @@ fun IssuesScreenContent(
         val issuesUiState = uiState.value
         // The handlers are kept across recompositions and rebuilt only when adManager or viewModel
         // changes.
-        app.ui2.SecurityScreens.SecurityContent(
+        SecurityContent(
             viewModel,
             paddingValues,
             issuesUiState,
-            remember(adManager, viewModel) { ActionHandler2(adManager, 25, viewModel) },
-            remember(viewModel) { IssueToggleAction(viewModel) },
+            remember(adManager, viewModel) { { issue: SecurityIssue -> viewModel.selectIssue(issue.issueId) } },
+            remember(viewModel) { { name: String -> viewModel.requestDismissIssue(name) } },
             sizes.value
         )
     }

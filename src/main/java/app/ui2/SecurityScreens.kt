@@ -22,6 +22,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -62,10 +63,12 @@ import app.scan.flow.IssueAlertEvent
 import app.scan.flow.IssuesUiState
 import app.scan.flow.NetworkSecurityViewModel
 import app.scan.flow.permissionStates
+import app.scan.flow.requiredPermissions
 import app.scan.flow.togglePermission
 import app.scan.flow.SuccessResult
 import app.security.ui.PermissionMode
 import app.security.ui.PermissionsScreen
+import app.security.ui.CyberRiskRtpScreen
 import app.util.SharedHelpers.stringResource
 import app.util5.CommonUtils.Companion.BannerAd
 import ee.evralor.security.R
@@ -243,8 +246,9 @@ internal fun NetworkSecurityScreen(
     onBackPress: () -> Unit
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val securityState by viewModel.networkStateHolder.collectAsState()
-    val permissions by remember(viewModel) { viewModel.permissionStates }.collectAsState(initial = emptyMap())
+    val securityState = viewModel.networkStateHolder.collectAsState()
+    val permissions = remember(viewModel) { viewModel.permissionStates }.collectAsState(initial = emptyMap())
+    val requiredPermissions = remember(viewModel) { viewModel.requiredPermissions }.collectAsState(initial = emptyList())
     val subscriptionState by viewModel.subscriptionState.collectAsState()
 
     val adManager = LocalAdManager.current
@@ -299,14 +303,8 @@ internal fun NetworkSecurityScreen(
         },
         containerColor = MaterialTheme.colorScheme.background,
         content = { paddingValues ->
-            SecurityContent(
-                viewModel = viewModel,
-                paddingValues = paddingValues,
-                securityState = securityState,
-                onSelectIssue = { viewModel.selectIssue(it.issueId) },
-                onDismissIssue = { viewModel.requestDismissIssue(it) },
-                permissions = permissions,
-            )
+            // The required permissions first, then the audit (IssuesScreenContent).
+            IssuesScreenContent(viewModel, adManager, requiredPermissions, permissions, securityState, paddingValues)
         }
     )
 }
@@ -348,6 +346,11 @@ fun ContentTabs(viewModel: NetworkSecurityViewModel) {
             enabled = isCyberRiskAuditEnabled,
             onToggle = { viewModel.setCyberRiskAuditEnabled(it) }
         )
+        // With the audit on, its real-time protection card follows (as the decompiled SecurityContent).
+        if (isCyberRiskAuditEnabled) {
+            HorizontalDivider(Modifier.padding(horizontal = 32.dp))
+            CyberRiskRtpScreen(viewModel)
+        }
     }
 }
 

@@ -13,6 +13,15 @@ val NetworkSecurityViewModel.permissionStates: Flow<Map<String, String?>>
     }
 
 /**
+ * The audit's required permissions still denied (core network and location, as
+ * PermissionStatus.missingCount counts them): the audit screen asks for these before its results.
+ */
+val NetworkSecurityViewModel.requiredPermissions: Flow<List<String>>
+    get() = repository.dataSource.permissionStatus.map { status ->
+        (status.coreDenied + status.locationDenied).map { it as String }.distinct()
+    }
+
+/**
  * A permission was granted from the audit screen: the audit checks the permissions again.
  */
 fun NetworkSecurityViewModel.togglePermission(permission: String) {

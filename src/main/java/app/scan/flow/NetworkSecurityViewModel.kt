@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionManager
+import app.checks.NotificationPermission
+import app.continuation.AvSettingsRepository
 import app.device.SecurityNotifier
 import app.network.IssueId
 import app.security.SecuritySettingsRepo
@@ -37,7 +39,8 @@ class NetworkSecurityViewModel @Inject constructor(
     subscriptionManager: SubscriptionManager,
     val appNotificationManager: SecurityNotifier,
     val settingsRepo: CacheStore,
-    val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle,
+    val avSettingsRepository: AvSettingsRepository
 ) : ViewModel() {
 
     // Current network scan result
@@ -164,6 +167,37 @@ class NetworkSecurityViewModel @Inject constructor(
         val issueId = IssueId.entries.firstOrNull { it.name == issueName } ?: return
         val muted = (networkState.value as? SuccessResult)?.mutedIssueIds?.contains(issueId) == true
         viewModelScope.launch(Dispatchers.IO) { ToggleMuteCoroutine(this@NetworkSecurityViewModel, issueId, !muted)() }
+    }
+
+    /** The real-time protection setting (PrefKeys.rtpEnabled), which the audit's card switches. */
+    val isRtpEnabled: StateFlow<Boolean> = avSettingsRepository.realTimeFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+    /** (location granted, background location granted): issuesState under the card's name. */
+    @Suppress("UNCHECKED_CAST")
+    val locationPermissions: StateFlow<Pair<Boolean, Boolean>> get() = issuesState as StateFlow<Pair<Boolean, Boolean>>
+
+    /** The permission the protection's alerts need (NotificationPermission; none below Android 13). */
+    @Suppress("UNCHECKED_CAST")
+    val notificationPermission: List<String> = NotificationPermission.PERMISSIONS as List<String>
+
+    /**
+     * The card's switch: turning the protection on asks for the notification permission first
+     * ([onNotificationPermissionNeeded]) while the last check found it missing.
+     */
+    fun onRtpToggled(enabled: Boolean, onNotificationPermissionNeeded: () -> Unit) {
+        if (enabled && repository.dataSource.permissionStatus.value.notificationDenied.isNotEmpty()) {
+            onNotificationPermissionNeeded()
+        } else {
+            viewModelScope.launch(Dispatchers.IO) { avSettingsRepository.setRealTimeProtection(enabled) }
+        }
+    }
+
+    /** The notification permission was asked for: checks again and turns the protection on once it is granted. */
+    fun onNotificationPermissionRequested() {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.dataSource.checkPermissions()
+            if (repository.dataSource.permissionStatus.value.notificationDenied.isEmpty()) avSettingsRepository.setRealTimeProtection(true)
+        }
     }
 
     /**

@@ -108,27 +108,8 @@ internal fun PermissionItem(
         modifier    = Modifier.fillMaxWidth(),
         colors      = CardDefaults.cardColors(containerColor = Color.White),
         elevation   = CardDefaults.cardElevation(defaultElevation = 0.5.dp),
-        content     = {
-            Row(
-                modifier          = Modifier.fillMaxWidth().padding(12.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Column(modifier = Modifier.weight(1f)) {
-                    Text(
-                        text       = info.title,
-                        fontWeight = FontWeight.Bold
-                    )
-                    Text(
-                        text  = info.description,
-                        style = MaterialTheme.typography.bodyMedium
-                    )
-                }
-
-                TextButton(onClick = { onSelect(title) }) {
-                    Text(text = stringResource(R.string.btn_title_request))
-                }
-            }
-        }
+        // The card's body (title, location tooltip, description, Allow) is PermissionRationaleCard.
+        content     = PermissionRationaleCard(info, title, premium, onSelect).content
     )
 }
 

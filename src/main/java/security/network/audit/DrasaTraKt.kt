@@ -30,6 +30,7 @@ import app.navigation2.NavigationViewModel
 import app.ui.PrimaryButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import navigation.NetworkSecurityPage
 
 /**
  * The security card: a white card with rounded corners around the status rows of
@@ -98,7 +99,8 @@ fun DrasaTraScreen(navigationViewModel: NavigationViewModel) {
         { viewModel.viewModelScope.launch(Dispatchers.IO) { auditRtpStatusLambda(viewModel) } }
     }
     val auditAction: () -> Unit = remember(analytics, viewModel) {
-        { viewModel.viewModelScope.launch(Dispatchers.IO) { securityAuditEnableLambda(viewModel) } }
+        // Turns the audit on and opens it, where its missing permissions and issues are fixed.
+        { viewModel.viewModelScope.launch(Dispatchers.IO) { securityAuditEnableLambda(viewModel); viewModel.uiEvents?.navigate(NetworkSecurityPage) } }
     }
     DrasaTraContent(value, breachState, realTimeAction, addEmailAction, scanNowAction, auditAction)
     // The paywall is shown while a trigger is pending

@@ -18,7 +18,7 @@ object Screen {
         else -> null
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    fun nodes(activity: Activity): List<SemanticsNode> {
         // Advances the paused clock a little: Compose draws on Choreographer frames, which are posted with a delay.
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         val owner = root(activity.window.decorView)?.semanticsOwner ?: return emptyList()
@@ -52,12 +52,13 @@ object Screen {
         return texts
     }
 
-    /** Clicks the first clickable node whose text, or a descendant's, contains [text]. */
-    fun click(activity: Activity, text: String) {
-        val target = nodes(activity).first { node ->
+    /** Clicks the first (or [last]) clickable node whose text, or a descendant's, contains [text]. */
+    fun click(activity: Activity, text: String, last: Boolean = false) {
+        val matching = nodes(activity).filter { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (listOf(node) + descendants(node)).any { textOf(it).contains(text) }
         }
+        val target = if (last) matching.last() else matching.first()
         target.config[SemanticsActions.OnClick].action!!.invoke()
         // Advances the paused clock a little: Compose draws on Choreographer frames, which are posted with a delay.
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)

@@ -73,8 +73,9 @@ class StartTest {
             .putExtra("notificationType", NotificationType.SECURITY_AUDIT.key())
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
-        // MainActivity hands the tap to NavigationViewModel.onNotificationOpened 500 ms later.
-        val texts = textsWhen(activity) { "Cyber risk checks" in it }
-        assertTrue(texts.toString(), "Cyber risk checks" in texts && "Agree" !in texts)
+        // MainActivity hands the tap to NavigationViewModel.onNotificationOpened 500 ms later; the
+        // audit, with none of its permissions granted here, lists them first.
+        val texts = textsWhen(activity) { "Required permissions" in it }
+        assertTrue(texts.toString(), "Required permissions" in texts && "Agree" !in texts)
     }
 }

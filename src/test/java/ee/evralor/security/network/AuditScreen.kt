@@ -1,6 +1,8 @@
 package ee.evralor.security.network
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
@@ -25,6 +27,26 @@ object AuditScreen {
     )
 
     fun grant(vararg permissions: String) = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+
+    /**
+     * Answers the app's last permission request as the system's permission screen does: the
+     * activity pauses under it, the answer comes back as that screen's result (which also ends the
+     * platform's pending request), and the activity resumes. Returns the permissions asked for.
+     */
+    fun answer(controller: ActivityController<MainActivity>, granted: Boolean): List<String> {
+        val activity = controller.get()
+        val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }.toList()
+            .last { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS }.intent
+        val permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (granted) grant(*permissions)
+        val results = IntArray(permissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        controller.pause()
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+        controller.resume()
+        return permissions.toList()
+    }
 
     /**
      * Polls the screen (the app works on its IO threads) until [predicate] holds, for up to 20 s on
