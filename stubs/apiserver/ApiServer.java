@@ -155,6 +155,7 @@ public final class ApiServer {
 
     private static JsonObject body(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + text);
         return JsonParser.parseString(text).getAsJsonObject();
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import app.campaign.observeKeyWithDefault
 import app.scan3.AvRun
+import com.google.firebase.sessions.SessionLifecycleService
 import ee.evralor.security.Screen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -111,7 +112,11 @@ class RealtimeProtectionTest {
 
     private fun waitForService(app: android.app.Application): Intent {
         var intent: Intent? = null
-        AvRun.waitFor(3_000) { shadowOf(app).nextStartedService?.also { intent = it } != null }
+        // Robolectric lists a bound service among the started ones: Firebase Sessions' is passed over.
+        AvRun.waitFor(3_000) {
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className != SessionLifecycleService::class.java.name }
+                ?.also { intent = it } != null
+        }
         return intent!!
     }
 }

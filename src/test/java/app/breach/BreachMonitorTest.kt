@@ -1,7 +1,5 @@
 package app.breach
 
-import androidx.datastore.preferences.core.edit
-import app.settings3.ConsentKeys
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
@@ -10,7 +8,6 @@ import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.Store
 import ee.evralor.security.MainActivity
 import java.util.Date
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -33,8 +30,9 @@ class BreachMonitorTest {
     fun aWatchedAddressIsPremiumAndItsBreachesReachHistoryAndDetails() {
         breachDevice()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The installation id the push registration (job 22, Firebase Installations) would have stored.
-        runBlocking { activity.settingsRepo.dataStore.edit { it[ConsentKeys.installationId] = "install-2" } }
+        // The push token registers the device (job 22) with the id Firebase Installations made.
+        newToken("token-2")
+        val installationId = server.registeredId()
         BreachUi.waitFor(activity) { "Agree" in it }
         BreachUi.click(activity, "Agree")
         BreachUi.waitFor(activity) { "Is my identity safe?" in it }
@@ -55,7 +53,7 @@ class BreachMonitorTest {
         BreachUi.clickFieldButton(activity)
         BreachUi.waitFor(activity) { "watched@example.com" in it }
         val update = server.requests.single { it.startsWith("/hibp-rtp/update-emails") }
-        assertTrue(update, update.contains("\"emails\":[\"watched@example.com\"]") && update.contains("\"installationId\":\"install-2\""))
+        assertTrue(update, update.contains("\"emails\":[\"watched@example.com\"]") && update.contains("\"installationId\":\"$installationId\""))
 
         // The server's monitoring finds the address in a breach and pushes it.
         push("notificationType" to "DATA_BREACH", "dataToken" to server.tokenFor("watched@example.com"),

@@ -117,6 +117,12 @@ object BreachUi {
     }
 }
 
+/**
+ * Hands the app's messaging service a new push token, as Firebase does once Google's servers give it one (offline,
+ * none comes): the app registers the device with it and the installation id Firebase Installations made.
+ */
+fun newToken(token: String) = Robolectric.setupService(AppMessagingService::class.java).onNewToken(token)
+
 /** Hands the app's messaging service a data message, as Firebase does when the server pushes one. */
 fun push(vararg data: Pair<String, String>) {
     Robolectric.setupService(AppMessagingService::class.java)

@@ -16,7 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue
  */
 class ServerWithPush(breaches: String) {
     /** One check the server answered: the data message it would send by push. */
-    data class Check(val requestId: String, val email: String, val dataToken: String)
+    data class Check(val requestId: String, val email: String, val dataToken: String, val installationId: String)
 
     private val api = ApiServer(0, Files.createTempFile("breaches", ".json").also { Files.writeString(it, breaches) })
         .also { it.start() }
@@ -40,7 +40,7 @@ class ServerWithPush(breaches: String) {
             if (exchange.requestURI.path == "/hibp/check-email" && code == 200) {
                 val sent = JsonParser.parseString(body.decodeToString()).asJsonObject
                 val reply = JsonParser.parseString(answer.decodeToString()).asJsonObject
-                checks += Check(sent["requestId"].asString, sent["email"].asString, reply["message"].asString)
+                checks += Check(sent["requestId"].asString, sent["email"].asString, reply["message"].asString, sent["installationId"].asString)
             }
             exchange.responseHeaders.set("Content-Type", "application/json")
             exchange.sendResponseHeaders(code, answer.size.toLong())
@@ -50,6 +50,11 @@ class ServerWithPush(breaches: String) {
     }
 
     val url = "http://127.0.0.1:${front.address.port}/"
+
+    /** The installation id of the app's first device registration, waiting for it while the main looper runs. */
+    fun registeredId(): String = BreachUi.await(what = { "the app registered no device; requests: $requests" }) {
+        requests.firstOrNull { it.startsWith("/register ") }
+    }.let { JsonParser.parseString(it.substringAfter(' ')).asJsonObject["installationId"].asString }
 
     /** The next check the app sent, waiting for it while the main looper runs. */
     fun nextCheck(): Check = BreachUi.await(what = { "the app sent no check; requests: $requests" }) { checks.poll() }

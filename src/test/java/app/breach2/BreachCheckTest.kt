@@ -1,14 +1,12 @@
 package app.breach2
 
 import android.app.NotificationManager
-import androidx.datastore.preferences.core.edit
 import app.breach.BreachUi
 import app.breach.ServerWithPush
 import app.breach.breachDevice
+import app.breach.newToken
 import app.breach.push
-import app.settings3.ConsentKeys
 import ee.evralor.security.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,8 +32,9 @@ class BreachCheckTest {
     fun aCheckedAddressShowsTheBreachesThePushBrings() {
         breachDevice()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The installation id the push registration (job 22, Firebase Installations) would have stored.
-        runBlocking { activity.settingsRepo.dataStore.edit { it[ConsentKeys.installationId] = "install-1" } }
+        // The push token registers the device (job 22) with the id Firebase Installations made; the check sends it.
+        newToken("token-1")
+        val installationId = server.registeredId()
         BreachUi.waitFor(activity) { "Agree" in it }
         BreachUi.click(activity, "Agree")
         BreachUi.waitFor(activity) { "Is my identity safe?" in it }
@@ -46,6 +45,7 @@ class BreachCheckTest {
         BreachUi.click(activity, "Check breaches")
         val check = server.nextCheck()
         assertEquals("Leaked@Example.com", check.email)
+        assertEquals(installationId, check.installationId)
 
         push("notificationType" to "DATA_BREACH", "requestId" to check.requestId, "dataToken" to check.dataToken,
             "email" to check.email, "checkType" to "manual", "amountOfBreaches" to "2")

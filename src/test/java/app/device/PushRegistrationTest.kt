@@ -1,15 +1,16 @@
 package app.device
 
-import apiserver.ApiServer
+import app.breach.ServerWithPush
 import app.settings2.FcmTokenStore
 import app.settings3.ConsentKeys
-import androidx.datastore.preferences.core.edit
+import com.google.firebase.installations.FirebaseInstallations
 import ee.evralor.security.AppStores
 import ee.evralor.security.MainApplication
 import ee.evralor.security.service.messaging.AppMessagingService
-import java.nio.file.Paths
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -23,18 +24,19 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Job 22: a new push token (AppMessagingService.onNewToken) goes through MessagingTokenManager and
  * RegisterDeviceCoroutine to the server's `register` (stubs/apiserver), which the setting points the
- * app's Retrofit client at before the application (and so its graph) is created.
+ * app's Retrofit client at before the application (and so its graph) is created, with the installation id
+ * Firebase Installations made on the device.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushRegistrationTest {
     companion object {
-        private lateinit var server: ApiServer
+        private lateinit var server: ServerWithPush
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ApiServer(0, Paths.get("stubs/apiserver/breaches.example.json")).apply { start() }
-            System.setProperty("ee.evralor.security.server", "http://127.0.0.1:${server.port()}/")
+            server = ServerWithPush("{}")
+            System.setProperty("ee.evralor.security.server", server.url)
         }
 
         @JvmStatic
@@ -58,11 +60,8 @@ class PushRegistrationTest {
     @Test
     fun aNewTokenIsRegisteredWithTheServerAndMarkedSent() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        // The installation id an earlier registration stored: Firebase Installations, which makes
-        // a new one, is not registered here (the manifest names no Firebase ComponentDiscoveryService).
         AppStores.clear(app)
         val settings = app.settingsRepo.dataStore
-        runBlocking { settings.edit { it[ConsentKeys.installationId] = "installation-1" } }
         val service = Robolectric.setupService(AppMessagingService::class.java)
 
         service.onNewToken("token-1")
@@ -72,5 +71,7 @@ class PushRegistrationTest {
         val messaging = service.notificationHelper.repository.dataStore
         assertEquals("token-1", runBlocking { messaging.data.first()[FcmTokenStore.tokenKey] })
         assertEquals(true, waitFor({ messaging.data.first()[FcmTokenStore.tokenSentKey] }) { it == true })
+        val installationId = runBlocking(Dispatchers.IO) { FirebaseInstallations.getInstance().id.await() }
+        assertEquals(installationId, server.registeredId())
     }
 }

@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.coroutineScope
 
 @HiltAndroidApp
-class MainApplication : Application(), androidx.work.Configuration.Provider, app.dirs.FileDirectoryProvider, dagger.hilt.internal.GeneratedComponentManager<Any> {
+open class MainApplication : Application(), androidx.work.Configuration.Provider, app.dirs.FileDirectoryProvider, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     /**
      * Builds the application component once, on first use, around this application.
