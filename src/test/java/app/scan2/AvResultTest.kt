@@ -28,12 +28,8 @@ import androidx.work.WorkManager
 import app.feedback.Windows
 import ee.evralor.security.AppStores
 import ee.evralor.security.ComposeMain
-import ee.evralor.security.FacebookTestId
-import ee.evralor.security.MainActivity
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,16 +93,12 @@ class AvResultTest {
         AvRun.validatedNetwork()
         AppStores.clear(AvRun.app)
         WorkManager.getInstance(AvRun.app).pruneWork().result.get()
-        // The start's consent flow hands the analytics choice to the Facebook SDK, which needs an app id.
-        FacebookTestId.initialise(AvRun.app)
         AvRun.install(malware = listOf("com.bad.app", "com.worse.app"), unwanted = listOf("com.adware.app"), clean = emptyList())
-        // The scan's endless progress animation would keep the main looper from going idle.
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AvRun.startAtDashboard()
         // Taps [text] once it shows enabled: the consent dialog has a window of its own, and the
         // quick scan waits out its 10 s timer before "Review results".
         fun tap(text: String) = assertTrue(text, AvRun.waitFor(30_000) { runCatching { Windows.click(text) }.isSuccess })
-        listOf("Agree", "Is my phone infected?", "I agree").forEach(::tap)
+        listOf("Is my phone infected?", "I agree").forEach(::tap)
         assertTrue(AvRun.waitFor(5_000) { runCatching { Windows.clickTagged("av-consent-checkbox") }.isSuccess })
         listOf("I agree", "Start scan", "Review results", "Delete selected").forEach(::tap)
         assertEquals(listOf("MALWARE", "com.bad.app", "com.worse.app", "PUP", "com.adware.app"),

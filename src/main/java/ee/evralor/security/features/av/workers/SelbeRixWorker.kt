@@ -6,6 +6,7 @@ import android.os.HandlerThread
 import android.util.Log
 import androidx.concurrent.futures.await
 import androidx.work.CoroutineWorker
+import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -168,7 +169,7 @@ class SelbeRixWorker(
                     // last state as output: Finished succeeds, Error and Canceled fail.
                     self.progressCheckJob.cancel()
                     // finished_msg, one per scan (this work's id), lets the scan screen count a finished scan once.
-                    scanJob.complete(ListenableWorker.Result.success(workDataOf("scanState" to scanStateText, "stateJson" to jsonState, "finished_msg" to self.id.toString())))
+                    scanJob.complete(ListenableWorker.Result.success(Data.Builder().putAll(progressData).putString("finished_msg", self.id.toString()).build()))
                 }
                 is ScanError -> {
                     // Handle error state
