@@ -12,7 +12,7 @@ import no.d0_2;
  * Navigation callback chosen by kind. Kinds 0, 1, 3, 6, 7, 9 and 10 go to "dashboard" and kinds 2,
  * 4, 5, 8, 11 go back. Any kind outside 0 to 11 also goes back.
  */
-public final class DashboardNavAction implements kotlin.jvm.functions.Function0 {
+public final class DashboardNavAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final NavController navController;
     public final Lifecycle owner;
@@ -24,7 +24,7 @@ public final class DashboardNavAction implements kotlin.jvm.functions.Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             // Each case passes owner along so both helpers see the same lifecycle owner as the
             // caller.

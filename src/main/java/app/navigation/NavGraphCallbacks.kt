@@ -4,33 +4,14 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import app.navigation2.NavigationViewModel
-import app.routing.navigateBack
 import app.routing.navigateTo
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * The forward action of a [NavGraphContent] destination: kind 0 (the cloud-scan consent, once
- * given) opens the scan, kind 1 (a finished scan) its results.
- */
-class NavigateCallback(
-    private val navController: NavController,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        navController.navigate(if (kind == 0) "av_scan" else "av_result")
-    }
-}
+/** The forward action of a [NavGraphContent] destination: kind 0 opens the scan, any other kind its results. */
+typealias NavigateCallback = SelbeRixAction
 
-/** The back action of a [NavGraphContent] destination, taken only while it is resumed. */
-class LifecycleNavigateCallback(
-    private val navController: NavController,
-    private val lifecycle: Lifecycle,
-    @Suppress("unused") private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        navigateBack(navController, lifecycle)
-    }
-}
+/** The back action of a [NavGraphContent] destination: kinds 0 and 1 go to the dashboard. */
+typealias LifecycleNavigateCallback = DashboardNavAction
 
 /** On entering the scan screen: reads whether a finished scan left results (SelbeRixRefresh). */
 class ScanStartEffect(

@@ -8,7 +8,7 @@ import no.d0_2;
  * Runs one of two navigation steps chosen by kind; kind 0 opens "av_scan" and every other kind
  * opens "av_result".
  */
-public final class SelbeRixAction implements kotlin.jvm.functions.Function0 {
+public final class SelbeRixAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final NavController navController;
 
@@ -18,7 +18,7 @@ public final class SelbeRixAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             // Passes a NavigateAction of kind 0 built on the same navController along with the
             // "av_scan" route.

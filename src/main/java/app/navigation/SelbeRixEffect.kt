@@ -23,7 +23,8 @@ class SelbeRixEffect(
             // navigateSafely does not navigate.
             scanTriggered.value = true
 
-            navigateSafely(navController, "av_scan", lifecycle)
+            // As the consent's own button (NavGraphContent's NavigateCallback, kind 0): nothing is left under the scan to open it again.
+            SelbeRixAction(navController, 0).invoke()
         }
     }
 }

@@ -5,6 +5,7 @@ package app.routing
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import app.campaign.NavigateSafelyTask
+import app.navigation.NavigateAction
 
 /**
  * Opens [route] only while the screen asking for it is resumed, so a second tap during a
@@ -12,7 +13,8 @@ import app.campaign.NavigateSafelyTask
  */
 fun navigateTo(navController: NavController, route: String, lifecycle: Lifecycle) {
     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-        navController.navigate(route)
+        // The dashboard clears the stack under it, as NavigateSafelyTask opens it.
+        if (route == "dashboard") navController.navigate(route, NavigateAction(navController, 4)) else navController.navigate(route)
     }
 }
 

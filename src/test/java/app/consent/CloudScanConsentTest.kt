@@ -27,6 +27,7 @@ class CloudScanConsentTest {
      * Job 5: the dashboard's "Is my phone infected?" opens the antivirus onboarding, which asks for the
      * cloud-scan data consent; agreeing needs the box in the consent dialog ticked, then stores
      * PrefKeys.userConsent and opens the scan. Once given, the card opens the scan directly, also after a new start.
+     * Job 2 from the start: the scan's arrow and the system back leave the scan, and don't open it again.
      */
     @Test
     fun agreeingWithTheBoxTickedStoresTheConsentAndOpensTheScan() {
@@ -50,15 +51,17 @@ class CloudScanConsentTest {
         assertTrue(AvRun.waitFor(5_000) {
             runBlocking { store.observeKeyWithDefault(PrefKeys.userConsent, false).first() } == true
         })
-        assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).contains("Start scan") })
+        // The arrow answers once the consent screen has faded out (the scan screen resumed).
+        assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).let { "Start scan" in it && it.none { t -> t.contains("I agree") } } })
 
-        // Back leads through the consent route (still on the back stack) to the dashboard.
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).none { it == "Start scan" } })
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).let { "Is my phone infected?" in it && "I agree" !in it } })
+        // Job 2's way off the scan: its arrow reaches the dashboard; opened from the card (consent stored), the
+        // scan has nothing under it, so the system back closes the app.
+        Screen.click(activity, "Back")
+        assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).let { "Is my phone infected?" in it && "Start scan" !in it && "I agree" !in it } })
         Screen.click(activity, "Is my phone infected?")
         assertScanOpensWithoutConsentScreen(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
 
         val restarted = AvRun.startAtDashboard()
         Screen.click(restarted, "Is my phone infected?")
