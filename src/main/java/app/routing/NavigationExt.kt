@@ -5,16 +5,15 @@ package app.routing
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import app.campaign.NavigateSafelyTask
-import app.navigation.NavigateAction
 
 /**
  * Opens [route] only while the screen asking for it is resumed, so a second tap during a
- * transition, or a callback arriving after the screen left, doesn't navigate twice.
+ * transition, or a callback arriving after the screen left, doesn't navigate twice; it opens it as
+ * [NavigateSafelyTask] does (the dashboard clears the stack under it).
  */
 fun navigateTo(navController: NavController, route: String, lifecycle: Lifecycle) {
     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-        // The dashboard clears the stack under it, as NavigateSafelyTask opens it.
-        if (route == "dashboard") navController.navigate(route, NavigateAction(navController, 4)) else navController.navigate(route)
+        NavigateSafelyTask(lifecycle, navController, route).navigate()
     }
 }
 
