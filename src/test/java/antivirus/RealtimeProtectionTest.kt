@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.AvScanPage
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import prefs.keys.PrefKeys
 import ee.evralor.security.MainActivity
 import ee.evralor.security.features.av.services.AvRealTimeProtectionService
@@ -71,6 +72,7 @@ class RealtimeProtectionTest {
         assertTrue(AvRun.waitFor(60_000) {
             notifications.allNotifications.any { shadowOf(it).contentText == "New items detected by real-time protection" }
         })
+        assertEquals(0, ShadowToast.shownToastCount())
 
         // After a reboot BootReceiver (BootRestartHandler) offers to resume the protection.
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))

@@ -105,9 +105,9 @@ class CloudScanCallback(
       // Only scores above 5 are kept, so a score of exactly 5 is dropped.
       scanResults.addAll(results.filter { it.score > 5 })
 
-      // ScanFinished goes out before the list is processed and before the session closes.
-      session.trySend(ScanFinished(repository.totalFound, repository.foundMalware))
+      // The list is processed before ScanFinished goes out, and both before the session closes.
       repository.scanAppList(scanResults)
+      session.trySend(ScanFinished(repository.totalFound, repository.foundMalware))
 
       // Completed before close, so the await after awaitClose in SelbeRixCoroutine does not suspend.
       completion.complete(Unit)
