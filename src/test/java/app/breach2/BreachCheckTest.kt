@@ -61,8 +61,10 @@ class BreachCheckTest {
             "email" to check.email, "checkType" to "manual", "amountOfBreaches" to "2")
 
         // The push runs the download worker on WorkManager's threads: give it time on a busy machine.
-        val texts = BreachUi.waitFor(activity, 60_000) { "Your email was found in 2 breaches" in it }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Example Shop", "Other Forum")))
+        // The count shows before the list's rows are laid out: wait for both.
+        BreachUi.waitFor(activity, 60_000) {
+            "Your email was found in 2 breaches" in it && it.containsAll(listOf("Example Shop", "Other Forum"))
+        }
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("/hibp/check-data-token") })
         val notes = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(listOf("Data breach alert"), notes.map { shadowOf(it).contentTitle })
