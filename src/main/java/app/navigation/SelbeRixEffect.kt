@@ -19,8 +19,7 @@ class SelbeRixEffect(
         // A null LiveData value counts as disabled.
         if (!scanTriggered.value && viewModel.avSettingsLive.value == true) {
 
-            // Set before navigating so a relaunch never navigates twice; it stays true even if
-            // navigateSafely does not navigate.
+            // Set before navigating so a relaunch never navigates twice.
             scanTriggered.value = true
 
             // As the consent's own button (NavGraphContent's NavigateCallback, kind 0): nothing is left under the scan to open it again.
