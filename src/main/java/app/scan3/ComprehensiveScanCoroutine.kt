@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The comprehensive scan the scan screen starts: only with premium, and then like the start-up
- * scan (timer, COMPREHENSIVE work, observing).
+ * scan (timer, COMPREHENSIVE work, observing); a free user gets the threat dialog instead.
  */
 class ComprehensiveScanCoroutine(
     private val viewModel: ScanViewModel,
@@ -14,6 +14,8 @@ class ComprehensiveScanCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         if (viewModel.subscriptionManager.premiumState.value) {
             viewModel.startupScan()
+        } else {
+            viewModel.threatDialog.value = ScanMode.COMPREHENSIVE
         }
     }
 }

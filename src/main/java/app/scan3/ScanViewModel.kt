@@ -388,18 +388,6 @@ class ScanViewModel(
     /** The scan type a free user asked for that needs Premium; null while no dialog shows. */
     val threatDialog = MutableStateFlow<ScanMode?>(null)
 
-    /** Starts a scan of [mode]; the comprehensive scan stays Premium-only and asks a free user first. */
-    fun requestScan(mode: ScanMode) {
-        if (mode == ScanMode.COMPREHENSIVE && !subscriptionManager.premiumState.value) {
-            threatDialog.value = mode
-            return
-        }
-        applicationContext.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE).edit {
-            putString("last_scan_type", mode.name)
-        }
-        startScan(false, false)
-    }
-
     fun confirmThreatAction(paywallRequest: MutableState<PaywallRequest?>) {
         paywallRequest.value = PaywallRequest(applicationContext.getString(R.string.comprehensive_scan))
         threatDialog.value = null

@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 import ee.evralor.security.Screen
 import app.campaign.observeKeyWithDefault
+import app.feedback.Windows
+import billing.offerings.PaywallIdle
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import prefs.keys.PrefKeys
 import navigation.AvScanPage
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -27,18 +28,40 @@ class ScanLimitsTest {
     fun closeScreens() = AvRun.closeAll()
 
     /**
-     * The free user's limits: the comprehensive scan asks for Premium instead of starting, and a
-     * free scan less than 12 h ago (lastFreeScanTimestamp) blocks the start for the rest of them.
+     * The free user's limits: the comprehensive scan's "Start scan" asks for Premium instead of
+     * starting ("Upgrade now" opens the paywall), and a free scan less than 12 h ago
+     * (lastFreeScanTimestamp) blocks the start for the rest of them.
      */
     @Test
     fun aFreeUserGetsNoComprehensiveScanAndWaitsTwelveHoursBetweenScans() {
-        AvRun.runWorkManagerHere()
+        AvRun.validatedNetwork()
         val activity = AvRun.open(AvScanPage)
         val viewModel = ViewModelProvider(activity)[ScanViewModel::class.java]
+        val works = WorkManager.getInstance(AvRun.app)
+        assertTrue(AvRun.waitFor(5_000) { Screen.isEnabled(activity, "Start scan") })
 
-        viewModel.requestScan(ScanMode.COMPREHENSIVE)
-        assertEquals(ScanMode.COMPREHENSIVE, viewModel.threatDialog.value)
-        assertTrue(WorkManager.getInstance(AvRun.app).getWorkInfosByTag("SelbeRixWorker").get().isEmpty())
+        Screen.click(activity, "Comprehensive scan")
+        Screen.click(activity, "Start scan")
+        assertTrue(AvRun.waitFor(5_000) { Windows.texts().containsAll(listOf("Comprehensive scan", "Upgrade now", "Cancel")) })
+        Windows.click("Cancel")
+        assertTrue(AvRun.waitFor(5_000) { "Upgrade now" !in Windows.texts() })
+        assertTrue(works.getWorkInfosByTag("SelbeRixWorker").get().isEmpty())
+        Screen.click(activity, "Start scan")
+        assertTrue(AvRun.waitFor(5_000) { "Upgrade now" in Windows.texts() })
+        Windows.click("Upgrade now")
+        assertTrue(AvRun.waitFor(5_000) { "Upgrade now" !in Windows.texts() && activity.paywallManager.state.value !is PaywallIdle })
+        assertTrue(works.getWorkInfosByTag("SelbeRixWorker").get().isEmpty())
+
+        // A free quick scan records its start as lastFreeScanTimestamp, from which the next 12 h count.
+        val before = System.currentTimeMillis()
+        Screen.click(activity, "Quick scan")
+        Screen.click(activity, "Start scan")
+        assertTrue(AvRun.waitFor(5_000) {
+            runBlocking { observeKeyWithDefault(viewModel.avSettingsRepo.dataStore, PrefKeys.lastFreeScanTimestamp, 0L).first() } as Long >= before
+        })
+        runBlocking { trialExpiryCoroutine(viewModel) }
+        assertFalse(viewModel.canStartScan.value)
+        assertTrue(AvRun.waitFor(5_000) { viewModel.scanCount.value > 11 * 3_600_000L })
 
         val fourHoursAgo = System.currentTimeMillis() - 4 * 3_600_000L
         runBlocking {
@@ -46,19 +69,8 @@ class ScanLimitsTest {
             trialExpiryCoroutine(viewModel)
         }
         assertFalse(viewModel.canStartScan.value)
-        assertTrue(AvRun.waitFor(10_000) { viewModel.scanCount.value > 0 })
-        assertTrue(viewModel.scanCount.value.toString(), viewModel.scanCount.value in 7 * 3_600_000L..8 * 3_600_000L)
+        assertTrue(AvRun.waitFor(10_000) { viewModel.scanCount.value in 7 * 3_600_000L..8 * 3_600_000L })
         assertTrue(AvRun.waitFor(30_000) { Screen.texts(activity).any { it.startsWith("Next scan available in 07:") } })
-
-        // A free scan records its start as lastFreeScanTimestamp, from which the next 12 h count.
-        val before = System.currentTimeMillis()
-        viewModel.requestScan(ScanMode.QUICK)
-        assertTrue(AvRun.waitFor(5_000) {
-            runBlocking { observeKeyWithDefault(viewModel.avSettingsRepo.dataStore, PrefKeys.lastFreeScanTimestamp, 0L).first() } as Long >= before
-        })
-        runBlocking { trialExpiryCoroutine(viewModel) }
-        assertFalse(viewModel.canStartScan.value)
-        assertTrue(AvRun.waitFor(5_000) { viewModel.scanCount.value > 11 * 3_600_000L })
     }
 
     /**
