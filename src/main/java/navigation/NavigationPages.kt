@@ -5,8 +5,6 @@ import app.navigation2.UiState
 /** The similar-photos cleaner. */
 object SystemCleanerPage : UiState("cleaner")
 
-object SettingsPage : UiState("settings")
-
 /** The antivirus scan, once the cloud-scan consent is given. */
 object AvScanPage : UiState("av_scan")
 

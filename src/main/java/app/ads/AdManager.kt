@@ -164,14 +164,6 @@ class AdManager(
     /** The ad consent, refreshed after the consent form was closed. */
     val consentState: AdConfig get() = adConfig
 
-    /** The app-open ads by screen. */
-    val adStates: ConcurrentHashMap<String, AppOpenAdState> get() = appOpenStates
-
-    /** Premium ends every ad: callers check it before loading one. */
-    val subscriptionState: SubscriptionManager get() = taskQueue
-
-    fun isShowingAd(): Boolean = appOpenStates.values.any { it.isShowing }
-
     /**
      * A banner left the screen (AdBanner's effect): its view is destroyed after reloadDelayMillis,
      * unless the screen asks for it again before (ads.AdLoadAction).

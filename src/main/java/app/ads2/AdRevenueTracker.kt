@@ -16,8 +16,6 @@ class AdRevenueTracker(
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** The application the Facebook logger is made for. */
-    val application: MainApplication get() = context
     /**
      * The logger is created on the first logged event.
      */

@@ -17,9 +17,6 @@ class DataStoreHelper {
     fun <T> observeKeyWithDefault(dataStore: DataStore<Preferences>, key: Preferences.Key<T>, defaultValue: Serializable): Flow<T> =
         app.campaign.observeKeyWithDefault(dataStore, key, defaultValue)
 
-    fun observeKeyAsBool(dataStore: DataStore<Preferences>, key: Preferences.Key<Boolean>): Flow<Boolean> =
-        app.campaign.observeKeyAsBool(dataStore, key)
-
     suspend fun <T> writeKey(dataStore: DataStore<Preferences>, key: Preferences.Key<T>, value: T): Unit =
         app.campaign.writeKey(dataStore, key, value)
 

@@ -3,9 +3,9 @@ package app.campaign
 import android.content.Context
 
 /**
- * Holds the key tables that ByteKeySupplier turns into keys on demand (the Facebook install
- * referrer key among them). The tables are the app's hidden data and are not part of this source:
- * they stay empty, so no key can be built and every decryption ends as if no key were set.
+ * Hands out the app's keys (the Facebook install referrer key among them). The key tables they are
+ * built from are the app's hidden data and are not part of this source, so no key can be built and
+ * every decryption ends as if no key were set.
  */
 class KeystoreManager(private val context: Context) {
 
@@ -14,31 +14,4 @@ class KeystoreManager(private val context: Context) {
      * source, so there is none, and FacebookDecryption returns no data.
      */
     val facebookKey: String? = null
-
-    companion object {
-        @JvmField
-        val encodedKeyA = ByteArray(0)
-
-        @JvmField
-        val encodedKeyB = ByteArray(0)
-
-        @JvmField
-        val encodedKeyC = ByteArray(0)
-
-        @JvmField
-        val encodedKeyD = ByteArray(0)
-
-        @JvmField
-        val encodedChunks = arrayOf<ByteArray>()
-
-        @JvmField
-        val xorMask = ByteArray(0)
-
-        /**
-         * Turns one table into its key. With no table content there is nothing to turn, so this
-         * gives no key.
-         */
-        @JvmStatic
-        fun xorDecode(table: ByteArray): String? = null
-    }
 }

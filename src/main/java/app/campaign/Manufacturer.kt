@@ -21,8 +21,3 @@ enum class Manufacturer {
     SONY,
     OTHER,
 }
-
-/**
- * The name the dependency graph builds [SettingsPathBuilder] under.
- */
-typealias ManufacturerUtils = SettingsPathBuilder

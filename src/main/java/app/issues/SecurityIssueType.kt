@@ -1,8 +1,6 @@
 package app.issues
 
 /**
- * The names the settings store (muted issues) and the dependency graph (the issue factory) use.
+ * The name the settings store (muted issues) uses.
  */
 typealias SecurityIssueType = app.network.IssueId
-
-typealias SecurityIssueFactory = app.security.alerts.SecurityItemFactory

@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * Counts the navigation hosts that are up: the activity calls increment when its host is loaded
- * and decrement when it goes. Also holds the route of the current destination.
+ * and decrement when it goes.
  */
 class BusyCounter {
     private val mutex = Mutex()
@@ -17,9 +17,6 @@ class BusyCounter {
 
     /** True while at least one host is up; has no value before the first increment or decrement. */
     val state: Flow<Boolean> = busy.filterNotNull()
-
-    /** The route of the destination shown last, "Unknown" before any. */
-    val mutableValue = MutableStateFlow("Unknown")
 
     suspend fun increment() {
         mutex.withLock {

@@ -38,10 +38,6 @@ class NavigationViewModel(
     private val ioContext: CoroutineContext,
 ) : ViewModel() {
 
-    /** The same store under the name the route composables use. */
-    val settingsRepository: SettingsRepo
-        get() = appSettingsRepository
-
     /** Route of the destination shown last; null before the first. */
     private val currentRoute = MutableStateFlow<String?>(null)
 

@@ -127,13 +127,3 @@ class WifiSecurityScanner(
         }
     }
 }
-
-/**
- * The name the dependency graph builds the scanner under.
- */
-typealias TrustLookWifiScanner = WifiSecurityScanner
-
-/**
- * The name the dependency graph builds [NetworkCallbackRegistrar] under.
- */
-typealias NetworkStatsCollector = NetworkCallbackRegistrar

@@ -330,10 +330,8 @@ class ScanViewModel(
 
     // The names the scan helpers use for the fields above.
     val _scanCount get() = scanCount
-    val _selectedScanType get() = selectedScanType
     val _canStartScan get() = canStartScan
     val _progressValue get() = progressLiveData
-    val mainApplication get() = applicationContext
 
     override fun onCleared() {
         timerJob?.cancel()

@@ -218,8 +218,6 @@ class SettingsViewModel(
 
     fun setLocationPrecision(value: LocationPrecision) = ToggleActionFactory(this, 2).invoke(value)
 
-    fun setScanReminderEnabled(enabled: Boolean) = ToggleActionFactory(this, 3).invoke(enabled)
-
     // Stores the choice, then turns Firebase Analytics collection and consent on or off to match
     fun setAnalyticsEnabled(enabled: Boolean) {
         ToggleActionFactory(this, 4).invoke(enabled)

@@ -14,10 +14,6 @@ import app.analytics.LocalAnalyticsUtil
  * Small shared helpers of the screens and workers.
  */
 object ErrorReporter {
-    /** The Wi-Fi icon, built on first use by ComposableIcons. */
-    @JvmField
-    var cachedWifiIcon: ImageVector? = null
-
     /**
      * Takes the result of an android.util.Log call written as a statement: the message has already
      * gone to the log, so nothing further is done with it.

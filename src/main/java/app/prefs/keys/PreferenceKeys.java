@@ -17,17 +17,12 @@ public abstract class PreferenceKeys {
     /** Whether MainActivity still asks for the notification permission; true when unset. */
     public static final Preferences.Key<Boolean> CHECK_NOTIFICATION_PERMISSION =
             PreferencesKeys.booleanKey("check_notification_permission");
-    /** Whether the notification prompt card is shown; false when unset. */
-    public static final Preferences.Key<Boolean> NOTIFICATION_PROMPT_ENABLED =
-            PreferencesKeys.booleanKey("notification_prompt_enabled");
     /** The same key as ConsentKeys.lastFullScreenAdShownTime; 0 when no ad has been shown. */
     public static final Preferences.Key<Long> LAST_FULLSCREEN_AD_TIME = ConsentKeys.lastFullScreenAdShownTime;
     /** The same key as ConsentKeys.neverShowDeleteConfirmation; false when unset. */
     public static final Preferences.Key<Boolean> SKIP_GROUP_DELETION_CONFIRM = ConsentKeys.neverShowDeleteConfirmation;
     /** Set once the similar-photos progress has been seen; false when unset. */
     public static final Preferences.Key<Boolean> PROGRESS_FLAG = PreferencesKeys.booleanKey("progress_flag");
-    /** The feedback waiting to be sent, as JSON; the key FeedbackStore writes. */
-    public static final Preferences.Key<String> STORED_VALUE = PreferencesKeys.stringKey("pending_feedback");
 
     static {
         // These strings identify stored values; renaming one leaves values saved under the old
