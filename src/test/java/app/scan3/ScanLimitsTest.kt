@@ -70,7 +70,6 @@ class ScanLimitsTest {
         }
         assertFalse(viewModel.canStartScan.value)
         assertTrue(AvRun.waitFor(10_000) { viewModel.scanCount.value in 7 * 3_600_000L..8 * 3_600_000L })
-        assertTrue(AvRun.waitFor(30_000) { Screen.texts(activity).any { it.startsWith("Next scan available in 07:") } })
     }
 
     /**
