@@ -17,7 +17,7 @@ class AvDeletionService constructor(private val scanDao: SelbeRixDao) {
         try {
             val file = File(path)
             if (file.exists()) {
-                file.delete()
+                if (!file.delete()) throw Exception("Could not delete file: $path")
                 scanDao.deleteMalwareByPath(path)
             } else {
                 Log.w("AvDeletionService", "File not found: $path")
