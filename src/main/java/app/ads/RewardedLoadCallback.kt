@@ -26,8 +26,8 @@ internal class RewardedLoadCallback(
             adManager.rewardedAds[adUnitId]?.setOnPaidEventListener(RewardedPaidListener(adManager, adUnitId, 0))
             adManager.rewardedAds[adUnitId]?.setFullScreenContentCallback(FullScreenAdCallback(adManager, adUnitId, 1))
         } else {
-            // The ad is stored under its unit even though it is shown right away.
-            adManager.rewardedAds.put(adUnitId, ad)
+            // The ad is shown right away, so it is not kept under its unit.
+            adManager.rewardedAds.remove(adUnitId)
             ad.setOnPaidEventListener(RewardedPaidListener(adManager, adUnitId, 3))
 
             val paidEventListener = RewardedPaidListener(adManager, adUnitId, 4)
