@@ -264,8 +264,11 @@ class DispatchRunnable : Runnable {
             }
             17 -> {
                 val runner = target as PermitRunner
-                (payload as Runnable).run()
-                runner.permits.release()
+                try {
+                    (payload as Runnable).run()
+                } finally {
+                    runner.permits.release()
+                }
             }
             18 -> {
                 for (watcher in target as List<Watcher>) {
