@@ -39,7 +39,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val continuation = p1 as kotlin.coroutines.Continuation
+                val continuation = p1 as kotlin.coroutines.Continuation<Any?>
                 val target = captured as SuspendTarget
                 return TaskRunner.run(target, continuation)
             }
