@@ -89,7 +89,7 @@ internal suspend fun BreachDataDownloadWorker.runBreachDownload(): Result {
             is HttpErrorException -> applicationContext.getString(R.string.we_encountered_a_problem_while_processing_your_request_please_try_again_later)
             is TimeoutException -> applicationContext.getString(R.string.your_request_took_too_long_to_process_please_check_your_internet_connection_and_try_again)
             is UnknownHostException -> applicationContext.getString(R.string.we_re_having_trouble_connecting_to_the_server_please_check_your_internet_connection_and_try_again)
-            else -> (e.localizedMessage)
+            else -> (e.localizedMessage ?: e.toString())
         }
 
         Log.e("BreachDataDownloadWorker", "Worker error: $errorMessage, requestId: $requestId")
