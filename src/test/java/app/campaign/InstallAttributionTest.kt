@@ -52,11 +52,13 @@ class InstallAttributionTest {
         assertEquals("facebook_ads", manager.campaignInfo?.source)
         assertEquals("spring", manager.campaignInfo?.campaign)
 
-        val google = StoreClient("utm_source=google&utm_medium=cpc&utm_campaign=summer&utm_adgroup=g1&gclid=abc")
+        val google = StoreClient("utm_source=google&utm_medium=cpc&utm_campaign=summer&utm_adgroup=g1&gclid=abc&utm_term=shoes&utm_content=banner")
         google.startConnection(ReferrerConnectionListener(manager, google))
         waitFor("the referrer") { google.ended }
         val saved = runBlocking { manager.campaignRepository.collectCampaignParams() }!!
         assertEquals(listOf("google", "cpc", "summer", "g1", "abc"), listOf(saved.source, saved.medium, saved.campaign, saved.adGroup, saved.gclid))
+        // The term and the content are kept as the keyword and the ad.
+        assertEquals(listOf("shoes", "banner"), listOf(saved.keyword, saved.ad))
         assertTrue(app.getSharedPreferences("AppPrefs", 0).getBoolean("ReferrerProcessed", false))
 
         // Once processed, the start-up check opens no new connection.
