@@ -90,7 +90,7 @@ class SecurityIssueProvider(
                             threatDescription = checker.resourceProvider.context.getString(R.string.security_alert_threat_wifi_direct),
                             recommendation = wifiDirectRecommendation(),
                             severity = RiskLevel.LOW,
-                            action = NetworkCategory.cellularCategory
+                            action = NetworkCategory.wifiCategory
                         )
                     )
                 }
