@@ -9,9 +9,12 @@ internal class DeleteSelectedCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val selectedGroupEntries = viewModel.allGroups
-            .flatten()
-            .filter { it.selected }
+        val groups = viewModel.allGroups
+        val selectedGroupEntries = synchronized(groups) {
+            groups
+                .flatten()
+                .filter { it.selected }
+        }
 
         // Entries with the same uri path count once, so a file that appears in several groups is
         // deleted once.
