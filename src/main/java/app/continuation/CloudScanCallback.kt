@@ -76,10 +76,12 @@ class CloudScanCallback(
   }
 
   override fun onScanFinished(results: List<AppInfo>?) {
-    // Sends the error and returns without completing the deferred or closing the session.
+    // Sends the error, completes the deferred and closes the session before returning.
     if (results == null) {
       Log.e("SelbeRixRepository", "Scan finished with null results")
       session.trySend(ScanError(-1, "Scan finished with null results"))
+      completion.complete(Unit)
+      session.close()
       return
     }
 
