@@ -149,7 +149,7 @@ class DuplicateFinder(
                     }
                 }
             }
-            comparedPairs += hit
+            comparedPairs += n - i
 
             // Cancellation is checked once per outer row; groups found so far are kept.
             if (!isActive) return@coroutineScope
