@@ -105,12 +105,13 @@ class SecurityNotifier(
      * Creates a content PendingIntent for a notification.
      */
     fun createContentIntent(intent: Intent): PendingIntent {
-        // Every call uses request code 0. Intents that match by filterEquals therefore share one
-        // PendingIntent, and FLAG_UPDATE_CURRENT swaps in the newest extras. FLAG_IMMUTABLE is
-        // required when targeting Android 12 and later.
+        // The request code is derived from the notification type, so each type keeps its own
+        // PendingIntent; FLAG_UPDATE_CURRENT swaps in the newest extras only within one type.
+        // FLAG_IMMUTABLE is required when targeting Android 12 and later.
+        val requestCode = intent.getStringExtra("notificationType").hashCode()
         return PendingIntent.getActivity(
             appContext,
-            0,
+            requestCode,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
