@@ -76,9 +76,12 @@ class SwitchRunnable(
                 val lock = target as app.core.ReleasableLock
                 lock.javaClass
                 val runnable = arg as Runnable
-                runnable.run()
-                // The semaphore is released only after the runnable returns normally.
-                lock.semaphore.release()
+                // The semaphore is released after the runnable finishes, even if it throws.
+                try {
+                    runnable.run()
+                } finally {
+                    lock.semaphore.release()
+                }
             }
             5 -> {
                 val timedTask = target as app.core.TimedTask
