@@ -34,7 +34,7 @@ class PackedLongTable {
             // Store the distance to the new entry in bits 52..60 of the latest earlier entry with the same link.
             for (base in slot - 3 downTo 0 step 3) {
                 val rec = words[base + 2]
-                val recAddr = rec.toInt() and 0x3FFFFFF
+                val recAddr = (rec ushr 26).toInt() and 0x3FFFFFF
                 if (recAddr == maskedLink) {
                     val recSlot = slot - base
                     // Only bits 52..60 are cleared and the distance keeps its low 9 bits: slot 9
