@@ -12,10 +12,10 @@ internal suspend fun FeedbackSubmitter.submitFeedbackJob(ratingMap: HashMap<Stri
         // Obtain the Firestore instance, initialising Firebase once if needed
         val result: Result<FirebaseFirestore> = try {
             Result.success(
-                holder.instance ?: synchronized(holder) {
-                    holder.instance
+                holder.firestore ?: synchronized(holder) {
+                    holder.firestore
                         ?: (if (FirebaseApp.initializeApp(holder.context) != null) {
-                            FirebaseFirestore.getInstance().also { holder.instance = it }
+                            FirebaseFirestore.getInstance().also { holder.firestore = it }
                         } else {
                             null
                         })
@@ -30,8 +30,8 @@ internal suspend fun FeedbackSubmitter.submitFeedbackJob(ratingMap: HashMap<Stri
         // propagates to the caller rather than reaching onFailure.
         result.onSuccess { firestore ->
             firestore.a().add(ratingMap).await()
-            with(store) {
-                store.context.dataStore.edit { prefs ->
+            with(submitter) {
+                submitter.context.dataStore.edit { prefs ->
                     prefs.remove(OFFLINE_QUEUE_KEY)
                 }
             }
@@ -39,8 +39,8 @@ internal suspend fun FeedbackSubmitter.submitFeedbackJob(ratingMap: HashMap<Stri
             Log.e("FeedbackSubmitter", "Submission failed", it)
             // The feedback is queued and a retry is scheduled, and the failed result is still
             // returned to the caller.
-            store.submitFeedback(rating, feedbackType)
-            FeedbackSubmitter.scheduleRetry(context)
+            submitter.submitFeedback(rating, feedbackType)
+            FeedbackSubmitter.enqueueRetry(context)
         }
         return result
     }
