@@ -445,7 +445,7 @@ object AppUtilsDecompiled {
                 for (index in 0 until count) {
                     val entry = items[index] as v1_2
                     val key = entry.a
-                    ee.evralor.security.R(1201076541, key)
+                    composerImpl.R(1201076541, key)
                     val itemContent = j_2.d(-1135367807, z5_2(key, 0), composerImpl)
                     entry.b.invoke(itemContent, composerImpl, 6)
                     composerImpl.p(false)
