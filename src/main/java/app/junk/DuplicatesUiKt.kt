@@ -331,10 +331,11 @@ fun ItemThumbnailRow(
         val empty = androidx.compose.runtime.l.a
         val context = treeBuilder2.k(Locals.localContext) as Context
         treeBuilder2.T(-1453157429)
+        val uriChanged = treeBuilder2.i(file.path)
         var uriSlot = treeBuilder2.H()
-        // The Uri has no key, so it is computed from file.path on the first composition of this
-        // slot and then read back.
-        if (uriSlot === empty) {
+        // The Uri is keyed on file.path, so it is computed again whenever the path changes and
+        // otherwise read back.
+        if (uriChanged || uriSlot === empty) {
             uriSlot = Uri.fromFile(File(file.path))
             treeBuilder2.e0(uriSlot)
         }
