@@ -97,6 +97,7 @@ class JunkScanViewModel(
         // Cleared before any worker is enqueued, so getResult cannot return a previous run's
         // result.
         scanResultStorage.results.clear()
+        jobStates.value = CacheAction.entries.map { JunkCleanerItem(it, ScanStatus.PENDING, null, null) }
         //This loop iterates through the types of scans to be performed
         for (type in CacheAction.entries) {
 
