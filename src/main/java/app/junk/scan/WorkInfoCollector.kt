@@ -54,6 +54,9 @@ class WorkInfoCollector(
             WorkInfo.State.FAILED -> {
                 viewModel.updateJobState(job, 0L, ScanStatus.FAILED)
                 viewModel.jobCompleted.emit(true)
+                viewModel.viewModelScope.launch {
+                    ScanCompleteHandler(viewModel)()
+                }
                 Log.e("JunkScanViewModel", "Job ID: ${workInfo.id} failed")
             }
             else -> {
