@@ -70,8 +70,8 @@ class DeleteFileAction(
             newMap[key] = list.map { item ->
                 if (item.isGroup) {
                     val filteredChildren = item.children?.filterNot { it.path == fileUri.path }
-                    filteredChildren?.size
-                    item.copy(children = filteredChildren)
+                    val newSize = filteredChildren?.sumOf { it.size } ?: item.size
+                    item.copy(children = filteredChildren, size = newSize)
                 } else {
                     item
                 }
