@@ -45,6 +45,7 @@ class MessagingTokenManager(
         }
 
         // The token is stored before the send starts, even if every attempt then fails.
+        repository.dataStore.writeKey(FcmTokenStore.tokenSentKey, false)
         repository.dataStore.writeKey(FcmTokenStore.tokenKey, token)
         val onSuccess: (Boolean) -> Unit = { success ->
             // Marks the token as sent (FcmSentFlagSetter), so the same token is not sent again.

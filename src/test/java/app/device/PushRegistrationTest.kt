@@ -73,5 +73,11 @@ class PushRegistrationTest {
         assertEquals(true, waitFor({ messaging.data.first()[FcmTokenStore.tokenSentKey] }) { it == true })
         val installationId = runBlocking(Dispatchers.IO) { FirebaseInstallations.getInstance().id.await() }
         assertEquals(installationId, server.registeredId())
+
+        // A new token is not marked sent until the server has it.
+        server.stop()
+        service.onNewToken("token-2")
+        waitFor({ messaging.data.first()[FcmTokenStore.tokenKey] }) { it == "token-2" }
+        assertEquals(false, runBlocking { messaging.data.first()[FcmTokenStore.tokenSentKey] })
     }
 }
