@@ -90,7 +90,7 @@ public final class PaintStyler implements PaintSink {
         if (strokeCap == null) {
             index = -1;
         } else {
-            index = PaintSwitchMaps.$SwitchMap$android$graphics$Paint$Style[strokeCap.ordinal()];
+            index = strokeCap == Paint.Cap.BUTT ? 1 : strokeCap == Paint.Cap.ROUND ? 2 : strokeCap == Paint.Cap.SQUARE ? 3 : -1;
         }
         // Index 2 gives 1 and index 3 gives 2. Index 1, null and unmapped values give 0.
         int cap = 0;
