@@ -22,6 +22,7 @@ import app.security.SecurityReporter
 import app.security.alerts.SecurityItemFactory
 import ee.evralor.security.MainApplication
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -211,7 +212,14 @@ class NetworkSecurityChecker(
 
         // awaitAll rethrows the first failure, and then the reporter is not updated for this
         // change.
-        val foundIssues = listOf(spoofingCheck, privateDnsCheck, sslCheck).awaitAll().flatten()
+        val foundIssues = try {
+            listOf(spoofingCheck, privateDnsCheck, sslCheck).awaitAll().flatten()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.w("NetworkSecurityChecker", "Network checks failed", e)
+            return
+        }
         foundIssues.map { it.issueId }.toString()
         // Replaces the reported issues with this run's results rather than adding to them.
         reporter.update { foundIssues }
