@@ -32,14 +32,11 @@ public final class FlowCollectorAdapter implements Flow {
          // Variant 0 uses 11, and every other variant uses 12.
          case 0:
             SwitchFlowCollector caseCollector = new SwitchFlowCollector(collector, 11);
-            // The value returned by source.collect is discarded. This method always reports
-            // COROUTINE_SUSPENDED.
-            this.source.collect(caseCollector, continuation);
-            return CoroutineSingletons.COROUTINE_SUSPENDED;
+            // The value returned by source.collect is passed back to the caller.
+            return this.source.collect(caseCollector, continuation);
          default:
             SwitchFlowCollector defaultCollector = new SwitchFlowCollector(collector, 12);
-            this.source.collect(defaultCollector, continuation);
-            return CoroutineSingletons.COROUTINE_SUSPENDED;
+            return this.source.collect(defaultCollector, continuation);
       }
    }
 }
