@@ -138,7 +138,7 @@ internal class ScanResultLoader(
 
         // An empty list leaves scanning true, so progress shows until a non-empty list arrives.
         if (list.isNotEmpty()) {
-            owner.mutableScanning.value = false
+            withContext(Dispatchers.Main) { owner.mutableScanning.value = false }
         }
     }
 }
