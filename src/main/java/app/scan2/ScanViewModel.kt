@@ -83,7 +83,7 @@ class ScanViewModel(
   suspend fun refreshAvPromotion() {
     // Acts only when no scan items are listed; with any items, this does nothing.
     if (_scanItems.value.size == 0) {
-      _scanning.value = true
+      _scanning.postValue(true)
 
       // With the flag on, the promotion task runs and the method returns without emitting
       // navigation. With it off, disabled ads navigate to the overview and enabled ads reset
