@@ -2,7 +2,9 @@ package app.scan3
 
 import android.content.Context
 import androidx.core.content.edit
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequestBuilder
@@ -82,6 +84,9 @@ class ScanViewModel(
 
     /** ⏱ Internal timer coroutine to update duration live */
     var timerJob: Job? = null
+
+    private var workInfosLiveData: LiveData<List<WorkInfo>>? = null
+    private var workInfosObserver: Observer<List<WorkInfo>>? = null
 
     var scanStartTime: Long = 0L
 
@@ -336,6 +341,7 @@ class ScanViewModel(
     override fun onCleared() {
         timerJob?.cancel()
         timerJob = null
+        workInfosObserver?.let { workInfosLiveData?.removeObserver(it) }
     }
 
     fun stopTimer() {
@@ -346,9 +352,9 @@ class ScanViewModel(
      * ✅ Observe the scan worker's work infos to update whether a scan can start
      */
     private fun observeWorkToUpdateCanStartScan() {
-        WorkManager.getInstance(applicationContext)
+        workInfosLiveData = WorkManager.getInstance(applicationContext)
             .getWorkInfosByTagLiveData("SelbeRixWorker")
-            .observeForever { workInfos ->
+        val observer = Observer<List<WorkInfo>> { workInfos ->
                 val isRunningWorker = workInfos.any { !it.state.isFinished }
                 val isRunLocally = pendingWorkId != null && pendingWorkId == scanWorkId
 
@@ -367,7 +373,8 @@ class ScanViewModel(
                     canStartScan.value = true
                 }
             }
-
+        workInfosObserver = observer
+        workInfosLiveData?.observeForever(observer)
     }
 
     // The names the readable scan screen (common.AppUtils.SelbeRixScreen) reads.
