@@ -108,6 +108,8 @@ class SelbeRixRunner(private val worker: SelbeRixWorker) {
             // skips it.
             if (scanned) {
                 result.join()
+            } else {
+                result.complete(ListenableWorker.Result.failure())
             }
         } catch (e: Exception) {
             Log.e("SelbeRixWorker", "Scan failed", e)
