@@ -26,7 +26,7 @@ import vector.VectorIconBuilder
  * picks the variant within it.
  */
 class PermissionsToggleContent(val caseIndex: Int,val checked : Boolean) :
-    SuspendAction {
+    SuspendAction<Any?, Any?, Any> {
 
     /**
      * Every branch casts p1 to s_2 or m_2 and p2 to Number, so arguments of other types throw
