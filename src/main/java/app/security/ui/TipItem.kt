@@ -29,7 +29,7 @@ import vector.VectorIconBuilder
  * Same row layout as SecurityUpdateItem, but it shows a lightbulb icon and the issue's
  * recommendation.
  */
-class TipItem(val state: SecurityIssue): SuspendAction  {
+class TipItem(val state: SecurityIssue): SuspendAction<Any?, Any?, Any>  {
     override fun invoke(p1: Any?, p2: Any?): Any {
         var changed = p2
         var composer = p1
