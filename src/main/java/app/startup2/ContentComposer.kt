@@ -53,7 +53,7 @@ class ContentComposer(
                 // Keeps the intent handler across recompositions and rebuilds it only when the
                 // activity instance changes.
                 if (flag || rememberedValue == Composer.Companion.Empty) {
-                    rememberedValue = HandleIntentCoroutine(activity)
+                    rememberedValue = HandleIntentCoroutine(activity, null)
                     p1.updateRememberedValue(rememberedValue)
                 }
                 val block = rememberedValue as suspend CoroutineScope.() -> Unit
