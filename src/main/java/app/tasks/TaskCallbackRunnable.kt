@@ -235,8 +235,8 @@ class TaskCallbackRunnable : Runnable {
                 // Listener calls run while holding primary, the same lock that guards the listener
                 // field.
                 synchronized((factory as ListenerCompletion).primary) {
-                    ((factory as ListenerCompletion).listener as OnCompleteListener<Any?>)
-                        .onComplete(task as Task<Any?>)
+                    ((factory as ListenerCompletion).listener as OnCompleteListener<Any?>?)
+                        ?.onComplete(task as Task<Any?>)
                 }
             }
 
