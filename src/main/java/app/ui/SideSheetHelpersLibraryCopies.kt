@@ -441,10 +441,11 @@ object SideSheetHelpersLibraryCopies {
                     modifier.i(androidx.compose.foundation.layout.c_2.b),
                     thickness
                 )
-                // Created only the first time; later thickness or color values do not rebuild it.
+                // Rebuilt whenever thickness or color differ from the previous composition.
                 // Variant 1, where addSpacer uses 0.
+                val invalid = composerImpl.d(thickness) or composerImpl.f(color)
                 var drawLine: Any? = composerImpl.H()
-                if (drawLine === l.a) {
+                if (invalid || drawLine === l.a) {
                     drawLine = s1_2(thickness, 1, color)
 
                     composerImpl.e0(drawLine)
