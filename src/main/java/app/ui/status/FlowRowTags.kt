@@ -29,7 +29,7 @@ import r0.w7_2
 class FlowRowTags(
     val text: String,
     val items: po.c_2
-) : q_2 {
+) : q_2<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as m_2
