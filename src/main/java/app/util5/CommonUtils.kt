@@ -212,7 +212,7 @@ abstract class CommonUtils {
                 AdBanner(
                     modifier,
                     labelResId,
-                    adTag.id,
+                    adUnitId,
                     adSize,
                     remember(adCache) { { adCache.onAdClicked(labelResId, adTag) } }
                 )
