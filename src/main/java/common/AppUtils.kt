@@ -256,14 +256,15 @@ abstract class AppUtils {
                 }
             }
 
-            // Confirming requests every permission in the list, including any that are already
-            // granted. Dismissing is reported as all denied.
+            // Confirming requests the first permission that is not yet granted; the others are
+            // asked for in later rounds after the screen resumes. Dismissing is reported as all
+            // denied.
             if (showRationaleDialog.value) {
                 permissions.toString()
                 ConfirmationDialog(
                     onConfirm = { _ ->
                         showRationaleDialog.value = false
-                        permissionStates.forEach { it.launchPermissionRequest() }
+                        permissionStates.firstOrNull { it.status != PermissionStatus.Granted }?.launchPermissionRequest()
                     },
                     onDismiss = {
                         showRationaleDialog.value = false
