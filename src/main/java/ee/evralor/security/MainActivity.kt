@@ -189,7 +189,6 @@ class MainActivity : BaseMainActivity() {
             }
         }
         destinationListener = listener
-        navController.addOnDestinationChangedListener(destinationListener!!)
 
         val navigationEvent = viewModel.navigationEvent.collectAsState().value
         if (navigationEvent != null) {
@@ -200,6 +199,7 @@ class MainActivity : BaseMainActivity() {
         }
 
         DisposableEffect(Unit) {
+            navController.addOnDestinationChangedListener(listener)
             onDispose {
                 destinationListener?.let { navController.removeOnDestinationChangedListener(it) }
             }
