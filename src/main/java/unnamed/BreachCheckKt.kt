@@ -65,7 +65,7 @@ fun ImmediateBreachCheck(breachViewModel: BreachViewModel, composer: m_2, change
             s.e0(listContent)
             composable = listContent
         }
-        val action = composable as Function1
+        val action = composable as Function1<Any?, Unit>
         s.p(false)
 
         d0.b.a(0, 254, s, action, null, null, null, null, modifier, null, false)
@@ -144,7 +144,7 @@ fun ImmediateBreachCheckForm(breachViewModel: BreachViewModel, composer: m_2, ch
             s.e0(action)
             doneAction = action
         }
-        val onDone = doneAction as Function1
+        val onDone = doneAction as Function1<Any?, Unit>
         s.p(false)
 
         val keyboardActions = i0.e1_2(62, onDone)
@@ -159,7 +159,7 @@ fun ImmediateBreachCheckForm(breachViewModel: BreachViewModel, composer: m_2, ch
             changeAction = EmailInputAction(breachViewModel, 0, showInvalidEmail)
             s.e0(changeAction)
         }
-        val onValueChange = changeAction as Function1
+        val onValueChange = changeAction as Function1<Any?, Unit>
         s.p(false)
 
         t4_2.a(
@@ -210,7 +210,7 @@ fun ImmediateBreachCheckForm(breachViewModel: BreachViewModel, composer: m_2, ch
             clickAction = EmailSubmitAction(textInput, breachViewModel, email, showInvalidEmail, 0)
             s.e0(clickAction)
         }
-        val onClick = clickAction as Function0
+        val onClick = clickAction as Function0<Unit>
         s.p(false)
 
         o0.c_2.a(
