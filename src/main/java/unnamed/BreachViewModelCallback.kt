@@ -17,7 +17,7 @@ import storage.StorageViewModel
 class BreachViewModelCallback(
     @JvmField val viewModel: StorageViewModel,
     @JvmField val kind: Int
-) : Function1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
