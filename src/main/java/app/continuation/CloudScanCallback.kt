@@ -35,8 +35,8 @@ class CloudScanCallback(
    * Counters are reset before StartedState is sent, so each scan counts from zero.
    */
   override fun onScanStarted() {
-    repository.totalFound = 0
-    repository.foundMalware = 0
+    repository.appsScanned = 0
+    repository.filesScanned = 0
     repository.processedCount = 0
     session.trySend(ScanStarted)
     // Record initial stats
@@ -63,15 +63,15 @@ class CloudScanCallback(
 
     repository.processedCount = total
 
-    // A result with an app name counts toward totalFound. One without counts toward foundMalware.
+    // A result with an app name counts toward appsScanned. One without counts toward filesScanned.
     if (result.appName != null) {
-      repository.totalFound++
+      repository.appsScanned++
     } else {
-      repository.foundMalware++
+      repository.filesScanned++
     }
 
     if (!isPrefetch) {
-      session.trySend(Progress(index, total, result, repository.totalFound, repository.foundMalware))
+      session.trySend(Progress(index, total, result, repository.appsScanned, repository.filesScanned))
     }
   }
 
@@ -109,7 +109,7 @@ class CloudScanCallback(
 
       // The list is processed before ScanFinished goes out, and both before the session closes.
       repository.scanAppList(scanResults)
-      session.trySend(ScanFinished(repository.totalFound, repository.foundMalware))
+      session.trySend(ScanFinished(repository.appsScanned, repository.filesScanned))
 
       // Completed before close, so the await after awaitClose in SelbeRixCoroutine does not suspend.
       completion.complete(Unit)

@@ -3,7 +3,7 @@ package app.continuation
 import android.content.pm.PackageManager
 import app.analytics.AnalyticsUtil
 import app.selberix.SelbeRixDao
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as Connection
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.consent.ConsentActionFactory
 import app.scan3.Progress
 import com.trustlook.sdk.data.AppInfo
@@ -25,22 +25,14 @@ class ScanManager(
     /**
      * Read once when the manager is built, so later config changes do not affect this instance.
      */
-    val timerDuration = Connection.getInstance().getLong("av_scan_timer_duration")
-    private var scannedFiles = 0
-    private var infectedCount = 0
+    val timerDuration = FirebaseRemoteConfig.getInstance().getLong("av_scan_timer_duration")
+    /** The apps (results with an app name) counted in this scan; the progress loop moves toward it. */
+    var appsScanned = 0
+    /** The files (results without an app name) counted in this scan; the progress loop moves toward it. */
+    var filesScanned = 0
     var processedCount = 0
     var startTime = 0L
     val scanResults = mutableListOf<AppInfo>()
-
-    /** The apps counted as found in this scan; the progress loop moves toward it. */
-    var totalFound: Int
-        get() = scannedFiles
-        set(value) { scannedFiles = value }
-
-    /** The apps counted as malware in this scan; the progress loop moves toward it. */
-    var foundMalware: Int
-        get() = infectedCount
-        set(value) { infectedCount = value }
 
     /** Reports simulated progress until the counts are reached or the scan timer runs out. */
     suspend fun progressLoop(onProgress: (Progress) -> Unit) = runProgressLoop(onProgress)
@@ -62,15 +54,15 @@ class ScanManager(
         // divisor below. For example, 60000 gives 1000 ms per tick.
         val stepsPerUpdate = timerDuration / 60
 
-        var simulatedScanned = 0
-        var simulatedInfected = 0
+        var simulatedApps = 0
+        var simulatedFiles = 0
         var simulatedProcessed = 0
 
         // Stops once both reported counts reach the real ones and at least one real count is
         // nonzero, or when the timer runs out. With both counts zero it only stops on timeout. The
         // processed count is not checked here.
-        while (!(simulatedScanned >= scannedFiles && simulatedInfected >= infectedCount &&
-                (infectedCount != 0 || scannedFiles != 0)) &&
+        while (!(simulatedApps >= appsScanned && simulatedFiles >= filesScanned &&
+                (filesScanned != 0 || appsScanned != 0)) &&
             System.currentTimeMillis() - startTime < timerDuration
         ) {
             val timeElapsed = System.currentTimeMillis() - startTime
@@ -81,12 +73,12 @@ class ScanManager(
 
             // Integer division gives a step of 0 while the gap is smaller than the steps left.
             // With 30 files and 60 steps left, the count stays put until later ticks.
-            val scannedStep = (scannedFiles - simulatedScanned) / remainingSteps
-            val infectedStep = (infectedCount - simulatedInfected) / remainingSteps
+            val appsStep = (appsScanned - simulatedApps) / remainingSteps
+            val filesStep = (filesScanned - simulatedFiles) / remainingSteps
             val processedStep = (processedCount - simulatedProcessed) / remainingSteps
 
-            simulatedScanned = min(simulatedScanned + scannedStep, scannedFiles)
-            simulatedInfected = min(simulatedInfected + infectedStep, infectedCount)
+            simulatedApps = min(simulatedApps + appsStep, appsScanned)
+            simulatedFiles = min(simulatedFiles + filesStep, filesScanned)
             simulatedProcessed = min(simulatedProcessed + processedStep, processedCount)
 
             onProgress(
@@ -94,8 +86,8 @@ class ScanManager(
                     simulatedProcessed,
                     processedCount,
                     null,
-                    simulatedScanned,
-                    simulatedInfected,
+                    simulatedApps,
+                    simulatedFiles,
                 )
             )
             delay(stepsPerUpdate)
