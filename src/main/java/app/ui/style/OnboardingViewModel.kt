@@ -24,6 +24,6 @@ class OnboardingViewModel(
      * Defaults to false; distinctUntilChanged drops repeated values so collectors see only
      * changes.
      */
-    val termsAcceptedFlow: Flow<Boolean> =
+    val analyticsEnabledFlow: Flow<Boolean> =
         settingsRepo.dataStore.observeKeyWithDefault(ConsentKeys.ANALYTICS_ENABLED, false).distinctUntilChanged()
 }

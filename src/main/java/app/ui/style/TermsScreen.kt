@@ -52,7 +52,7 @@ fun TermsScreen(viewModel: OnboardingViewModel, onTermsAccepted: () -> Unit) {
     val showTerms: MutableState<Any?> = remember { mutableStateOf<Any?>(false) }
     // Carries the ANALYTICS_ENABLED setting, not the terms flag; false until the store first
     // emits.
-    val analyticsEnabled by viewModel.termsAcceptedFlow.collectAsState(initial = false)
+    val analyticsEnabled by viewModel.analyticsEnabledFlow.collectAsState(initial = false)
     // Returning early keeps the acceptance effect and screen tracking out of composition while the
     // terms view is open.
     if (showTerms.value as Boolean) {
