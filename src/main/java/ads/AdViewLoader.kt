@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation as e_2
+import kotlin.coroutines.Continuation
 
 class AdViewLoader(
     val adTagName: String,
@@ -20,7 +20,7 @@ class AdViewLoader(
     val adSize: AdSize,
     val viewState: n1_2,
     val loadedState: n1_2,
-    continuation: e_2<*>?
+    continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         try {

@@ -4,8 +4,8 @@ import app.analytics.AnalyticsUtil
 import android.app.NotificationManager
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.ViewModel as n1_2
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.continuation.AvSettingsRepository
 import app.settings2.CacheStore
@@ -21,12 +21,12 @@ class AvRtpViewModel(
     private val generalSettingsRepository: CacheStore,
     private val analyticsUtil: AnalyticsUtil,
     private val context: MainApplication
-) : n1_2() {
+) : ViewModel() {
 
     /**
      * Starts false until the init read finishes, so the switch can briefly show off.
      */
-    private val rtpEnabledFlow = s0_2(false)
+    private val rtpEnabledFlow = MutableLiveData(false)
     val rtpEnabled = rtpEnabledFlow
 
     init {

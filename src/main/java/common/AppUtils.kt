@@ -70,7 +70,7 @@ import navigation.LocalScreenController
 import app.breach.BreachCard as ScanResultDetails
 import breach.EmailWithBreaches as ScanResultEntry
 import app.settings2.SettingsRepo
-import androidx.compose.ui.graphics.Outline as ShapeOutline
+import androidx.compose.ui.graphics.Outline
 import threats.ThreatDialog
 import androidx.compose.runtime.livedata.observeAsState
 import app.promotion.AvPromotionDialog
@@ -655,5 +655,5 @@ abstract class AppUtils {
 
     abstract fun onTypefaceReady(typeface: Typeface, synchronous: Boolean)
 
-    abstract fun buildPath(path: ShapeOutline, size: Float, progress: Float)
+    abstract fun buildPath(path: Outline, size: Float, progress: Float)
 }

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.MutableLiveData
 import app.ads2.AdRevenueTracker
 import app.billing.SubscriptionManager
 import app.campaign.AdConfig
@@ -78,8 +78,8 @@ class AdManager(
         }
     }
 
-    val mutableLoading = s0_2(false)
-    val loading: s0_2<Boolean> = mutableLoading
+    val mutableLoading = MutableLiveData(false)
+    val loading: MutableLiveData<Boolean> = mutableLoading
 
     @JvmField
     var pendingCallback: (() -> Any?)? = null

@@ -2,7 +2,7 @@ package app.antivirus
 
 import app.analytics.AnalyticsUtil
 import android.app.Application
-import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import selberix.SelbeRixRepository
 import app.scanresults.ResultCache as CleanupHelper
 import app.files.DuplicateFilesScanner as DuplicateFilesScanCommand
@@ -63,7 +63,7 @@ abstract class ScanModule : ComponentEntry {
         }
 
         @JvmStatic
-        fun provideApplication(module: ContextModule): Application {
+        fun provideApplication(module: ApplicationContextModule): Application {
             // The application comes from the module's application context and passes through
             // requireProvided before it is returned.
             val application = Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(module))

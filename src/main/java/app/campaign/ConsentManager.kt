@@ -1,7 +1,7 @@
 package app.campaign
 
 import com.google.android.ump.ConsentInformation
-import androidx.activity.ComponentActivity as ActivityHost
+import androidx.activity.ComponentActivity
 import app.analytics.AnalyticsUtil
 import app.settings3.ConsentKeys
 import app.settings2.CacheStore
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class ConsentManager(
     @JvmField
-    val activityHost: ActivityHost,
+    val activityHost: ComponentActivity,
     private val settingsStore: CacheStore,
     private val viewModel: CampaignDataManager,
     analyticsUtil: AnalyticsUtil,

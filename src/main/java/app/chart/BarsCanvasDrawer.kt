@@ -1,9 +1,9 @@
 package app.chart
 
-import androidx.compose.runtime.State as AnimatedValue
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.drawscope.DrawScope as PolymorphicSerializer
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 class BarsCanvasDrawer(
@@ -12,9 +12,9 @@ class BarsCanvasDrawer(
     val heights: List<Float>,
     val barWidth: Float,
     val values: List<Float>,
-    val offset: AnimatedValue<Float>
-) : Function1<PolymorphicSerializer, Unit> {
-    override fun invoke(canvas: PolymorphicSerializer) {
+    val offset: State<Float>
+) : Function1<DrawScope, Unit> {
+    override fun invoke(canvas: DrawScope) {
         // Read once per call so every bar drawn in this pass uses the same animated offset.
         val currentOffset = offset.value
 

@@ -3,7 +3,7 @@ package app.cleaner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import app.prefs.keys.PreferenceKeys
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.campaign.observeKeyWithDefault
 import app.campaign.writeKey
 
@@ -20,7 +20,7 @@ internal class ShowAdCoroutine(
         ).first() as Number).toLong()
 
         // Value is in minutes. For example, 3 gives a pause of 180000 ms.
-        val delayAdsMinutes = RemoteSettings.getInstance().getLong("delay_between_full_screen_ads").toInt()
+        val delayAdsMinutes = FirebaseRemoteConfig.getInstance().getLong("delay_between_full_screen_ads").toInt()
 
         // Skip the ad while the configured pause since the last one has not passed yet.
         if (lastTime != 0L && System.currentTimeMillis() - lastTime <= delayAdsMinutes * 60000) {

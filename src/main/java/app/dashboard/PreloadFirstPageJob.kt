@@ -1,8 +1,8 @@
 package app.dashboard
 
-import androidx.compose.foundation.pager.PagerState as e_2
+import androidx.compose.foundation.pager.PagerState
 
-class PreloadFirstPageJob(private val pagerStore: e_2) {
+class PreloadFirstPageJob(private val pagerStore: PagerState) {
 
     suspend fun run() {
         // Same call as PreloadSecondPageJob, but with argument 0.

@@ -1,8 +1,8 @@
 package app.dashboard
 
-import androidx.compose.foundation.pager.PagerState as e_2
+import androidx.compose.foundation.pager.PagerState
 
-class PreloadSecondPageJob(private val pagerStore: e_2) {
+class PreloadSecondPageJob(private val pagerStore: PagerState) {
 
     suspend fun run() {
         // Same call as PreloadFirstPageJob, but with argument 1.

@@ -1,9 +1,9 @@
 package app.display
 
 import app.display.AppIcon as r2_2
-import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Wraps a VectorImage so it can be used as an r2_2 icon value.
+ * Wraps an ImageVector so it can be used as an r2_2 icon value.
  */
-data class VectorIcon(val vector: VectorImage) : r2_2()
+data class VectorIcon(val vector: ImageVector) : r2_2()

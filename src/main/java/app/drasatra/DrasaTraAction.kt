@@ -1,11 +1,11 @@
 package app.drasatra
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.Lifecycle as w_2
+import androidx.lifecycle.Lifecycle
 import app.analytics.AnalyticsUtil
 import app.routing.navigateSafely
 import app.navigation2.Breaches
-import androidx.navigation.NavController as f0_2
+import androidx.navigation.NavController
 import security.network.audit.*
 
 /**
@@ -25,7 +25,7 @@ internal class DrasaTraAction(
             0 -> {
                 options.value = false
                 actionRef.value = null
-                navigateSafely(callback as f0_2, "av_scan", parentWorker as w_2)
+                navigateSafely(callback as NavController, "av_scan", parentWorker as Lifecycle)
             }
             1 -> invokeClick1()
             else -> invokeClick()
@@ -52,7 +52,7 @@ internal class DrasaTraAction(
             actionRef.value = null
             actionRef.value = "av_scan"
         } else {
-            navigateSafely(callback as f0_2, "av_consent_onboarding", parentWorker as w_2)
+            navigateSafely(callback as NavController, "av_consent_onboarding", parentWorker as Lifecycle)
         }
     }
 }

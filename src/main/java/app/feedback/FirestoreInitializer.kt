@@ -1,7 +1,7 @@
 package app.feedback
 
 import android.util.Log
-import com.google.firebase.firestore.FirebaseFirestoreException as FirestoreSetupException
+import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
 
@@ -18,7 +18,7 @@ object FirestoreInitializer {
             val task = query.limit(1L).get()
             task.await()
             true
-        } catch (e: FirestoreSetupException) {
+        } catch (e: FirebaseFirestoreException) {
             Log.e("FirestoreInitializer", "Firestore setup error: ${e.message}")
             false
         } catch (e: Exception) {

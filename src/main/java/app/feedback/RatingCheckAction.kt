@@ -1,11 +1,10 @@
 package app.feedback
 
-import androidx.compose.runtime.MutableIntState as e3_2
-import androidx.compose.runtime.MutableIntState as l1_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.n1_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
-class RatingCheckAction(private val controller: KeyboardController?, private val maxRating: Int, private val onChange: (Int, String) -> Unit, private val onReach: (Int) -> Unit, private val ratingState: l1_2, private val textState: n1_2, private val kind: Int) : () -> Unit {
+class RatingCheckAction(private val controller: SoftwareKeyboardController?, private val maxRating: Int, private val onChange: (Int, String) -> Unit, private val onReach: (Int) -> Unit, private val ratingState: MutableIntState, private val textState: n1_2, private val kind: Int) : () -> Unit {
     /**
      * Both kinds behave the same way: hide the keyboard if one is present, then act on the current
      * rating.
@@ -17,7 +16,7 @@ class RatingCheckAction(private val controller: KeyboardController?, private val
                 if (e != null) {
                     e.hide()
                 }
-                val i = ratingState as e3_2
+                val i = ratingState
                 val f = i.intValue
                 val f1 = maxRating
                 // With maxRating 5, ratings 1 to 4 send rating and text to onChange, and 5 or more
@@ -37,7 +36,7 @@ class RatingCheckAction(private val controller: KeyboardController?, private val
                 if (e != null) {
                     e.hide()
                 }
-                val i = ratingState as e3_2
+                val i = ratingState
                 val f = i.intValue
                 val f1 = maxRating
                 if (1 <= f && f < f1) {

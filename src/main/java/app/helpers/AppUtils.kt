@@ -17,22 +17,21 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentContainerView
 import java.io.File
 import java.util.Locale
-import androidx.compose.ui.graphics.vector.ImageVector as f_2
 
 class AppUtils {
     companion object {
         @JvmField
-        var carretRightIcon: f_2? = null
+        var carretRightIcon: ImageVector? = null
 
         @JvmField
-        var secondaryIcon: f_2? = null
+        var secondaryIcon: ImageVector? = null
 
         @JvmField
-        var auxiliaryIcon: f_2? = null
+        var auxiliaryIcon: ImageVector? = null
 
         // The sort icon cache that the Java holder SortIconLambdas (kind 1) reads and fills.
         @JvmField
-        var pictureAsPdfIcon: f_2? = null
+        var pictureAsPdfIcon: ImageVector? = null
 
         @JvmStatic
         fun keyActionType(keyEvent: KeyEvent): Int {
@@ -162,7 +161,7 @@ class AppUtils {
         }
 
         @JvmStatic
-        val carretRight: f_2
+        val carretRight: ImageVector
             get() {
                 // The icon is built on first access and kept in carretRightIcon, so later reads
                 // return the same instance. Setting the field back to null forces a rebuild.

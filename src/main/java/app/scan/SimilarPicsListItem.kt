@@ -28,7 +28,7 @@ import ee.evralor.security.R
 
 import cleaner.CleanerItem
 import cleaner.CleanerStatus
-import androidx.compose.material3.HorizontalDivider as ListDivider
+import androidx.compose.material3.HorizontalDivider
 import util.formatBytes as formatSize
 import app.helpers.AppUtils
 import app.theme.AppColors as ColorTokens
@@ -212,5 +212,5 @@ fun SimilarPicsListItem(item: CleanerItem, selected: Boolean, onClick: () -> Uni
         }
     }
     // Sits outside the Row, so the divider spans below the whole entry, including its padding.
-    ListDivider(color = ColorTokens.divider)
+    HorizontalDivider(color = ColorTokens.divider)
 }

@@ -1,12 +1,12 @@
 package app.scan2
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.material3.SnackbarHostState as g6_2
+import androidx.compose.material3.SnackbarHostState
 
 // Hands the pending marker to the repository, then clears it on the view model.
 suspend fun ResultLoader(
     pendingMarkerState: MutableState<String?>,
-    ignoreRepository: g6_2,
+    ignoreRepository: SnackbarHostState,
     viewModel: AvResultViewModel
 ) {
     val marker = pendingMarkerState.value

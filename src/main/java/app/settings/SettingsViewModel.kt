@@ -25,7 +25,7 @@ import app.settings3.ConsentKeys
 import app.preferences.LocationPrecision
 import events.SettingsEvent
 import app.deviceapi.DeviceNetworkService
-import androidx.core.content.ContextCompat as PermissionHelper
+import androidx.core.content.ContextCompat
 import app.settings2.CacheStore
 import app.settings2.SettingsStore
 import com.revenuecat.purchases.Purchases
@@ -147,7 +147,7 @@ class SettingsViewModel(
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Check if permission is granted
-            if (PermissionHelper.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     applicationContext,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.datastore.preferences.core.Preferences
-import kotlinx.coroutines.flow.Flow as h_2
+import kotlinx.coroutines.flow.Flow
 
 class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreHelper, @JvmField val settingsMigration: SettingsMigration) {
 
@@ -21,7 +21,7 @@ class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreHe
      * Emits the stored user-consent preference, or false until one has been written.
      */
     @JvmField
-    val stateFlow: h_2<Boolean> =
+    val stateFlow: Flow<Boolean> =
         observeKeyWithDefault(dataStore, ConsentKeys.keyUserConsent, false)
 
     init {
@@ -33,7 +33,7 @@ class SettingsStateHolder(context: MainApplication, dataStoreHelper: DataStoreHe
     /**
      * Flow of the value stored under [ConsentKeys.keyEmails].
      */
-    fun getValueFlow(): h_2<Set<String>> {
+    fun getValueFlow(): Flow<Set<String>> {
         val key = ConsentKeys.keyEmails
         val defaultValue = emptySet<String>() as java.io.Serializable
         return observeKeyWithDefault(dataStore, key, defaultValue)

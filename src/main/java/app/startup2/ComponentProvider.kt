@@ -35,7 +35,7 @@ import app.deviceapi.DeviceNetworkService
 import ee.evralor.security.MainApplication
 import app.feedback.FeedbackSubmitter
 import app.junk.GroupedFileReviewViewModel
-import java.util.Objects as NullGuard
+import java.util.Objects
 import app.images.ImageDao
 import app.selberix.SelbeRixDao
 import ee.evralor.security.database.AppDatabase
@@ -110,17 +110,17 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						val purchaseManager: PurchaseManager = owner.preferenceStore.get() as PurchaseManager
 						val connectivityMonitor: ConnectivityMonitor = owner.provider59.get() as ConnectivityMonitor
 						val analyticsUtil: AnalyticsUtil = owner.sessionRepo.get() as AnalyticsUtil
-						// The application is checked with NullGuard before being passed on, so a
+						// The application is checked with Objects before being passed on, so a
 						// missing application fails here rather than inside the view model.
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						return PaywallViewModel(purchaseManager, connectivityMonitor, analyticsUtil, application)
 					}
 					1 -> {
 						val feedbackSubmitter: FeedbackSubmitter = owner.provider44.get() as FeedbackSubmitter
 						val cacheStore: CacheStore = owner.receiverFactory.get() as CacheStore
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						return AppReviewViewModel(feedbackSubmitter, cacheStore, application)
 					}
 					2 -> {
@@ -147,14 +147,14 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						val cacheStore: CacheStore = owner.receiverFactory.get() as CacheStore
 						val analyticsUtil: AnalyticsUtil = owner.sessionRepo.get() as AnalyticsUtil
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						return AvRtpViewModel(avSettingsRepository, cacheStore, analyticsUtil, application)
 					}
 					5 -> {
 						val scanManager: ScanManager = owner.provider17.get() as ScanManager
 						val avSettingsRepository: AvSettingsRepository = owner.protectionController.get() as AvSettingsRepository
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						val subscriptionManager: SubscriptionManager = owner.analyticsSink.get() as SubscriptionManager
 						val analyticsUtil: AnalyticsUtil = owner.sessionRepo.get() as AnalyticsUtil
 						val connectivityMonitor: ConnectivityMonitor = owner.provider59.get() as ConnectivityMonitor
@@ -181,7 +181,7 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						val analyticsUtil: AnalyticsUtil = owner.sessionRepo.get() as AnalyticsUtil
 						val connectivityMonitor: ConnectivityMonitor = owner.provider59.get() as ConnectivityMonitor
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						return BreachViewModel(breachEmailRepository, subscriptionManager, analyticsUtil, connectivityMonitor, application)
 					}
 					10 -> {
@@ -192,19 +192,19 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						val resultCache: ResultCache = owner.provider29.get() as ResultCache
 						val cacheSizeReader: CacheSizeReader = owner.provider32.get() as CacheSizeReader
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						val analyticsUtil: AnalyticsUtil = owner.sessionRepo.get() as AnalyticsUtil
 						return CacheCleanViewModel(resultCache, cacheSizeReader, application, analyticsUtil)
 					}
 					12 -> {
 						val cacheStore: CacheStore = owner.receiverFactory.get() as CacheStore
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						return CleanerResultsViewModel(application, cacheStore)
 					}
 					13 -> {
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						val cacheStore: CacheStore = owner.receiverFactory.get() as CacheStore
 						val analyticsUtil: AnalyticsUtil = owner.sessionRepo.get() as AnalyticsUtil
 						return ScanProgressViewModel(application, cacheStore, analyticsUtil)
@@ -217,7 +217,7 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						val settingsStore: SettingsStore = owner.provider55.get() as SettingsStore
 						val networkSecurityRepository: NetworkSecurityRepository = owner.provider67.get() as NetworkSecurityRepository
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						return SecurityViewModel(cacheStore, imageDao, emailCheckDao, scanManager, settingsStore, networkSecurityRepository, application)
 					}
 					15 -> {
@@ -240,7 +240,7 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						val connectivityMonitor: ConnectivityMonitor = owner.provider59.get() as ConnectivityMonitor
 						val cacheStore: CacheStore = owner.receiverFactory.get() as CacheStore
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						return BreachLookupViewModel(breachNetworkRepository, emailCheckDao, analyticsUtil, connectivityMonitor, cacheStore, application)
 					}
 					18 -> {
@@ -261,7 +261,7 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 					}
 					20 -> {
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						val networkSecurityRepository: NetworkSecurityRepository = owner.provider67.get() as NetworkSecurityRepository
 						val securitySettingsRepo: SecuritySettingsRepo = owner.taskScheduler.get() as SecuritySettingsRepo
 						val subscriptionManager: SubscriptionManager = owner.analyticsSink.get() as SubscriptionManager
@@ -274,7 +274,7 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 					}
 					21 -> {
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						val cacheStore: CacheStore = owner.receiverFactory.get() as CacheStore
 						val imageDao: ImageDao = (owner.provider19.get() as AppDatabase).imageDao()
 						return ScanReviewViewModel(application, cacheStore, imageDao)
@@ -292,7 +292,7 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						val cacheStore: CacheStore = owner.receiverFactory.get() as CacheStore
 						val deviceNetworkService: DeviceNetworkService = owner.provider10.get() as DeviceNetworkService
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						val subscriptionManager: SubscriptionManager = owner.analyticsSink.get() as SubscriptionManager
 						val breachEmailRepository: BreachEmailRepository = owner.provider64.get() as BreachEmailRepository
 						val settingsStore: SettingsStore = owner.provider55.get() as SettingsStore
@@ -304,19 +304,19 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 					}
 					24 -> {
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						return StorageViewModel(application)
 					}
 					25 -> {
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						val cacheStore: CacheStore = owner.receiverFactory.get() as CacheStore
 						val settingsStore: SettingsStore = owner.provider55.get() as SettingsStore
 						return OnboardingViewModel(application, cacheStore, settingsStore)
 					}
 					26 -> {
 						val application: MainApplication = owner.contextModule.application
-						NullGuard.requireNonNull(application)
+						Objects.requireNonNull(application)
 						val analyticsUtil: AnalyticsUtil = owner.sessionRepo.get() as AnalyticsUtil
 						return AppUninstallerViewModel(app.common.AppComponent(application), null, analyticsUtil)
 					}

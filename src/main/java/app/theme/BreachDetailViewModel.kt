@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.MutableLiveData
 
 import breach2.EmailCheckDao
 
@@ -12,6 +12,6 @@ class BreachDetailViewModel(
     /**
      * Null after a load means findById threw.
      */
-    val breachesResult = s0_2<breach.EmailWithBreaches?>()
-    val loadingState = s0_2<Boolean>()
+    val breachesResult = MutableLiveData<breach.EmailWithBreaches?>()
+    val loadingState = MutableLiveData<Boolean>()
 }

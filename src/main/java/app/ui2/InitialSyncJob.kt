@@ -1,19 +1,19 @@
 package app.ui2
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.TooltipState as o7_2
+import androidx.compose.material3.TooltipState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.foundation.MutatePriority as g1_2
+import androidx.compose.foundation.MutatePriority
 
 @OptIn(ExperimentalMaterial3Api::class)
-class InitialSyncJob(private val bgPreload: o7_2) : suspend (CoroutineScope) -> Unit {
+class InitialSyncJob(private val bgPreload: TooltipState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val shown = bgPreload.isVisible
-        // Exactly one of a() or c(g1_2.Default) runs, chosen by b().
+        // Exactly one of a() or c(MutatePriority.Default) runs, chosen by b().
         if (shown) {
             bgPreload.dismiss()
         } else {
-            val priority = g1_2.Default
+            val priority = MutatePriority.Default
             bgPreload.show(priority)
         }
     }

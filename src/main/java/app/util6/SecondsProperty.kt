@@ -2,10 +2,10 @@ package app.util6
 
 import com.google.firebase.Timestamp
 
-import kotlin.jvm.internal.PropertyReference1Impl as u_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
 class SecondsProperty(owner: Class<*>, name: String, signature: String, flags: Int) :
-    u_2(owner, name, signature, flags) {
+    PropertyReference1Impl(owner, name, signature, flags) {
     /**
      * Property reference for seconds; the signature string is the JVM getter returning long.
      */
