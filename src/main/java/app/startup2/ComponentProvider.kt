@@ -110,7 +110,7 @@ class ComponentProvider(@JvmField val owner: AppComponent, @JvmField val factory
 						val purchaseManager: PurchaseManager = owner.preferenceStore.get() as PurchaseManager
 						val connectivityMonitor: ConnectivityMonitor = owner.provider59.get() as ConnectivityMonitor
 						val analyticsUtil: AnalyticsUtil = owner.sessionRepo.get() as AnalyticsUtil
-						// The application is checked with Objects before being passed on, so a
+						// The application is checked with Objects.requireNonNull before being passed on, so a
 						// missing application fails here rather than inside the view model.
 						val application: MainApplication = owner.contextModule.application
 						Objects.requireNonNull(application)
