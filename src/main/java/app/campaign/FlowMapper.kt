@@ -11,8 +11,9 @@ class FlowMapper<T>(
     val variant: Int,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        // A missing key emits null rather than skipping the snapshot.
+        // A missing key emits null rather than skipping the snapshot; variant 1 (observeKeyAsBool)
+        // emits false instead, as its flow holds no null.
         val value = value[key]
-        upstream.emit(value)
+        upstream.emit(if (variant == 1) (value ?: false) as T else value)
     }
 }

@@ -114,7 +114,7 @@ class SecurityIssueProvider(
                             threatDescription = checker.resourceProvider.context.getString(R.string.security_alert_threat_d2d),
                             recommendation = d2dRecommendation(),
                             severity = RiskLevel.LOW,
-                            action = NetworkCategory.vpnCategory
+                            action = NetworkCategory.wifiCategory
                         )
                     )
                 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.BuildersKt;
 import no.d0_2;
 
 /**
- * Mode 0 launches PagerStateJob; any other mode launches PreloadSecondPageJob, both on the same
- * state.
+ * Mode 0 launches PreloadFirstPageJob; any other mode launches PreloadSecondPageJob, both on the
+ * same state.
  */
 public final class LaunchAction implements Function0 {
     public final int mode;
@@ -30,13 +30,13 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                PagerStateJob pagerStateJob = new PagerStateJob(this.state, null);
-                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pagerStateJob);
+                PreloadFirstPageJob preloadFirstPageJob = new PreloadFirstPageJob(this.state);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> preloadFirstPageJob.run(continuation));
                 return d0_2.a;
             }
             default: {
-                PreloadSecondPageJob preloadSecondPageJob = new PreloadSecondPageJob(this.state, null);
-                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, preloadSecondPageJob);
+                PreloadSecondPageJob preloadSecondPageJob = new PreloadSecondPageJob(this.state);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> preloadSecondPageJob.run(continuation));
                 return d0_2.a;
             }
         }

@@ -16,8 +16,8 @@ public final class SuspendContinuationA extends c_2 {
     @Override
     public final Object k(Object result) {
         this.result = result;
-        // Label 1 becomes -2147483647; the collector's b is then re-entered with null.
+        // Label 1 becomes -2147483647; the collector's emit is then re-entered with null.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.b(null, this);
+        return this.this$0.emit(null, this);
     }
 }

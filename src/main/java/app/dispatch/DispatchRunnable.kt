@@ -12,6 +12,7 @@ import com.google.android.gms.analytics.zzr
 import com.google.android.gms.analytics.zzs
 import com.google.android.gms.analytics.zzt
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.GoogleApiActivity
 import com.google.android.gms.common.api.internal.LifecycleCallback
 import com.google.android.gms.common.api.internal.zact
@@ -55,6 +56,8 @@ class DispatchRunnable : Runnable {
     val kind: Int
     val payload: Any?
     val target: Any?
+    /** Kind 7: whether the listener hears of the dismissal once settling ends. */
+    private var dismiss = false
 
     constructor(kind: Int, payload: Any?, target: Any?, flag: Boolean) {
         this.kind = kind
@@ -76,6 +79,7 @@ class DispatchRunnable : Runnable {
         this.kind = 7
         this.target = swipeDismissBehavior
         this.payload = view
+        this.dismiss = flag
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -215,9 +219,9 @@ class DispatchRunnable : Runnable {
                 }
                 val connectionResult = (this.payload as FailedConnection).result
                 if (!connectionResult.hasResolution()) {
-                    (this.target as zap).b()
-                    connectionResult.errorCode
-                    throw NullPointerException()
+                    // The failure is shown to the user as the error's own dialog.
+                    GoogleApiAvailability.getInstance().showErrorDialogFragment((this.target as zap).b(), connectionResult.errorCode, 0)
+                    return
                 }
                 val lifecycleCallback: LifecycleCallback = this.target as zap
                 val activity = lifecycleCallback.b()
@@ -229,14 +233,18 @@ class DispatchRunnable : Runnable {
                 intent.putExtra("pending_intent", pendingIntent)
                 intent.putExtra("failing_client_id", clientId)
                 intent.putExtra("notify_manager", false)
-                throw NullPointerException()
+                activity.startActivityForResult(intent, requestCode)
+                return
             }
             7 -> {
                 val dragHelper = (this.target as SwipeDismissBehavior<*>).a
                 // The runnable re-posts itself once per animation frame while settling continues.
-                // It stops when there is no drag helper or settling has finished.
+                // It stops when there is no drag helper or settling has finished, and then reports
+                // a dismissal to the behaviour's listener.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     (this.payload as View).postOnAnimation(this)
+                } else if (dismiss) {
+                    (this.target as SwipeDismissBehavior<*>).listener?.onDismiss(this.payload as View)
                 }
                 return
             }

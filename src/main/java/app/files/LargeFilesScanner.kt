@@ -17,7 +17,7 @@ class LargeFilesScanner(
     var results: List<File> = emptyList()
     private var totalSize: Long = 0
 
-    private suspend fun checkLargeFile(file: File, scanCtx: CoroutineContext): Boolean {
+    suspend fun checkLargeFile(file: File, scanCtx: CoroutineContext): Boolean {
         // Throwing here stops the traversal at the next file after cancellation.
         if (!scanCtx.isActive) {
             throw CancellationException("Scanning was cancelled")

@@ -15,6 +15,6 @@ public final class MirrorSetupContinuation extends uo.c_2 {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
         // Only the sign bit of label changes; its low 31 bits keep the stored value.
-        return LargeFilesScanner.checkLargeFile(owner, null, null, this);
+        return owner.checkLargeFile(null, null, this);
     }
 }

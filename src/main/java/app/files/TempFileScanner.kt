@@ -70,7 +70,7 @@ class TempFileScanner(
         }
     }
 
-    private suspend fun checkTempFile(file: File, scanContext: CoroutineContext): Boolean {
+    suspend fun checkTempFile(file: File, scanContext: CoroutineContext): Boolean {
         if (!scanContext.isActive) {
             throw CancellationException("Scanning was cancelled")
         }

@@ -15,6 +15,6 @@ public final class UploadSetupContinuation extends uo.c_2 {
         this.value = obj;
         // Only the sign bit is set here; the low 31 bits of label keep their value.
         this.label |= Integer.MIN_VALUE;
-        return TempFileScanner.checkTempFile(owner, null, null, this);
+        return owner.checkTempFile(null, null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import app.breach.BreachCheckViewModel;
-import app.state.AppState;
+import app.state.BreachCheckState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,7 +12,7 @@ import no.d0_2;
 import kotlin.ResultKt;
 
 /**
- * Effect that resumes a pending breach check when AppState.pendingInput holds a value. scope2
+ * Effect that resumes a pending breach check when BreachCheckState.pendingCheck holds a value. scope2
  * holds the breach check view model.
  */
 public final class CachedNoticeEffect extends uo.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -43,22 +43,21 @@ public final class CachedNoticeEffect extends uo.i_2 implements kotlin.jvm.funct
     }
 
     /**
-     * pendingInput is read but not cleared here. Every run while it is non-null starts another
+     * pendingCheck is read but not cleared here. Every run while it is non-null starts another
      * check.
      */
     @Override
     public final Object k(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = to.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        String cached = AppState.pendingInput;
+        String cached = BreachCheckState.INSTANCE.getPendingCheck();
         // With no pending input, nothing is launched.
         if (cached != null) {
             kotlin.jvm.functions.Function2 onDone = this.onDone;
             BreachCheckViewModel breachCheckViewModel = this.scope2;
-            BreachCheckCoroutine breachCheckCoroutine = new BreachCheckCoroutine(cached, breachCheckViewModel, onDone, null);
             // Launches on the stored scope, not on this block's own scope, and returns without
             // waiting.
-            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, breachCheckCoroutine);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> BreachCheckCoroutineKt.BreachCheckCoroutine(cached, breachCheckViewModel, onDone, continuation));
         }
         return d0_2.a;
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // kind 0: app info item on the result screen; any other kind: header item on the cleaner screen.
-class LaunchAction(
+class LaunchAction2(
     val viewModel: ViewModel,
     val onFinish: Any?,
     val kind: Int

@@ -116,9 +116,10 @@ class ScanViewModel(
     _details.value = emptyList()
 
     // Always clears details, but scanning stops and navigation moves to the overview only for
-    // non-pro users while the promotion flag is off.
-    if (!subscriptionManager.premiumState.value && !AdConfig.getBooleanFlag("show_av_promotion")) {
-      _scanning.value = false
+    // non-pro users while the promotion flag is on.
+    if (!subscriptionManager.premiumState.value && AdConfig.getBooleanFlag("show_av_promotion")) {
+      // postValue: the promotion task answers on the IO thread when it shows nothing.
+      _scanning.postValue(false)
       _navigation.value = NavigationEvent.NavigateToOverview
     }
   }

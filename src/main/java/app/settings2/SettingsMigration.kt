@@ -61,9 +61,9 @@ class SettingsMigration(
         migrateStringSetting(sharedPrefs, "INSTALLATION_ID", ConsentKeys.installationId, primaryDataStore)
         migrateBooleanSetting(sharedPrefs, "NO_ADS_OFFER_SHOWN", ConsentKeys.noAdsOfferShown, primaryDataStore)
         migrateBooleanSetting(sharedPrefs, "ADS_DISABLED", ConsentKeys.adsDisabled, primaryDataStore)
-        // CONSENT_SETTING_REQUIRED and CONSENT_GIVEN (below) both write ConsentKeys.consentKey.
-        // When both exist, the later CONSENT_GIVEN value overwrites this one, so keep their order.
-        migrateBooleanSetting(sharedPrefs, "CONSENT_SETTING_REQUIRED", ConsentKeys.consentKey, primaryDataStore)
+        // CONSENT_SETTING_REQUIRED goes to CONSENT_REQUIRED; only CONSENT_GIVEN (below) writes
+        // ConsentKeys.consentKey.
+        migrateBooleanSetting(sharedPrefs, "CONSENT_SETTING_REQUIRED", ConsentKeys.CONSENT_REQUIRED, primaryDataStore)
         migrateBooleanSetting(sharedPrefs, "LIMITED_ACCESS_BANNER", ConsentKeys.limitedAccessBanner, primaryDataStore)
         migrateLongSetting(sharedPrefs, "LAST_SCAN_TIME", ConsentKeys.lastScanTime, primaryDataStore)
         migrateIntSetting(sharedPrefs, "LAST_KNOWN_IMAGE_COUNT", ConsentKeys.lastKnownImageCount, primaryDataStore)

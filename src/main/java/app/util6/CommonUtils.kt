@@ -505,8 +505,9 @@ fun isTraceEnabled(): Boolean =
 
 fun launchOperation(tracer: a0_2, label: String, executor: g0_2, block: () -> Unit): a0_2 {
     val liveData = s0_2(e0_2.b)
-    a.a_2.x(com.revenuecat.purchases.google.usecase.c_2(executor, tracer, label, block, liveData))
-    return a0_2()
+    val future = a.a_2.x(com.revenuecat.purchases.google.usecase.c_2(executor, tracer, label, block, liveData))
+    // The operation carries the state holder and the future, so callers see the work's progress.
+    return a0_2(liveData, future)
 }
 
 /** Alternates the characters of [first] and [second]; [first] may be one character longer. */

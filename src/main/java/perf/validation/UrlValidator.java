@@ -141,10 +141,10 @@ public final class UrlValidator extends Validator {
                 logger2.logFailure();
                 return false;
             }
-            // Passing needs both a positive response code and a request payload; missing either
-            // one fails.
+            // Passing needs both a positive response code and a request time; missing either one
+            // fails. The request payload stays optional, as checked above.
             if (httpRequest.hasResponseCode() && httpRequest.getResponseCode() > 0) {
-                if (httpRequest.hasRequestPayload()) {
+                if (httpRequest.hasRequestTime()) {
                     return true;
                 }
                 logger2.logFailure();

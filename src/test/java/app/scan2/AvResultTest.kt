@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import android.content.Intent
 import androidx.work.WorkManager
 import app.feedback.Windows
+import app.device.AdConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ee.evralor.security.AppStores
 import ee.evralor.security.ComposeMain
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +44,7 @@ class AvResultTest {
      */
     @Test
     fun theResultsAreGroupedAndTheSelectedOnesRemoved() {
+        ComposeMain.unstick()
         AvRun.install(malware = listOf("com.bad.app"), unwanted = listOf("com.adware.app"), clean = emptyList())
         val apk = File.createTempFile("dropper", ".apk").apply { writeText("x") }
         val activity = AvRun.open(object : UiState("dashboard") {})
@@ -120,6 +123,29 @@ class AvResultTest {
         assertTrue(Screen.texts(activity).containsAll(listOf("com.bad.app", "com.adware.app")))
         val saved = runBlocking { activity.selbeRixDao.observeAllResults().first() }.map { it.packageName }
         assertEquals(listOf("com.adware.app", "com.bad.app"), saved.sorted())
+    }
+
+    /**
+     * With the after-scan promotion switched on, removing the last result ends the screen: the
+     * promotion task's answer stops the scan and leads back to the dashboard.
+     */
+    @Test
+    fun removingTheLastResultWithThePromotionOnLeadsBackToTheDashboard() {
+        ComposeMain.unstick()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        assertTrue(AvRun.waitFor(10_000) { remoteConfig.getLong("delay_between_full_screen_ads") > 0 })
+        remoteConfig.setDefaultsAsync(AdConfig.defaults + ("show_av_promotion" to true))
+        assertTrue(AvRun.waitFor(5_000) { remoteConfig.getBoolean("show_av_promotion") })
+        val apk = File.createTempFile("dropper", ".apk").apply { writeText("x") }
+        val activity = AvRun.open(object : UiState("dashboard") {})
+        runBlocking { activity.selbeRixDao.insertAll(listOf(row(apk.path, "dropper.apk", apk.path, 9, false))) }
+        activity.viewModel.navigation.value = object : UiState("av_result") {}
+        val home = "Is my phone infected?"
+        assertTrue(AvRun.waitFor(5_000) { Screen.texts(activity).let { "dropper.apk" in it && home !in it } })
+
+        Screen.click(activity, "Delete selected")
+        assertTrue(Screen.texts(activity).toString(), AvRun.waitFor(10_000) { Screen.texts(activity).let { home in it && "Scan results" !in it } })
+        remoteConfig.setDefaultsAsync(AdConfig.defaults)
     }
 
     private fun row(name: String, label: String, path: String, score: Int, installed: Boolean) =

@@ -73,9 +73,13 @@ class SettingsTest {
         AppStores.clear(app)
         val legacy = app.getSharedPreferences("APP_SETTINGS", Context.MODE_PRIVATE)
         legacy.edit().putBoolean("TERMS_OF_SERVICE_ACCEPTED", true).putString("DND_START", "23:00")
-            .putString("DND_END", "07:00").putString("COMPARISON_TIMEFRAME", "AllTime").commit()
+            .putString("DND_END", "07:00").putString("COMPARISON_TIMEFRAME", "AllTime")
+            .putBoolean("CONSENT_SETTING_REQUIRED", true).commit()
         runBlocking { SettingsMigrationTask(migration).run() }
         assertTrue(legacy.all.toString(), legacy.all.isEmpty())
+        // The consent was required, not given.
+        val moved = runBlocking { app.settingsRepo.dataStore.data.first() }
+        assertEquals(listOf(true, null), listOf(moved[ConsentKeys.CONSENT_REQUIRED], moved[ConsentKeys.consentKey]))
         // Recorded: a second run moves nothing.
         legacy.edit().putString("DND_START", "01:00").commit()
         runBlocking { SettingsMigrationTask(migration).run() }

@@ -4,7 +4,7 @@ import channels.ChannelBuffer;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import netmodel.NetworkFingerprint;
+import app.network.NetworkFingerprint;
 
 import app.network.SecurityIssue;
 

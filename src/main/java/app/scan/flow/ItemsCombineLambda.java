@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function4;
 
-import netmodel.NetworkFingerprint;
+import app.network.NetworkFingerprint;
 
 import kotlin.ResultKt;
 
@@ -60,8 +60,8 @@ public final class ItemsCombineLambda extends SuspendLambda implements Function4
       NetworkSecurityRepository owner = this.repository;
       // The notify coroutine is launched in the owner's scope and is not awaited. The
       // SecurityState is returned without waiting for the notification to run or finish.
-      NotifyNetworkChangeCoroutine notifyCoroutine = new NotifyNetworkChangeCoroutine(owner, fingerprintValue, null);
-      BuildersKt.launch(owner.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notifyCoroutine);
+      NotifyNetworkChangeCoroutine notifyCoroutine = new NotifyNetworkChangeCoroutine(owner, fingerprintValue);
+      BuildersKt.launch(owner.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> notifyCoroutine.invoke(continuation));
       // The same list reference is placed in the state.
       return new SecurityState(fingerprintValue, itemsValue, flagValue);
    }

@@ -51,7 +51,7 @@ class NetworkSecurityRepository(
      */
     private var notifiedState: NetworkNotificationState? = null
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Started eagerly so value holds the disabled issue names without any collector; it is empty

@@ -4,7 +4,7 @@ import channels.ChannelHandle;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import netmodel.NetworkFingerprint;
+import app.network.NetworkFingerprint;
 
 /**
  * Holds data across suspensions of updateNetworkState.
@@ -29,6 +29,6 @@ public final class PlanItemContinuation extends ContinuationImpl {
       // Only the sign bit is set, so the step number in the lower bits is kept.
       this.label |= Integer.MIN_VALUE;
       // The fingerprint is null, so data reaches the call only through this continuation.
-      return NetworkSecurityRepository.updateNetworkState(this.owner, (NetworkFingerprint)null, this);
+      return this.owner.updateNetworkState((NetworkFingerprint)null, this);
    }
 }

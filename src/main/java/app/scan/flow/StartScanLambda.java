@@ -54,9 +54,9 @@ public final class StartScanLambda extends SuspendLambda implements Function2<Ob
       NetworkSecurityViewModel model = this.viewModel;
       // This runs on the caller's dispatcher and always runs before the collecting coroutine is
       // launched.
-      model.repository.startObserving();
+      model.getRepository().startObserving();
       // Collection runs in viewModelScope, so it is cancelled when the view model is cleared.
-      BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollectionCoroutine(model, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new StateCollectionCoroutine(model).invoke(scope, continuation));
       return Unit.INSTANCE;
    }
 }

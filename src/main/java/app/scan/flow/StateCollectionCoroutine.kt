@@ -5,21 +5,21 @@ import ee.evralor.security.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class StateCollectionCoroutine(
     private val viewModel: NetworkSecurityViewModel
 ) {
 
     /**
-     * Returns once the scan job is launched; the scan itself runs in the given scope on the IO
-     * dispatcher.
+     * Runs the scan job on the IO dispatcher until the caller's scope is cancelled, so a failure of
+     * the scan reaches the catch below.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
 
             // Run the scan job on the IO dispatcher
-            scope.launch(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 RefreshScanJob(viewModel).run(this)
             }
         } catch (e: Exception) {
