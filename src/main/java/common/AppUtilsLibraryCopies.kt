@@ -10,6 +10,7 @@ import android.view.View
 import android.view.translation.TranslationRequestValue
 import android.view.translation.ViewTranslationRequest
 import android.view.translation.ViewTranslationResponse
+import androidx.core.view.ViewCompat
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.ads.d3_2
@@ -385,10 +386,11 @@ object AppUtilsLibraryCopies {
                             val listeners =
                                 targetView.getTag(R.id.tag_unhandled_key_listeners) as ArrayList<*>?
                             if (listeners != null) {
-                                val lastIndex = listeners.size - 1
-                                if (lastIndex >= 0) {
-                                    listeners[lastIndex]!!.javaClass
-                                    throw ClassCastException()
+                                // The last added listener is asked first; the first to handle the
+                                // event ends the search.
+                                for (i in listeners.size - 1 downTo 0) {
+                                    val listener = listeners[i] as ViewCompat.OnUnhandledKeyEventListenerCompat
+                                    if (listener.onUnhandledKeyEvent(targetView, keyEvent)) break
                                 }
                             }
                         }

@@ -26,6 +26,6 @@ public final class CollectContinuation extends c_2 {
         this.value = result;
         // The sign bit marks this continuation as resumed.
         this.flags = this.flags | Integer.MIN_VALUE;
-        return ScanManager.scanAppList(scope, null, this);
+        return scope.scanAppList(null, this);
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import uo.c_2;
 
 /**
- * State that runProgressLoop keeps between calls; k records the result and re-enters that loop,
- * passing null and this instance.
+ * State that runProgressLoop keeps between calls; k records the result and re-enters that loop
+ * through its public form progressLoop, passing null and this instance.
  */
 public final class RefreshContinuation extends c_2 {
 
@@ -31,6 +31,6 @@ public final class RefreshContinuation extends c_2 {
         this.value = result;
         // The sign bit marks this continuation as resumed.
         this.flags = this.flags | Integer.MIN_VALUE;
-        return ScanManager.runProgressLoop(scope, null, this);
+        return scope.progressLoop(null, this);
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class DownloadedFilesScanner(private val repository: FileScanner) : ScanBase(3) {
     override val category = CacheAction.DOWNLOADED_FILES
-    private var totalSize: Long = 0
+    var totalSize: Long = 0
     var results: List<File> = emptyList()
 
     suspend fun checkDownloadedFile(file: File, scanCtx: CoroutineContext): Boolean {

@@ -18,7 +18,7 @@ class DuplicateFilesScanner(
     private val repository: FileScanner
 ) : ScanBase(3) {
     override val category = CacheAction.DUPLICATE_FILES
-    private var totalSize: Long = 0
+    var totalSize: Long = 0
     val groups = ArrayList<List<File>>()
 
     suspend fun scanDuplicates(scanCtx: CoroutineContext) {
@@ -58,7 +58,7 @@ class DuplicateFilesScanner(
         }
     }
 
-    private suspend fun findDuplicateGroups(filesByCategory: Map<FileCategory, List<File>>) {
+    suspend fun findDuplicateGroups(filesByCategory: Map<FileCategory, List<File>>) {
         filesByCategory.forEach { (_, categoryFiles) ->
             val fileGroups = mutableListOf<MutableList<File>>()
             

@@ -15,7 +15,7 @@ class LargeFilesScanner(
 ) : ScanBase(3) {
     override val category = CacheAction.LARGE_FILES
     var results: List<File> = emptyList()
-    private var totalSize: Long = 0
+    var totalSize: Long = 0
 
     suspend fun checkLargeFile(file: File, scanCtx: CoroutineContext): Boolean {
         // Throwing here stops the traversal at the next file after cancellation.

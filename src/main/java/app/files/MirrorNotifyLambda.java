@@ -31,10 +31,10 @@ public final class MirrorNotifyLambda extends uo.i_2 implements kotlin.jvm.funct
         LargeFilesScanner largeFilesScanner = owner;
         // Reports the current totalSize without changing it; with no listener set, nothing is
         // reported and k returns null.
-        ProgressListener progressListener = (ProgressListener) largeFilesScanner.listener;
+        ProgressListener progressListener = (ProgressListener) largeFilesScanner.getParams();
         if (progressListener != null) {
-            long totalSize = largeFilesScanner.totalSize;
-            progressListener.onProgress(largeFilesScanner.action, totalSize);
+            long totalSize = largeFilesScanner.getTotalSize();
+            progressListener.onProgress(largeFilesScanner.getCategory(), totalSize);
             return no.d0_2.a;
         }
         return null;

@@ -31,10 +31,10 @@ public final class ResumeNotifyLambda extends uo.i_2 implements kotlin.jvm.funct
         DownloadedFilesScanner downloadedFilesScanner = owner;
         // Reports the current totalSize without changing it; when the listener is null, nothing is
         // reported and k returns null.
-        ProgressListener progressListener = (ProgressListener) downloadedFilesScanner.listener;
+        ProgressListener progressListener = (ProgressListener) downloadedFilesScanner.getParams();
         if (progressListener != null) {
-            long totalSize = downloadedFilesScanner.totalSize;
-            progressListener.onProgress(downloadedFilesScanner.action, totalSize);
+            long totalSize = downloadedFilesScanner.getTotalSize();
+            progressListener.onProgress(downloadedFilesScanner.getCategory(), totalSize);
             return no.d0_2.a;
         }
         return null;

@@ -16,6 +16,6 @@ public final class ResumeSetupContinuation extends uo.c_2 {
         // Only the sign bit changes, so label becomes negative while its low 31 bits stay as they
         // were.
         this.label |= Integer.MIN_VALUE;
-        return DownloadedFilesScanner.scanFile(owner, null, null, this);
+        return owner.checkDownloadedFile(null, null, this);
     }
 }

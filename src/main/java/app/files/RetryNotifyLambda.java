@@ -31,10 +31,10 @@ public final class RetryNotifyLambda extends uo.i_2 implements kotlin.jvm.functi
         DuplicateFilesScanner duplicateFilesScanner = owner;
         // Reports the current totalSize without changing it; when the listener is null, nothing is
         // reported and k returns null.
-        ProgressListener progressListener = (ProgressListener) duplicateFilesScanner.listener;
+        ProgressListener progressListener = (ProgressListener) duplicateFilesScanner.getParams();
         if (progressListener != null) {
-            long totalSize = duplicateFilesScanner.totalSize;
-            progressListener.onProgress(duplicateFilesScanner.action, totalSize);
+            long totalSize = duplicateFilesScanner.getTotalSize();
+            progressListener.onProgress(duplicateFilesScanner.getCategory(), totalSize);
             return no.d0_2.a;
         }
         return null;

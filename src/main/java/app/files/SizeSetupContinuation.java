@@ -15,6 +15,6 @@ public final class SizeSetupContinuation extends uo.c_2 {
         this.value = obj;
         // OR with Integer.MIN_VALUE keeps the low 31 bits of label and only makes it negative.
         this.label |= Integer.MIN_VALUE;
-        return UselessApksScanner.checkApkFile(owner, null, this);
+        return owner.checkApkFile(null, this);
     }
 }

@@ -34,14 +34,15 @@ public final class SizeUpdateLambda extends uo.i_2 implements kotlin.jvm.functio
         ResultKt.throwOnFailure(obj);
         UselessApksScanner uselessApksScanner = owner;
         // Add the file's length to the running total, then report the new total
-        long j = uselessApksScanner.totalSize;
+        long j = uselessApksScanner.getTotalSize();
         // The total is updated even when no listener is set. File.length() gives 0 for a missing
         // file. Example: 1000 plus a 250-byte file stores and reports 1250.
-        long newTotal = uselessApksScanner.totalSize = file.length() + j;
-        ProgressListener progressListener = (ProgressListener) uselessApksScanner.listener;
+        long newTotal = file.length() + j;
+        uselessApksScanner.setTotalSize(newTotal);
+        ProgressListener progressListener = (ProgressListener) uselessApksScanner.getParams();
         // With no listener, k returns null after the total has already grown.
         if (progressListener != null) {
-            progressListener.onProgress(uselessApksScanner.action, newTotal);
+            progressListener.onProgress(uselessApksScanner.getCategory(), newTotal);
             return no.d0_2.a;
         }
         return null;

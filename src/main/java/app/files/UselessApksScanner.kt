@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 
 class UselessApksScanner(private val repository: FileScanner) : ScanBase(3) {
     override val category = CacheAction.USELESS_APKS
-    private var totalSize: Long = 0
+    var totalSize: Long = 0
     var results: List<File> = emptyList()
 
-    private suspend fun checkApkFile(file: File): Boolean {
+    suspend fun checkApkFile(file: File): Boolean {
         // Checks the coroutine this function runs in; nothing is passed in for it.
         if (!coroutineContext.isActive) {
             throw CancellationException("Scanning was cancelled")
